@@ -1,0 +1,58 @@
+package a0;
+
+public final class s0_2 implements k6.c_2 {
+    public final z1_2 d;
+    public final boolean e;
+    public final w2.x_2 f;
+    public final w2.w_2 g;
+    public final w2.k_2 h;
+    public final w2.q_2 i;
+    public final l0.u1_2 j;
+    public final v6.v_2 k;
+    public final x.b_2 l;
+
+    public s0_2(z1_2 d, boolean e, w2.x_2 f, w2.w_2 g, w2.k_2 h, w2.q_2 i, l0.u1_2 j, v6.v_2 k, x.b_2 l) {
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+    }
+
+    @Override
+    public final Object k(Object o) {
+        m1.s_2 focusState = (m1.s_2) o;
+        z1_2 state = this.d;
+        // Only a real change of focus does anything.
+        if (state.b() != focusState.b()) {
+            boolean focused = focusState.b();
+            state.f.setValue(focused);
+            // Gaining focus calls v1_2.y only when e is set; every other case calls v1_2.o.
+            if (state.b() && this.e) {
+                v1_2.y(this.f, state, this.g, this.h, this.i);
+            } else {
+                v1_2.o(state);
+            }
+
+            if (focusState.b()) {
+                k3_2 layout = state.d();
+                if (layout != null) {
+                    // On gaining focus with a layout present, a task is launched in scope k.
+                    w0_2 task = new w0_2(this.l, this.g, state, layout, this.i, null);
+                    v6.x_2.q(this.k, null, task, 3);
+                }
+            }
+
+            if (!focusState.b()) {
+                // On losing focus, j.g is given null.
+                this.j.g(null);
+            }
+        }
+
+        return w5.q_2.a;
+    }
+}

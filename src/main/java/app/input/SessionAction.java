@@ -1,0 +1,567 @@
+package app.input;
+
+import a.a_2;
+
+import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
+import app.relay.SnapshotPolicy;
+import app.relay.UiState;
+import app.relay2.TerminalSemanticState;
+import app.scanner.MessageUnpacker;
+
+import b6.Continuation;
+
+import d6.SuspendLambda;
+
+import dev.sytevio.relaycat.MainActivity;
+
+import e7.MediaType;
+import e7.OkHttpClient;
+import e7.Request;
+import e7.Response;
+import e7.ResponseBody;
+
+import app.ui.actions.RealCall;
+
+import java.net.URI;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import k6.Function2;
+
+import l6.Intrinsics;
+
+import org.json.JSONObject;
+
+import protocol.EncryptedChannel;
+import protocol.MessageTypes;
+import protocol.MessageValue;
+import protocol.PairingMaterial;
+import protocol.Payload;
+import protocol.ProtocolException;
+import protocol.RelayCatWebSocket;
+import protocol.RelayCrypto;
+import protocol.RelayData;
+import protocol.RelayMessage;
+
+import speech.transcription.JsonHttpClient;
+import speech.transcription.RtasrUrl;
+
+import util.AppUtils;
+
+import v0.w0_2;
+
+import v6.CoroutineScope;
+import v6.i1_2;
+import v6.u0_2;
+import v6.x_2;
+
+import w2.w_2;
+
+import w5.Pair;
+import w5.Triple;
+import w5.Unit;
+
+/**
+ * Nine unrelated coroutine bodies share this class, and stage selects which one runs. data and
+ * scope hold what each body captured, and their types differ per stage, so o and invokeSuspend
+ * must cast them the same way for a given stage.
+ */
+public final class SessionAction extends SuspendLambda implements Function2 {
+
+    public final int stage;
+
+    public final Object data;
+    public Object scope;
+
+    /**
+     * Used by stages 0 and 4, whose scope is filled in by o from the invocation argument rather
+     * than captured.
+     */
+    public SessionAction(Object source, Continuation continuation, int state) {
+        super(2, continuation);
+        this.stage = state;
+        this.data = source;
+    }
+
+    public SessionAction(Object target, Object source, Continuation continuation, int state) {
+        super(2, continuation);
+        this.stage = state;
+        this.scope = target;
+        this.data = source;
+    }
+
+    @Override
+    public Object invoke(Object arg1, Object arg2) {
+        switch (stage) {
+            // The first argument goes to o as scope. For stage 4 it is the Payload to send, not a
+            // CoroutineScope.
+            case 0: return ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE);
+            case 1: ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            case 2: ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            case 3: return ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE);
+            case 4: ((SessionAction) o((Continuation) arg2, (Payload) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            case 5: return ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE);
+            case 6: ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            case 7: ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            default: return ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public Continuation o(Continuation continuation, Object coroutineScope) {
+        switch (stage) {
+            case 0: {
+                SessionAction sessionAction = new SessionAction((SessionState) data, continuation, 0);
+                sessionAction.scope = coroutineScope;
+                return sessionAction;
+            }
+            case 1: return new SessionAction((MainActivity) this.scope, (w0_2) data, continuation, 1);
+            case 2: return new SessionAction((ArrayList) this.scope, (RelaySessionViewModel) data, continuation, 2);
+            case 3: return new SessionAction((EncryptedChannel) this.scope, (RelayMessage) data, continuation, 3);
+            case 4: {
+                SessionAction sessionAction2 = new SessionAction((RelaySessionViewModel) data, continuation, 4);
+                sessionAction2.scope = coroutineScope;
+                return sessionAction2;
+            }
+            case 5: return new SessionAction((RelayCatWebSocket) this.scope, (v7.i_2) data, continuation, 5);
+            case 6: return new SessionAction((Pair) this.scope, (ItemOptions) data, continuation, 6);
+            case 7: return new SessionAction((UiState) this.scope, (w0_2) data, continuation, 7);
+            default: return new SessionAction((PairingMaterial) this.scope, (JsonHttpClient) data, continuation, 8);
+        }
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        switch (stage) {
+            case 0: {
+                o8.c_2.M(result);
+                CoroutineScope coroutineScope = (CoroutineScope) scope;
+                SessionState sessionState = (SessionState) data;
+                // Any job already pending is taken out and handed to the new coroutine, so at most
+                // one job sits in the slot at a time.
+                u0_2 job = (u0_2) sessionState.pending.getAndSet(null);
+                AtomicReference pendingRef = sessionState.pending;
+                i1_2 launchedJob = x_2.q(coroutineScope, null, new a0.g1_2(job, sessionState, null, 6), 3);
+                // This retries while the slot is still empty after a failed compare. It returns
+                // false only once another job has claimed the slot first, and true when this
+                // launch was installed.
+                while (true) {
+                    boolean success = pendingRef.compareAndSet(null, launchedJob);
+                    if (success) {
+                        break;
+                    }
+                    if (pendingRef.get() != null) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) scope;
+                o8.c_2.M(result);
+                w0_2 flagState = (w0_2) data;
+                if (((UiState) flagState.getValue()).keepScreenAwake) {
+                    // Window flag 128 is Android's keep-screen-on flag, set or cleared to follow
+                    // keepScreenAwake.
+                    activity.getWindow().addFlags(128);
+                } else {
+                    activity.getWindow().clearFlags(128);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                o8.c_2.M(result);
+                ArrayList surviving = (ArrayList) scope;
+                RelaySessionViewModel viewModel = (RelaySessionViewModel) data;
+                for (Object obj : surviving) {
+                    Triple triple = (Triple) obj;
+                    UUID clientId = (UUID) triple.d;
+                    TerminalSemanticState semanticState = (TerminalSemanticState) triple.e;
+                    String clientName = (String) triple.f;
+                    Map peerMap = viewModel.peerEntries;
+                    Map stateMap = viewModel.sessionStates;
+                    // The entry always leaves peerEntries. Its state and name are restored only if
+                    // it was still there and sessionStates has no state for that id yet, so
+                    // existing state is never overwritten.
+                    boolean removed = peerMap.remove(clientId) != null;
+                    if (removed) {
+                        boolean containsKey = stateMap.containsKey(clientId);
+                        if (!containsKey) {
+                            stateMap.put(clientId, semanticState);
+                            viewModel.clientNames.put(clientId, clientName);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                o8.c_2.M(result);
+                EncryptedChannel channel = (EncryptedChannel) scope;
+                // A missing channel or a frame that is not RelayData yields null rather than an
+                // error.
+                if (channel == null) {
+                    return null;
+                }
+                RelayMessage frame = (RelayMessage) data;
+                if (!(frame instanceof RelayData)) {
+                    return null;
+                }
+                Object lockObject = channel.lockFor((((RelayData) frame).direction));
+                // Sequence counters and failure counts are read and written only under the
+                // per-direction lock, so concurrent frames of one direction are checked in order.
+                synchronized (lockObject) {
+                    boolean sameId = Intrinsics.areEqual(((RelayData) frame).roomId, channel.roomId);
+                    if (!sameId) {
+                        throw new ProtocolException("room id mismatch", 0);
+                    }
+                    int dirIdx = ((RelayData) frame).direction.ordinal();
+                    long expectedSeq;
+                    if (dirIdx == 0) {
+                        expectedSeq = channel.expectedCliToAppSeq;
+                    } else if (dirIdx == 1) {
+                        expectedSeq = channel.expectedAppToCliSeq;
+                    } else {
+                        throw new k4.c_2(0);
+                    }
+                    byte[] nonce = ((RelayData) frame).nonce;
+                    // The nonce must equal the one derived from direction and seq. It is not
+                    // trusted as sent.
+                    byte[] expectedNonce = RelayCrypto.buildNonce(((RelayData) frame).direction, ((RelayData) frame).seq);
+                    boolean nonceMatch = Arrays.equals(nonce, expectedNonce);
+                    // Seq is compared unsigned and may jump ahead but never go back. For example,
+                    // with expected 5 a frame with seq 9 is accepted and expected becomes 10,
+                    // after which seq 7 is rejected.
+                    if (!nonceMatch || Long.compareUnsigned(((RelayData) frame).seq, expectedSeq) < 0) {
+                        // Until a frame of this direction has been accepted, up to 128 out-of-order frames are dropped silently.
+                        int dirIdx3 = ((RelayData) frame).direction.ordinal();
+                        switch (dirIdx3) {
+                            case 0: {
+                                if (channel.cliToAppVerified || channel.cliToAppFailures >= 128) {
+                                    String message = ((RelayData) frame).direction.wireName + " seq got=" + w5.n_2.a(((RelayData) frame).seq)
+                                            + " expected=" + w5.n_2.a(expectedSeq);
+                                    throw new ProtocolException(message);
+                                }
+                                channel.cliToAppFailures++;
+                                break;
+                            }
+                            case 1: {
+                                if (channel.appToCliVerified || channel.appToCliFailures >= 128) {
+                                    String message = ((RelayData) frame).direction.wireName + " seq got=" + w5.n_2.a(((RelayData) frame).seq)
+                                            + " expected=" + w5.n_2.a(expectedSeq);
+                                    throw new ProtocolException(message);
+                                }
+                                channel.appToCliFailures++;
+                                break;
+                            }
+                            default:
+                                throw new k4.c_2(0);
+                        }
+                        return null;
+                    }
+                    int dirOrd = ((RelayData) frame).direction.ordinal();
+                    List kindList;
+                    if (dirOrd == 0) {
+                        kindList = MessageTypes.outboundTypes;
+                    } else if (dirOrd == 1) {
+                        kindList = MessageTypes.inboundTypes;
+                    } else {
+                        throw new k4.c_2(0);
+                    }
+                    int listSize = kindList.size();
+                    int kindIdx = 0;
+                    // Try each message kind of the direction until one decrypts to a payload of that kind.
+                    while (kindIdx < listSize) {
+                        Object kindObj = kindList.get(kindIdx);
+                        kindIdx++;
+                        String kind = (String) kindObj;
+                        Object decoded;
+                        try {
+                            // Any exception from decrypt, payload decoding or unpacking is caught
+                            // here, so one wrong kind moves on to the next instead of aborting the
+                            // frame.
+                            byte[] raw = RelayCrypto.decrypt(channel.keys, ((RelayData) frame).direction, channel.roomId, ((RelayData) frame).seq, kind, ((RelayData) frame).ciphertext);
+                            byte[] decoded2 = AppUtils.decodePayload(raw);
+                            MessageUnpacker unpacker = new MessageUnpacker(decoded2, 1);
+                            Object rawResult;
+                            try {
+                                MessageValue root = unpacker.readValue(0);
+                                // Trailing bytes after the root value make the whole payload
+                                // invalid.
+                                if (unpacker.position != decoded2.length) {
+                                    throw new IllegalArgumentException("Invalid MessagePack");
+                                }
+                                rawResult = o0.a_2.O(root);
+                            } catch (Throwable th) {
+                                rawResult = o8.c_2.o(th);
+                            }
+                            decoded = rawResult;
+                        } catch (Throwable th2) {
+                            decoded = o8.c_2.o(th2);
+                        }
+                        if (decoded instanceof w5.i_2) {
+                            decoded = null;
+                        }
+                        Payload matched = (Payload) decoded;
+                        Object matchedKind = matched != null ? matched.kind() : null;
+                        boolean isMatch = Intrinsics.areEqual(matchedKind, kind);
+                        if (isMatch) {
+                            int updateResult = ((RelayData) frame).direction.ordinal();
+                            switch (updateResult) {
+                                case 0: {
+                                    // Seq -1 is the unsigned maximum. Adding one would wrap to 0
+                                    // and reopen every old sequence number, so it is rejected.
+                                    if (((RelayData) frame).seq == -1) {
+                                        String message = ((RelayData) frame).direction.wireName + " seq overflow";
+                                        throw new ProtocolException(message);
+                                    }
+                                    channel.expectedCliToAppSeq = ((RelayData) frame).seq + 1;
+                                    // The first accepted frame ends the grace period for its
+                                    // direction. From then on, any bad frame throws.
+                                    channel.cliToAppVerified = true;
+                                    break;
+                                }
+                                case 1: {
+                                    if (((RelayData) frame).seq == -1) {
+                                        String message = ((RelayData) frame).direction.wireName + " seq overflow";
+                                        throw new ProtocolException(message);
+                                    }
+                                    channel.expectedAppToCliSeq = ((RelayData) frame).seq + 1;
+                                    channel.appToCliVerified = true;
+                                    break;
+                                }
+                                default:
+                                    throw new k4.c_2(0);
+                            }
+                            return matched;
+                        }
+                    }
+                    int finalDir = ((RelayData) frame).direction.ordinal();
+                    // No kind matched. Before verification this counts against the same
+                    // 128-failure budget as sequence errors and yields null; after it, the failure
+                    // throws.
+                    switch (finalDir) {
+                        case 0: {
+                            boolean firstEver = channel.cliToAppVerified;
+                            boolean overLimit = channel.cliToAppFailures >= 128;
+                            if (!firstEver && !overLimit) {
+                                channel.cliToAppFailures++;
+                            } else {
+                                throw new IllegalStateException("Crypto failure");
+                            }
+                            break;
+                        }
+                        case 1: {
+                            boolean firstEver2 = channel.appToCliVerified;
+                            boolean overLimit2 = channel.appToCliFailures >= 128;
+                            if (!firstEver2 && !overLimit2) {
+                                channel.appToCliFailures++;
+                            } else {
+                                throw new IllegalStateException("Crypto failure");
+                            }
+                            break;
+                        }
+                        default:
+                            throw new k4.c_2(0);
+                    }
+                }
+                return null;
+            }
+            case 4: {
+                Payload msg = (Payload) scope;
+                o8.c_2.M(result);
+                RelaySessionViewModel action = (RelaySessionViewModel) data;
+                // A false return becomes an exception so the caller sees the send as failed.
+                boolean ok = action.sendSecure(msg, SnapshotPolicy.FAIL_ONLY);
+                if (!ok) {
+                    throw new IllegalStateException("Workspace send failed");
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                o8.c_2.M(result);
+                RelayCatWebSocket ws = (RelayCatWebSocket) scope;
+                v7.i_2 frame = (v7.i_2) data;
+                return ws.decoder.k(frame.l());
+            }
+            case 6: {
+                o8.c_2.M(result);
+                Pair size = (Pair) scope;
+                if (size == null) {
+                    return Unit.INSTANCE;
+                }
+                ItemOptions item = (ItemOptions) data;
+                int rows = ((Number) size.d).intValue();
+                int cols = ((Number) size.e).intValue();
+                RelaySessionViewModel viewModel = (RelaySessionViewModel) item;
+                Pair accepted;
+                // Rows must lie in 20..65535 and cols in 5..65535. For example, (24, 80) is
+                // accepted while (10, 80) gives null.
+                if (rows >= 20 && cols >= 5 && rows <= 65535 && cols <= 65535) {
+                    Integer rowVal = rows;
+                    Integer colVal = cols;
+                    accepted = new Pair(rowVal, colVal);
+                } else {
+                    accepted = null;
+                }
+                Pair existing = viewModel.activeConnection;
+                // An existing activeConnection is kept, so only the first accepted size is stored.
+                viewModel.activeConnection = existing != null ? existing : accepted;
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                o8.c_2.M(result);
+                w0_2 textOutput = (w0_2) data;
+                String currentOutput = ((w_2) textOutput.getValue()).a.e;
+                UiState currentState = (UiState) scope;
+                String savedInput = currentState.inputText;
+                String inputText = currentState.inputText;
+                boolean outputMatches = Intrinsics.areEqual(currentOutput, savedInput);
+                // The field is replaced only when its text differs from inputText and c on the
+                // current value is null. Both positions passed to r2.e0_2.b are the text length.
+                if (!outputMatches) {
+                    boolean hasBuffer = ((w_2) textOutput.getValue()).c != null;
+                    if (!hasBuffer) {
+                        int end = inputText.length();
+                        long cursor = r2.e0_2.b(end, end);
+                        w_2 newState = new w_2(inputText, cursor, 4);
+                        textOutput.setValue(newState);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                o8.c_2.M(result);
+                try {
+                    PairingMaterial material = (PairingMaterial) scope;
+                    String url = material.relayUrl;
+                    // A malformed relay URL throws URISyntaxException, which is rethrown unchanged
+                    // below.
+                    URI requestUri = new URI(url);
+                    String protocol = requestUri.getScheme();
+                    Locale localeRoot = Locale.ROOT;
+                    String scheme = protocol != null ? protocol.toLowerCase(localeRoot) : null;
+                    String httpScheme = null;
+                    if (scheme != null) {
+                        int hash = scheme.hashCode();
+                        // The case labels are the String hash codes of the four scheme names, and
+                        // each equals check guards against collisions. Any other scheme, or a
+                        // missing one, ends as an invalid pairing URL.
+                        switch (hash) {
+                            case 3804: {
+                                if ("ws".equals(scheme)) {
+                                    httpScheme = "http";
+                                }
+                                break;
+                            }
+                            case 118039: {
+                                if ("wss".equals(scheme)) {
+                                    httpScheme = "https";
+                                }
+                                break;
+                            }
+                            case 3213448: {
+                                if ("http".equals(scheme)) {
+                                    httpScheme = "http";
+                                }
+                                break;
+                            }
+                            case 99617003: {
+                                if ("https".equals(scheme)) {
+                                    httpScheme = "https";
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    if (httpScheme == null) {
+                        throw new IllegalStateException("Invalid pairing URL");
+                    }
+                    String authority = requestUri.getAuthority();
+                    // Only scheme and authority come from the relay URL. Its path, query and
+                    // fragment are dropped for the fixed endpoint.
+                    String asrUrl = new URI(httpScheme, authority, "/api/asr/xfyun/rtasr-url", null, null)
+                            .toASCIIString();
+                    byte[] admissionKey = material.admissionKey;
+                    String roomId = material.roomId;
+                    byte[] admission = RelayCrypto.admissionProof(admissionKey, roomId);
+                    JSONObject requestJson = new JSONObject().put("room_id", roomId);
+                    // The admission proof is sent as URL-safe Base64 without padding.
+                    String encodedAdmission = Base64.getUrlEncoder().withoutPadding().encodeToString(admission);
+                    String json = requestJson.put("relay_admission", encodedAdmission).toString();
+                    MediaType mediaType = JsonHttpClient.jsonMediaType;
+                    Charset charset = t6.a_2.a;
+                    if (mediaType != null) {
+                        // A declared charset is used to encode the body. Without one, ";
+                        // charset=utf-8" is appended, and if that cannot be parsed the body is
+                        // sent with no media type.
+                        Charset declaredCharset = MediaType.a(mediaType);
+                        if (declaredCharset == null) {
+                            String withCharset = mediaType + "; charset=utf-8";
+                            mediaType = null;
+                            try {
+                                mediaType = n6.a_2.o(withCharset);
+                            } catch (IllegalArgumentException ignored) {
+                            }
+                        } else {
+                            charset = declaredCharset;
+                        }
+                    }
+                    byte[] bytes = json.getBytes(charset);
+                    int length = bytes.length;
+                    f7.d_2.a(bytes.length, 0, length);
+                    e7.v_2 requestBody = new e7.v_2(mediaType, length, bytes);
+                    c4.a_2 requestBuilder = new c4.a_2(2);
+                    requestBuilder.o(asrUrl);
+                    requestBuilder.l("POST", requestBody);
+                    Request request = new Request(requestBuilder);
+                    OkHttpClient client = ((JsonHttpClient) data).client;
+                    Response response = new RealCall(client, request, false).execute();
+                    RtasrUrl rtasrUrl;
+                    try {
+                        ResponseBody responseBody = response.j;
+                        // A missing body is treated as empty text, so the error message below
+                        // still has a string.
+                        String responseText = responseBody != null ? responseBody.j() : null;
+                        if (responseText == null) {
+                            responseText = "";
+                        }
+                        // A non-success status throws with the status code and body text. The JSON
+                        // is never parsed in that case.
+                        if (!response.s) {
+                            throw new IllegalStateException("ASR URL request failed (" + response.g + "): " + responseText);
+                        }
+                        JSONObject reply = new JSONObject(responseText);
+                        // Missing url, expires_at or max_duration_seconds makes these getters
+                        // throw, so no partial RtasrUrl is built.
+                        String signedUrl = reply.getString("url");
+                        long expiresAt = reply.getLong("expires_at");
+                        long maxDurationSeconds = reply.getLong("max_duration_seconds");
+                        rtasrUrl = new RtasrUrl(signedUrl, expiresAt, maxDurationSeconds);
+                    } catch (Throwable error) {
+                        a_2.p(response, error);
+                        throw error;
+                    }
+                    // The response is closed only after the body has been read and parsed.
+                    response.close();
+                    return rtasrUrl;
+                } catch (Throwable th) {
+                    throw sneakyThrow(th);
+                }
+            }
+        }
+    }
+
+    // Rethrows checked exceptions unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

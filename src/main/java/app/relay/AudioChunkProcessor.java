@@ -1,0 +1,191 @@
+package app.relay;
+
+import app.util.CoreUtils;
+import b6.Continuation;
+import d6.SuspendLambda;
+import k6.Function2;
+import l6.Intrinsics;
+import speech.transcription.IdleState;
+import speech.transcription.ListeningState;
+import speech.transcription.SpeakingState;
+import speech.transcription.TranscriptEvent;
+import speech.transcription.TranscriptStats;
+import transport.SocketHolder;
+import u7.RealWebSocket;
+import v6.CoroutineScope;
+import w5.Unit;
+
+/**
+ * Handles one voice callback. offset holds the stream id, and every kind does nothing unless that
+ * id still equals the owner's delayMillis.
+ */
+public final class AudioChunkProcessor extends SuspendLambda implements Function2 {
+    public final Object chunk;
+    public final int kind;
+    public final long offset;
+    public final RelaySessionViewModel owner;
+
+    public AudioChunkProcessor(long offset, RelaySessionViewModel relaySessionViewModel, Object chunk, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.offset = offset;
+        this.owner = relaySessionViewModel;
+        this.chunk = chunk;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        switch (this.kind) {
+            case 0:
+                AudioChunkProcessor audioChunkProcessor = (AudioChunkProcessor) create((Continuation) completion, (CoroutineScope) scope);
+                Unit unit = Unit.INSTANCE;
+                audioChunkProcessor.invokeSuspend(unit);
+                return unit;
+            case 1:
+                AudioChunkProcessor audioChunkProcessor2 = (AudioChunkProcessor) create((Continuation) completion, (CoroutineScope) scope);
+                Unit unit2 = Unit.INSTANCE;
+                audioChunkProcessor2.invokeSuspend(unit2);
+                return unit2;
+            default:
+                AudioChunkProcessor audioChunkProcessor3 = (AudioChunkProcessor) create((Continuation) completion, (CoroutineScope) scope);
+                Unit unit3 = Unit.INSTANCE;
+                audioChunkProcessor3.invokeSuspend(unit3);
+                return unit3;
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        switch (this.kind) {
+            case 0:
+                return new AudioChunkProcessor(this.offset, this.owner, (TranscriptEvent) this.chunk, continuation, 0);
+            case 1:
+                return new AudioChunkProcessor(this.offset, this.owner, (byte[]) this.chunk, continuation, 1);
+            default:
+                return new AudioChunkProcessor(this.offset, this.owner, (Throwable) this.chunk, continuation, 2);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object chunkValue = this.chunk;
+        RelaySessionViewModel relaySessionViewModel = this.owner;
+        long streamId = this.offset;
+        switch (kind) {
+            case 0:
+                CoreUtils.throwIfFailed(result);
+                if (streamId == relaySessionViewModel.delayMillis) {
+                    TranscriptEvent transcriptEvent = (TranscriptEvent) chunkValue;
+                    y6.b0_2 stateFlow = relaySessionViewModel.stateFlow;
+                    boolean isFinal = transcriptEvent.isFinal;
+                    String text = transcriptEvent.text;
+                    if (isFinal) {
+                        // Final text is appended to the accumulated text and the interim text is
+                        // cleared. The input shows the draft followed by the accumulated text.
+                        relaySessionViewModel.activeWorkspace += text;
+                        relaySessionViewModel.lastLabel = "";
+                        Object value = stateFlow.getValue();
+                        // This is a compare-and-set retry. If another writer changed the state in
+                        // between, the copy is rebuilt from the fresh value.
+                        while (!stateFlow.h(value, UiState.copy((UiState) value, null, 0.0d, null, false, 0.0d, null, null, null, null, null, relaySessionViewModel.draftText + relaySessionViewModel.activeWorkspace, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
+                            value = stateFlow.getValue();
+                        }
+                    } else {
+                        // Interim text replaces the previous interim text rather than appending to
+                        // it, and it is shown after the accumulated text.
+                        relaySessionViewModel.lastLabel = text;
+                        Object value2 = stateFlow.getValue();
+                        while (!stateFlow.h(value2, UiState.copy((UiState) value2, null, 0.0d, null, false, 0.0d, null, null, null, null, null, relaySessionViewModel.draftText + relaySessionViewModel.activeWorkspace + relaySessionViewModel.lastLabel, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
+                            value2 = stateFlow.getValue();
+                        }
+                    }
+                    // The input buffer is synced from the state after the loop, so it matches
+                    // whichever value won.
+                    relaySessionViewModel.inputBuffer.setText(((UiState) stateFlow.getValue()).inputText, false);
+                    relaySessionViewModel.publishState();
+                }
+                return unit;
+            case 1:
+                CoreUtils.throwIfFailed(result);
+                if (streamId == relaySessionViewModel.delayMillis) {
+                    byte[] chunk = (byte[]) chunkValue;
+                    TranscriptStats transcriptStats = relaySessionViewModel.audioSource;
+                    transcriptStats.getClass();
+                    Intrinsics.checkNotNullParameter(chunk, "pcm16");
+                    // RMS level of the 16-bit little-endian samples, in decibels
+                    double level = -120.0d;
+                    // Fewer than 2 bytes, or all-zero samples, give the -120 dB floor. An odd
+                    // trailing byte is ignored.
+                    if (chunk.length >= 2) {
+                        int index = 0;
+                        double sumOfSquares = 0.0d;
+                        int sampleCount = 0;
+                        while (index + 1 < chunk.length) {
+                            // Bytes 0x00 0x80 give 32768, which becomes -32768 and normalizes to
+                            // -1.0. A constant amplitude of 0.5 gives about -6 dB.
+                            int sample = (chunk[index] & 255) | ((chunk[index + 1] & 255) << 8);
+                            if ((sample & 32768) != 0) {
+                                sample -= 65536;
+                            }
+                            double normalized = sample / 32768.0d;
+                            sumOfSquares += normalized * normalized;
+                            sampleCount++;
+                            index += 2;
+                        }
+                        level = (sampleCount == 0 || sumOfSquares <= 0.0d) ? -120.0d : Math.log(Math.sqrt(sumOfSquares / sampleCount)) / Math.log(10.0d) * 20.0d;
+                    }
+                    // The -42 dB threshold is an RMS of about 0.0079, or roughly 260 in raw sample
+                    // units.
+                    boolean isSpeech = level >= -42.0d;
+                    transcriptStats.failed = false;
+                    if (isSpeech) {
+                        // offset counts consecutive speech chunks and length counts consecutive
+                        // quiet chunks. Each kind of chunk resets the other counter.
+                        transcriptStats.offset++;
+                        transcriptStats.length = 0;
+                    } else {
+                        transcriptStats.length++;
+                        transcriptStats.offset = 0;
+                    }
+                    // Speech is latched after 2 speech chunks in a row. Once latched, 20 quiet
+                    // chunks in a row end it.
+                    if (!transcriptStats.done && transcriptStats.offset >= 2) {
+                        transcriptStats.done = true;
+                    }
+                    if (transcriptStats.done && transcriptStats.length >= 20) {
+                        transcriptStats.done = false;
+                        // failed is cleared on every chunk, so it is true only for the chunk that
+                        // crossed the quiet limit, and capture finishes then.
+                        transcriptStats.failed = true;
+                    }
+                    if (relaySessionViewModel.audioSource.failed) {
+                        relaySessionViewModel.finishVoiceCapture(IdleState.INSTANCE);
+                    } else if (isSpeech) {
+                        relaySessionViewModel.setVoiceState(SpeakingState.INSTANCE);
+                        SocketHolder socketHolder = relaySessionViewModel.cipherProvider;
+                        if (socketHolder != null) {
+                            RealWebSocket realWebSocket = (RealWebSocket) socketHolder.socket;
+                            if (realWebSocket != null) {
+                                v7.i_2 byteStrings = v7.i_2.g;
+                                // Only chunks judged as speech are sent. Quiet chunks, or a
+                                // missing holder or socket, mean the chunk is dropped.
+                                realWebSocket.send(2, r7.a_2.k(chunk));
+                            }
+                        }
+                    } else {
+                        relaySessionViewModel.setVoiceState(ListeningState.INSTANCE);
+                    }
+                }
+                return unit;
+            default:
+                CoreUtils.throwIfFailed(result);
+                if (streamId == relaySessionViewModel.delayMillis) {
+                    // Errors from a stream that is no longer current are ignored.
+                    RelaySessionViewModel.reportError(relaySessionViewModel, (Throwable) chunkValue);
+                }
+                return unit;
+        }
+    }
+}

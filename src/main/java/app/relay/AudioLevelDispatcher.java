@@ -1,0 +1,46 @@
+package app.relay;
+
+import androidx.lifecycle.j0_2;
+import k6.Function1;
+import speech.transcription.TranscriptEvent;
+import w5.Unit;
+
+/**
+ * Routes voice callbacks by kind. Kind 0 takes a transcript event, kind 1 takes PCM bytes and any
+ * other kind takes an error. The value must match the kind, or the cast throws.
+ */
+public final class AudioLevelDispatcher implements Function1 {
+    public final int kind;
+    public final RelaySessionViewModel owner;
+    public final long streamId;
+
+    public AudioLevelDispatcher(RelaySessionViewModel owner, long streamId, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.streamId = streamId;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                TranscriptEvent event = (TranscriptEvent) value;
+                RelaySessionViewModel relaySessionViewModel = this.owner;
+                // Work is launched as a coroutine rather than done inline. The stream id captured
+                // here is checked there, so callbacks from an older stream are dropped.
+                v6.x_2.q(j0_2.g(relaySessionViewModel), null, new AudioChunkProcessor(this.streamId, relaySessionViewModel, event, null, 0), 3);
+                break;
+            case 1:
+                byte[] chunk = (byte[]) value;
+                RelaySessionViewModel relaySessionViewModel2 = this.owner;
+                v6.x_2.q(j0_2.g(relaySessionViewModel2), null, new AudioChunkProcessor(this.streamId, relaySessionViewModel2, chunk, null, 1), 3);
+                break;
+            default:
+                Throwable error = (Throwable) value;
+                RelaySessionViewModel relaySessionViewModel3 = this.owner;
+                v6.x_2.q(j0_2.g(relaySessionViewModel3), null, new AudioChunkProcessor(this.streamId, relaySessionViewModel3, error, null, 2), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.relay;
+
+import d6.ContinuationImpl;
+import v6.i1_2;
+import x6.c_2;
+
+/**
+ * Holds the saved job and channel of a suspended runConnection call.
+ */
+public final class ChannelJobContinuation extends ContinuationImpl {
+    public c_2 job;
+    public i1_2 channel;
+    public Object payload;
+    public int continuationLabel;
+    public final RelaySessionViewModel owner;
+
+    public ChannelJobContinuation(RelaySessionViewModel owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object payload) {
+        this.payload = payload;
+        // The top bit flags a resume of runConnection from the saved label.
+        this.continuationLabel |= Integer.MIN_VALUE;
+        return RelaySessionViewModel.runConnection(this.owner, null, null, 0L, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.relay;
+
+import l6.Intrinsics;
+
+import protocol.RelayMessage;
+
+/**
+ * Pairs a relay frame with an int offset; the offset is stored without any range check.
+ */
+public final class FrameLocation {
+    public final RelayMessage frame;
+    public final int offset;
+
+    public FrameLocation(RelayMessage relayMessage, int i) {
+        Intrinsics.e(relayMessage, "frame");
+        this.frame = relayMessage;
+        this.offset = i;
+    }
+}

@@ -1,0 +1,13 @@
+package app.relay2;
+
+/**
+ * Declared from no link up to the best quality; reordering changes ordinals.
+ */
+public enum ConnectionState2 {
+    DISCONNECTED,
+    CONNECTING,
+    POOR,
+    FAIR,
+    GOOD;
+
+}

@@ -1,0 +1,10 @@
+package app.relay2;
+
+/**
+ * What a RelayCatConnectionAction requests. NONE means no connection change.
+ */
+public enum RelayCatConnectionIntent {
+    CONNECT,
+    DISCONNECT,
+    NONE
+}

@@ -1,0 +1,54 @@
+package app.terminal;
+
+import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
+import app.relay.UiState;
+
+/**
+ * Selector 0 lowers the font size by 1 and 1 raises it. Selector 2 lowers the connection timeout
+ * by 1, and any other value raises it. The new value comes from the UiState captured at
+ * construction, so repeated calls with the same state ask for the same value. No range limit is
+ * applied here.
+ */
+public final class AdjustSizeAction implements k6.a_2 {
+    public final int selector;
+    public final ItemOptions model;
+    public final UiState state;
+
+    public AdjustSizeAction(ItemOptions itemOptions, UiState uiState, int i) {
+        this.selector = i;
+        this.model = itemOptions;
+        this.state = uiState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.selector) {
+            case 0:
+                {
+                    double size = this.state.terminalFontSize - 1;
+                    ((RelaySessionViewModel) this.model).updateFontSize(size);
+                    break;
+                }
+            case 1:
+                {
+                    double size = this.state.terminalFontSize + 1;
+                    ((RelaySessionViewModel) this.model).updateFontSize(size);
+                    break;
+                }
+            case 2:
+                {
+                    double seconds = this.state.connectionTimeoutSeconds - 1;
+                    ((RelaySessionViewModel) this.model).updateBackoff(seconds);
+                    break;
+                }
+            default:
+                {
+                    double seconds = this.state.connectionTimeoutSeconds + 1;
+                    ((RelaySessionViewModel) this.model).updateBackoff(seconds);
+                    break;
+                }
+        }
+        return w5.q_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.terminal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Takes a Float, and a null throws on unboxing. Each accepted value builds a new ScrollStepSuspend
+ * and hands it to v6.x_2.q.
+ */
+public final class AnimatedValueLambda implements Function1 {
+    public final int kind;
+    public final v6.v_2 scope;
+    public final m.c_2 callback;
+    public final float value;
+
+    public AnimatedValueLambda(v6.v_2 scope, m.c_2 callback, float value, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        float floatValue = (Float) obj;
+        switch (kind) {
+            case 0:
+                // Kind 0 ignores zero and negative values; for example, -3 starts nothing. Other
+                // kinds start a step for any value.
+                if (floatValue > 0.0F) {
+                    ScrollStepSuspend step = new ScrollStepSuspend(this.callback, floatValue, this.value, null, 0);
+                    v6.x_2.q(this.scope, null, step, 3);
+                }
+                return Unit.INSTANCE;
+            default: {
+                ScrollStepSuspend step = new ScrollStepSuspend(this.callback, floatValue, this.value, null, 1);
+                v6.x_2.q(this.scope, null, step, 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.terminal;
+
+import app.relay2.ConnectionState2;
+import base.Unit;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerKt;
+
+/**
+ * Restart lambda that recomposes the connection status badge with the captured state. Both modes
+ * do the same thing.
+ */
+public final class ChangedFlagsLambda implements Function2 {
+    public final int mode;
+    public final ConnectionState2 state;
+    public final int changedFlags;
+
+    public ChangedFlagsLambda(ConnectionState2 connectionState, int changedFlags, int mode) {
+        this.mode = mode;
+        this.state = connectionState;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changed) {
+        switch (mode) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                ((Number) changed).intValue();
+                // The force bit (| 1) is added before the flags are re-derived, so the restarted
+                // call recomposes. The passed changed value is read but not used.
+                int changedInstance = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                FormComposablesKt.ConnectionStatusBadge(this.state, composer, changedInstance);
+                return Unit.instance;
+            default:
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changed).intValue();
+                int changedInstance2 = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                FormComposablesKt.ConnectionStatusBadge(this.state, composer2, changedInstance2);
+                return Unit.instance;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.terminal;
+
+import java.util.List;
+import protocol.TerminalRow;
+
+/**
+ * Builds list keys. The prefix keeps transcript, scrollback and screen keys apart.
+ */
+public final class ItemKeyFactory implements k6.c_2 {
+    public final int kind;
+
+    public final List $items;
+
+    public ItemKeyFactory(int i, List list) {
+        this.kind = i;
+        this.$items = list;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        int kind = this.kind;
+        int index = (Integer) obj;
+        switch (kind) {
+            case 0:
+                // The index is appended, so two rows with the same id still get distinct keys,
+                // e.g. "scrollback-<id>-3".
+                return "transcript-" + w5.n_2.a(((w5.n_2) ((w5.g_2) this.$items.get(index)).d).d) + "-" + index;
+            case 1:
+                return "scrollback-" + w5.n_2.a(((TerminalRow) this.$items.get(index)).id) + "-" + index;
+            default:
+                return "screen-" + w5.n_2.a(((TerminalRow) this.$items.get(index)).id) + "-" + index;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.terminal;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import java.util.List;
+
+import app.relay2.FontFamily;
+import app.relay2.RelayUiHelpers;
+import app.relay2.TerminalSemanticDisplayCell;
+import app.relay2.TerminalSemanticDisplayRow;
+import app.relay2.TerminalSemanticState;
+import k6.Function4;
+import l6.Intrinsics;
+import n6.DpMath;
+import protocol.TerminalRow;
+import r0.TextKt;
+import app.ui.compose.TextStyle;
+import v0.Composer;
+import w5.Unit;
+
+/**
+ * Renders one TerminalRow as styled text. Unlike TextRowItemRenderer, items holds TerminalRow
+ * values directly rather than Pairs. The style also passes 0L where TextRowItemRenderer passes its
+ * text color.
+ */
+public final class LazyItemRenderer implements Function4 {
+    public final int variant;
+    public final List items;
+    public final TerminalSemanticState lookup;
+    public final FontFamily theme;
+    public final double fontScale;
+
+    public LazyItemRenderer(List items, TerminalSemanticState terminalSemanticState, FontFamily fontFamily, double fontScale, int variant) {
+        this.variant = variant;
+        this.items = items;
+        this.lookup = terminalSemanticState;
+        this.theme = fontFamily;
+        this.fontScale = fontScale;
+    }
+
+    @Override // k6.Function4
+    public final Object m(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
+                int index = (Integer) indexArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Intrinsics.e(itemScope, "$this$items");
+                if ((changed & 48) == 0) {
+                    changed |= composer.d(index) ? 32 : 16;
+                }
+                if (composer.R(changed & 1, (changed & 145) != 144)) {
+                    // Variant 0 passes null as the third argument of buildDisplayRow. Every other
+                    // variant passes a w5.m_2 built from the row index.
+                    TerminalSemanticDisplayRow displayRow = RelayUiHelpers.buildDisplayRow((TerminalRow)this.items.get(index), this.lookup, null);
+                    r2.d_2 spansBuilder = new r2.d_2();
+                    List list = displayRow.cells;
+                    int size = list.size();
+                    int cellIndex = 0;
+                    // Every cell goes to drawSpan in list order, with the same builder and
+                    // lookup.palette. An empty cell list still emits a Text.
+                    while (cellIndex < size) {
+                        int next = cellIndex + 1;
+                        TerminalViewKt.drawSpan(spansBuilder, (TerminalSemanticDisplayCell)list.get(cellIndex), this.lookup.palette);
+                        cellIndex = next;
+                    }
+                    // Sizing matches TextRowItemRenderer: the size is fontScale and the line
+                    // height is fontScale times 1.22. For example, 10 gives 12.2.
+                    TextKt.c(spansBuilder.f(), SizeKt.a, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, null, new TextStyle(0L, DpMath.z((float) this.fontScale, 0x100000000L), null, TerminalViewKt.fontFamily(this.theme), 0L, 0, DpMath.z((float) (this.fontScale * 1.22d), 0x100000000L), 16646109), composer, 48, 3072, 253948);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            default:
+                LazyItemScope itemScope2 = (LazyItemScope) scopeArg;
+                int index2 = (Integer) indexArg;
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = (Integer) changedArg;
+                Intrinsics.e(itemScope2, "$this$items");
+                if ((changed2 & 48) == 0) {
+                    changed2 |= composer2.d(index2) ? 32 : 16;
+                }
+                if (composer2.R(changed2 & 1, (changed2 & 145) != 144)) {
+                    TerminalRow row = (TerminalRow) this.items.get(index2);
+                    w5.m_2 cellWidth = new w5.m_2(index2);
+                    TerminalSemanticDisplayRow displayRow2 = RelayUiHelpers.buildDisplayRow(row, this.lookup, cellWidth);
+                    r2.d_2 spansBuilder2 = new r2.d_2();
+                    List list2 = displayRow2.cells;
+                    int size2 = list2.size();
+                    int cellIndex2 = 0;
+                    while (cellIndex2 < size2) {
+                        int next2 = cellIndex2 + 1;
+                        TerminalViewKt.drawSpan(spansBuilder2, (TerminalSemanticDisplayCell)list2.get(cellIndex2), this.lookup.palette);
+                        cellIndex2 = next2;
+                    }
+                    TextKt.c(spansBuilder2.f(), SizeKt.a, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, null, new TextStyle(0L, DpMath.z((float) this.fontScale, 0x100000000L), null, TerminalViewKt.fontFamily(this.theme), 0L, 0, DpMath.z((float) (this.fontScale * 1.22d), 0x100000000L), 16646109), composer2, 48, 3072, 253948);
+                } else {
+                    composer2.U();
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.terminal;
+
+import app.relay.CliStatusSnapshot;
+import app.relay.UiState;
+import app.relay2.ConnectionState;
+import app.relay2.ConnectionState2;
+import app.relay2.DisconnectReason;
+import app.relay2.Language;
+import app.relay2.RelayCatSession;
+import base.Unit;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.FlagState;
+import text.SequenceOps;
+
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Composes the path breadcrumb for a session: kind label, folder name, connection status, and
+ * browse/edit actions.
+ */
+public final class PathBreadcrumbContent implements Function2 {
+    public final RelayCatSession item;
+    public final ConnectionState settings;
+    public final UiState repository;
+    public final ContentInput navigator;
+    public final Language strings;
+    public final Function0 onBrowse;
+    public final Function0 onEdit;
+    public final FlagState pathState;
+
+    public PathBreadcrumbContent(RelayCatSession item, ConnectionState settings, UiState repository, ContentInput navigator, Language strings, Function0 onBrowse, Function0 onEdit, FlagState pathState) {
+        this.item = item;
+        this.settings = settings;
+        this.repository = repository;
+        this.navigator = navigator;
+        this.strings = strings;
+        this.onBrowse = onBrowse;
+        this.onEdit = onEdit;
+        this.pathState = pathState;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Number) changed).intValue();
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            String folderName;
+            // The folder name falls back to "--" when the path is null, blank, or has no non-blank
+            // segment.
+            String label = this.item.sessionKind.label;
+            String projectPath = this.item.projectPath;
+            if (projectPath != null) {
+                String trimmed = SequenceOps.trim(projectPath).toString();
+                if (trimmed != null) {
+                    Object lastSegment = null;
+                    if (trimmed.length() <= 0) {
+                        trimmed = null;
+                    }
+                    if (trimmed != null) {
+                        // Last non-blank path segment.
+                        List segments = SequenceOps.split(trimmed, new char[]{'/', '\\'});
+                        ListIterator iterator = segments.listIterator(segments.size());
+                        while (iterator.hasPrevious()) {
+                            Object segment = iterator.previous();
+                            if (!SequenceOps.isBlank((String) segment)) {
+                                lastSegment = segment;
+                                break;
+                            }
+                        }
+                        folderName = (String) lastSegment;
+                        if (folderName == null) {
+                            folderName = "--";
+                        }
+                    } else {
+                        folderName = "--";
+                    }
+                } else {
+                    folderName = "--";
+                }
+            } else {
+                folderName = "--";
+            }
+            ConnectionState2 connectionState = this.repository.state;
+            CliStatusSnapshot cliStatusSnapshot = this.repository.cliStatus;
+            DisconnectReason disconnectReason = this.repository.connectionFailureCategory;
+            Function0 browseAction = this.onBrowse;
+            boolean changedBrowse = composer.changed(browseAction);
+            Object rememberedValue = composer.rememberedValue();
+            FlagState flagState = this.pathState;
+            // Each action is remembered separately and rebuilt only when its own callback changes.
+            // Both share pathState and differ only in the mode argument.
+            if (changedBrowse || rememberedValue == ComposerEmpty.instance) {
+                rememberedValue = new DismissAndInvokeAction(browseAction, flagState, 0);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Function0 onBrowseClick = (Function0) rememberedValue;
+            Function0 editAction = this.onEdit;
+            boolean changedEdit = composer.changed(editAction);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (changedEdit || rememberedValue2 == ComposerEmpty.instance) {
+                rememberedValue2 = new DismissAndInvokeAction(editAction, flagState, 1);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            Function0 onEditClick = (Function0) rememberedValue2;
+            // The untrimmed projectPath is passed along with the derived folder name.
+            FormComposablesKt.PathBreadcrumb(label, folderName, projectPath, this.settings, connectionState, cliStatusSnapshot, this.navigator, this.strings, disconnectReason, onBrowseClick, onEditClick, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,43 @@
+package app.terminal;
+
+import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
+import app.relay2.MediaDevice;
+import speech.transcription.FailedState;
+
+/**
+ * Kind 0 clears the flag, then disconnects. Other kinds record a failed state and store MICROPHONE
+ * in the same state.
+ */
+public final class PermissionAction implements k6.a_2 {
+    public final int kind;
+
+    public final ItemOptions $session;
+
+    public final v0.w0_2 $permissionState;
+
+    public PermissionAction(ItemOptions itemOptions, v0.w0_2 flagState, int i) {
+        this.kind = i;
+        this.$session = itemOptions;
+        this.$permissionState = flagState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.$permissionState.setValue(Boolean.FALSE);
+                ((RelaySessionViewModel) this.$session).disconnect();
+                break;
+            default: {
+                RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel) this.$session;
+                relaySessionViewModel.updateState(new FailedState("Microphone permission denied."));
+                MediaDevice device = MediaDevice.MICROPHONE;
+                // This branch stores a MediaDevice where kind 0 stores a Boolean.
+                this.$permissionState.setValue(device);
+                break;
+            }
+        }
+        return w5.q_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.terminal;
+
+import app.relay.ItemOptions;
+import app.relay.UiState;
+import k6.Function1;
+import k6.Function2;
+import v0.Composer;
+import v0.b_2;
+import w5.Unit;
+
+/**
+ * Replays FormComposablesKt.OptionsItem with the captured values. Both variants make the identical
+ * call.
+ */
+public final class RecomposeUpdater implements Function2 {
+    public final int variant;
+    public final UiState model;
+    public final ItemOptions options;
+    public final int width;
+    public final Function1 onValue;
+    public final int flags;
+
+    public RecomposeUpdater(UiState uiState, ItemOptions itemOptions, int width, Function1 onValue, int flags, int variant) {
+        this.variant = variant;
+        this.model = uiState;
+        this.options = itemOptions;
+        this.width = width;
+        this.onValue = onValue;
+        this.flags = flags;
+    }
+
+    @Override // k6.Function2
+    public final Object h(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                // The lowest bit is always set in the value handed to b_2.B. For example, flags 6
+                // becomes 7, and 7 stays 7.
+                FormComposablesKt.OptionsItem(this.model, this.options, this.width, this.onValue, composer, b_2.B(this.flags | 1));
+                break;
+            default:
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                FormComposablesKt.OptionsItem(this.model, this.options, this.width, this.onValue, composer2, b_2.B(this.flags | 1));
+                break;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.terminal;
+
+import app.relay2.MediaDevice;
+import base.Unit;
+import functions.Function1;
+import runtime.FlagState;
+
+/**
+ * Handles a permission result. Both modes behave the same.
+ */
+public final class SourceChoiceCallback implements Function1 {
+    public final int mode;
+    public final FlagState permissionGranted;
+    public final FlagState selectedDevice;
+
+    public SourceChoiceCallback(FlagState permissionGranted, FlagState selectedDevice, int mode) {
+        this.mode = mode;
+        this.permissionGranted = permissionGranted;
+        this.selectedDevice = selectedDevice;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object granted) {
+        boolean isGranted = ((Boolean) granted).booleanValue();
+        switch (mode) {
+            case 0:
+                // A grant sets the flag to true, and a denial switches the selected device to
+                // CAMERA. Nothing here ever sets the flag back to false.
+                if (isGranted) {
+                    this.permissionGranted.setValue(Boolean.TRUE);
+                } else {
+                    this.selectedDevice.setValue(MediaDevice.CAMERA);
+                }
+                return Unit.instance;
+            default:
+                if (isGranted) {
+                    this.permissionGranted.setValue(Boolean.TRUE);
+                } else {
+                    this.selectedDevice.setValue(MediaDevice.CAMERA);
+                }
+                return Unit.instance;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.terminal;
+
+import b6.Continuation;
+import d6.SuspendLambda;
+import k6.Function3;
+import m.Config;
+import m.ScopeHolder;
+import app.util.CoreUtils;
+import v6.CoroutineScope;
+import w5.Unit;
+
+/**
+ * A suspend lambda that settles a drag using the velocity it is invoked with. Variant 0 copies
+ * itself as variant 0, and any other variant copies itself as variant 1. Both copies end in the
+ * same settleDrag call.
+ */
+public final class SuspendActionJob extends SuspendLambda implements Function3 {
+    public final int variant;
+    public final Config config;
+    public final float offset;
+    public final CoroutineScope scope;
+    public final v0.w0_2 state;
+    public final ScopeHolder scopeHolder;
+    public float velocity;
+
+    public SuspendActionJob(Config config, float offset, CoroutineScope coroutineScope, v0.w0_2 state, ScopeHolder scopeHolder, Continuation continuation, int variant) {
+        super(3, continuation);
+        this.variant = variant;
+        this.config = config;
+        this.offset = offset;
+        this.scope = coroutineScope;
+        this.state = state;
+        this.scopeHolder = scopeHolder;
+    }
+
+    @Override // k6.Function3
+    public final Object f(Object scopeArg, Object velocityArg, Object continuationArg) {
+        int variant = this.variant;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        float velocityValue = ((Number) velocityArg).floatValue();
+        Continuation continuation = (Continuation) continuationArg;
+        switch (variant) {
+            case 0: {
+                ScopeHolder scopeHolder = this.scopeHolder;
+                // The fresh instance takes the given continuation. velocity must be set on it
+                // before q runs, because q reads the field rather than an argument.
+                SuspendActionJob suspendActionJob = new SuspendActionJob(this.config, this.offset, this.scope, this.state, scopeHolder, continuation, 0);
+                suspendActionJob.velocity = velocityValue;
+                Unit unit = Unit.a;
+                // q is called directly with Unit, so the settle happens inside this call and f
+                // returns Unit afterwards.
+                suspendActionJob.q(unit);
+                return unit;
+            }
+            default: {
+                ScopeHolder scopeHolder = this.scopeHolder;
+                SuspendActionJob suspendActionJob = new SuspendActionJob(this.config, this.offset, this.scope, this.state, scopeHolder, continuation, 1);
+                suspendActionJob.velocity = velocityValue;
+                Unit unit = Unit.a;
+                suspendActionJob.q(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object q(Object result) {
+        Unit unit = Unit.a;
+        switch (this.variant) {
+            case 0: {
+                float velocity = this.velocity;
+                // throwIfFailed runs before settleDrag, so anything it throws for result skips the
+                // settle. settleDrag uses the scope captured at construction, not the one passed
+                // to f.
+                CoreUtils.throwIfFailed(result);
+                ScopeHolder scopeHolder = this.scopeHolder;
+                FormComposablesKt.settleDrag(this.config, this.offset, this.scope, this.state, scopeHolder, velocity);
+                return unit;
+            }
+            default: {
+                float velocity = this.velocity;
+                CoreUtils.throwIfFailed(result);
+                ScopeHolder scopeHolder = this.scopeHolder;
+                FormComposablesKt.settleDrag(this.config, this.offset, this.scope, this.state, scopeHolder, velocity);
+                return unit;
+            }
+        }
+    }
+}

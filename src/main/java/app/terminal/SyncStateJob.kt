@@ -1,0 +1,152 @@
+package app.terminal
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+import app.relay.UiState
+import app.relay2.ConnectionState
+import app.relay2.LiveState
+import app.relay2.ResumePoint
+import app.relay2.SnapshotMarker
+
+class SyncStateJob(
+    private val uiState: UiState,
+    private val snapshot: SnapshotMarker?,
+    private val resumePoint: ResumePoint,
+    private val enabled: Boolean,
+    private val connectState: MutableState<ConnectionState?>,
+    private val enabledState: MutableState<Boolean>,
+    private val timestampState: MutableState<Long>,
+    private val readyState: MutableState<Boolean>,
+    private val latencyState: MutableState<ULong>,
+    private val selectionState: MutableState<SnapshotMarker?>,
+) {
+    suspend fun run() {
+        while (true) {
+            // Capture current values
+            val connectionState = uiState.connectionState
+            val sequenceNumber = uiState.sequence
+            val stateWasConnecting = uiState.connectionState
+            
+            // Handle CONNECTING state
+            if (connectionState == ConnectionState.CONNECTING) {
+                // True on entering CONNECTING from another recorded state, so each new attempt
+                // restarts the clock and the baseline sequence.
+                val shouldReset = stateWasConnecting == ConnectionState.CONNECTING && 
+                                connectState.value != ConnectionState.CONNECTING
+                
+                if (!enabledState.value || shouldReset) {
+                    enabledState.value = true
+                    timestampState.value = System.currentTimeMillis()
+                    readyState.value = true
+                    latencyState.value = sequenceNumber
+                    selectionState.value = snapshot
+                    
+                    resumePoint.startedAt = null
+                    resumePoint.updatedAt = null
+                    resumePoint.sequence = null
+                }
+                
+                // Returning skips the reset below; connectState remembers CONNECTING so later
+                // passes do not restart.
+                connectState.value = stateWasConnecting
+                return
+            }
+            
+            // Handle non-CONNECTED state
+            if (stateWasConnecting != ConnectionState.CONNECTED || !readyState.value) {
+                if (!enabledState.value) {
+                    return
+                }
+                
+                // Wait out the rest of the 400ms debounce window
+                val currentTime = System.currentTimeMillis()
+                val elapsed = currentTime - timestampState.value
+                // Example: a timestamp set 250 ms ago leaves 150 ms to wait, then the reset below
+                // runs; at 400 ms or more it resets at once.
+                val remaining = 400L - elapsed
+                val debounceDelay = if (remaining < 0L) 0L else remaining
+                
+                if (debounceDelay <= 0L) {
+                    break
+                }
+                
+                delay(debounceDelay)
+            } else {
+                // CONNECTED state - process connection status
+                connectState.value = stateWasConnecting
+                
+                val currentTime = System.currentTimeMillis()
+                
+                // Track when the sequence first and last moved past the recorded value
+                if (enabled && sequenceNumber > latencyState.value) {
+                    // Sequence 0 and a repeat of the last tracked value are ignored; startedAt
+                    // keeps the first advance, updatedAt the latest.
+                    val shouldTrack = sequenceNumber != 0UL && 
+                                    (resumePoint.sequence == null || sequenceNumber != resumePoint.sequence)
+                    
+                    if (shouldTrack) {
+                        resumePoint.startedAt = if (resumePoint.startedAt == null) currentTime else resumePoint.startedAt
+                        resumePoint.updatedAt = currentTime
+                        resumePoint.sequence = sequenceNumber
+                    }
+                }
+                
+                // Only wait when live with a session and a snapshot
+                val selected = selectionState.value
+                // Without a live sync, a session and a snapshot, return and keep state for the
+                // next run.
+                val shouldResetState = uiState.syncState is LiveState && 
+                                     uiState.session != null && 
+                                     snapshot != null &&
+                                     (selected == null || snapshot != selected || snapshot == selected)
+                
+                if (!shouldResetState) {
+                    return
+                }
+                
+                // Calculate debounce delay
+                val debounceDelay = if (enabled) {
+                    val startedAt = resumePoint.startedAt
+                    val updatedAt = resumePoint.updatedAt
+                    if (startedAt == null || updatedAt == null) {
+                        null
+                    } else {
+                        // Waits until 800 ms after the latest advance, capped at 3000 ms after the
+                        // first. Example: startedAt 1000, updatedAt 2500, now 2600 gives min(3300,
+                        // 4000) - 2600 = 700 ms.
+                        val endTime = minOf(updatedAt + 800L, startedAt + 3000L) - currentTime
+                        if (endTime < 0L) 0L else endTime
+                    }
+                } else {
+                    null
+                }
+                
+                // Wait before resetting
+                if (debounceDelay != null) {
+                    if (debounceDelay > 0L) {
+                        delay(debounceDelay)
+                    }
+                } else {
+                    // No tracked advance or tracking disabled: fixed 100 ms wait.
+                    delay(100L)
+                }
+            }
+            
+            // Break out of loop
+            break
+        }
+        
+        // Reset all state
+        enabledState.value = false
+        readyState.value = false
+        // The current sequence becomes the baseline, so only later advances are tracked.
+        latencyState.value = uiState.sequence
+        selectionState.value = null
+        // Clearing connectState lets the next CONNECTING count as a new attempt.
+        connectState.value = null
+        
+        resumePoint.startedAt = null
+        resumePoint.updatedAt = null
+        resumePoint.sequence = null
+    }
+}

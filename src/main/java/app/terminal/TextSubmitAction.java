@@ -1,0 +1,47 @@
+package app.terminal;
+
+import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
+import base.Unit;
+import functions.Function0;
+import runtime.FlagState;
+import text.SequenceOps;
+
+/**
+ * Submits the text held in textState as a pairing URL.
+ */
+public final class TextSubmitAction implements Function0 {
+    public final int mode;
+    public final ItemOptions settingsStore;
+    public final Function0 onDone;
+    public final FlagState textState;
+
+    public TextSubmitAction(ItemOptions settingsStore, Function0 onDone, FlagState textState, int mode) {
+        this.mode = mode;
+        this.settingsStore = settingsStore;
+        this.onDone = onDone;
+        this.textState = textState;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                String text = (String) this.textState.getValue();
+                // Mode 0 calls onDone only when the URL is accepted.
+                if (((RelaySessionViewModel) this.settingsStore).acceptPairingUrl(text)) {
+                    this.onDone.invoke();
+                }
+                return Unit.instance;
+            default:
+                // Other modes skip blank or whitespace-only text, ignore the result, and always
+                // call onDone.
+                if (SequenceOps.trim((String) this.textState.getValue()).toString().length() > 0) {
+                    String text2 = (String) this.textState.getValue();
+                    ((RelaySessionViewModel) this.settingsStore).acceptPairingUrl(text2);
+                }
+                this.onDone.invoke();
+                return Unit.instance;
+        }
+    }
+}

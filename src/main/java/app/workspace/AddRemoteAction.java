@@ -1,0 +1,62 @@
+package app.workspace;
+
+import app.relay.ItemOptions;
+import app.relay2.Language;
+import app.workspace2.MapValue;
+import app.workspace2.SessionState;
+import app.workspace2.StringValue;
+import app.workspace2.WorkspaceOperation;
+
+import h2.o2_2;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Marks the form as submitting, then sends a git_remote operation carrying the given kind string
+ * under a fresh UUID. submitting is set to true here and never cleared in this class.
+ */
+public final class AddRemoteAction implements k6.a_2 {
+    public final String kind;
+    public final SessionState host;
+    public final m1.i_2 scope;
+    public final Language strings;
+    public final ItemOptions repository;
+    public final o2_2 hostState;
+    public final v0.w0_2 submitting;
+    public final v0.w0_2 busyState;
+    public final v0.w0_2 resultState;
+    public final v0.w0_2 errorState;
+
+    /**
+     * Parameter names do not match the fields they fill. initialResult goes to busyState,
+     * flagState2 to errorState, and errorResult to resultState.
+     */
+    public AddRemoteAction(String str, v0.w0_2 flagState, SessionState sessionState, ItemOptions repository, m1.i_2 scope, o2_2 hostState, Language language, v0.w0_2 initialResult, v0.w0_2 flagState2, v0.w0_2 errorResult) {
+        this.kind = str;
+        this.submitting = flagState;
+        this.host = sessionState;
+        this.repository = repository;
+        this.scope = scope;
+        this.hostState = hostState;
+        this.strings = language;
+        this.busyState = initialResult;
+        this.errorState = flagState2;
+        this.resultState = errorResult;
+    }
+
+    @Override
+    public final Object a() {
+        this.submitting.setValue(Boolean.TRUE);
+        w5.g_2[] fieldArr = new w5.g_2[1];
+        String str = this.kind;
+        fieldArr[0] = new w5.g_2("kind", new StringValue(str));
+        List list = x5.k_2.R0(fieldArr);
+        WorkspaceOperation workspaceOperation = new WorkspaceOperation("git_remote", new MapValue(list));
+        String uuid = UUID.randomUUID().toString();
+        // sendRequest gets busyState and errorState. RefreshLaunchAction gets those two plus
+        // resultState, in that order.
+        ChatComposables.sendRequest(this.repository, this.host, this.scope, this.hostState, this.strings, this.busyState, this.errorState, workspaceOperation, uuid, new RefreshLaunchAction(this.host, this.repository, this.scope, this.hostState, this.strings, this.busyState, this.errorState, this.resultState));
+        return w5.q_2.a;
+    }
+}

@@ -1,0 +1,92 @@
+package app.workspace;
+
+import app.workspace2.SessionState;
+import app.workspace2.StringValue;
+import app.workspace2.MapValue;
+import app.workspace2.WorkspaceOperation;
+
+import java.util.List;
+import java.util.UUID;
+
+import functions.Function0;
+
+import app.relay.ItemOptions;
+
+import composition.FlagState;
+
+import core.Field;
+import core.Unit;
+
+import collections.CollectionsKt;
+
+/**
+ * Function reference with two kinds. Kind 0 closes the selected shell, and kind 1 computes a local
+ * rect for bring-into-view. The fields are typed Object because each kind stores different types
+ * in them.
+ */
+public final class CloseShellAction extends intrinsics.NamedFunctionRef implements Function0 {
+    public final int kind;
+    public final Object store;
+    public final Object actions;
+    public final Object state;
+
+    public CloseShellAction(SessionState store, ItemOptions actions, FlagState state) {
+        super(0, intrinsics.ReferenceOwner.class, "closeSelectedShell",
+                "WorkspaceShellPane$closeSelectedShell(Ldev/sytevio/relaycat/workspace/WorkspaceStore;Ldev/sytevio/relaycat/RelayCatActions;Landroidx/compose/runtime/MutableState;)V",
+                0);
+        kind = 0;
+        this.store = store;
+        this.actions = actions;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    SessionState store = (SessionState) this.store;
+                    ItemOptions actions = (ItemOptions) this.actions;
+                    FlagState state = (FlagState) this.state;
+                    // This value is sent as the shell id. When it is null, no request is sent and
+                    // only the state flag is cleared.
+                    String errorMessage = store.getErrorMessage();
+                    if (errorMessage == null) {
+                        state.setValue(Boolean.FALSE);
+                    } else {
+                        // The store is marked dirty before the close request goes out.
+                        store.dirty = true;
+                        Field[] fields = new Field[1];
+                        StringValue value = new StringValue(errorMessage);
+                        fields[0] = new Field("shell_id", value);
+                        List list = CollectionsKt.listOf(fields);
+                        MapValue params = new MapValue(list);
+                        // Each close request gets a fresh random UUID. Its result goes to
+                        // WorkspaceResultHandler mode 2, and the follow-up snapshot goes to
+                        // ShellSnapshotHandler mode 1.
+                        ChatComposables.sendToolRequest(actions, store, new WorkspaceOperation("shell_close", params),
+                                UUID.randomUUID().toString(), new WorkspaceResultHandler(store, 2), null,
+                                new ShellSnapshotHandler(1, actions, store), 32);
+                        // The flag is cleared at once in both branches, without waiting for the
+                        // close to finish.
+                        state.setValue(Boolean.FALSE);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                return relocation.BringIntoViewResponderNode.localRect((relocation.BringIntoViewResponderNode) this.store,
+                        (layoutnode.LayoutCoordinates) this.actions, (pointer.BoundsCallback) this.state);
+        }
+    }
+
+    public CloseShellAction(relocation.BringIntoViewResponderNode responder, layoutnode.LayoutCoordinates coordinates,
+            pointer.BoundsCallback rectProvider) {
+        super(0, intrinsics.ReferenceOwner.class, "localRect",
+                "bringIntoView$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;",
+                0);
+        kind = 1;
+        this.store = responder;
+        this.actions = coordinates;
+        this.state = rectProvider;
+    }
+}

@@ -1,0 +1,36 @@
+package app.workspace;
+
+import app.workspace2.WorkspaceGitChange;
+import app.runtime.FlagState;
+import app.functions.Function0;
+import app.core.Unit;
+
+/**
+ * Writes row.path into textState. Both modes do the same.
+ */
+public final class CommitTextSetter implements Function0 {
+
+    public final int mode;
+
+    public final WorkspaceGitChange row;
+    public final FlagState textState;
+
+    public CommitTextSetter(WorkspaceGitChange row, FlagState textState, int mode) {
+        this.mode = mode;
+        this.row = row;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                textState.setValue(row.path);
+                return Unit.INSTANCE;
+
+            default:
+                textState.setValue(row.path);
+                return Unit.INSTANCE;
+        }
+    }
+}

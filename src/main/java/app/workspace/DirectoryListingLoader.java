@@ -1,0 +1,130 @@
+package app.workspace;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.workspace2.JsonValue;
+import app.workspace2.MapValue;
+import app.workspace2.WorkspaceDirectoryEntry;
+import app.workspace2.WorkspaceStore;
+import app.workspace2.WorkspaceTaggedValue;
+import util.AppUtils;
+
+/**
+ * Applies one directory listing reply. The first page sets the path and entries, and an append
+ * page is merged only if it still belongs to the shown directory.
+ */
+public final class DirectoryListingLoader implements k6.c_2
+{
+    public final boolean append;
+    public final String requestedPath;
+    public final WorkspaceStore state;
+
+    public DirectoryListingLoader(boolean append, String requestedPath, WorkspaceStore state)
+    {
+        this.append = append;
+        this.requestedPath = requestedPath;
+        this.state = state;
+    }
+
+    @Override
+    public Object k(Object obj)
+    {
+        WorkspaceStore st = this.state;
+        v0.e1_2 entriesState = st.directoryEntries;
+        WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
+        l6.k_2.e(workspaceTaggedValue, "tagged");
+        JsonValue jsonValue = workspaceTaggedValue.payload;
+        MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
+        if (mapValue != null)
+        {
+            String path = AppUtils.getString("path", mapValue);
+            // A response without "path" is rejected after the entries are read.
+            if (path != null)
+            {
+                Iterable collection = AppUtils.getArray("entries", mapValue);
+                if (collection == null)
+                {
+                    collection = x5.q_2.d;
+                }
+                ArrayList arrayList = new ArrayList(x5.m_2.S(collection));
+                for (JsonValue item : (Iterable<JsonValue>)collection)
+                {
+                    MapValue itemMap = item instanceof MapValue ? (MapValue)item : null;
+                    if (itemMap == null)
+                    {
+                        throw new IllegalStateException("Invalid directory entry");
+                    }
+                    String name = AppUtils.getString("name", itemMap);
+                    if (name == null)
+                    {
+                        // Each entry needs a name and a path. is_directory defaults to false, size
+                        // defaults to 0, and modified stays null when absent.
+                        throw new IllegalStateException("Missing name");
+                    }
+                    String entryPath = AppUtils.getString("path", itemMap);
+                    if (entryPath == null)
+                    {
+                        throw new IllegalStateException("Missing path");
+                    }
+                    Boolean isDirectoryValue = AppUtils.getBoolean("is_directory", itemMap);
+                    boolean isDirectory = isDirectoryValue != null ? isDirectoryValue.booleanValue() : false;
+                    w5.n_2 size = AppUtils.getULong("size", itemMap);
+                    long sizeBytes = size != null ? size.d : 0L;
+                    w5.n_2 modified = AppUtils.getULong("modified_unix_seconds", itemMap);
+                    arrayList.add(new WorkspaceDirectoryEntry(name, entryPath, isDirectory, sizeBytes, modified));
+                }
+                w5.n_2 nextOffset = AppUtils.getULong("next_offset", mapValue);
+                w5.p_2 offset = nextOffset != null ?
+                        new w5.p_2((short)nextOffset.d) : null;
+                Boolean cappedValue = AppUtils.getBoolean("capped", mapValue);
+                boolean capped = cappedValue != null ? cappedValue.booleanValue() : false;
+                if (this.append)
+                {
+                    // A later page is dropped when the user has moved to another directory meanwhile
+                    String currentPath = st.getQuery();
+                    String requested = this.requestedPath;
+                    l6.k_2.e(requested, "requestedPath");
+                    l6.k_2.e(currentPath, "currentPath");
+                    // Both the current query and the response path must equal the requested path,
+                    // or the page is dropped without any state change.
+                    if (!requested.equals(currentPath)) {
+                        return w5.q_2.a;
+                    }
+                    if (!path.equals(requested)) {
+                        return w5.q_2.a;
+                    }
+                }
+                // directoryPath is written only for a first page; append pages never change it.
+                if (!this.append)
+                {
+                    st.directoryPath.setValue(path);
+                }
+                if (this.append)
+                {
+                    List combined = x5.l_2.g0((List)entriesState.getValue(), arrayList);
+                    HashSet hashSet = new HashSet();
+                    ArrayList list = new ArrayList();
+                    for (Object entry : combined)
+                    {
+                        // Duplicates are removed by path, and existing entries keep precedence
+                        // over the new page.
+                        if (hashSet.add(((WorkspaceDirectoryEntry)entry).path))
+                        {
+                            list.add(entry);
+                        }
+                    }
+                    arrayList = list;
+                }
+                entriesState.setValue(arrayList);
+                // The offset is null when next_offset is absent.
+                st.directoryNextOffset.setValue(offset);
+                st.directoryCapped.setValue(Boolean.valueOf(capped));
+                return w5.q_2.a;
+            }
+            throw new IllegalStateException("Missing path");
+        }
+        throw new IllegalStateException("Invalid directory response");
+    }
+}

@@ -1,0 +1,47 @@
+package app.workspace;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import continuation.Continuation;
+
+import functions.Function1;
+
+import composition.FlagState;
+
+import core.Unit;
+
+/**
+ * Starts drag detection on a pointer scope and passes each step to a DragOffsetHandler with the
+ * same scale, listener, state and mode.
+ */
+public final class DragGestureHandler implements PointerInputEventHandler {
+    public final int mode;
+    public final float scale;
+    public final Function1 onChange;
+    public final FlagState offsetState;
+
+    public DragGestureHandler(float scale, Function1 onChange, FlagState offsetState, int mode) {
+        this.mode = mode;
+        this.scale = scale;
+        this.onChange = onChange;
+        this.offsetState = offsetState;
+    }
+
+    @Override
+    public final Object invoke(pointer.PointerScope pointerScope, Continuation continuation) {
+        switch (mode) {
+            case 0:
+                {
+                    Object result = gestures.DragDetection.detect(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 0), continuation);
+                    // The suspension marker must be returned unchanged so the coroutine can resume
+                    // later. Any completed result collapses to Unit.
+                    return result != coroutines.CoroutineMarkers.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+            default:
+                {
+                    Object result = gestures.DragDetection.detect(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 1), continuation);
+                    return result != coroutines.CoroutineMarkers.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.workspace;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.ByteArrayInputStream;
+
+public final class ExternalLinkBlocker extends WebViewClient {
+    // only data: and about: loads pass; everything else gets an empty body
+    @Override // android.webkit.WebViewClient
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        Uri url;
+        // A null request or URL gives a null scheme, which fails both checks and gets the empty
+        // body.
+        String scheme = (webResourceRequest == null || (url = webResourceRequest.getUrl()) == null) ? null : url.getScheme();
+        if (l6.k_2.a(scheme, "data") || l6.k_2.a(scheme, "about")) {
+            return null;
+        }
+        return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        return true;
+    }
+}

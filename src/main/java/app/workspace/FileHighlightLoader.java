@@ -1,0 +1,215 @@
+package app.workspace;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import app.ui.compose.SwitchMapper;
+import app.workspace2.PreviewRenderStrategy;
+import app.workspace2.SourcePreview;
+import app.workspace2.SourceSegment;
+import app.workspace2.TokenKind;
+import app.workspace2.WorkspaceSourceLine;
+import util.AppUtils;
+
+/**
+ * Coroutine body with two variants: 0 returns findMatches of content and path, and any other value
+ * builds a SourcePreview with line numbers, tokens and chunks.
+ */
+public final class FileHighlightLoader extends d6.i_2 implements k6.e_2
+{
+    public final int variant;
+    public final String content;
+    public final String path;
+
+    public FileHighlightLoader(String content, String path, b6.c_2 continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.content = content;
+        this.path = path;
+    }
+
+    @Override public Object h(Object obj, Object obj2)
+    {
+        int variant = this.variant;
+        v6.v_2 scope = (v6.v_2)obj;
+        b6.c_2 continuation = (b6.c_2)obj2;
+        switch (variant) {
+            case 0:
+                return ((FileHighlightLoader)o(continuation, scope)).q(w5.q_2.a);
+            default:
+                return ((FileHighlightLoader)o(continuation, scope)).q(w5.q_2.a);
+        }
+    }
+
+    @Override
+    public b6.c_2 o(b6.c_2 completion, Object obj) {
+        switch (this.variant) {
+            case 0:
+                return new FileHighlightLoader(content, path, completion, 0);
+        }
+        return new FileHighlightLoader(content, path, completion, 1);
+    }
+
+    @Override
+    public Object q(Object obj)
+    {
+        int variant = this.variant;
+        String filePath = path;
+        String text = content;
+        switch (variant) {
+            case 0:
+                o8.c_2.M(obj);
+                return AppUtils.findMatches(text, filePath);
+        }
+        o8.c_2.M(obj);
+        Set set = SourcePreview.SOURCE_EXTENSIONS;
+        l6.k_2.e(filePath, "path");
+        // Highlighting applies to known source extensions or known file names
+        boolean highlight;
+        // Both the extension lookup and the file-name lookup lowercase with Locale.ROOT, so the
+        // match ignores case regardless of device locale.
+        if (SourcePreview.SOURCE_EXTENSIONS.contains(t6.j_2.x0(filePath, '.', "").toLowerCase(Locale.ROOT)) || SourcePreview.FILENAMES.contains(t6.j_2.x0(filePath, '/', filePath).toLowerCase(Locale.ROOT))) {
+            highlight = true;
+        } else {
+            highlight = false;
+        }
+        List<String> lines = t6.j_2.t0(text, new char[]{'\n'});
+        // numberWidth is the digit count of the line count and is never below 1. For example, 1200
+        // lines give 4, and 0 lines give 1.
+        int numberWidth = String.valueOf(lines.size() < 1 ? 1 : lines.size()).length();
+        ArrayList sourceLines = new ArrayList(x5.m_2.S(lines));
+        int index = 0;
+        Iterator lineIterator = lines.iterator();
+        String widestLine = "";
+        while (lineIterator.hasNext()) {
+            Object next = lineIterator.next();
+            int number = index + 1;
+            if (index < 0) {
+                o5.b0_2.Q();
+                throw null;
+            }
+            String line = (String)next;
+            StringBuilder sb = new StringBuilder();
+            sb.append(t6.j_2.p0(String.valueOf(number), numberWidth, ' '));
+            sb.append(" \u2502 ");
+            String clipped = t6.j_2.z0(4096, line);
+            sb.append(clipped);
+            String rendered = sb.toString();
+            // Because the comparison is >=, a later line of equal rendered length replaces an
+            // earlier one.
+            if (rendered.length() >= widestLine.length()) {
+                widestLine = rendered;
+            }
+            List segments;
+            // Lines over 4096 characters are never tokenized and become one PLAIN segment.
+            if (highlight && line.length() <= 4096) {
+                ArrayList tokens = new ArrayList();
+                segments = tokens;
+                t6.h_2 pattern = SourcePreview.TOKEN_PATTERN;
+                if (line.length() < 0) {
+                    String message = "Start index out of bounds: 0, input length: " + line.length();
+                    throw new IndexOutOfBoundsException(message);
+                }
+                a0.r_2 firstMatch = new a0.r_2(27, pattern, line);
+                t6.g_2 nextMatch = t6.g_2.l;
+                s6.g_2 matchSequence = new s6.g_2(firstMatch, nextMatch, 2);
+                b1.c_2 matches = new b1.c_2(matchSequence, (byte) 0);
+                int position = 0;
+                while (matches.hasNext()) {
+                    t6.f match = (t6.f)matches.next();
+                    // Text between the previous match and this one becomes a PLAIN segment.
+                    if (match.b().d > position) {
+                        String gap = line.substring(position, match.b().d);
+                        tokens.add(new SourceSegment(gap, TokenKind.PLAIN));
+                    }
+                    String token = match.a.group();
+                    TokenKind tokenKind;
+                    // Kinds are tested in this order: comment, string, number (leading digit),
+                    // keyword, and otherwise plain.
+                    if (!t6.q_2.b0(token, "//", false) && !t6.q_2.b0(token, "#", false)) {
+                        if (!t6.j_2.v0(token, '"') && !t6.j_2.v0(token, '\'')) {
+                            Character firstChar;
+                            if (token.length() == 0) {
+                                firstChar = null;
+                            } else {
+                                firstChar = token.charAt(0);
+                            }
+                            tokenKind = firstChar != null && Character.isDigit(firstChar.charValue())
+                                    ? TokenKind.NUMBER : SourcePreview.KEYWORDS.contains(token) ? TokenKind.KEYWORD : TokenKind.PLAIN;
+                        } else {
+                            tokenKind = TokenKind.STRING;
+                        }
+                    } else {
+                        tokenKind = TokenKind.COMMENT;
+                    }
+                    tokens.add(new SourceSegment(token, tokenKind));
+                    // Here e is an inclusive end. For example, a match at 3..5 makes the next gap
+                    // start at 6.
+                    position = match.b().e + 1;
+                }
+                if (position < line.length()) {
+                    String rest = line.substring(position);
+                    tokens.add(new SourceSegment(rest, TokenKind.PLAIN));
+                }
+                // A line with no segments still gets one empty PLAIN segment, so every line has at
+                // least one segment.
+                if (tokens.isEmpty()) {
+                    segments = o5.b0_2.C(new SourceSegment("", TokenKind.PLAIN));
+                }
+            } else {
+                segments = o5.b0_2.C(new SourceSegment(line, TokenKind.PLAIN));
+            }
+            sourceLines.add(new WorkspaceSourceLine(number, segments));
+            index = number;
+        }
+        // Lines longer than 4096 characters are split into plain 4096-character chunks
+        ArrayList chunkedLines = new ArrayList();
+        for (Object item : sourceLines) {
+            WorkspaceSourceLine workspaceSourceLine = (WorkspaceSourceLine)item;
+            String joined = x5.l_2.c0(workspaceSourceLine.segments, "", null, null, new SwitchMapper(21), 30);
+            List pieces;
+            if (joined.length() <= 4096) {
+                pieces = o5.b0_2.C(workspaceSourceLine);
+            } else {
+                o0.a_2.k(4096, 4096);
+                int total = joined.length();
+                // The chunk count is the ceiling of total/4096. For example, 10000 characters give
+                // 3 chunks of 4096, 4096 and 1808, all sharing the original line number and losing
+                // highlighting.
+                ArrayList chunks = new ArrayList(total / 4096 + (total % 4096 == 0 ? 0 : 1));
+                int end;
+                for (int start = 0; start >= 0 && start < total; start = end) {
+                    end = start + 4096;
+                    CharSequence chunk = joined.subSequence(start, end >= 0 && end <= total ? end : total);
+                    chunks.add(chunk.toString());
+                }
+                ArrayList chunkLines = new ArrayList(x5.m_2.S(chunks));
+                for (Object chunk : chunks) {
+                    chunkLines.add(new WorkspaceSourceLine(workspaceSourceLine.number,
+                            o5.b0_2.C(new SourceSegment((String)chunk, TokenKind.PLAIN))));
+                }
+                pieces = chunkLines;
+            }
+            x5.l_2.U(chunkedLines, pieces);
+        }
+        PreviewRenderStrategy strategy;
+        // A single document is used only when there are at most 1200 lines, at most 65536
+        // characters, and no line is over 4096 characters.
+        if (sourceLines.size() <= 1200 && text.length() <= 65536) {
+            strategy = PreviewRenderStrategy.SINGLE_DOCUMENT;
+            for (String line : lines) {
+                if (line.length() > 4096) {
+                    strategy = PreviewRenderStrategy.VIRTUALIZED_CHUNKS;
+                    break;
+                }
+            }
+        } else {
+            strategy = PreviewRenderStrategy.VIRTUALIZED_CHUNKS;
+        }
+        return new SourcePreview(sourceLines, chunkedLines, strategy, numberWidth,
+                widestLine, highlight);
+    }
+}

@@ -1,0 +1,99 @@
+package app.workspace;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.workspace2.JsonValue;
+import app.workspace2.MapValue;
+import app.workspace2.WorkspaceGitHistoryItem;
+import app.workspace2.WorkspaceStore;
+import app.workspace2.WorkspaceTaggedValue;
+import util.AppUtils;
+
+/**
+ * Applies one page of Git history. A fresh page replaces the stored list, and an append page is
+ * merged after the existing items.
+ */
+public final class GitHistoryLoader implements k6.c_2
+{
+    public final WorkspaceStore state;
+    public final boolean append;
+
+    public GitHistoryLoader(WorkspaceStore state, boolean append) { this.state = state; this.append = append; }
+
+    @Override
+    public Object k(Object obj)
+    {
+        WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
+        l6.k_2.e(workspaceTaggedValue, "tagged");
+        JsonValue jsonValue = workspaceTaggedValue.payload;
+        MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
+        if (mapValue != null)
+        {
+            Iterable collection = AppUtils.getArray("items", mapValue);
+            if (collection == null)
+            {
+                // A missing "items" array falls back to x5.q_2.d.
+                collection = x5.q_2.d;
+            }
+            ArrayList arrayList = new ArrayList(x5.m_2.S(collection));
+            for (JsonValue item : (Iterable<JsonValue>)collection)
+            {
+                MapValue itemMap = item instanceof MapValue ? (MapValue)item : null;
+                if (itemMap == null)
+                {
+                    // One non-map item aborts the whole page with an exception before any state is
+                    // written.
+                    throw new IllegalStateException("Invalid history item");
+                }
+                String oid = AppUtils.getString("oid", itemMap);
+                if (oid == null)
+                {
+                    // Missing oid, short_oid, subject and author fields each become "".
+                    oid = "";
+                }
+                String shortOid = AppUtils.getString("short_oid", itemMap);
+                if (shortOid == null)
+                {
+                    shortOid = "";
+                }
+                String subject = AppUtils.getString("subject", itemMap);
+                if (subject == null)
+                {
+                    subject = "";
+                }
+                String author = AppUtils.getString("author", itemMap);
+                if (author == null)
+                {
+                    author = "";
+                }
+                arrayList.add(new WorkspaceGitHistoryItem(oid, shortOid, subject, author));
+            }
+            String nextCursor = AppUtils.getString("next_cursor", mapValue);
+            WorkspaceStore st = this.state;
+            if (this.append)
+            {
+                // Appended pages keep the first occurrence of each commit id
+                List combined = x5.l_2.g0((List)st.recentRepositories.getValue(), arrayList);
+                HashSet hashSet = new HashSet();
+                arrayList = new ArrayList();
+                for (Object entry : combined)
+                {
+                    // Existing items come first, so their copy is kept. All items without an oid
+                    // share "", so only the first of those survives.
+                    if (hashSet.add(((WorkspaceGitHistoryItem)entry).oid))
+                    {
+                        arrayList.add(entry);
+                    }
+                }
+            }
+            st.recentRepositories.setValue(arrayList);
+            // next_cursor is stored even when it is absent, which replaces any earlier value with
+            // null.
+            st.lastError.setValue(nextCursor);
+            return w5.q_2.a;
+        }
+        throw new IllegalStateException("Invalid Git history");
+    }
+}

@@ -1,0 +1,48 @@
+package app.workspace;
+
+import app.workspace2.WorkspaceGitChange;
+import app.workspace2.WorkspaceAvailabilityPolicy;
+import app.relay.ItemOptions;
+import app.workspace2.SessionState;
+import app.relay2.Language;
+import app.runtime.FlagState;
+import app.functions.Function0;
+import app.core.Unit;
+
+/**
+ * mode 0 requests "git_unstage" for row.path, and any other mode requests "git_stage".
+ */
+public final class GitStageActionRunner implements Function0 {
+
+    public final int mode;
+
+    public final WorkspaceGitChange row;
+    public final WorkspaceAvailabilityPolicy actions;
+    public final ItemOptions palette;
+    public final FlagState stagedState;
+    public final SessionState uiState;
+    public final Language labels;
+
+    public GitStageActionRunner(WorkspaceGitChange row, WorkspaceAvailabilityPolicy actions, ItemOptions palette, FlagState stagedState, SessionState uiState, Language labels, int mode) {
+        this.mode = mode;
+        this.row = row;
+        this.actions = actions;
+        this.palette = palette;
+        this.stagedState = stagedState;
+        this.uiState = uiState;
+        this.labels = labels;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                ChatComposables.trackPendingPath(actions, palette, stagedState, uiState, labels, "git_unstage", row.path);
+                return Unit.INSTANCE;
+
+            default:
+                ChatComposables.trackPendingPath(actions, palette, stagedState, uiState, labels, "git_stage", row.path);
+                return Unit.INSTANCE;
+        }
+    }
+}

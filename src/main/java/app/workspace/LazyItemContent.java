@@ -1,0 +1,194 @@
+package app.workspace;
+
+import app.relay.ItemOptions;
+import app.relay2.Language;
+import app.workspace2.SessionState;
+import app.workspace2.WorkspaceAvailabilityPolicy;
+import app.workspace2.WorkspaceGitChange;
+import h2.o2_2;
+import java.util.ArrayList;
+import java.util.Set;
+import k6.Function0;
+import k6.Function4;
+import l6.Intrinsics;
+import w5.Unit;
+
+/**
+ * The two variants differ only in the key passed to Z and in the trailing 0 or 1 given to
+ * GitActionRunner, GitStageActionRunner and CommitTextSetter.
+ */
+public final class LazyItemContent implements Function4 {
+    public final int variant;
+    public final ArrayList changes;
+    public final Language language;
+    public final WorkspaceAvailabilityPolicy policy;
+    public final ItemOptions itemOptions;
+    public final SessionState session;
+    public final m1.i_2 actionsHandler;
+    public final o2_2 formState;
+    public final v0.w0_2 pendingPaths;
+    public final v0.w0_2 actionState;
+    public final v0.w0_2 resultState;
+    public final v0.w0_2 textState;
+
+    public LazyItemContent(ArrayList changes, Language language, WorkspaceAvailabilityPolicy policy, ItemOptions itemOptions, SessionState session, m1.i_2 actionsHandler, o2_2 formState, v0.w0_2 pendingPaths,
+            v0.w0_2 actionState, v0.w0_2 resultState, v0.w0_2 textState, int variant) {
+        this.variant = variant;
+        this.changes = changes;
+        this.language = language;
+        this.policy = policy;
+        this.itemOptions = itemOptions;
+        this.session = session;
+        this.actionsHandler = actionsHandler;
+        this.formState = formState;
+        this.pendingPaths = pendingPaths;
+        this.actionState = actionState;
+        this.resultState = resultState;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (variant) {
+            case 0:
+                {
+                    androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                    int index = ((Number) obj2).intValue();
+                    v0.r_2 composer = (v0.r_2) obj3;
+                    int changedArg = ((Number) obj4).intValue();
+                    int changed;
+                    // Bits 1-2 (mask 6) relate to itemScope, and bits 4-5 (mask 0x30) relate to
+                    // index. Each pair is filled only when the caller left it at 0.
+                    if ((changedArg & 6) == 0) {
+                        changed = (composer.f(itemScope) ? 4 : 2) | changedArg;
+                    } else {
+                        changed = changedArg;
+                    }
+                    if ((changedArg & 0x30) == 0) {
+                        changed |= composer.d(index) ? 32 : 16;
+                    }
+                    // 0x93 keeps bits 0, 1, 4 and 7, and 146 is bits 1, 4 and 7. So the else
+                    // branch runs only for that exact pattern.
+                    if (composer.R(changed & 1, (changed & 0x93) != 146)) {
+                        // An index outside the changes list throws IndexOutOfBoundsException
+                        // before anything is emitted.
+                        WorkspaceGitChange change = (WorkspaceGitChange) changes.get(index);
+                        composer.Z(-77808265);
+                        String path = change.path;
+                        Set value = (Set) this.pendingPaths.getValue();
+                        // pendingPaths must hold a non-null Set, otherwise this check throws. The
+                        // row is marked pending when the set contains the change's path.
+                        Intrinsics.checkNotNullParameter(value, "pendingPaths");
+                        boolean contains = value.contains(path);
+                        ItemOptions options = this.itemOptions;
+                        boolean optionsChanged = composer.h(options);
+                        SessionState session = this.session;
+                        // The non-short-circuit | evaluates every check each time, whatever the
+                        // earlier ones return. Switching to || would skip the later calls.
+                        boolean inputsChanged = optionsChanged | composer.h(session) | composer.h(this.actionsHandler) | composer.f(this.formState);
+                        Language language = this.language;
+                        // Language is compared by ordinal, so only a change of enum constant
+                        // counts.
+                        boolean actionChanged = inputsChanged | composer.d(language.ordinal()) | composer.f(change);
+                        Object actionValue = composer.O();
+                        v0.s0_2 empty = v0.n_2.a;
+                        // The action runner is rebuilt when options, session, actionsHandler,
+                        // formState, language or change differs, or when the stored value is the
+                        // empty marker. Otherwise the stored runner is reused.
+                        if (actionChanged || actionValue == empty) {
+                            GitActionRunner runner = new GitActionRunner(change, this.actionState, this.itemOptions, session, this.actionsHandler, this.formState, language, this.resultState, 0);
+                            composer.j0(runner);
+                            actionValue = runner;
+                        }
+                        Function0 action = (Function0) actionValue;
+                        WorkspaceAvailabilityPolicy policy = this.policy;
+                        boolean policyChanged = composer.f(policy);
+                        // The stage runner depends on policy but not on actionsHandler or
+                        // formState. A change to those two alone keeps the stored stage runner.
+                        boolean stageChanged = composer.h(options) | policyChanged | composer.h(session) | composer.d(language.ordinal()) | composer.f(change);
+                        Object stageValue = composer.O();
+                        if (stageChanged || stageValue == empty) {
+                            GitStageActionRunner stageRunner = new GitStageActionRunner(change, policy, this.itemOptions, this.pendingPaths, session, language, 0);
+                            composer.j0(stageRunner);
+                            stageValue = stageRunner;
+                        }
+                        Function0 stageAction = (Function0) stageValue;
+                        boolean changeChanged = composer.f(change);
+                        Object textValue = composer.O();
+                        // The text setter depends only on change, so it survives changes to every
+                        // other input.
+                        if (changeChanged || textValue == empty) {
+                            textValue = new CommitTextSetter(change, this.textState, 0);
+                            composer.j0(textValue);
+                        }
+                        ChatComposables.ChangeRow(change, language, policy, contains, action, stageAction, (Function0) textValue, composer, 0);
+                        composer.p(false);
+                    } else {
+                        composer.U();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                    int index = ((Number) obj2).intValue();
+                    v0.r_2 composer = (v0.r_2) obj3;
+                    int changedArg = ((Number) obj4).intValue();
+                    int changed;
+                    if ((changedArg & 6) == 0) {
+                        changed = (composer.f(itemScope) ? 4 : 2) | changedArg;
+                    } else {
+                        changed = changedArg;
+                    }
+                    if ((changedArg & 0x30) == 0) {
+                        changed |= composer.d(index) ? 32 : 16;
+                    }
+                    if (composer.R(changed & 1, (changed & 0x93) != 146)) {
+                        WorkspaceGitChange change = (WorkspaceGitChange) changes.get(index);
+                        // This key differs from the one in variant 0, so the two variants store
+                        // their values separately.
+                        composer.Z(-659572240);
+                        String path = change.path;
+                        Set value = (Set) this.pendingPaths.getValue();
+                        Intrinsics.checkNotNullParameter(value, "pendingPaths");
+                        boolean contains = value.contains(path);
+                        ItemOptions options = this.itemOptions;
+                        boolean optionsChanged = composer.h(options);
+                        SessionState session = this.session;
+                        boolean inputsChanged = optionsChanged | composer.h(session) | composer.h(this.actionsHandler) | composer.f(this.formState);
+                        Language language = this.language;
+                        boolean actionChanged = inputsChanged | composer.d(language.ordinal()) | composer.f(change);
+                        Object actionValue = composer.O();
+                        v0.s0_2 empty = v0.n_2.a;
+                        if (actionChanged || actionValue == empty) {
+                            GitActionRunner runner = new GitActionRunner(change, this.actionState, this.itemOptions, session, this.actionsHandler, this.formState, language, this.resultState, 1);
+                            composer.j0(runner);
+                            actionValue = runner;
+                        }
+                        Function0 action = (Function0) actionValue;
+                        WorkspaceAvailabilityPolicy policy = this.policy;
+                        boolean policyChanged = composer.f(policy);
+                        boolean stageChanged = composer.h(options) | policyChanged | composer.h(session) | composer.d(language.ordinal()) | composer.f(change);
+                        Object stageValue = composer.O();
+                        if (stageChanged || stageValue == empty) {
+                            GitStageActionRunner stageRunner = new GitStageActionRunner(change, policy, this.itemOptions, this.pendingPaths, session, language, 1);
+                            composer.j0(stageRunner);
+                            stageValue = stageRunner;
+                        }
+                        Function0 stageAction = (Function0) stageValue;
+                        boolean changeChanged = composer.f(change);
+                        Object textValue = composer.O();
+                        if (changeChanged || textValue == empty) {
+                            textValue = new CommitTextSetter(change, this.textState, 1);
+                            composer.j0(textValue);
+                        }
+                        ChatComposables.ChangeRow(change, language, policy, contains, action, stageAction, (Function0) textValue, composer, 0);
+                        composer.p(false);
+                    } else {
+                        composer.U();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.workspace;
+
+import java.util.List;
+
+import app.workspace2.SourcePreview;
+import app.workspace2.WorkspaceTextFindState;
+
+public final class LazyListBuilder implements k6.c_2 {
+    public final List items;
+    public final long colorA;
+    public final long colorB;
+    public final long colorC;
+    public final long colorD;
+    public final WorkspaceTextFindState shape;
+    public final SourcePreview textStyle;
+    public final long colorE;
+    public final long colorF;
+
+    public LazyListBuilder(List list, long j, long j2, long j3, long j4, WorkspaceTextFindState shape, SourcePreview sourcePreview, long j5, long j6) {
+        this.items = list;
+        this.colorA = j;
+        this.colorB = j2;
+        this.colorC = j3;
+        this.colorD = j4;
+        this.shape = shape;
+        this.textStyle = sourcePreview;
+        this.colorE = j5;
+        this.colorF = j6;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        v.f LazyColumn = (v.f) obj;
+        // Throws if the LazyColumn receiver is null.
+        l6.k_2.e(LazyColumn, "$this$LazyColumn");
+        r2.d0_2 switchMapper = new r2.d0_2(13);
+        List list = this.items;
+        // The item count is read once here. The key provider, the indexer and ShellListItem all
+        // index into this same list, so it should hold as many entries as this count.
+        int size = list.size();
+        a0.j1_2 itemKeyProvider = new a0.j1_2(11, switchMapper, list);
+        ItemIndexer itemIndexer = new ItemIndexer(3, list);
+        ShellListItem shellListItem = new ShellListItem(list, this.colorA, this.colorB, this.colorC, this.colorD, this.shape, this.textStyle, this.colorE, this.colorF);
+        LazyColumn.b(size, itemKeyProvider, itemIndexer, new d1.f(802480018, shellListItem, true));
+        return w5.q_2.a;
+    }
+}

@@ -1,0 +1,102 @@
+package app.workspace;
+
+import app.workspace2.SessionState;
+import app.workspace2.WorkspaceAvailabilityPolicy;
+import app.relay2.Language;
+import app.relay.ItemOptions;
+import app.ui.compose.SwitchMapper;
+import app.ui.KeyFactory;
+import app.scan.ButtonContent;
+
+import java.util.List;
+
+import app.compat.FormState;
+import app.navigation.ActionsHandler;
+import app.runtime.FlagState;
+import app.functions.Function1;
+import app.list.LazyListScope;
+import app.intrinsics.Intrinsics;
+import app.core.Unit;
+
+/**
+ * One list-content lambda with two bodies. mode 0 lists recent repositories, and any other mode
+ * lists commit history.
+ */
+public final class LazyListContent implements Function1 {
+
+    public final int mode;
+
+    public final SessionState uiState;
+    public final Language labels;
+    public final WorkspaceAvailabilityPolicy stageActions;
+    public final ItemOptions palette;
+    public final ActionsHandler navigator;
+    public final FormState dialogs;
+    public final FlagState stagedState;
+    public final FlagState unstagedState;
+    public final FlagState commitState;
+
+    /**
+     * Takes labels sixth and sets mode 0. The other constructor takes labels second and sets mode
+     * 1, so the argument order alone decides which list is shown.
+     */
+    public LazyListContent(SessionState uiState, WorkspaceAvailabilityPolicy stageActions, ItemOptions palette, ActionsHandler navigator, FormState dialogs, Language labels, FlagState stagedState, FlagState unstagedState, FlagState commitState) {
+        this.mode = 0;
+        this.uiState = uiState;
+        this.stageActions = stageActions;
+        this.palette = palette;
+        this.navigator = navigator;
+        this.dialogs = dialogs;
+        this.labels = labels;
+        this.stagedState = stagedState;
+        this.unstagedState = unstagedState;
+        this.commitState = commitState;
+    }
+
+    public LazyListContent(SessionState uiState, Language labels, WorkspaceAvailabilityPolicy stageActions, ItemOptions palette, ActionsHandler navigator, FormState dialogs, FlagState stagedState, FlagState unstagedState, FlagState commitState) {
+        this.mode = 1;
+        this.uiState = uiState;
+        this.labels = labels;
+        this.stageActions = stageActions;
+        this.palette = palette;
+        this.navigator = navigator;
+        this.dialogs = dialogs;
+        this.stagedState = stagedState;
+        this.unstagedState = unstagedState;
+        this.commitState = commitState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                LazyListScope lazyColumn = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
+
+                // The list is read once per call. The item count, keys and item content all use
+                // this same snapshot.
+                final List repositories2 = (List) uiState.recentRepositories.getValue();
+                SwitchMapper switchMapper = new SwitchMapper(12);
+                ItemIndexer paths = new ItemIndexer(1, repositories2);
+                KeyFactory from = new KeyFactory(9, switchMapper, repositories2);
+
+                // Item count is the list size, so an empty list adds no items.
+                lazyColumn.items(repositories2.size(), from, paths, new ButtonContent(802480018, new ListItemsContent(repositories2, stageActions, palette, uiState, navigator, dialogs, labels, stagedState, unstagedState, commitState), true));
+                return Unit.INSTANCE;
+
+            default:
+                LazyListScope lazyColumn2 = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(lazyColumn2, "$this$LazyColumn");
+
+                // Mirrors the branch above with commits, different mapper and indexer arguments,
+                // and the same group key.
+                final List commits = (List) uiState.commitHistory.getValue();
+                SwitchMapper switchMapper2 = new SwitchMapper(9);
+                ItemIndexer paths2 = new ItemIndexer(2, commits);
+                KeyFactory from2 = new KeyFactory(10, switchMapper2, commits);
+
+                lazyColumn2.items(commits.size(), from2, paths2, new ButtonContent(802480018, new ListItemsContent(commits, labels, stageActions, palette, uiState, navigator, dialogs, stagedState, unstagedState, commitState), true));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package app.workspace;
+
+import app.ui.KeyboardActionReceiver;
+
+import platform.ClickListener;
+import platform.FormState;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import focus.ActionsHandler;
+
+import icons.IconStyleKt;
+
+import app.relay.ItemOptions;
+import app.relay.WorkspaceUtils;
+
+import app.relay2.Language;
+
+import composition.FlagState;
+
+import collections.ListUtils;
+
+import app.workspace2.NotGitRepositoryState;
+import app.workspace2.FailedState;
+import app.workspace2.RepoStatus;
+import app.workspace2.SessionState;
+import app.workspace2.ValueHolder;
+import app.workspace2.WorkspaceAvailabilityPolicy;
+import app.workspace2.WorkspaceErrorKind;
+import app.workspace2.WorkspaceGitState;
+import app.workspace2.WorkspaceOperation;
+import app.workspace2.WorkspaceWireError;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Holds two unrelated callbacks, and each constructor fixes which one runs. Mode 0 runs a file
+ * search from a keyboard action. Mode 1 handles the failure of a workspace request. The same
+ * fields hold different types per mode, so they are cast on use.
+ */
+public final class ShellRequestHandler implements Function1 {
+    public final int mode;
+    public final Object actions;
+    public final Object repository;
+    public final SessionState store;
+    public final Object state;
+    public final Object strings;
+    public final FlagState inputText;
+    public final FlagState busy;
+
+    /**
+     * Builds mode 1, the request-failure handler.
+     */
+    public ShellRequestHandler(ActionsHandler actions, FormState repository, SessionState store, WorkspaceOperation operation,
+            Language strings, FlagState inputText, FlagState busy) {
+        mode = 1;
+        this.actions = actions;
+        this.repository = repository;
+        this.store = store;
+        this.state = operation;
+        this.strings = strings;
+        this.inputText = inputText;
+        this.busy = busy;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.mode) {
+            case 0:
+                {
+                    Intrinsics.checkNotNullParameter((KeyboardActionReceiver) value, "$this$KeyboardActions");
+                    ChatComposables.searchFiles((WorkspaceAvailabilityPolicy) this.actions, (ItemOptions) this.repository,
+                            this.store, this.inputText, this.busy, (FlagState) this.state, (FlagState) this.strings);
+                    return core.Unit.INSTANCE;
+                }
+            default:
+                {
+                    ActionsHandler actions = (ActionsHandler) this.actions;
+                    FormState repository = (FormState) this.repository;
+                    SessionState store = this.store;
+                    WorkspaceOperation operation = (WorkspaceOperation) this.state;
+                    Language strings = (Language) this.strings;
+                    Throwable error = (Throwable) value;
+                    Intrinsics.checkNotNullParameter(error, "error");
+                    // Cancellation is not a failure: a cancelled request changes no state and
+                    // shows no message.
+                    if (!(error instanceof CancellationException)) {
+                        boolean isWireError = error instanceof WorkspaceWireError;
+                        WorkspaceUtils errorDetail;
+                        // Only wire errors carry a detail. Every other throwable maps to
+                        // FailedState, so it is never treated as "not a repository" and always
+                        // gets the generic message.
+                        if (isWireError) {
+                            errorDetail = IconStyleKt.toErrorDetail((WorkspaceWireError) error);
+                        } else {
+                            errorDetail = FailedState.INSTANCE;
+                        }
+                        // "Not a repository" is shown inline and resets the git state; anything else is reported.
+                        int ordinal = (errorDetail.equals(NotGitRepositoryState.INSTANCE) ? WorkspaceErrorKind.INLINE_NOT_REPOSITORY
+                                : WorkspaceErrorKind.GLOBAL_ERROR).ordinal();
+                        // This relies on enum order: INLINE_NOT_REPOSITORY must have ordinal 0 and
+                        // GLOBAL_ERROR ordinal 1. Reordering the enum swaps the branches, and any
+                        // other ordinal throws.
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                throw new errors.UnreachableBranchException(0);
+                            }
+                            // Wire errors get a message built from the failed operation and its
+                            // detail. All other errors get a fixed message in both languages.
+                            store.setPendingRevision(isWireError ? WorkspaceUtils.describe(operation, errorDetail, strings)
+                                    : strings.localized("The workspace request failed.",
+                                    "\u5de5\u4f5c\u533a\u8bf7\u6c42\u5931\u8d25\u3002"));
+                        } else {
+                            // Resets the input side first: empty text, not busy, focus cleared.
+                            // The repository handle may be null, in which case nothing is hidden.
+                            inputText.setValue("");
+                            Boolean b = Boolean.FALSE;
+                            busy.setValue(b);
+                            ActionsHandler.clearFocus(actions);
+                            if (repository != null) {
+                                ((ClickListener) repository).hide();
+                            }
+                            LinkedHashMap activeJobs = store.activeJobs;
+                            RepoStatus notRepository = RepoStatus.NOT_REPOSITORY;
+                            // Clears all git-related state: status becomes NOT_REPOSITORY, no file
+                            // is selected, and the listing, recent repositories, history and
+                            // worktrees become empty.
+                            store.repoStatus.setValue(notRepository);
+                            store.selectedFile.setValue(null);
+                            collections.EmptyList emptyList;
+                            WorkspaceGitState gitState = new WorkspaceGitState(null, emptyList = collections.EmptyList.INSTANCE, 0);
+                            store.listing.setValue(gitState);
+                            store.recentRepositories.setValue(emptyList);
+                            store.lastError.setValue(null);
+                            store.commitHistory.setValue(emptyList);
+                            store.worktrees.setValue(emptyList);
+                            LinkedHashMap pendingLoads = store.pendingLoads;
+                            Iterable pendingKeys = (Iterable) pendingLoads.keySet();
+                            // Matching keys are collected first and removed afterwards. Removing
+                            // from a LinkedHashMap while iterating its key set throws
+                            // ConcurrentModificationException.
+                            ArrayList gitPendingKeys = new ArrayList<>();
+                            for (Object key : pendingKeys) {
+                                Object item;
+                                Object candidate = item = key;
+                                if (textutil.StringChecks.startsWith((String) item, "git_", false)) {
+                                    gitPendingKeys.add(candidate);
+                                }
+                            }
+                            int pendingCount = gitPendingKeys.size();
+                            int pendingIndex = 0;
+                            while (pendingIndex < pendingCount) {
+                                Object key = gitPendingKeys.get(pendingIndex);
+                                pendingIndex++;
+                                pendingLoads.remove((String) key);
+                            }
+                            Iterable jobKeys = (Iterable) activeJobs.keySet();
+                            ArrayList gitJobKeys = new ArrayList<>();
+                            for (Object key : jobKeys) {
+                                Object item;
+                                Object candidate = item = key;
+                                if (textutil.StringChecks.startsWith((String) item, "git_", false)) {
+                                    gitJobKeys.add(candidate);
+                                }
+                            }
+                            int jobCount = gitJobKeys.size();
+                            int jobIndex = 0;
+                            while (jobIndex < jobCount) {
+                                Object key = gitJobKeys.get(jobIndex);
+                                jobIndex++;
+                                // A key that has no job yields null and is skipped. Each removed
+                                // job is cancelled so it cannot write results into the cleared
+                                // state.
+                                ValueHolder holder = (ValueHolder) activeJobs.remove((String) key);
+                                if (holder != null) {
+                                    holder.value.cancel();
+                                }
+                            }
+                            // Keeps only features without the "git_" prefix, and the result
+                            // replaces the old set. For example, {"git_log", "files"} becomes
+                            // {"files"}. An empty input leaves an empty set.
+                            Iterable enabledFeatures = (Iterable) store.getEnabledFeatures();
+                            ArrayList nonGitFeatures = new ArrayList<>();
+                            for (Object key : enabledFeatures) {
+                                Object item;
+                                Object candidate = item = key;
+                                if (!textutil.StringChecks.startsWith((String) item, "git_", false)) {
+                                    nonGitFeatures.add(candidate);
+                                }
+                            }
+                            Set set = ListUtils.toSet(nonGitFeatures);
+                            store.enabledFeatures.setValue(set);
+                        }
+                    }
+                    return core.Unit.INSTANCE;
+                }
+        }
+    }
+
+    public ShellRequestHandler(WorkspaceAvailabilityPolicy actions, ItemOptions repository, SessionState store,
+            FlagState inputText, FlagState busy, FlagState state, FlagState strings) {
+        mode = 0;
+        this.actions = actions;
+        this.repository = repository;
+        this.store = store;
+        this.inputText = inputText;
+        this.busy = busy;
+        this.state = state;
+        this.strings = strings;
+    }
+}

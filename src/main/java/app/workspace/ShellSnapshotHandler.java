@@ -1,0 +1,98 @@
+package app.workspace;
+
+import java.util.List;
+
+import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
+import app.workspace2.JsonValue;
+import app.workspace2.MapValue;
+import app.workspace2.WorkspaceShellDescriptor;
+import app.workspace2.WorkspaceStore;
+import app.workspace2.WorkspaceTaggedValue;
+import util.AppUtils;
+
+/**
+ * Applies a shell reply to the store: kind 0 loads one snapshot, kind 1 clears, and any other kind
+ * reads a descriptor list.
+ */
+public final class ShellSnapshotHandler implements k6.c_2
+{
+    public final int kind;
+    public final WorkspaceStore store;
+    public final ItemOptions navigator;
+
+    public ShellSnapshotHandler(int kind, ItemOptions navigator, WorkspaceStore store)
+    {
+        this.kind = kind;
+        this.store = store;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public Object k(Object obj)
+    {
+        switch (this.kind)
+        {
+            case 0:
+                WorkspaceTaggedValue tagged = (WorkspaceTaggedValue)obj;
+                l6.k_2.e(tagged, "tagged");
+                JsonValue jsonValue = tagged.payload;
+                MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
+                // The payload must be a map containing a map under "descriptor". Otherwise an
+                // IllegalStateException is thrown before any state changes.
+                if (mapValue == null)
+                {
+                    throw new IllegalStateException("Invalid Shell snapshot");
+                }
+                JsonValue descriptorValue = mapValue.get("descriptor");
+                MapValue mapValue2 = descriptorValue instanceof MapValue ? (MapValue)descriptorValue : null;
+                if (mapValue2 == null)
+                {
+                    throw new IllegalStateException("Missing Shell descriptor");
+                }
+                WorkspaceShellDescriptor descriptor = AppUtils.parseShellDescriptor(mapValue2);
+                List descriptorList = o5.b0_2.C(descriptor);
+                WorkspaceStore state = this.store;
+                state.shells.setValue(descriptorList);
+                state.selectedShellId.setValue(descriptor.id);
+                ((RelaySessionViewModel)this.navigator).onShellLoaded();
+                break;
+            case 1:
+                // For kind 1 only non-null is checked; the payload contents are ignored.
+                l6.k_2.e((WorkspaceTaggedValue)obj, "it");
+                x5.q_2 empty = x5.q_2.d;
+                WorkspaceStore settingsState = this.store;
+                settingsState.shells.setValue(empty);
+                settingsState.selectedShellId.setValue(null);
+                ((RelaySessionViewModel)this.navigator).onShellCleared();
+                break;
+            default:
+                WorkspaceStore sessionState = this.store;
+                v0.e1_2 selectedState = sessionState.selectedShellId;
+                v0.e1_2 shellsState = sessionState.shells;
+                WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
+                l6.k_2.e(workspaceTaggedValue, "tagged");
+                List descriptors = AppUtils.parseShellDescriptors(workspaceTaggedValue);
+                ItemOptions navigatorRef = this.navigator;
+                WorkspaceShellDescriptor shellDescriptor = (WorkspaceShellDescriptor)x5.l_2.Y(descriptors);
+                // When Y yields null, the shells are set to x5.q_2.d and the selection is cleared.
+                if (shellDescriptor == null)
+                {
+                    shellsState.setValue(x5.q_2.d);
+                    selectedState.setValue(null);
+                    RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel)navigatorRef;
+                    relaySessionViewModel.onShellCleared();
+                    // A new shell session is created only after the state is cleared and
+                    // onShellCleared has been called.
+                    ChatComposables.createShellSession(relaySessionViewModel, sessionState);
+                } else {
+                    List shellList = o5.b0_2.C(shellDescriptor);
+                    shellsState.setValue(shellList);
+                    selectedState.setValue(shellDescriptor.id);
+                    ((RelaySessionViewModel)navigatorRef).onShellLoaded();
+                }
+                return w5.q_2.a;
+        }
+        return w5.q_2.a;
+    }
+}

@@ -1,0 +1,71 @@
+package app.workspace;
+
+import app.workspace2.SessionState;
+import app.workspace2.WorkspaceAvailabilityPolicy;
+import app.relay.ItemOptions;
+import app.relay2.Language;
+import app.terminal.ActionsLambda;
+import app.scan.ComposableLambdaKt;
+import app.navigation.ActionsHandler;
+import app.compat.FormState;
+import app.runtime.FlagState;
+import app.runtime.Composer;
+import app.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import app.intrinsics.Intrinsics;
+import app.core.Unit;
+
+/**
+ * Item content for the staged section header, showing a title and the number of staged changes.
+ */
+public final class StagedSectionContent implements Function3 {
+    public final Language labels;
+    public final SessionState uiState;
+    public final WorkspaceAvailabilityPolicy actions;
+    public final ItemOptions palette;
+    public final ActionsHandler navigator;
+    public final FormState dialogs;
+    public final FlagState stagedState;
+    public final FlagState unstagedState;
+    public final FlagState commitState;
+    public final FlagState errorState;
+
+    /**
+     * Parameter order differs from field order. formState comes first and sessionState last, and
+     * flagState through flagState4 become staged, unstaged, commit and error state.
+     */
+    public StagedSectionContent(FormState formState, ActionsHandler actionsHandler, ItemOptions itemOptions, Language language, FlagState flagState, FlagState flagState2, FlagState flagState3, FlagState flagState4, WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, SessionState sessionState) {
+        this.labels = language;
+        this.uiState = sessionState;
+        this.actions = workspaceAvailabilityPolicy;
+        this.palette = itemOptions;
+        this.navigator = actionsHandler;
+        this.dialogs = formState;
+        this.stagedState = flagState;
+        this.unstagedState = flagState2;
+        this.commitState = flagState3;
+        this.errorState = flagState4;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LazyItemScope item = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        // The body runs unless the composer allows skipping and the change bits, masked with 17,
+        // equal 16. Otherwise skipToGroupEnd keeps the previous output.
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            Language language = this.labels;
+            // The label is given in both languages, and Language picks one.
+            String title = language.localize("Staged", "已暂存");
+            SessionState sessionState = this.uiState;
+            // The count is read from the current status each time this runs, so an empty staged
+            // list shows 0.
+            ChatComposables.showTextBlock(title, sessionState.status().staged().size(), ComposableLambdaKt.composableLambda(1493787453, new ActionsLambda(this.dialogs, this.navigator, this.palette, language, this.stagedState, this.unstagedState, this.commitState, this.errorState, this.actions, sessionState), composer), composer, 384, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

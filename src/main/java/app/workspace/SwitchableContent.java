@@ -1,0 +1,36 @@
+package app.workspace;
+
+import java.util.List;
+
+/**
+ * Kind 0 renders items as a table, and any other value renders them as lines. Both paths pass the
+ * same items, the expanded flag and B(49).
+ */
+public final class SwitchableContent implements k6.e_2 {
+    public final int kind;
+    public final List items;
+    public final boolean expanded;
+
+    public SwitchableContent(List list, boolean z, int i, int i2) {
+        this.kind = i2;
+        this.items = list;
+        this.expanded = z;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        v0.r_2 composer = (v0.r_2) obj;
+        ((Integer) obj2).getClass();
+        switch (this.kind) {
+            case 0:
+                int iUpdateChangedFlags = v0.b_2.B(49);
+                ChatComposables.RenderTable(this.items, this.expanded, composer, iUpdateChangedFlags);
+                break;
+            default:
+                int iUpdateChangedFlags2 = v0.b_2.B(49);
+                ChatComposables.RenderLines(this.items, this.expanded, composer, iUpdateChangedFlags2);
+                break;
+        }
+        return w5.q_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.workspace2;
+
+import java.util.Arrays;
+import support.ObjectSupport;
+
+/**
+ * Shell output chunk. It keeps the passed array itself, so writing to that array later changes
+ * equality and hash.
+ */
+public final class ShellOutput implements Payload {
+  public final String shellId;
+  public final long outputSeq;
+  public final byte[] bytes;
+
+  public ShellOutput(String shellId, long outputSeq, byte[] bytes) {
+    l6.k_2.e(shellId, "shellId");
+    l6.k_2.e(bytes, "bytes");
+    this.shellId = shellId;
+    this.outputSeq = outputSeq;
+    this.bytes = bytes;
+  }
+
+  /**
+   * Compares the bytes by content. There is no identity shortcut.
+   */
+  @Override
+  public final boolean equals(Object o) {
+    if (o instanceof ShellOutput) {
+      ShellOutput other = (ShellOutput) o;
+      String otherShellId = other.shellId;
+      if (l6.k_2.a(this.shellId, otherShellId)
+          && outputSeq == other.outputSeq
+          && Arrays.equals(bytes, other.bytes)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    int hash = ObjectSupport.mixLong(shellId.hashCode() * 31, 31, outputSeq);
+    return Arrays.hashCode(this.bytes) + hash;
+  }
+
+  @Override
+  public final String toString() {
+    String s = w5.n_2.a(outputSeq);
+    // Lists every byte as a number, so the string grows with the size of the output chunk.
+    String s1 = Arrays.toString(bytes);
+    return ObjectSupport.closeString(
+        ObjectSupport.openToString("ShellOutput(shellId=", shellId, ", outputSeq=", s, ", bytes="),
+        s1, ")");
+  }
+}

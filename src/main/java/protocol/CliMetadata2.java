@@ -1,0 +1,45 @@
+package protocol;
+
+import runtime.Intrinsics;
+
+/**
+ * Payload tagged with wire type "cli_metadata". Equality and hash delegate entirely to the wrapped
+ * metadata.
+ */
+public final class CliMetadata2 implements Payload {
+    public final CliMetadata metadata;
+
+    public CliMetadata2(CliMetadata cliMetadata) {
+        this.metadata = cliMetadata;
+    }
+
+    @Override
+    public final String type() {
+        return "cli_metadata";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CliMetadata2)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.metadata, ((CliMetadata2) obj).metadata)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if metadata is null, while equals accepts a null.
+        return this.metadata.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "CliMetadata(metadata=" + this.metadata + ")";
+    }
+}

@@ -1,0 +1,65 @@
+package protocol;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Patch record with a run id, snapshot id, from/to sequence numbers, attrs and ops. It has no kind
+ * tag because it does not implement Payload.
+ */
+public final class TerminalPatchV22 {
+	public final String terminalRunId;
+	public final long baseSnapshotId;
+	public final long fromStateSeq;
+	public final long toStateSeq;
+	public final ArrayList attrs;
+	public final w5.m_2 attrsBase;
+	public final ArrayList ops;
+
+	public TerminalPatchV22(String terminalRunId, long baseSnapshotId, long fromStateSeq, long toStateSeq, ArrayList attrs, w5.m_2 attrsBase, ArrayList ops) {
+		this.terminalRunId = terminalRunId;
+		this.baseSnapshotId = baseSnapshotId;
+		this.fromStateSeq = fromStateSeq;
+		this.toStateSeq = toStateSeq;
+		this.attrs = attrs;
+		this.attrsBase = attrsBase;
+		this.ops = ops;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof TerminalPatchV22)) return false;
+		TerminalPatchV22 other = (TerminalPatchV22) o;
+		if (!this.terminalRunId.equals(other.terminalRunId)) return false;
+		if (this.baseSnapshotId != other.baseSnapshotId) return false;
+		if (this.fromStateSeq != other.fromStateSeq) return false;
+		if (this.toStateSeq != other.toStateSeq) return false;
+		if (!this.attrs.equals(other.attrs)) return false;
+		// attrsBase may be null; areEqual handles null on either side.
+		if (!Intrinsics.areEqual(this.attrsBase, other.attrsBase)) return false;
+		return this.ops.equals(other.ops);
+	}
+
+	@Override
+	public final int hashCode() {
+		int result = this.terminalRunId.hashCode();
+		result = Long.hashCode(this.baseSnapshotId) + 31 * result;
+		result = Long.hashCode(this.fromStateSeq) + 31 * result;
+		result = Long.hashCode(this.toStateSeq) + 31 * result;
+		result = this.attrs.hashCode() + 31 * result;
+		w5.m_2 base = this.attrsBase;
+		// A null attrsBase contributes 0; otherwise only its d field enters the hash.
+		result = (base == null ? 0 : Integer.hashCode(base.d)) + 31 * result;
+		result = this.ops.hashCode() + 31 * result;
+		return result;
+	}
+
+	@Override
+	public final String toString() {
+		// Printed as TerminalPatchV2, and attrsBase appears under the label attrsBaseLen. Search
+		// logs by those names.
+		return "TerminalPatchV2(" + "terminalRunId=" + this.terminalRunId + ", " + "baseSnapshotId=" + w5.n_2.a(this.baseSnapshotId) + ", " + "fromStateSeq=" + w5.n_2.a(this.fromStateSeq) + ", " + "toStateSeq=" + w5.n_2.a(this.toStateSeq) + ", " + "attrs=" + this.attrs + ", " + "attrsBaseLen=" + this.attrsBase + ", " + "ops=" + this.ops + ")";
+	}
+}

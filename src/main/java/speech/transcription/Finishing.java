@@ -1,0 +1,24 @@
+package speech.transcription;
+
+import app.util.CoreUtils;
+
+/**
+ * Stateless; any Finishing equals any other, so a fixed hash code stays consistent.
+ */
+public final class Finishing extends CoreUtils {
+    public static final Finishing INSTANCE = new Finishing();
+
+    public String toString() {
+        return "Finishing";
+    }
+
+    public int hashCode() {
+        return -1935229847;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Finishing)) return false;
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package tls2;
+
+import androidx.lifecycle.i0_2;
+
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+import org.bouncycastle.jsse.BCSSLParameters;
+import org.bouncycastle.jsse.BCSSLSocket;
+
+import runtime.Intrinsics;
+import tls.TlsPlatform;
+
+public final class BouncyCastleSocketAdapter implements SocketAdapter {
+   public static final BouncyCastleAdapterFactory factory = new BouncyCastleAdapterFactory();
+   public static final boolean available;
+
+   static {
+      String providerClass = "org.bouncycastle.jsse.provider.BouncyCastleJsseProvider";
+
+      boolean fallback = false;
+      boolean found;
+      try {
+         // Initialization is off, so this only checks that the provider class can be found,
+         // without running its static setup.
+         Class.forName(providerClass, false, BouncyCastleSupport.class.getClassLoader());
+         found = true;
+      } catch (ClassNotFoundException e) {
+         // A missing provider leaves available false instead of failing class loading.
+         found = fallback;
+      }
+
+      available = found;
+   }
+
+   @Override
+   public boolean isSupported(SSLSocket socket) {
+      return false;
+   }
+
+   @Override
+   public boolean supportsAlpn() {
+      return available;
+   }
+
+   @Override
+   public String getSelectedProtocol(SSLSocket socket) {
+      // The cast throws ClassCastException for sockets from another provider. An empty result
+      // becomes null.
+      String protocol = ((BCSSLSocket) socket).getApplicationProtocol();
+      if (protocol != null && !protocol.equals("")) {
+         return protocol;
+      } else {
+         return null;
+      }
+   }
+
+   @Override
+   public void configureProtocols(SSLSocket socket, String str, List list) {
+      Intrinsics.checkNotNullParameter(list, "protocols");
+      if (this.isSupported(socket)) {
+         BCSSLSocket bcSocket = (BCSSLSocket) socket;
+         BCSSLParameters parameters = bcSocket.getParameters();
+         TlsPlatform platform = TlsPlatform.INSTANCE;
+         parameters.setApplicationProtocols((String[]) i0_2.l(list).toArray(new String[0]));
+         bcSocket.setParameters(parameters);
+      }
+   }
+}

@@ -1,0 +1,234 @@
+package u4;
+
+import n4.i_2;
+import n4.o_2;
+
+import app.relay.WorkspaceUtils;
+
+import t4.b_2;
+
+/**
+ * Grows a box outward from a starting square until no edge line reports a hit, then locates one
+ * point near each corner of the box.
+ */
+public final class a_2 {
+    public final b_2 a;
+    public final int b;
+    public final int c;
+    public final int d;
+    public final int e;
+    public final int g;
+    public final int f;
+    public a_2(b_2 matrix, int size, int dimension, int dimension2) throws i_2 {
+        this.a = matrix;
+        this.b = matrix.e;
+        this.c = matrix.d;
+        // The box spans dimension plus or minus size/2 on x and dimension2 plus or minus size/2 on
+        // y. Size 10 centred at (50, 40) gives x 45..55 and y 35..45. A starting box touching or
+        // beyond the matrix edges throws.
+        int halfSize = size / 2;
+        this.d = dimension - halfSize;
+        this.e = dimension + halfSize;
+        this.g = dimension2 - halfSize;
+        this.f = dimension2 + halfSize;
+        if (this.g < 0 || this.d < 0 || this.f >= this.b || this.e >= this.c) {
+            throw i_2.f;
+        }
+    }
+
+    /**
+     * Checks the inclusive range from..end along the line at fixed; horizontal varies the first
+     * argument of matrix.b. An empty range returns false.
+     */
+    public final boolean a(int from, int end, int fixed, boolean horizontal) {
+        var matrix = this.a;
+        if (horizontal) {
+            while (from <= end) {
+                if (matrix.b(from++, fixed)) return true;
+            }
+            return false;
+        }
+        while (from <= end) {
+            if (matrix.b(fixed, from++)) return true;
+        }
+        return false;
+    }
+
+    public final o_2[] b() throws i_2 {
+        int left = this.d;
+        int right = this.e;
+        int top = this.g;
+        int bottom = this.f;
+        boolean sizeExceeded = false;
+        boolean foundOnRight = false;
+        boolean foundOnBottom = false;
+        boolean foundOnLeft = false;
+        boolean foundOnTop = false;
+        boolean foundOnBorder = true;
+        int matrixWidth;
+        // Grow the rectangle outwards while any of its edges still crosses a black pixel
+        label126:
+        while (true) {
+            matrixWidth = this.c;
+            // Full passes repeat until one completes with no edge pushed out by a hit.
+            if (!foundOnBorder) {
+                break;
+            }
+            foundOnBorder = false;
+            boolean checkHorizontal = true;
+            while ((checkHorizontal || !foundOnRight) && right < matrixWidth) {
+                checkHorizontal = this.a(top, bottom, right, false);
+                if (checkHorizontal) {
+                    ++right;
+                    foundOnRight = true;
+                    foundOnBorder = true;
+                    continue;
+                }
+                // Until this side first hits, the edge keeps moving outward through lines without
+                // hits; after that it stops at the first line with no hit.
+                if (!foundOnRight) {
+                    ++right;
+                }
+            }
+            if (right < matrixWidth) {
+                boolean checkVertical = true;
+                while (true) {
+                    int matrixHeight = this.b;
+                    if (!checkVertical && foundOnBottom || bottom >= matrixHeight) {
+                        if (bottom >= matrixHeight) {
+                            break;
+                        }
+                        boolean checkLeft = true;
+                        while ((checkLeft || !foundOnLeft) && left >= 0) {
+                            checkLeft = this.a(top, bottom, left, false);
+                            if (checkLeft) {
+                                --left;
+                                foundOnLeft = true;
+                                foundOnBorder = true;
+                                continue;
+                            }
+                            if (!foundOnLeft) {
+                                --left;
+                            }
+                        }
+                        if (left < 0) {
+                            break;
+                        }
+                        boolean checkTop = true;
+                        while ((checkTop || !foundOnTop) && top >= 0) {
+                            checkTop = this.a(left, right, top, true);
+                            if (checkTop) {
+                                --top;
+                                foundOnBorder = true;
+                                foundOnTop = true;
+                                continue;
+                            }
+                            if (!foundOnTop) {
+                                --top;
+                            }
+                        }
+                        if (top < 0) {
+                            break;
+                        }
+                        continue label126;
+                    }
+                    checkVertical = this.a(left, right, bottom, true);
+                    if (checkVertical) {
+                        ++bottom;
+                        foundOnBottom = true;
+                        foundOnBorder = true;
+                        continue;
+                    }
+                    if (!foundOnBottom) {
+                        ++bottom;
+                    }
+                }
+            }
+            // Reached whenever an edge runs into the matrix border; the box is then rejected.
+            sizeExceeded = true;
+            break;
+        }
+        if (sizeExceeded) {
+            throw i_2.f;
+        }
+        // Each corner is searched along diagonals of growing length that cut deeper into the
+        // corner. Lengths stay below the box width, and finding nothing throws.
+        int maxSize = right - left;
+        o_2 bottomLeft = null;
+        int step = 1;
+        while (bottomLeft == null && step < maxSize) {
+            bottomLeft = this.c(left, bottom - step, left + step, bottom);
+            ++step;
+        }
+        if (bottomLeft == null) {
+            throw i_2.f;
+        }
+        o_2 topLeft = null;
+        step = 1;
+        while (topLeft == null && step < maxSize) {
+            topLeft = this.c(left, top + step, left + step, top);
+            ++step;
+        }
+        if (topLeft == null) {
+            throw i_2.f;
+        }
+        o_2 topRight = null;
+        step = 1;
+        while (topRight == null && step < maxSize) {
+            topRight = this.c(right, top + step, right - step, top);
+            ++step;
+        }
+        if (topRight == null) {
+            throw i_2.f;
+        }
+        o_2 bottomRight = null;
+        step = 1;
+        while (bottomRight == null && step < maxSize) {
+            bottomRight = this.c(right, bottom - step, right - step, bottom);
+            ++step;
+        }
+        if (bottomRight == null) {
+            throw i_2.f;
+        }
+        float bottomRightX = bottomRight.a;
+        float bottomRightY = bottomRight.b;
+        float bottomLeftX = bottomLeft.a;
+        float bottomLeftY = bottomLeft.b;
+        float topRightX = topRight.a;
+        float topRightY = topRight.b;
+        float topLeftX = topLeft.a;
+        float topLeftY = topLeft.b;
+        // In the else branch each point moves one unit toward the box interior; when bottomRight
+        // lies left of the matrix centre, a rotated set of offsets is used. Order returned:
+        // topLeft, bottomLeft, topRight, bottomRight.
+        if (bottomRightX < matrixWidth / 2.0f) {
+            return new o_2[] { new o_2(topLeftX - 1.0f, topLeftY + 1.0f), new o_2(bottomLeftX + 1.0f, bottomLeftY + 1.0f), new o_2(topRightX - 1.0f, topRightY - 1.0f), new o_2(bottomRightX + 1.0f, bottomRightY - 1.0f) };
+        }
+        return new o_2[] { new o_2(topLeftX + 1.0f, topLeftY + 1.0f), new o_2(bottomLeftX + 1.0f, bottomLeftY - 1.0f), new o_2(topRightX - 1.0f, topRightY + 1.0f), new o_2(bottomRightX - 1.0f, bottomRightY - 1.0f) };
+    }
+
+    /**
+     * Samples rounded points from the start toward the end, and the end itself is never checked.
+     * With a rounded distance of 4 from x 10 to 14, x 10 to 13 are tested. A distance rounding to
+     * 0 samples nothing and returns null.
+     */
+    public final o_2 c(float fromX, float fromY, float toX, float toY) {
+        int steps = WorkspaceUtils.roundHalfUp(WorkspaceUtils.distance(fromX, fromY, toX, toY));
+        float stepCount = (float) steps;
+        float stepX = (toX - fromX) / stepCount;
+        float stepY = (toY - fromY) / stepCount;
+        int i = 0;
+        while (i < steps) {
+            float position = (float) i;
+            if (this.a.b(WorkspaceUtils.roundHalfUp(position * stepX + fromX), WorkspaceUtils.roundHalfUp(position * stepY + fromY))) {
+                return new o_2(WorkspaceUtils.roundHalfUp(position * stepX + fromX), WorkspaceUtils.roundHalfUp(position * stepY + fromY));
+            }
+            ++i;
+        }
+        return null;
+    }
+
+    public a_2(b_2 matrix) throws i_2 {
+        this(matrix, 10, matrix.d / 2, matrix.e / 2);
+    }
+}
