@@ -18,7 +18,7 @@ import java.util.regex.Matcher;
 import r0.y3_2;
 
 // Runs one of several small tasks, selected by d, on the two captured values e and f_2.
-public final class r_2 implements k6.a_2 {
+public final class r_2 implements kotlin.jvm.functions.Function0 {
     /**
      * Selects the case run by a(); 0 to 27 pick a numbered case and any other value runs the audio
      * read loop.
@@ -51,11 +51,11 @@ public final class r_2 implements k6.a_2 {
                     v0.w0_2 state = (v0.w0_2) f_2;
                     // The state is written only when b or c differs, so an equal value causes no
                     // write.
-                    if (!r2.n0.b(newValue.b, ((w2.w_2) state.getValue()).b) || !l6.k_2.a(newValue.c, ((w2.w_2) state.getValue()).c)) {
+                    if (!r2.n0.b(newValue.b, ((w2.w_2) state.getValue()).b) || !kotlin.jvm.internal.Intrinsics.areEqual(newValue.c, ((w2.w_2) state.getValue()).c)) {
                         state.setValue(newValue);
                     }
 
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     o3_2 scope = (o3_2) e;
@@ -72,7 +72,7 @@ public final class r_2 implements k6.a_2 {
                             // Annotators run in list order on one builder, so each sees the edits
                             // of the ones before it.
                             for (int index = 0; index < size; index++) {
-                                ((k6.c_2) annotators.get(index)).k(builder);
+                                ((kotlin.jvm.functions.Function1) annotators.get(index)).k(builder);
                             }
 
                             text = builder.b;
@@ -101,21 +101,21 @@ public final class r_2 implements k6.a_2 {
                         }
                     }
 
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
-                    ((l6.v_2) e).d = ((k6.a_2) f_2).a();
-                    return w5.q_2.a;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) e).d = ((kotlin.jvm.functions.Function0) f_2).a();
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
-                    long packed = p7.g_2.W(((h0.e_2) e).n((e2.w_2) ((k6.a_2) f_2).a()));
+                    long packed = p7.g_2.W(((h0.e_2) e).n((e2.w_2) ((kotlin.jvm.functions.Function0) f_2).a()));
                     return new d3.j_2(packed);
                 }
                 case 5: {
                     d0.d_2 owner = (d0.d_2) e;
                     h0.b_2 element = (h0.b_2) f_2;
                     owner.d.k(element);
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 6: {
                     Context context = (Context) e;
@@ -137,7 +137,7 @@ public final class r_2 implements k6.a_2 {
                         activity.send();
                     }
 
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 7: {
                     g1.b_2 inspector = (g1.b_2) e;
@@ -234,7 +234,7 @@ public final class r_2 implements k6.a_2 {
                                 throw new IllegalStateException("SelectionContainer does not support cursor");
                             }
                             default: {
-                                throw new k4.c_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                         }
                     } else {
@@ -244,10 +244,10 @@ public final class r_2 implements k6.a_2 {
                     return new n1.b_2(position);
                 }
                 case 9: {
-                    v6.v_2 scope = (v6.v_2) e;
-                    d6.i_2 block = (d6.i_2) f_2;
-                    v6.x_2.q(scope, null, new n2_2((k6.c_2) block, null), 1);
-                    return w5.q_2.a;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) e;
+                    kotlin.coroutines.jvm.internal.SuspendLambda block = (kotlin.coroutines.jvm.internal.SuspendLambda) f_2;
+                    v6.x_2.q(scope, null, new n2_2((kotlin.jvm.functions.Function1) block, null), 1);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 10: {
                     l0.u1_2 manager = (l0.u1_2) e;
@@ -269,7 +269,7 @@ public final class r_2 implements k6.a_2 {
                                 // 32) | 9 gives offset 5 for 1 and 2, and 9 for 3.
                                 if (mapped != 1 && mapped != 2) {
                                     if (mapped != 3) {
-                                        throw new k4.c_2(0);
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                     }
 
                                     offsetBits = manager.m().b & 0xffffffffL;
@@ -347,12 +347,12 @@ public final class r_2 implements k6.a_2 {
                         }
                     }
 
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 12: {
                     l7.p_2 reader = (l7.p_2) e;
                     l7.c0_2 settings = (l7.c0_2) f_2;
-                    l6.v_2 merged = new l6.v_2();
+                    kotlin.jvm.internal.Ref.ObjectRef merged = new kotlin.jvm.internal.Ref.ObjectRef();
                     l7.q_2 connection = (l7.q_2) reader.f;
                     long delta;
                     l7.y_2[] streams;
@@ -407,31 +407,31 @@ public final class r_2 implements k6.a_2 {
                         }
                     }
 
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
                     l7.q_2 connection = (l7.q_2) e;
-                    l6.v_2 holder = (l6.v_2) f_2;
+                    kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) f_2;
                     connection.d.a(connection, (l7.c0_2) holder.d);
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 14: {
                     ((x6.g_2) e).s(f_2);
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 15: {
                     o.n_2 node = (o.n_2) e;
                     g2.l0_2 scope = (g2.l0_2) f_2;
                     node.z = node.u.a(scope.d.d(), scope.getLayoutDirection(), scope);
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 16: {
-                    ((l6.v_2) e).d = g2.f.i((o.g0_2) f_2, e2.x0_2.a);
-                    return w5.q_2.a;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) e).d = g2.f.i((o.g0_2) f_2, e2.x0_2.a);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 17: {
                     r0.a3_2 sheetState = (r0.a3_2) e;
-                    v6.v_2 scope = (v6.v_2) f_2;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) f_2;
                     // The coroutine starts only when k returns true for PartiallyExpanded, but
                     // TRUE is returned either way.
                     if ((Boolean) sheetState.d.d.k(r0.b3_2.PartiallyExpanded)) {
@@ -443,7 +443,7 @@ public final class r_2 implements k6.a_2 {
                 case 18: {
                     o5.a0_2 viewModel = (o5.a0_2) e;
                     q5.l0_2 font = (q5.l0_2) f_2;
-                    y6.b0_2 uiState = viewModel.m;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.m;
                     Object current;
                     // This is a compare-and-set loop: it retries until h succeeds against the
                     // value just read, so a concurrent update is not lost. B() runs only after the
@@ -456,12 +456,12 @@ public final class r_2 implements k6.a_2 {
                             false, false, null, null, null, false, -5, 3)));
 
                     viewModel.B();
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 19: {
                     o5.a0_2 viewModel = (o5.a0_2) e;
                     q5.a_2 selection = (q5.a_2) f_2;
-                    y6.b0_2 uiState = viewModel.m;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.m;
                     Object current;
                     do {
                         current = uiState.getValue();
@@ -471,7 +471,7 @@ public final class r_2 implements k6.a_2 {
                             false, false, null, null, null, false, -2, 3)));
 
                     viewModel.B();
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 20: {
                     v0.w0_2 counter = (v0.w0_2) f_2;
@@ -479,7 +479,7 @@ public final class r_2 implements k6.a_2 {
                     // The counter is incremented before the flag is cleared.
                     counter.setValue(((Number) counter.getValue()).intValue() + 1);
                     flag.setValue(Boolean.FALSE);
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 21: {
                     o5.a0_2 viewModel = (o5.a0_2) e;
@@ -488,7 +488,7 @@ public final class r_2 implements k6.a_2 {
                     viewModel.h0(u5.f.g);
                     // Any previous job is cancelled and both fields are cleared before the new
                     // value is handled.
-                    v6.b1_2 job = viewModel.w;
+                    kotlinx.coroutines.Job job = viewModel.w;
                     if (job != null) {
                         job.b(null);
                     }
@@ -504,28 +504,28 @@ public final class r_2 implements k6.a_2 {
                         viewModel.s();
                     }
 
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 22: {
-                    v6.x_2.q((v6.v_2) e, null, new s0.p_2((y3_2) f_2, null, 0), 3);
+                    v6.x_2.q((kotlinx.coroutines.CoroutineScope) e, null, new s0.p_2((y3_2) f_2, null, 0), 3);
                     return Boolean.TRUE;
                 }
                 case 23: {
                     ((v0.w0_2) f_2).setValue((String) e);
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 24: {
                     byte[] bytes = t6.q_2.U(((v5.f2_2) f_2).b);
                     ((o5.a0_2) e).a0(bytes);
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 25: {
-                    ((k6.c_2) e).k(((v5.d0_2) f_2).a.a);
-                    return w5.q_2.a;
+                    ((kotlin.jvm.functions.Function1) e).k(((v5.d0_2) f_2).a.a);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 26: {
-                    ((k6.c_2) e).k((s5.s1_2) f_2);
-                    return w5.q_2.a;
+                    ((kotlin.jvm.functions.Function1) e).k((s5.s1_2) f_2);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 27: {
                     t6.h_2 regex = (t6.h_2) e;
@@ -570,7 +570,7 @@ public final class r_2 implements k6.a_2 {
                         ((o5.x_2) recorder.f_2).k(failure);
                     }
 
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
@@ -600,10 +600,10 @@ public final class r_2 implements k6.a_2 {
     /**
      * This builds case 9, which launches block in scope.
      */
-    public r_2(v6.v_2 scope, k6.c_2 block) {
+    public r_2(kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 block) {
         this.d = 9;
         this.e = scope;
-        this.f_2 = (d6.i_2) block;
+        this.f_2 = (kotlin.coroutines.jvm.internal.SuspendLambda) block;
     }
 
     // rethrows checked exceptions without declaring them

@@ -1,6 +1,6 @@
 package a0;
 
-public final class s1_2 extends l6.p_2 {
+public final class s1_2 extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final int k;
 
     static {

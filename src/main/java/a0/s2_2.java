@@ -14,10 +14,10 @@ public final class s2_2 {
     public final t3_2 h;
     public final k1_2 i;
     public final r1_2 j;
-    public final k6.c_2 k;
+    public final kotlin.jvm.functions.Function1 k;
     public final int l;
 
-    public s2_2(z1_2 a, l0.u1_2 b, w2.w_2 c, boolean d, boolean e, l0.y1_2 f, w2.q_2 g, t3_2 h, k1_2 i, k6.c_2 k,
+    public s2_2(z1_2 a, l0.u1_2 b, w2.w_2 c, boolean d, boolean e, l0.y1_2 f, w2.q_2 g, t3_2 h, k1_2 i, kotlin.jvm.functions.Function1 k,
             int l) {
         // j is always v1_2.a; no parameter sets it.
         r1_2 defaultMapping = v1_2.a;

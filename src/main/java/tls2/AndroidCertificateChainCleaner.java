@@ -10,7 +10,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
 import app.relay.WorkspaceUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidCertificateChainCleaner extends WorkspaceUtils {
    public final X509TrustManager trustManager;

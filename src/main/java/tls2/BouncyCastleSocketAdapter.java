@@ -9,7 +9,7 @@ import javax.net.ssl.SSLSocket;
 import org.bouncycastle.jsse.BCSSLParameters;
 import org.bouncycastle.jsse.BCSSLSocket;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tls.TlsPlatform;
 
 public final class BouncyCastleSocketAdapter implements SocketAdapter {

@@ -8,7 +8,7 @@ import javax.net.ssl.SSLSocket;
 
 import org.conscrypt.Conscrypt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tls.TlsPlatform;
 
 public final class ConscryptSocketAdapter implements SocketAdapter {

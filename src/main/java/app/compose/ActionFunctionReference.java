@@ -18,7 +18,7 @@ import app.relay2.TerminalTranscriptState;
 import app.update.ModifierNode;
 
 import base.ByteSizeFormatter;
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Assertions;
 
@@ -28,9 +28,9 @@ import contentcapture.ContentCaptureHelper29;
 import contentcapture.ContentCaptureHelper30;
 
 import coroutines.BuildersKt;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import focus.FocusEventNode;
 import focus.FocusHolder;
@@ -40,10 +40,10 @@ import focus.FocusTargetNode;
 
 import focusable.FocusTarget;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import node.NodeCoordinatorInfo;
 import node.Request;

@@ -10,14 +10,14 @@ import app.update.Modifier;
 import app.update.ModifierCompanion;
 import app.update.ModifierKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import dev.sytevio.relaycat.R;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.ComposableLambda;
 

@@ -10,7 +10,7 @@ class SuspendingLoader(
     override suspend fun invoke(scope: j_2, anchors: a0_2, target: Any?) {
         val targetOffset = anchors.d(target)
         if (!targetOffset.isNaN()) {
-            val previous = l6.s_2()
+            val previous = kotlin.jvm.internal.Ref.FloatRef()
             // A NaN current value counts as 0, so the animation then starts from zero rather than
             // NaN.
             val start = if (state.i.h().isNaN()) 0f else state.i.h()

@@ -8,7 +8,7 @@ import l0.u1_2;
 
 import app.ui.compose.n0;
 
-import v6.i1_2;
+import kotlinx.coroutines.Job;
 
 public final class CancelListener implements CancellationSignal.OnCancelListener {
 

@@ -9,9 +9,9 @@ import app.relay.UiState;
 import app.relay2.TerminalSemanticState;
 import app.scanner.MessageUnpacker;
 
-import b6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import d6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dev.sytevio.relaycat.MainActivity;
 
@@ -34,9 +34,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -58,16 +58,16 @@ import util.AppUtils;
 
 import v0.w0_2;
 
-import v6.CoroutineScope;
-import v6.i1_2;
-import v6.u0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import v6.x_2;
 
 import w2.w_2;
 
-import w5.Pair;
-import w5.Triple;
-import w5.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Nine unrelated coroutine bodies share this class, and stage selects which one runs. data and
@@ -229,7 +229,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                     } else if (dirIdx == 1) {
                         expectedSeq = channel.expectedAppToCliSeq;
                     } else {
-                        throw new k4.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     byte[] nonce = ((RelayData) frame).nonce;
                     // The nonce must equal the one derived from direction and seq. It is not
@@ -262,7 +262,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                                 break;
                             }
                             default:
-                                throw new k4.c_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         return null;
                     }
@@ -273,7 +273,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                     } else if (dirOrd == 1) {
                         kindList = MessageTypes.inboundTypes;
                     } else {
-                        throw new k4.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     int listSize = kindList.size();
                     int kindIdx = 0;
@@ -338,7 +338,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                                     break;
                                 }
                                 default:
-                                    throw new k4.c_2(0);
+                                    throw new kotlin.NoWhenBranchMatchedException();
                             }
                             return matched;
                         }
@@ -369,7 +369,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                             break;
                         }
                         default:
-                            throw new k4.c_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 return null;

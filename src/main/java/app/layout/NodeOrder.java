@@ -94,7 +94,7 @@ public abstract class NodeOrder {
                         if (lastIndex2 >= 0) {
                             int mi = 0;
                             while (true) {
-                                final n1.c_2 rowBounds = (n1.c_2) ((w5.g_2) arrayList2.get(mi)).d;
+                                final n1.c_2 rowBounds = (n1.c_2) ((kotlin.Pair) arrayList2.get(mi)).d;
                                 final float f6 = rowBounds.b;
                                 final float f7 = rowBounds.d;
                                 boolean z4 = f6 >= f7;
@@ -105,8 +105,8 @@ public abstract class NodeOrder {
                                     // in that example, so later nodes must overlap every member.
                                     // The left edge is clamped to at least 0.
                                     final n1.c_2 merged = new n1.c_2(Math.max(rowBounds.a, 0.0f), Math.max(rowBounds.b, f4), Math.min(rowBounds.c, Float.POSITIVE_INFINITY), Math.min(f7, f5));
-                                    arrayList2.set(mi, new w5.g_2(merged, ((w5.g_2) arrayList2.get(mi)).e));
-                                    ((List) ((w5.g_2) arrayList2.get(mi)).e).add(node);
+                                    arrayList2.set(mi, new kotlin.Pair(merged, ((kotlin.Pair) arrayList2.get(mi)).e));
+                                    ((List) ((kotlin.Pair) arrayList2.get(mi)).e).add(node);
                                     break label_blk;
                                 }
                                 if (mi == lastIndex2) break;
@@ -115,7 +115,7 @@ public abstract class NodeOrder {
                         }
                     }
                     final n1.c_2 h = node.bounds();
-                    arrayList2.add(new w5.g_2(h, WorkspaceUtils.arrayListOf(new Node[]{node})));
+                    arrayList2.add(new kotlin.Pair(h, WorkspaceUtils.arrayListOf(new Node[]{node})));
                 }
                 if (i2 == lastIndex) break;
                 i2++;
@@ -129,7 +129,7 @@ public abstract class NodeOrder {
         final int mj = arrayList2.size();
         int i4 = 0;
         while (i4 < mj) {
-            final w5.g_2 row = (w5.g_2) arrayList2.get(i4);
+            final kotlin.Pair row = (kotlin.Pair) arrayList2.get(i4);
             x5.o_2.T((List) row.e, comparator);
             arrayList4.addAll((Collection) row.e);
             i4 = i4 + 1;

@@ -2,11 +2,11 @@ package app.relay;
 
 import app.relay2.TerminalSemanticState;
 import app.util.CoreUtils;
-import b6.Continuation;
-import d6.SuspendLambda;
-import k6.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import protocol.TerminalPatchV22;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block that applies one patch to a semantic state. Both variant values run the same code,

@@ -1,10 +1,10 @@
 package app.relay;
 
 import app.util.CoreUtils;
-import b6.Continuation;
-import d6.SuspendLambda;
-import k6.Function2;
-import l6.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import speech.transcription.IdleState;
 import speech.transcription.ListeningState;
 import speech.transcription.SpeakingState;
@@ -12,8 +12,8 @@ import speech.transcription.TranscriptEvent;
 import speech.transcription.TranscriptStats;
 import transport.SocketHolder;
 import u7.RealWebSocket;
-import v6.CoroutineScope;
-import w5.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Handles one voice callback. offset holds the stream id, and every kind does nothing unless that
@@ -78,7 +78,7 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                 CoreUtils.throwIfFailed(result);
                 if (streamId == relaySessionViewModel.delayMillis) {
                     TranscriptEvent transcriptEvent = (TranscriptEvent) chunkValue;
-                    y6.b0_2 stateFlow = relaySessionViewModel.stateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = relaySessionViewModel.stateFlow;
                     boolean isFinal = transcriptEvent.isFinal;
                     String text = transcriptEvent.text;
                     if (isFinal) {

@@ -1,9 +1,9 @@
 package app.relay;
 
 import androidx.lifecycle.j0_2;
-import k6.Function1;
+import kotlin.jvm.functions.Function1;
 import speech.transcription.TranscriptEvent;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Routes voice callbacks by kind. Kind 0 takes a transcript event, kind 1 takes PCM bytes and any

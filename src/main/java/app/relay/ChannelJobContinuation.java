@@ -1,7 +1,7 @@
 package app.relay;
 
-import d6.ContinuationImpl;
-import v6.i1_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 import x6.c_2;
 
 /**

@@ -1,6 +1,6 @@
 package app.relay;
 
-import d6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.UUID;
 
 public final class ChunkFetchContinuation extends ContinuationImpl {

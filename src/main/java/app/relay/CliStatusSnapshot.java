@@ -2,7 +2,7 @@ package app.relay;
 
 import java.time.Instant;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import protocol.CliStatus;
 
@@ -15,7 +15,7 @@ public final class CliStatusSnapshot {
     public final CliStatus status;
 
     public CliStatusSnapshot(CliStatus cliStatus, Instant instant) {
-        Intrinsics.e(cliStatus, "status");
+        Intrinsics.checkNotNullParameter(cliStatus, "status");
         this.status = cliStatus;
         this.receivedAt = instant;
     }
@@ -29,10 +29,10 @@ public final class CliStatusSnapshot {
             return false;
         }
         CliStatusSnapshot other = (CliStatusSnapshot) obj;
-        if (!Intrinsics.a(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
-        if (!Intrinsics.a(this.receivedAt, other.receivedAt)) {
+        if (!Intrinsics.areEqual(this.receivedAt, other.receivedAt)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.relay;
 
 import app.relay2.Readable;
 import app.relay2.TerminalSemanticState;
-import d6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import java.util.UUID;
 import protocol.TerminalPatchV22;

@@ -1,6 +1,6 @@
 package app.relay;
 
-import d6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import java.util.UUID;
 import protocol.RelayCatWebSocket;
@@ -13,7 +13,7 @@ public final class EventDispatchContinuation extends ContinuationImpl {
     public UUID sessionId;
     public RelayCatWebSocket event;
     public RelaySessionViewModel session;
-    public k6.f listener;
+    public kotlin.jvm.functions.Function3 listener;
     public long deadline;
     public Object payload;
     public int continuationLabel;

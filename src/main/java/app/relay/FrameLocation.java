@@ -1,6 +1,6 @@
 package app.relay;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import protocol.RelayMessage;
 
@@ -12,7 +12,7 @@ public final class FrameLocation {
     public final int offset;
 
     public FrameLocation(RelayMessage relayMessage, int i) {
-        Intrinsics.e(relayMessage, "frame");
+        Intrinsics.checkNotNullParameter(relayMessage, "frame");
         this.frame = relayMessage;
         this.offset = i;
     }

@@ -5,7 +5,7 @@ import android.net.Network;
 
 import dev.sytevio.relaycat.MainActivity;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds network changes into the activity's view model. Available marks it connecting; lost keeps
@@ -22,7 +22,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onAvailable(Network network) {
-        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         int i = MainActivity.DEFAULT_STATE;
         final RelaySessionViewModel viewModel = this.activity.getViewModel();
         viewModel.connecting = true;
@@ -50,7 +50,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onLost(Network network) {
-        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         int i = MainActivity.DEFAULT_STATE;
         final RelaySessionViewModel viewModel = this.activity.getViewModel();
         final android.net.Network active_network = this.connectivityManager.getActiveNetwork();

@@ -8,7 +8,7 @@ import java.util.UUID;
 /**
  * Check bound to one session, generation and peer state, all captured at creation.
  */
-public final class SessionMatcher implements k6.a_2 {
+public final class SessionMatcher implements kotlin.jvm.functions.Function0 {
     public final RelaySessionViewModel owner;
     public final UUID sessionId;
     public final long generation;

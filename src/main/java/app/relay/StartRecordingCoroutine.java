@@ -1,12 +1,12 @@
 package app.relay;
 
 import app.util.CoreUtils;
-import b6.Continuation;
-import d6.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 import java.util.UUID;
-import k6.Function1;
-import w5.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One-shot block that resumes a session at an offset and then restarts its streams and queued

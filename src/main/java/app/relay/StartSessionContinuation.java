@@ -1,7 +1,7 @@
 package app.relay;
 
 import app.workspace2.WorkspaceTerminalSession;
-import d6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import java.util.UUID;
 

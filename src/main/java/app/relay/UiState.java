@@ -19,13 +19,13 @@ import app.relay2.RelayCatSession;
 import app.relay2.TerminalSemanticState;
 import app.relay2.TerminalTranscriptState;
 
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 
 import app.util.CoreUtils;
 
 import app.workspace2.ListingSource;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state. Every field is final, so each change builds a new instance, usually through
@@ -80,15 +80,15 @@ public final class UiState {
      * terminalSyncState and voiceState without a null check, so these must be non-null.
      */
     public UiState(Language language2, double d, FontFamily terminalFont2, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, ConnectionState2 linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, CoreUtils voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6) {
-        Intrinsics.e(language2, "language");
-        Intrinsics.e(terminalFont2, "terminalFont");
-        Intrinsics.e(list, "sessions");
-        Intrinsics.e(connectionState2, "connectionState");
-        Intrinsics.e(linkQuality2, "linkQuality");
-        Intrinsics.e(map, "sessionConnectionStates");
-        Intrinsics.e(list2, "customShortcuts");
-        Intrinsics.e(readable, "terminalSyncState");
-        Intrinsics.e(voiceState2, "voiceState");
+        Intrinsics.checkNotNullParameter(language2, "language");
+        Intrinsics.checkNotNullParameter(terminalFont2, "terminalFont");
+        Intrinsics.checkNotNullParameter(list, "sessions");
+        Intrinsics.checkNotNullParameter(connectionState2, "connectionState");
+        Intrinsics.checkNotNullParameter(linkQuality2, "linkQuality");
+        Intrinsics.checkNotNullParameter(map, "sessionConnectionStates");
+        Intrinsics.checkNotNullParameter(list2, "customShortcuts");
+        Intrinsics.checkNotNullParameter(readable, "terminalSyncState");
+        Intrinsics.checkNotNullParameter(voiceState2, "voiceState");
         this.language = language2;
         this.terminalFontSize = d;
         this.terminalFont = terminalFont2;
@@ -149,7 +149,7 @@ public final class UiState {
                 break;
             }
             obj = it.next();
-            if (Intrinsics.a(((RelayCatSession) obj).id, this.activeSessionId)) {
+            if (Intrinsics.areEqual(((RelayCatSession) obj).id, this.activeSessionId)) {
                 break;
             }
         }
@@ -165,7 +165,7 @@ public final class UiState {
         if (this.language == Language.SYSTEM) {
             Language.Companion.getClass();
             String language2 = Locale.getDefault().getLanguage();
-            Intrinsics.d(language2, "getLanguage(...)");
+            Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
             if (t6.q_2.b0(language2, "zh", false)) {
                 return Language.ZH_HANS;
             }
@@ -184,7 +184,7 @@ public final class UiState {
         }
         UiState other = (UiState) obj;
         // Enums are compared by identity, doubles and longs with ==, and lastSentBytes by content.
-        if (!(this.language == other.language && this.terminalFontSize == other.terminalFontSize && this.terminalFont == other.terminalFont && this.keepScreenAwake == other.keepScreenAwake && this.connectionTimeoutSeconds == other.connectionTimeoutSeconds && Intrinsics.a(this.sessions, other.sessions) && Intrinsics.a(this.activeSessionId, other.activeSessionId) && this.connectionState == other.connectionState && this.linkQuality == other.linkQuality && Intrinsics.a(this.sessionConnectionStates, other.sessionConnectionStates) && Intrinsics.a(this.inputText, other.inputText) && Intrinsics.a(this.inputValidationError, other.inputValidationError) && Intrinsics.a(this.customShortcuts, other.customShortcuts) && Intrinsics.a(this.terminalSemanticState, other.terminalSemanticState) && Intrinsics.a(this.terminalSyncState, other.terminalSyncState) && Intrinsics.a(this.terminalTranscriptState, other.terminalTranscriptState) && this.terminalResetGeneration == other.terminalResetGeneration && this.terminalFrameGeneration == other.terminalFrameGeneration && Intrinsics.a(this.snapshotLastSeenAt, other.snapshotLastSeenAt) && Arrays.equals(this.lastSentBytes, other.lastSentBytes) && Intrinsics.a(this.connectionFailureMessage, other.connectionFailureMessage) && Intrinsics.a(this.voiceState, other.voiceState) && Intrinsics.a(this.cliStatus, other.cliStatus) && Intrinsics.a(this.dangerousCommandConfirmation, other.dangerousCommandConfirmation) && this.pendingInputBytes == other.pendingInputBytes && this.hasCliPeer == other.hasCliPeer && this.connectionFailureCategory == other.connectionFailureCategory && this.negotiationComplete == other.negotiationComplete && this.workspaceAvailable == other.workspaceAvailable && this.workspaceTerminalAvailable == other.workspaceTerminalAvailable && this.selectedWorkspaceTool == other.selectedWorkspaceTool && Intrinsics.a(this.workspaceContent, other.workspaceContent) && Intrinsics.a(this.workspaceTerminalState, other.workspaceTerminalState) && this.workspaceTerminalExited == other.workspaceTerminalExited)) {
+        if (!(this.language == other.language && this.terminalFontSize == other.terminalFontSize && this.terminalFont == other.terminalFont && this.keepScreenAwake == other.keepScreenAwake && this.connectionTimeoutSeconds == other.connectionTimeoutSeconds && Intrinsics.areEqual(this.sessions, other.sessions) && Intrinsics.areEqual(this.activeSessionId, other.activeSessionId) && this.connectionState == other.connectionState && this.linkQuality == other.linkQuality && Intrinsics.areEqual(this.sessionConnectionStates, other.sessionConnectionStates) && Intrinsics.areEqual(this.inputText, other.inputText) && Intrinsics.areEqual(this.inputValidationError, other.inputValidationError) && Intrinsics.areEqual(this.customShortcuts, other.customShortcuts) && Intrinsics.areEqual(this.terminalSemanticState, other.terminalSemanticState) && Intrinsics.areEqual(this.terminalSyncState, other.terminalSyncState) && Intrinsics.areEqual(this.terminalTranscriptState, other.terminalTranscriptState) && this.terminalResetGeneration == other.terminalResetGeneration && this.terminalFrameGeneration == other.terminalFrameGeneration && Intrinsics.areEqual(this.snapshotLastSeenAt, other.snapshotLastSeenAt) && Arrays.equals(this.lastSentBytes, other.lastSentBytes) && Intrinsics.areEqual(this.connectionFailureMessage, other.connectionFailureMessage) && Intrinsics.areEqual(this.voiceState, other.voiceState) && Intrinsics.areEqual(this.cliStatus, other.cliStatus) && Intrinsics.areEqual(this.dangerousCommandConfirmation, other.dangerousCommandConfirmation) && this.pendingInputBytes == other.pendingInputBytes && this.hasCliPeer == other.hasCliPeer && this.connectionFailureCategory == other.connectionFailureCategory && this.negotiationComplete == other.negotiationComplete && this.workspaceAvailable == other.workspaceAvailable && this.workspaceTerminalAvailable == other.workspaceTerminalAvailable && this.selectedWorkspaceTool == other.selectedWorkspaceTool && Intrinsics.areEqual(this.workspaceContent, other.workspaceContent) && Intrinsics.areEqual(this.workspaceTerminalState, other.workspaceTerminalState) && this.workspaceTerminalExited == other.workspaceTerminalExited)) {
             return false;
         }
         return true;
@@ -339,17 +339,17 @@ public final class UiState {
         // Throws NullPointerException on a null state, even when every field comes from the
         // arguments.
         state.getClass();
-        Intrinsics.e(language3, "language");
-        Intrinsics.e(font2, "terminalFont");
-        Intrinsics.e(list3, "sessions");
-        Intrinsics.e(connectionState3, "connectionState");
-        Intrinsics.e(linkQuality3, "linkQuality");
-        Intrinsics.e(map2, "sessionConnectionStates");
-        Intrinsics.e(str5, "inputText");
-        Intrinsics.e(list4, "customShortcuts");
-        Intrinsics.e(readable2, "terminalSyncState");
-        Intrinsics.e(voiceState3, "voiceState");
-        Intrinsics.e(str8, "workspaceContent");
+        Intrinsics.checkNotNullParameter(language3, "language");
+        Intrinsics.checkNotNullParameter(font2, "terminalFont");
+        Intrinsics.checkNotNullParameter(list3, "sessions");
+        Intrinsics.checkNotNullParameter(connectionState3, "connectionState");
+        Intrinsics.checkNotNullParameter(linkQuality3, "linkQuality");
+        Intrinsics.checkNotNullParameter(map2, "sessionConnectionStates");
+        Intrinsics.checkNotNullParameter(str5, "inputText");
+        Intrinsics.checkNotNullParameter(list4, "customShortcuts");
+        Intrinsics.checkNotNullParameter(readable2, "terminalSyncState");
+        Intrinsics.checkNotNullParameter(voiceState3, "voiceState");
+        Intrinsics.checkNotNullParameter(str8, "workspaceContent");
         return new UiState(language3, d4, font2, z7, d5, list3, uuid2, connectionState3, linkQuality3, map2, str5, str6, list4, terminalSemanticState4, readable2, terminalTranscriptState3, j3, j4, instant2, bArr2, str7, voiceState3, cliStatusSnapshot2, dangerousCommandConfirmation3, i4, z8, disconnectReason2, z9, z10, z11, tool2, str8, terminalSemanticState5, z12);
     }
 }

@@ -2,15 +2,15 @@ package app.terminal;
 
 import app.relay.ItemOptions;
 import app.relay.UiState;
-import k6.Function0;
+import kotlin.jvm.functions.Function0;
 import v0.ComposerImpl;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 draws OptionsSection, 1 draws OptionsActions, and any other value draws OptionsHeader,
  * all with the same stored arguments. obj2 is never read.
  */
-public final class ActionLambda implements k6.Function2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final UiState uiState;
     public final ItemOptions itemOptions;
@@ -25,7 +25,7 @@ public final class ActionLambda implements k6.Function2 {
         this.changed = changed;
     }
 
-    @Override // k6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         ComposerImpl composer = (ComposerImpl) obj;

@@ -15,13 +15,13 @@ import d3.Density;
 import e2.MeasurePolicy;
 import app.update.Modifier;
 import java.util.List;
-import k6.Function0;
-import k6.Function1;
-import l6.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import r0.f3_2;
 import v0.ComposerImpl;
 import v0.MutableState;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Each constructor fixes variant and decides what the shared fields hold. For 0, owner is a
@@ -30,7 +30,7 @@ import w5.Unit;
  * keyboard, and both handler fields MutableStates. invoke casts by variant, so a field filled for
  * one variant must never be read as the other.
  */
-public final class ActionsLambda implements k6.Function2 {
+public final class ActionsLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object owner;
     public final MutableState primaryState;
@@ -57,7 +57,7 @@ public final class ActionsLambda implements k6.Function2 {
         this.secondaryState = secondaryState;
     }
 
-    @Override // k6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
@@ -97,7 +97,7 @@ public final class ActionsLambda implements k6.Function2 {
                     v0.b_2.y(localMap, g2.i_2.d, composer);
                     g2.h_2 setHash = g2.i_2.f;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                        c1.c_2.t(hashCode, composer, hashCode, setHash);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                     }
                     v0.b_2.y(materialized, g2.i_2.c, composer);
                     f3_2.a(androidx.compose.foundation.layout.c_2.k(companion, 0.0F, 7.0F, 0.0F, 0.0F, 13), z.e_2.a(8),
@@ -150,7 +150,7 @@ public final class ActionsLambda implements k6.Function2 {
                     v0.b_2.y(localMap, g2.i_2.d, composer);
                     g2.h_2 setHash = g2.i_2.f;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                        c1.c_2.t(hashCode, composer, hashCode, setHash);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                     }
                     v0.b_2.y(materialized, g2.i_2.c, composer);
                     composer.Z(-193042166);

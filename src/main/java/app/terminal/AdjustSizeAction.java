@@ -10,7 +10,7 @@ import app.relay.UiState;
  * construction, so repeated calls with the same state ask for the same value. No range limit is
  * applied here.
  */
-public final class AdjustSizeAction implements k6.a_2 {
+public final class AdjustSizeAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final ItemOptions model;
     public final UiState state;
@@ -49,6 +49,6 @@ public final class AdjustSizeAction implements k6.a_2 {
                     break;
                 }
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AnimatedValueLambda implements Function1 {
     public final int kind;
-    public final v6.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final m.c_2 callback;
     public final float value;
 
-    public AnimatedValueLambda(v6.v_2 scope, m.c_2 callback, float value, int kind) {
+    public AnimatedValueLambda(kotlinx.coroutines.CoroutineScope scope, m.c_2 callback, float value, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.callback = callback;

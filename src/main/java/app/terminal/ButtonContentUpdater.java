@@ -3,13 +3,13 @@ package app.terminal;
 import java.util.List;
 
 import app.relay2.TerminalSelection;
-import k6.Function0;
-import k6.Function1;
-import k6.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import v0.Composer;
 import v0.b_2;
-import w5.Pair;
-import w5.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Captures the fourteen arguments of TerminalViewKt.SelectionOverlay and replays them in the same
@@ -53,7 +53,7 @@ public final class ButtonContentUpdater implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // k6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object h(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
@@ -74,6 +74,6 @@ public final class ButtonContentUpdater implements Function2 {
                 TerminalViewKt.SelectionOverlay(this.selection, this.items, this.limit, this.modifier, this.startWeight, this.endWeight, this.item, this.title, this.subtitle, this.onSelect, this.onChange, this.onOpen, this.onClose, this.shape, composer3, b_2.B(this.changedFlags | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

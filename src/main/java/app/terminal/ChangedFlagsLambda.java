@@ -1,8 +1,8 @@
 package app.terminal;
 
 import app.relay2.ConnectionState2;
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerKt;
 
@@ -21,7 +21,7 @@ public final class ChangedFlagsLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         switch (mode) {
             case 0:
@@ -31,13 +31,13 @@ public final class ChangedFlagsLambda implements Function2 {
                 // call recomposes. The passed changed value is read but not used.
                 int changedInstance = ComposerKt.updateChangedFlags(this.changedFlags | 1);
                 FormComposablesKt.ConnectionStatusBadge(this.state, composer, changedInstance);
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changed).intValue();
                 int changedInstance2 = ComposerKt.updateChangedFlags(this.changedFlags | 1);
                 FormComposablesKt.ConnectionStatusBadge(this.state, composer2, changedInstance2);
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -117,7 +117,7 @@ public final class ComposeContentLambda implements Function3 {
                     // The compound key is written only when S is set or O() differs from the hash
                     // of T.
                     if (composer.S || !Intrinsics.areEqual(composer.O(), compoundKey)) {
-                        c1.c_2.t(compoundKey, composer, compoundKey, setCompoundKey);
+                        support.ObjectSupport.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
                     }
                     g2.h_2 setModifier = g2.i_2.c;
                     v0.b_2.y(materialized, setModifier, composer);
@@ -162,7 +162,7 @@ public final class ComposeContentLambda implements Function3 {
                         v0.b_2.y(buttonsPolicy, setMeasurePolicy, composer);
                         v0.b_2.y(buttonsLocalMap, setLocals, composer);
                         if (composer.S || !Intrinsics.areEqual(composer.O(), buttonsKey)) {
-                            c1.c_2.t(buttonsKey, composer, buttonsKey, setCompoundKey);
+                            support.ObjectSupport.setCompositeKeyHash(buttonsKey, composer, buttonsKey, setCompoundKey);
                         }
                         v0.b_2.y(buttonsMaterialized, setModifier, composer);
                         z.d_2 shape = z.e_2.a(spacing);
@@ -227,7 +227,7 @@ public final class ComposeContentLambda implements Function3 {
                     v0.b_2.y(localMap, setLocals, composer);
                     g2.h_2 setCompoundKey = g2.i_2.f;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), compoundKey)) {
-                        c1.c_2.t(compoundKey, composer, compoundKey, setCompoundKey);
+                        support.ObjectSupport.setCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey);
                     }
                     g2.h_2 setModifier = g2.i_2.c;
                     v0.b_2.y(materialized, setModifier, composer);
@@ -246,7 +246,7 @@ public final class ComposeContentLambda implements Function3 {
                     v0.b_2.y(headerPolicy, setMeasurePolicy, composer);
                     v0.b_2.y(headerLocalMap, setLocals, composer);
                     if (composer.S || !Intrinsics.areEqual(composer.O(), headerKey)) {
-                        c1.c_2.t(headerKey, composer, headerKey, setCompoundKey);
+                        support.ObjectSupport.setCompositeKeyHash(headerKey, composer, headerKey, setCompoundKey);
                     }
                     v0.b_2.y(headerMaterialized, setModifier, composer);
                     h1.h_2 startAlignment = h1.c_2.g;
@@ -292,7 +292,7 @@ public final class ComposeContentLambda implements Function3 {
                     v0.b_2.y(formPolicy, setMeasurePolicy, composer);
                     v0.b_2.y(formLocalMap, setLocals, composer);
                     if (composer.S || !Intrinsics.areEqual(composer.O(), formKey)) {
-                        c1.c_2.t(formKey, composer, formKey, setCompoundKey);
+                        support.ObjectSupport.setCompositeKeyHash(formKey, composer, formKey, setCompoundKey);
                     }
                     v0.b_2.y(formMaterialized, setModifier, composer);
                     // The fields appear as label/section pairs. state feeds the label field, and

@@ -3,7 +3,7 @@ package app.terminal;
 /**
  * Draws a thin scrollbar with a full-height track and a thumb placed by $fraction.
  */
-public final class ConstraintBars implements k6.f {
+public final class ConstraintBars implements kotlin.jvm.functions.Function3 {
     public final int $divisor;
 
     public final float $fraction;
@@ -18,7 +18,7 @@ public final class ConstraintBars implements k6.f {
         androidx.compose.foundation.layout.b_2 BoxWithConstraints = (androidx.compose.foundation.layout.b_2) obj;
         v0.r_2 $composer = (v0.r_2) obj2;
         int $changed$iv = (Integer) obj3;
-        l6.k_2.e(BoxWithConstraints, "$this$BoxWithConstraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         if (($changed$iv & 6) == 0) {
             $changed$iv |= $composer.f(BoxWithConstraints) ? 4 : 2;
         }
@@ -49,6 +49,6 @@ public final class ConstraintBars implements k6.f {
         } else {
             $composer.U();
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public abstract class DialogComposables {
      * The container uses errorColor when enabled and AppColors.accent otherwise. Content is
      * white-on-container, and both disabled colours share one value.
      */
-    public static final void ActionButton(k6.a_2 function0, h1.q_2 modifier, boolean enabled, d1.f buttonContent, v0.r_2 $composer, int $changed) {
+    public static final void ActionButton(kotlin.jvm.functions.Function0 function0, h1.q_2 modifier, boolean enabled, d1.f buttonContent, v0.r_2 $composer, int $changed) {
         $composer.a0(1056760853);
         int $dirty0 = $changed | ($composer.h(function0) ? 4 : 2);
         // Each parameter owns a two-bit slot: 4/2, 32/16, 256/128. The higher bit marks a changed
@@ -48,13 +48,13 @@ public abstract class DialogComposables {
      * In $default, bit 0x20 means details was omitted and bit 0x40 means isDestructive was
      * omitted. They fall back to null and false, applied only in the branch that draws.
      */
-    public static final void ConfirmDialog(String title, String message, String confirmText, k6.a_2 onConfirm, k6.a_2 onDismiss,
+    public static final void ConfirmDialog(String title, String message, String confirmText, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss,
             String details, boolean isDestructive, v0.r_2 $composer, int $changed, int $default) {
-        l6.k_2.e(title, "title");
-        l6.k_2.e(message, "message");
-        l6.k_2.e(confirmText, "confirmText");
-        l6.k_2.e(onConfirm, "onConfirm");
-        l6.k_2.e(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(confirmText, "confirmText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         $composer.a0(1084558497);
         int $dirty0 = ($composer.f(title) ? 4 : 2) | $changed | ($composer.f(message) ? 32 : 16) | ($composer.f(confirmText) ? 256 : 128);
         if (($changed & 0xc00) == 0) {
@@ -105,13 +105,13 @@ public abstract class DialogComposables {
      * Card form of the confirm prompt. It takes no $default mask, so details and isDestructive are
      * always used as passed.
      */
-    public static final void ConfirmCard(String title, String message, String confirmText, k6.a_2 onConfirm, k6.a_2 onDismiss,
+    public static final void ConfirmCard(String title, String message, String confirmText, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss,
             String details, boolean isDestructive, v0.r_2 $composer, int $changed) {
-        l6.k_2.e(title, "title");
-        l6.k_2.e(message, "message");
-        l6.k_2.e(confirmText, "confirmText");
-        l6.k_2.e(onConfirm, "onConfirm");
-        l6.k_2.e(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(confirmText, "confirmText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         $composer.a0(2040600817);
         int $dirty0 = ($composer.f(title) ? 4 : 2) | $changed | ($composer.f(message) ? 32 : 16) | ($composer.f(confirmText) ? 256 : 128)
                 | ($composer.h(onConfirm) ? 2048 : 1024);
@@ -141,8 +141,8 @@ public abstract class DialogComposables {
      * Full-size scrim at 0.24 alpha that calls onDismiss on pointer input, with buttonContent
      * drawn on top. Bit 2 of $default means the modifier was omitted.
      */
-    public static final void DismissOverlay(k6.a_2 onDismiss, h1.q_2 modifier, d1.f buttonContent, v0.r_2 $composer, int $changed, int $default) {
-        l6.k_2.e(onDismiss, "onDismiss");
+    public static final void DismissOverlay(kotlin.jvm.functions.Function0 onDismiss, h1.q_2 modifier, d1.f buttonContent, v0.r_2 $composer, int $changed, int $default) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         $composer.a0(1302241479);
         int $dirty0;
         if (($changed & 6) == 0) {
@@ -181,8 +181,8 @@ public abstract class DialogComposables {
             v0.b_2.y(measurePolicy, g2.i_2.e, $composer);
             v0.b_2.y($this$CompositionLocalMapInjectionEffect, g2.i_2.d, $composer);
             g2.h_2 setCompositeKeyHash$iv$iv = g2.i_2.f;
-            if ($composer.S || !l6.k_2.a($composer.O(), compositeKeyHash)) {
-                c1.c_2.t(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash$iv$iv);
+            if ($composer.S || !kotlin.jvm.internal.Intrinsics.areEqual($composer.O(), compositeKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash$iv$iv);
             }
             v0.b_2.y(materializedModifier, g2.i_2.c, $composer);
             h1.q_2 modifierB = androidx.compose.foundation.layout.a_2.a.b();

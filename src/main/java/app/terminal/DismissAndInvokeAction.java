@@ -1,8 +1,8 @@
 package app.terminal;
 
-import k6.Function0;
+import kotlin.jvm.functions.Function0;
 import v0.MutableState;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind sets the state to false and then runs onConfirm.

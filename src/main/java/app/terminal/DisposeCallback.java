@@ -2,9 +2,9 @@ package app.terminal;
 
 import h2.ClickListener;
 import h2.FormState;
-import k6.Function0;
+import kotlin.jvm.functions.Function0;
 import m1.ActionsHandler;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Calls ActionsHandler.a on controller first, then calls a on the listener if one is present. The
@@ -22,7 +22,7 @@ public final class DisposeCallback implements Function0 {
         this.listener = listener;
     }
 
-    @Override // k6.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object a() {
         switch (this.variant) {
             case 0:
@@ -31,14 +31,14 @@ public final class DisposeCallback implements Function0 {
                 if (currentListener != null) {
                     ((ClickListener) currentListener).a();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ActionsHandler.a(this.controller);
                 FormState otherListener = this.listener;
                 if (otherListener != null) {
                     ((ClickListener) otherListener).a();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import app.relay.UiState;
  * Reruns one of three composables with the captured state, connection and header flag. Kind 0
  * reruns SessionHeader, kind 1 SessionBody, and any other kind SessionFooter.
  */
-public final class FlaggedContent implements k6.e_2 {
+public final class FlaggedContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final UiState $state;
@@ -50,6 +50,6 @@ public final class FlaggedContent implements k6.e_2 {
                 break;
             }
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import r0.z3_2;
  * This draws the surroundings of a text field: a placeholder while the text is empty, then
  * innerTextField itself.
  */
-public final class InputDecorator implements k6.f {
+public final class InputDecorator implements kotlin.jvm.functions.Function3 {
     public final boolean enabled;
     public final Language localizer;
     public final long color;
@@ -28,10 +28,10 @@ public final class InputDecorator implements k6.f {
 
     @Override
     public final Object f(Object innerTextFieldObj, Object composerObj, Object changedObj) {
-        k6.e_2 innerTextField = (k6.e_2) innerTextFieldObj;
+        kotlin.jvm.functions.Function2 innerTextField = (kotlin.jvm.functions.Function2) innerTextFieldObj;
         v0.r_2 composer = (v0.r_2) composerObj;
         int changed = (Integer) changedObj;
-        l6.k_2.e(innerTextField, "innerTextField");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
         // If bits 1 and 2 of changed are both clear, they are filled from h: 4 when it returns
         // true, 2 otherwise. For example, changed 0 becomes dirty 4 or 2.
         int dirty = (changed & 6) == 0 ? (composer.h(innerTextField) ? 4 : 2) | changed : changed;
@@ -54,8 +54,8 @@ public final class InputDecorator implements k6.f {
             v0.b_2.y(map, g2.i_2.d, composer);
 
             g2.h_2 setCompositeKeyHash = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), Integer.valueOf(hash))) {
-                c1.c_2.t(hash, composer, hash, setCompositeKeyHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), Integer.valueOf(hash))) {
+                support.ObjectSupport.setCompositeKeyHash(hash, composer, hash, setCompositeKeyHash);
             }
             v0.b_2.y(outerCombined, g2.i_2.c, composer);
 
@@ -80,6 +80,6 @@ public final class InputDecorator implements k6.f {
         } else {
             composer.U();
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.terminal;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.relay2.Language;
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 import app.ui.StateSetter;
 
 import r0.a4_2;
@@ -15,7 +15,7 @@ import r0.z3_2;
  * and 2 are the "Find in file" and "Find files" placeholders, and any other value is the shell
  * input box.
  */
-public final class InputFieldContent implements k6.f {
+public final class InputFieldContent implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final Language strings;
     public final v0.w0_2 input;
@@ -34,7 +34,7 @@ public final class InputFieldContent implements k6.f {
                     t.r_2 formScope = (t.r_2) obj;
                     v0.r_2 composer2 = (v0.r_2) obj2;
                     int intValue = (Integer) obj3;
-                    l6.k_2.e(formScope, "$this$IosFormGroup");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formScope, "$this$IosFormGroup");
                     if (composer2.R(intValue & 1, (intValue & 0x11) != 16)) {
                         v0.w0_2 inputState = this.input;
                         String value = (String) inputState.getValue();
@@ -45,18 +45,18 @@ public final class InputFieldContent implements k6.f {
                             remembered = new StateSetter(inputState, 17);
                             composer2.j0(remembered);
                         }
-                        FormComposablesKt.textField(value, (k6.c_2) remembered, this.strings.localize("e.g. y↵", "例：y↵"), true, 0.0F, composer2, 3120, 16);
+                        FormComposablesKt.textField(value, (kotlin.jvm.functions.Function1) remembered, this.strings.localize("e.g. y↵", "例：y↵"), true, 0.0F, composer2, 3120, 16);
                     } else {
                         composer2.U();
                     }
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    k6.e_2 inner = (k6.e_2) obj;
+                    kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) obj;
                     v0.r_2 composer3 = (v0.r_2) obj2;
                     int intValue2 = (Integer) obj3;
-                    l6.k_2.e(inner, "inner");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inner, "inner");
                     // If bits 0x6 are clear, adds 4 when h(inner) is true and 2 otherwise. For
                     // example, 0 becomes 4 or 2, and 6 stays 6.
                     int flags = (intValue2 & 6) == 0 ? intValue2 | (composer3.h(inner) ? 4 : 2) : intValue2;
@@ -79,14 +79,14 @@ public final class InputFieldContent implements k6.f {
                     } else {
                         composer3.U();
                     }
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
-                    k6.e_2 inner2 = (k6.e_2) obj;
+                    kotlin.jvm.functions.Function2 inner2 = (kotlin.jvm.functions.Function2) obj;
                     v0.r_2 composer4 = (v0.r_2) obj2;
                     int intValue3 = (Integer) obj3;
-                    l6.k_2.e(inner2, "inner");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inner2, "inner");
                     // Same flag merge as selector 1: bit 4 or 2 is added only when bits 0x6 are
                     // clear.
                     int flags2 = (intValue3 & 6) == 0 ? intValue3 | (composer4.h(inner2) ? 4 : 2) : intValue3;
@@ -104,14 +104,14 @@ public final class InputFieldContent implements k6.f {
                     } else {
                         composer4.U();
                     }
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    k6.e_2 innerTextField = (k6.e_2) obj;
+                    kotlin.jvm.functions.Function2 innerTextField = (kotlin.jvm.functions.Function2) obj;
                     v0.r_2 composer5 = (v0.r_2) obj2;
                     int intValue4 = (Integer) obj3;
-                    l6.k_2.e(innerTextField, "innerTextField");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
                     int flags3 = (intValue4 & 6) == 0 ? intValue4 | (composer5.h(innerTextField) ? 4 : 2) : intValue4;
                     // The box fills its space and stacks the optional "Shell input" placeholder
                     // under innerTextField. Its c0() is matched by the final p(true).
@@ -132,7 +132,7 @@ public final class InputFieldContent implements k6.f {
                         v0.b_2.y(boxPolicy, g2.i_2.e, composer5);
                         v0.b_2.y(localMap, g2.i_2.d, composer5);
                         g2.h_2 setKeyHash = g2.i_2.f;
-                        if (composer5.S || !l6.k_2.a(composer5.O(), keyHash)) {
+                        if (composer5.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer5.O(), keyHash)) {
                             ObjectSupport.updateCompositeKeyHash(keyHash, composer5, keyHash, setKeyHash);
                         }
                         v0.b_2.y(materialize, g2.i_2.c, composer5);
@@ -153,7 +153,7 @@ public final class InputFieldContent implements k6.f {
                     } else {
                         composer5.U();
                     }
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ import protocol.TerminalRow;
 /**
  * Builds list keys. The prefix keeps transcript, scrollback and screen keys apart.
  */
-public final class ItemKeyFactory implements k6.c_2 {
+public final class ItemKeyFactory implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final List $items;
@@ -24,7 +24,7 @@ public final class ItemKeyFactory implements k6.c_2 {
             case 0:
                 // The index is appended, so two rows with the same id still get distinct keys,
                 // e.g. "scrollback-<id>-3".
-                return "transcript-" + w5.n_2.a(((w5.n_2) ((w5.g_2) this.$items.get(index)).d).d) + "-" + index;
+                return "transcript-" + w5.n_2.a(((w5.n_2) ((kotlin.Pair) this.$items.get(index)).d).d) + "-" + index;
             case 1:
                 return "scrollback-" + w5.n_2.a(((TerminalRow) this.$items.get(index)).id) + "-" + index;
             default:

@@ -9,7 +9,7 @@ import app.ui.BridgeFunction;
  * sets 2, the keep-screen-awake switch. The four-argument constructor takes the selector from i2
  * and ignores i.
  */
-public final class KeepAwakeLambda implements k6.e_2 {
+public final class KeepAwakeLambda implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final UiState state;
     public final ItemOptions model;
@@ -59,15 +59,15 @@ public final class KeepAwakeLambda implements k6.e_2 {
                             composer3.j0(bridgeFunction);
                             objO = bridgeFunction;
                         }
-                        androidx.compose.material3.a_2.a(keepScreenAwake, (k6.c_2) (l6.i_2) objO, null, false, null, composer3, 0);
+                        androidx.compose.material3.a_2.a(keepScreenAwake, (kotlin.jvm.functions.Function1) (kotlin.jvm.internal.FunctionReferenceImpl) objO, null, false, null, composer3, 0);
                     } else {
                         composer3.U();
                     }
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
         // Cases 0 and 1 break out to here; the default branch returns directly.
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public KeepAwakeLambda(UiState uiState, ItemOptions itemOptions, int i, int i2) {

@@ -10,14 +10,14 @@ import app.relay2.RelayUiHelpers;
 import app.relay2.TerminalSemanticDisplayCell;
 import app.relay2.TerminalSemanticDisplayRow;
 import app.relay2.TerminalSemanticState;
-import k6.Function4;
-import l6.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import n6.DpMath;
 import protocol.TerminalRow;
 import r0.TextKt;
 import app.ui.compose.TextStyle;
 import v0.Composer;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Renders one TerminalRow as styled text. Unlike TextRowItemRenderer, items holds TerminalRow
@@ -39,7 +39,7 @@ public final class LazyItemRenderer implements Function4 {
         this.fontScale = fontScale;
     }
 
-    @Override // k6.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object m(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
@@ -47,7 +47,7 @@ public final class LazyItemRenderer implements Function4 {
                 int index = (Integer) indexArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                Intrinsics.e(itemScope, "$this$items");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$items");
                 if ((changed & 48) == 0) {
                     changed |= composer.d(index) ? 32 : 16;
                 }
@@ -72,13 +72,13 @@ public final class LazyItemRenderer implements Function4 {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LazyItemScope itemScope2 = (LazyItemScope) scopeArg;
                 int index2 = (Integer) indexArg;
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                Intrinsics.e(itemScope2, "$this$items");
+                Intrinsics.checkNotNullParameter(itemScope2, "$this$items");
                 if ((changed2 & 48) == 0) {
                     changed2 |= composer2.d(index2) ? 32 : 16;
                 }
@@ -99,7 +99,7 @@ public final class LazyItemRenderer implements Function4 {
                 } else {
                     composer2.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,11 +5,11 @@ import app.relay2.ConnectionState;
 import app.relay2.ConnectionState2;
 import app.relay2.DisconnectReason;
 import app.relay2.Language;
-import k6.Function0;
-import k6.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import v0.Composer;
 import v0.b_2;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the eleven arguments of FormComposablesKt.ListItemContent and replays them in constructor
@@ -42,7 +42,7 @@ public final class ListItemContentWrapper implements Function2 {
         this.onLongPress = onLongPress;
     }
 
-    @Override // k6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object h(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
@@ -50,6 +50,6 @@ public final class ListItemContentWrapper implements Function2 {
         // the constant 1.
         int changed = b_2.B(1);
         FormComposablesKt.ListItemContent(this.title, this.subtitle, this.caption, this.icon, this.trailing, this.colors, shapeSpec, padding, this.textStyle, this.onPress, this.onLongPress, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

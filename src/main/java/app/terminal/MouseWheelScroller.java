@@ -15,14 +15,14 @@ import java.util.Iterator;
  * Every path returns 0L.
  */
 public final class MouseWheelScroller implements z1.a_2 {
-    public final w5.g_2 config;
+    public final kotlin.Pair config;
     public final v0.w0_2 enabled;
     public final v0.w0_2 pendingDelta;
     public final v0.w0_2 lastTimeMs;
     public final v0.w0_2 terminalSize;
     public final v0.w0_2 outputSink;
 
-    public MouseWheelScroller(w5.g_2 config, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3, v0.w0_2 flagState4, v0.w0_2 flagState5) {
+    public MouseWheelScroller(kotlin.Pair config, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3, v0.w0_2 flagState4, v0.w0_2 flagState5) {
         this.config = config;
         this.enabled = flagState;
         this.pendingDelta = flagState2;
@@ -95,7 +95,7 @@ public final class MouseWheelScroller implements z1.a_2 {
                     int row = Math.max(rows / 2, 1);
                     // SGR mouse wheel report at the middle of the screen
                     byte[] bytes = ("\u001b[<" + direction.code + ";" + column + ";" + row + "M").getBytes(t6.a_2.d);
-                    l6.k_2.d(bytes, "getBytes(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     arrayList.add(bytes);
                 }
                 Iterator it = arrayList.iterator();
@@ -110,7 +110,7 @@ public final class MouseWheelScroller implements z1.a_2 {
                     next = x5.k_2.O0((byte[]) next, bytes);
                 }
                 byte[] combined = (byte[]) next;
-                ((k6.c_2) this.outputSink.getValue()).k(combined);
+                ((kotlin.jvm.functions.Function1) this.outputSink.getValue()).k(combined);
                 return 0L;
             }
         }
@@ -118,7 +118,7 @@ public final class MouseWheelScroller implements z1.a_2 {
     }
 
     @Override
-    public final Object t0(long j, b6.c_2 continuation) {
+    public final Object t0(long j, kotlin.coroutines.Continuation continuation) {
         Float zero = 0.0F;
         this.pendingDelta.setValue(zero);
         return new d3.q_2(0L);

@@ -7,9 +7,9 @@ import app.relay2.ConnectionState2;
 import app.relay2.DisconnectReason;
 import app.relay2.Language;
 import app.relay2.RelayCatSession;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.FlagState;
@@ -43,7 +43,7 @@ public final class PathBreadcrumbContent implements Function2 {
         this.pathState = pathState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changed).intValue();
@@ -111,6 +111,6 @@ public final class PathBreadcrumbContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

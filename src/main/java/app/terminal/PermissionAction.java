@@ -9,7 +9,7 @@ import speech.transcription.FailedState;
  * Kind 0 clears the flag, then disconnects. Other kinds record a failed state and store MICROPHONE
  * in the same state.
  */
-public final class PermissionAction implements k6.a_2 {
+public final class PermissionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final ItemOptions $session;
@@ -38,6 +38,6 @@ public final class PermissionAction implements k6.a_2 {
                 break;
             }
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.terminal;
 
 import app.relay.ItemOptions;
 import app.relay.UiState;
-import k6.Function1;
-import k6.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import v0.Composer;
 import v0.b_2;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Replays FormComposablesKt.OptionsItem with the captured values. Both variants make the identical
@@ -29,7 +29,7 @@ public final class RecomposeUpdater implements Function2 {
         this.flags = flags;
     }
 
-    @Override // k6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object h(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
@@ -45,6 +45,6 @@ public final class RecomposeUpdater implements Function2 {
                 FormComposablesKt.OptionsItem(this.model, this.options, this.width, this.onValue, composer2, b_2.B(this.flags | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -306,7 +306,7 @@ public final class RepoContentLambda implements Function3 {
             // c1.c_2.t runs only when composer17.S is true or O() returns something other than
             // keyHash, so an unchanged hash is not written again.
             if (composer17.S || !Intrinsics.areEqual(composer17.O(), Integer.valueOf(keyHash))) {
-            c1.c_2.t(keyHash, composer17, keyHash, keyHashSetter);
+            support.ObjectSupport.setCompositeKeyHash(keyHash, composer17, keyHash, keyHashSetter);
             }
             v0.b_2.y(materialized, g2.i_2.c, composer17);
             // The icon and both texts sit between the setup calls above and p(true). Keep them

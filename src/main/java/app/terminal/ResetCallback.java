@@ -1,13 +1,13 @@
 package app.terminal;
 
-import k6.Function0;
+import kotlin.jvm.functions.Function0;
 import v0.MutableState;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 runs the first branch, and any other value runs the second.
  */
-public final class ResetCallback implements k6.Function1 {
+public final class ResetCallback implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Function0 action;
     public final MutableState state;
@@ -18,7 +18,7 @@ public final class ResetCallback implements k6.Function1 {
         this.state = state;
     }
 
-    @Override // k6.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;

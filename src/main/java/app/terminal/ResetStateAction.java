@@ -2,9 +2,9 @@ package app.terminal;
 
 import android.content.Context;
 
-import k6.Function0;
+import kotlin.jvm.functions.Function0;
 import v0.MutableState;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind takes the same path: the held state is set to null, then afterReset runs with the

@@ -3,11 +3,11 @@ package app.terminal;
 import app.relay2.ConnectionState;
 import app.relay2.Language;
 import app.relay2.RelayCatSession;
-import k6.Function0;
-import k6.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import v0.Composer;
 import v0.b_2;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of FormComposablesKt.SectionContent so the call can be replayed later
@@ -31,13 +31,13 @@ public final class SectionContentWrapper implements Function2 {
         this.onLongClick = onLongClick;
     }
 
-    @Override // k6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object h(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The int read from changedArg is dropped; b_2.B always receives the constant 1 here.
         int changed = b_2.B(1);
         FormComposablesKt.SectionContent(this.state, this.enabled, this.config, this.style, this.onClick, this.onLongClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import app.relay2.TerminalSelection;
 import app.relay2.TerminalSelectionPoint;
 import app.update.Modifier;
 import base.Field;
-import base.Unit;
+import kotlin.Unit;
 import constraints.BoxConstraintsState;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import geometry.ValueContainer;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import measure.Size2;
 import pointer.Offset;
 import runtime.Composer;
@@ -41,7 +41,7 @@ public final class SelectionChangeHandler implements Function2 {
         this.offsetMapper = offsetMapper;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         switch (mode) {
             case 0: {
@@ -86,13 +86,13 @@ public final class SelectionChangeHandler implements Function2 {
                 }
                 // Consumed in every case, including a missing selection or no hit cell.
                 change.consume();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
                 FormComposablesKt.ConnectionSettings((UiState) this.selectionState, (ItemOptions) this.layoutResult, (Modifier) this.measurer, (Function0) this.offsetMapper, composer, ComposerKt.updateChangedFlags(this.columns | 1), this.rows);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

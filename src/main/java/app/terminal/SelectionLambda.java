@@ -21,7 +21,7 @@ public final class SelectionLambda implements Function1 {
     public final Object style;
     public final Object target;
 
-    public SelectionLambda(int state, v.s_2 source, w5.g_2 x, int window, o.m1_2 style, v0.w0_2 target, int mode) {
+    public SelectionLambda(int state, v.s_2 source, kotlin.Pair x, int window, o.m1_2 style, v0.w0_2 target, int mode) {
         this.mode = mode;
         this.state = state;
         this.source = source;
@@ -36,7 +36,7 @@ public final class SelectionLambda implements Function1 {
         switch (this.mode) {
             case 0: {
                 v.s_2 source = (v.s_2) this.source;
-                w5.g_2 x = (w5.g_2) this.x;
+                kotlin.Pair x = (kotlin.Pair) this.x;
                 o.m1_2 style = (o.m1_2) this.style;
                 v0.w0_2 selectionState = (v0.w0_2) this.target;
                 long position = ((n1.b_2) obj).a;
@@ -69,7 +69,7 @@ public final class SelectionLambda implements Function1 {
             }
             case 1: {
                 v.s_2 source2 = (v.s_2) this.source;
-                w5.g_2 x2 = (w5.g_2) this.x;
+                kotlin.Pair x2 = (kotlin.Pair) this.x;
                 o.m1_2 style2 = (o.m1_2) this.style;
                 v0.w0_2 selectionState2 = (v0.w0_2) this.target;
                 long position2 = ((n1.b_2) obj).a;

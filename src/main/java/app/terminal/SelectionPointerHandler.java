@@ -3,16 +3,16 @@ package app.terminal;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.ui.DefaultLocalProvider;
 import base.Field;
-import base.Unit;
+import kotlin.Unit;
 import constraints.BoxConstraintsState;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import gestures.Defaults;
 import gestures.GestureBlock;
 import input.IconStyleKt;
 import measure.Size2;
 import pointer.PointerInputScope;
 import runtime.FlagState;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class SelectionPointerHandler implements PointerInputEventHandler {
         // The gesture loop receives the word handler and the drag handler, which share
         // selectionState.
         Object result = IconStyleKt.forEachGesture(scope, new GestureBlock(wordSelectionHandler, startProvider, endProvider, selectionChangeHandler, null), continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Returns COROUTINE_SUSPENDED when the loop suspends and Unit when it completes.
         if (result != suspended) {

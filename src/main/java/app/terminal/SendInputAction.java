@@ -9,14 +9,14 @@ import app.relay2.RelayCatShortcut;
  * Turns the entered label, text and newline flag into a RelayCatShortcut and appends it to the
  * session's shortcut list. It then starts the session and calls onSend.
  */
-public final class SendInputAction implements k6.a_2 {
+public final class SendInputAction implements kotlin.jvm.functions.Function0 {
     public final ItemOptions model;
-    public final k6.a_2 onSend;
+    public final kotlin.jvm.functions.Function0 onSend;
     public final v0.w0_2 label;
     public final v0.w0_2 text;
     public final v0.w0_2 appendNewline;
 
-    public SendInputAction(ItemOptions model, k6.a_2 function0, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3) {
+    public SendInputAction(ItemOptions model, kotlin.jvm.functions.Function0 function0, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3) {
         this.model = model;
         this.onSend = function0;
         this.label = flagState;
@@ -29,8 +29,8 @@ public final class SendInputAction implements k6.a_2 {
         String labelValue = (String) this.label.getValue();
         String textValue = (String) this.text.getValue();
         boolean appendNewlineValue = (Boolean) this.appendNewline.getValue();
-        l6.k_2.e(labelValue, "label");
-        l6.k_2.e(textValue, "textToSend");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelValue, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textValue, "textToSend");
         // model must be a RelaySessionViewModel, or this cast throws ClassCastException.
         RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel) this.model;
         relaySessionViewModel.getClass();
@@ -50,7 +50,7 @@ public final class SendInputAction implements k6.a_2 {
             shortcut = new RelayCatShortcut(title, payload);
         }
         if (shortcut != null) {
-            y6.b0_2 stateFlow = relaySessionViewModel.stateFlow;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow = relaySessionViewModel.stateFlow;
             Object current;
             UiState uiState;
             // Rereads the current state on every pass until stateFlow.h accepts the copy. Each
@@ -66,6 +66,6 @@ public final class SendInputAction implements k6.a_2 {
             relaySessionViewModel.startSession();
             this.onSend.a();
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import r0.z3_2;
  * sits a centred column with the indicator, $text and a title taken from the active session. A
  * bottom strip is added only when $showStatus is true.
  */
-public final class SessionCard implements k6.f {
+public final class SessionCard implements kotlin.jvm.functions.Function3 {
     public final ItemOptions $connection;
 
     public final boolean $showStatus;
@@ -42,11 +42,11 @@ public final class SessionCard implements k6.f {
         t.r_2 Card = (t.r_2) obj;
         v0.r_2 $composer = (v0.r_2) obj2;
         int $changed = (Integer) obj3;
-        l6.k_2.e(Card, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Card, "$this$Card");
         // When this check fails, nothing below is emitted and the unit value is returned.
         if (!$composer.R($changed & 1, ($changed & 0x11) != 16)) {
             $composer.U();
-            return w5.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         e2.p0 measurePolicy = t.l_2.d(h1.c_2.d, false);
         int compositeKeyHash = Long.hashCode($composer.T);
@@ -66,8 +66,8 @@ public final class SessionCard implements k6.f {
         g2.h_2 setLocalMap = g2.i_2.d;
         v0.b_2.y($this$CompositionLocalMapInjectionEffect, setLocalMap, $composer);
         g2.h_2 setCompositeKeyHash$iv$iv = g2.i_2.f;
-        if ($composer.S || !l6.k_2.a($composer.O(), compositeKeyHash)) {
-            c1.c_2.t(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash$iv$iv);
+        if ($composer.S || !kotlin.jvm.internal.Intrinsics.areEqual($composer.O(), compositeKeyHash)) {
+            support.ObjectSupport.setCompositeKeyHash(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash$iv$iv);
         }
         g2.h_2 setModifier = g2.i_2.c;
         v0.b_2.y(materializedModifier, setModifier, $composer);
@@ -81,7 +81,7 @@ public final class SessionCard implements k6.f {
             it = new f0.p_2(0, connection, ItemOptions.class, "disconnect", "disconnect()V", 0, 0, 4);
             $composer.j0(it);
         }
-        k6.a_2 onDisconnect = (k6.a_2) it;
+        kotlin.jvm.functions.Function0 onDisconnect = (kotlin.jvm.functions.Function0) it;
         h1.h_2 topEnd = h1.c_2.f;
         androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
         float closePadding;
@@ -108,8 +108,8 @@ public final class SessionCard implements k6.f {
         }
         v0.b_2.y(columnMeasurePolicy, setMeasurePolicy, $composer);
         v0.b_2.y($this$CompositionLocalMapInjectionEffect2, setLocalMap, $composer);
-        if ($composer.S || !l6.k_2.a($composer.O(), compositeKeyHash2)) {
-            c1.c_2.t(compositeKeyHash2, $composer, compositeKeyHash2, setCompositeKeyHash$iv$iv);
+        if ($composer.S || !kotlin.jvm.internal.Intrinsics.areEqual($composer.O(), compositeKeyHash2)) {
+            support.ObjectSupport.setCompositeKeyHash(compositeKeyHash2, $composer, compositeKeyHash2, setCompositeKeyHash$iv$iv);
         }
         v0.b_2.y(materializedModifier2, setModifier, $composer);
         h1.q_2 indicatorModifier = androidx.compose.foundation.layout.d_2.k(androidx_compose_ui_Modifier$default$iv, 26);
@@ -195,6 +195,6 @@ public final class SessionCard implements k6.f {
         }
         $composer.p(false);
         $composer.p(true);
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import app.relay.UiState;
 import app.relay.WorkspaceUtils;
 import app.relay2.FontFamily;
 import app.relay2.Language;
-import k6.Function0;
-import k6.Function3;
-import l6.Intrinsics;
-import w5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Body of a settings group inside a modal sheet. Kind 0 lists the language options. Any other kind
@@ -35,7 +35,7 @@ public final class SettingsGroupContent implements Function3 {
         int changed = (Integer)changedArg;
         switch (kind) {
             case 0: {
-                Intrinsics.e(modalSheetScope, "$this$SettingsGroup");
+                Intrinsics.checkNotNullParameter(modalSheetScope, "$this$SettingsGroup");
                 // When R returns false, the whole body is skipped and only U runs.
                 if (!composer.R(changed & 1, (changed & 0x11) != 16)) {
                     composer.U();
@@ -52,7 +52,7 @@ public final class SettingsGroupContent implements Function3 {
             }
             default: 
         }
-        Intrinsics.e(modalSheetScope, "$this$SettingsGroup");
+        Intrinsics.checkNotNullParameter(modalSheetScope, "$this$SettingsGroup");
         if (!composer.R(changed & 1, (changed & 0x11) != 16)) {
             composer.U();
             return Unit.INSTANCE;

@@ -9,12 +9,12 @@ import app.update.Alignment;
 import app.update.Modifier;
 import app.update.ModifierCompanion;
 import app.update.ModifierKt;
-import base.Unit;
+import kotlin.Unit;
 import checks.Preconditions;
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import icons.IconsKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import material.ColorScheme;
 import material.ColorSchemeLocals;
 import material.HorizontalDivider;
@@ -52,7 +52,7 @@ public final class SettingsItemListContent implements Function3 {
         this.section = section;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scope, Object composerArg, Object changed) {
         ModalSheetScope modalSheetScope = (ModalSheetScope) scope;
         Composer composer = (Composer) composerArg;
@@ -144,6 +144,6 @@ public final class SettingsItemListContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

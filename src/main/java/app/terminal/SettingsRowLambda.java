@@ -11,11 +11,11 @@ import app.components.Components;
 import app.relay.ItemOptions;
 import app.relay.UiState;
 import app.relay2.ListEntry;
-import k6.Function0;
-import k6.Function2;
-import l6.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import v0.MutableState;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * Lambda chosen by kind. 0 lays out the main screen from settings and the view model. 1 draws a
@@ -96,7 +96,7 @@ public final class SettingsRowLambda implements Function2 {
             v0.b_2.y(outerLocals, setLocals, composer);
             g2.h_2 setKeyHash = g2.i_2.f;
             if (composer.S || !Intrinsics.areEqual(composer.O(), outerKeyHash)) {
-                c1.c_2.t(outerKeyHash, composer, outerKeyHash, setKeyHash);
+                support.ObjectSupport.setCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
             g2.h_2 setModifier = g2.i_2.c;
             v0.b_2.y(outerModifier, setModifier, composer);
@@ -124,7 +124,7 @@ public final class SettingsRowLambda implements Function2 {
             v0.b_2.y(innerPolicy, setPolicy, composer);
             v0.b_2.y(innerLocals, setLocals, composer);
             if (composer.S || !Intrinsics.areEqual(composer.O(), innerKeyHash)) {
-                c1.c_2.t(innerKeyHash, composer, innerKeyHash, setKeyHash);
+                support.ObjectSupport.setCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
             v0.b_2.y(innerMaterialized, setModifier, composer);
             // Created once with false and kept across recompositions. The show, dismiss and
@@ -153,7 +153,7 @@ public final class SettingsRowLambda implements Function2 {
                 v0.b_2.y(rowPolicy, setPolicy, composer);
                 v0.b_2.y(rowLocals, setLocals, composer);
                 if (composer.S || !Intrinsics.areEqual(composer.O(), rowKeyHash)) {
-                    c1.c_2.t(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                    support.ObjectSupport.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
                 v0.b_2.y(rowModifier, setModifier, composer);
                 FormComposablesKt.SidePanel(uiState, relaySessionViewModel, androidx.compose.foundation.layout.d_2.o(h1.n_2.a, 280), null, composer, 384, 8);

@@ -10,20 +10,20 @@ import app.workspace2.RefreshIdle;
 import app.workspace2.RefreshState;
 import e2.MeasurePolicy;
 import app.update.Modifier;
-import k6.Function0;
-import k6.Function1;
-import l6.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import v0.ComposerImpl;
 import v0.MutableState;
 import v0.State;
-import w5.Unit;
+import kotlin.Unit;
 
 /**
  * One Function3 serves three bodies chosen by variant: 0, 1, and every other value. Each branch
  * casts the three Object fields to its own types, so a construction must pass values matching its
  * variant, or invoke fails with ClassCastException.
  */
-public final class SheetContentLambda implements k6.Function3 {
+public final class SheetContentLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -40,7 +40,7 @@ public final class SheetContentLambda implements k6.Function3 {
      * obj is never read, and obj2 must be a ComposerImpl. Branches 0 and 1 also unbox obj3 as an
      * Integer; the last branch ignores it.
      */
-    @Override // k6.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0: {
@@ -68,7 +68,7 @@ public final class SheetContentLambda implements k6.Function3 {
                     v0.b_2.y(localMap, g2.i_2.d, composer);
                     g2.h_2 setHash = g2.i_2.f;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                        c1.c_2.t(hashCode, composer, hashCode, setHash);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                     }
                     v0.b_2.y(materialized, g2.i_2.c, composer);
                     FormComposablesKt.OptionsSheetContent(uiState, itemOptions, callback, composer, 0);
@@ -128,7 +128,7 @@ public final class SheetContentLambda implements k6.Function3 {
                 v0.b_2.y(localMap, g2.i_2.d, composer);
                 g2.h_2 setHash = g2.i_2.f;
                 if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                    c1.c_2.t(hashCode, composer, hashCode, setHash);
+                    support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                 }
                 v0.b_2.y(materialized, g2.i_2.c, composer);
                 // A state that is neither RefreshIdle nor PullingState keeps pulling null, so its

@@ -6,7 +6,7 @@ import app.relay.ItemOptions;
 import app.relay.UiState;
 import app.relay2.Language;
 import app.shortcuts.ShortcutsContent;
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 import app.update.UpdateInfo;
 
 import r0.a4_2;
@@ -20,7 +20,7 @@ import r0.z3_2;
  * updateInfo and sheetState hold different types per selector, so f casts them to match the
  * constructor that built the object.
  */
-public final class SheetContentLambda2 implements k6.f {
+public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final Language strings;
     public final Object action;
@@ -33,7 +33,7 @@ public final class SheetContentLambda2 implements k6.f {
      * UiState whose shortcuts are listed, and sheetState the ItemOptions given to each shortcut
      * row.
      */
-    public SheetContentLambda2(Language language, k6.a_2 function0, v0.w0_2 flagState, UiState uiState, ItemOptions itemOptions) {
+    public SheetContentLambda2(Language language, kotlin.jvm.functions.Function0 function0, v0.w0_2 flagState, UiState uiState, ItemOptions itemOptions) {
         this.selector = 1;
         this.strings = language;
         this.action = function0;
@@ -56,7 +56,7 @@ public final class SheetContentLambda2 implements k6.f {
                     t.r0_2 textButtonScope = (t.r0_2) obj;
                     v0.r_2 composer = (v0.r_2) obj2;
                     int intValue = (Integer) obj3;
-                    l6.k_2.e(textButtonScope, "$this$TextButton");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
                     // The second argument is false only when bit 0x10 is set and bit 0x01 is
                     // clear. For example, 16 gives false, while 17 and 0 give true.
                     if (composer.R(intValue & 1, (intValue & 0x11) != 16)) {
@@ -89,17 +89,17 @@ public final class SheetContentLambda2 implements k6.f {
                     } else {
                         composer.U();
                     }
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    k6.a_2 action = (k6.a_2) this.action;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.action;
                     UiState uiState = (UiState) this.updateInfo;
                     ItemOptions itemOptions = (ItemOptions) this.sheetState;
                     t.r_2 sheetScope = (t.r_2) obj;
                     v0.r_2 composer2 = (v0.r_2) obj2;
                     int intValue2 = (Integer) obj3;
-                    l6.k_2.e(sheetScope, "$this$ModalBottomSheet");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                     if (composer2.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
                         FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
                         h1.q_2 contentModifier = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.d_2.c(fillElement,
@@ -130,7 +130,7 @@ public final class SheetContentLambda2 implements k6.f {
                         g2.h_2 setKeyHash = g2.i_2.f;
                         // The key hash is written only when S is true or when the value from O()
                         // differs from keyHash.
-                        if (composer2.S || !l6.k_2.a(composer2.O(), keyHash)) {
+                        if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash)) {
                             ObjectSupport.updateCompositeKeyHash(keyHash, composer2, keyHash, setKeyHash);
                         }
                         g2.h_2 setModifier = g2.i_2.c;
@@ -151,7 +151,7 @@ public final class SheetContentLambda2 implements k6.f {
                         }
                         v0.b_2.y(headerPolicy, setMeasurePolicy, composer2);
                         v0.b_2.y(localMap2, setLocalMap, composer2);
-                        if (composer2.S || !l6.k_2.a(composer2.O(), keyHash2)) {
+                        if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash2)) {
                             ObjectSupport.updateCompositeKeyHash(keyHash2, composer2, keyHash2, setKeyHash);
                         }
                         v0.b_2.y(materialize2, setModifier, composer2);
@@ -173,7 +173,7 @@ public final class SheetContentLambda2 implements k6.f {
                             remembered = new ValueUpdater(this.checking, 16);
                             composer2.j0(remembered);
                         }
-                        r0.o2_2.h((k6.a_2) remembered, boxScope.a(modifierCompanion, h1.c_2.g), false, null, null, null, FormComposablesKt.buttonContent, composer2, 805306374, 508);
+                        r0.o2_2.h((kotlin.jvm.functions.Function0) remembered, boxScope.a(modifierCompanion, h1.c_2.g), false, null, null, null, FormComposablesKt.buttonContent, composer2, 805306374, 508);
                         // The right-hand button runs the action given to the constructor. Its
                         // label comes from a RepoContentLambda built with the same strings.
                         r0.o2_2.h(action, boxScope.a(modifierCompanion, h1.c_2.i), false, null, null, null,
@@ -194,7 +194,7 @@ public final class SheetContentLambda2 implements k6.f {
                         }
                         v0.b_2.y(listPolicy, setMeasurePolicy, composer2);
                         v0.b_2.y(localMap3, setLocalMap, composer2);
-                        if (composer2.S || !l6.k_2.a(composer2.O(), keyHash3)) {
+                        if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash3)) {
                             ObjectSupport.updateCompositeKeyHash(keyHash3, composer2, keyHash3, setKeyHash);
                         }
                         v0.b_2.y(materialize3, setModifier, composer2);
@@ -217,7 +217,7 @@ public final class SheetContentLambda2 implements k6.f {
                             }
                             v0.b_2.y(emptyPolicy, setMeasurePolicy, composer2);
                             v0.b_2.y(localMap4, setLocalMap, composer2);
-                            if (composer2.S || !l6.k_2.a(composer2.O(), keyHash4)) {
+                            if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash4)) {
                                 ObjectSupport.updateCompositeKeyHash(keyHash4, composer2, keyHash4, setKeyHash);
                             }
                             v0.b_2.y(materialize4, setModifier, composer2);
@@ -241,7 +241,7 @@ public final class SheetContentLambda2 implements k6.f {
                     } else {
                         composer2.U();
                     }
-                    return w5.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -8,9 +8,9 @@ import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay.WorkspaceUtils;
 import app.relay2.RelayCatShortcut;
-import k6.Function0;
-import l6.Intrinsics;
-import w5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Action chosen by kind: 1 moves the shortcut at index one place later, 0 moves it one place
@@ -40,7 +40,7 @@ public final class ShellState implements Function0 {
             }
         }
         RelaySessionViewModel viewModel = (RelaySessionViewModel)this.owner;
-        y6.b0_2 stateFlow = viewModel.stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.stateFlow;
         Object current;
         UiState state;
         ArrayList<RelayCatShortcut> remaining;
@@ -50,7 +50,7 @@ public final class ShellState implements Function0 {
             current = stateFlow.getValue();
             state = (UiState)current;
             List<RelayCatShortcut> shortcuts = state.customShortcuts;
-            Intrinsics.e(shortcuts, "shortcuts");
+            Intrinsics.checkNotNullParameter(shortcuts, "shortcuts");
             remaining = new ArrayList<RelayCatShortcut>();
             int position = 0;
             for (Object item : shortcuts) {

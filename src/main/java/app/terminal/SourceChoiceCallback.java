@@ -1,8 +1,8 @@
 package app.terminal;
 
 import app.relay2.MediaDevice;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.FlagState;
 
 /**
@@ -19,7 +19,7 @@ public final class SourceChoiceCallback implements Function1 {
         this.selectedDevice = selectedDevice;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object granted) {
         boolean isGranted = ((Boolean) granted).booleanValue();
         switch (mode) {
@@ -31,14 +31,14 @@ public final class SourceChoiceCallback implements Function1 {
                 } else {
                     this.selectedDevice.setValue(MediaDevice.CAMERA);
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 if (isGranted) {
                     this.permissionGranted.setValue(Boolean.TRUE);
                 } else {
                     this.selectedDevice.setValue(MediaDevice.CAMERA);
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.terminal;
 
-import b6.Continuation;
-import d6.SuspendLambda;
-import k6.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import m.Config;
 import m.ScopeHolder;
 import app.util.CoreUtils;
-import v6.CoroutineScope;
-import w5.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * A suspend lambda that settles a drag using the velocity it is invoked with. Variant 0 copies
@@ -33,7 +33,7 @@ public final class SuspendActionJob extends SuspendLambda implements Function3 {
         this.scopeHolder = scopeHolder;
     }
 
-    @Override // k6.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object f(Object scopeArg, Object velocityArg, Object continuationArg) {
         int variant = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
@@ -46,7 +46,7 @@ public final class SuspendActionJob extends SuspendLambda implements Function3 {
                 // before q runs, because q reads the field rather than an argument.
                 SuspendActionJob suspendActionJob = new SuspendActionJob(this.config, this.offset, this.scope, this.state, scopeHolder, continuation, 0);
                 suspendActionJob.velocity = velocityValue;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 // q is called directly with Unit, so the settle happens inside this call and f
                 // returns Unit afterwards.
                 suspendActionJob.q(unit);
@@ -56,7 +56,7 @@ public final class SuspendActionJob extends SuspendLambda implements Function3 {
                 ScopeHolder scopeHolder = this.scopeHolder;
                 SuspendActionJob suspendActionJob = new SuspendActionJob(this.config, this.offset, this.scope, this.state, scopeHolder, continuation, 1);
                 suspendActionJob.velocity = velocityValue;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 suspendActionJob.q(unit);
                 return unit;
             }
@@ -65,7 +65,7 @@ public final class SuspendActionJob extends SuspendLambda implements Function3 {
 
     @Override
     public final Object q(Object result) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 float velocity = this.velocity;

@@ -53,17 +53,17 @@ public abstract class TerminalViewKt {
     }
 
     public static final void TerminalContent(TerminalSemanticState terminalState,
-            TerminalTranscriptState transcriptState, double fontSize, TerminalFont terminalFont, k6.e_2 onResize,
-            k6.c_2 onInputBytes, int scrollRequest, k6.c_2 onScrollRequest, k6.a_2 onCopy, k6.a_2 onPaste,
+            TerminalTranscriptState transcriptState, double fontSize, TerminalFont terminalFont, kotlin.jvm.functions.Function2 onResize,
+            kotlin.jvm.functions.Function1 onInputBytes, int scrollRequest, kotlin.jvm.functions.Function1 onScrollRequest, kotlin.jvm.functions.Function0 onCopy, kotlin.jvm.functions.Function0 onPaste,
             boolean scrollLocked, String copyLabel, String clearLabel, h1.q_2 modifier, v0.r_2 composer, int changed,
             int defaults) {
-        l6.k_2.e(terminalState, "terminalState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(terminalState, "terminalState");
         List screenRows = terminalState.screenRows;
         List scrollbackRows = terminalState.scrollbackRows;
         String sessionId = terminalState.sessionId;
-        l6.k_2.e(terminalFont, "terminalFont");
-        l6.k_2.e(onResize, "onResize");
-        l6.k_2.e(onInputBytes, "onInputBytes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(terminalFont, "terminalFont");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResize, "onResize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onInputBytes, "onInputBytes");
         composer.a0(-1429880460);
         int dirty;
         // Each parameter owns a three-bit slot, three bits apart, starting at bit 1. Within a slot
@@ -127,8 +127,8 @@ public abstract class TerminalViewKt {
         int dirty1 = (scrollLockedDefault != 0 ? 3078 : 0xc00 | (composer.g(scrollLocked) ? 4 : 2))
                 | (composer.f(copyLabel) ? 32 : copyLabelUnchanged)
                 | (composer.f(clearLabel) ? 256 : clearLabelUnchanged);
-        k6.c_2 scrollCallback;
-        k6.a_2 pasteCallback;
+        kotlin.jvm.functions.Function1 scrollCallback;
+        kotlin.jvm.functions.Function0 pasteCallback;
         // The second argument is true unless every parameter slot holds its 'same' value and bit 0
         // is clear. 0x2492492 is that pattern for the nine slots in dirty (value 2 in each), and
         // 0x492 (1170) is the same pattern for the four slots in dirty1. When the argument is
@@ -152,7 +152,7 @@ public abstract class TerminalViewKt {
                     defaultScrollCallback = new r2.d0_2(2);
                     composer.j0(defaultScrollCallback);
                 }
-                scrollCallback = (k6.c_2) defaultScrollCallback;
+                scrollCallback = (kotlin.jvm.functions.Function1) defaultScrollCallback;
             } else {
                 scrollCallback = onScrollRequest;
             }
@@ -162,7 +162,7 @@ public abstract class TerminalViewKt {
                     defaultPasteCallback = new r0.w0_2(9);
                     composer.j0(defaultPasteCallback);
                 }
-                pasteCallback = (k6.a_2) defaultPasteCallback;
+                pasteCallback = (kotlin.jvm.functions.Function0) defaultPasteCallback;
             } else {
                 pasteCallback = onPaste;
             }
@@ -189,7 +189,7 @@ public abstract class TerminalViewKt {
                     for (TerminalRow row : (Iterable<TerminalRow>) entryRows) {
                         long entryId = entry.id;
                         w5.n_2 id = new w5.n_2(entryId);
-                        pairs.add(new w5.g_2(id, row));
+                        pairs.add(new kotlin.Pair(id, row));
                     }
                     x5.l_2.U(flattened, pairs);
                 }
@@ -218,14 +218,14 @@ public abstract class TerminalViewKt {
             ResetLambda flingBehavior = (ResetLambda) flingBehaviorValue;
             // Moves the fontSize slot (bits 7-9) and the terminalFont slot (bits 10-12) down to
             // slots 0 and 1, which is where measureCell reads them.
-            w5.g_2 cellSize = measureCell(fontSize, terminalFont, composer, dirty >> 6 & 0x7e);
+            kotlin.Pair cellSize = measureCell(fontSize, terminalFont, composer, dirty >> 6 & 0x7e);
             h2.p1_2 clipboard = (h2.p1_2) composer.j(h2.u1_2.f);
             Object scopeValue = composer.O();
             if (scopeValue == empty) {
                 scopeValue = v0.b_2.m(composer);
                 composer.j0(scopeValue);
             }
-            v6.v_2 coroutineScope = (v6.v_2) scopeValue;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeValue;
             Object scrolledAwayValue = composer.O();
             if (scrolledAwayValue == empty) {
                 scrolledAwayValue = v0.b_2.s(Boolean.FALSE);
@@ -302,7 +302,7 @@ public abstract class TerminalViewKt {
                         o5.b0_2.Q();
                         throw null;
                     }
-                    w5.g_2 pair = (w5.g_2) transcriptItem;
+                    kotlin.Pair pair = (kotlin.Pair) transcriptItem;
                     TerminalRow row = (TerminalRow) pair.e;
                     // transcriptIndex runs across all flattened pairs, not per entry. This keeps
                     // the key unique even when one entry contributes several rows. Example: entry
@@ -352,7 +352,7 @@ public abstract class TerminalViewKt {
                     // screen line, not with its content.
                     TerminalSemanticDisplayRow displayRow = RelayUiHelpers.toDisplayRow((TerminalRow) screenItem,
                             terminalState, new w5.m_2(screenIndex));
-                    String key = c1.c_2.h(screenIndex, "r-");
+                    String key = support.ObjectSupport.prefixed(screenIndex, "r-");
                     boolean wrapped = displayRow.wrapped;
                     ArrayList rowCells = toSelectableCells(displayRow);
                     builtRows.add(new TerminalSelectableRow(key, wrapped, rowCells));
@@ -377,7 +377,7 @@ public abstract class TerminalViewKt {
             }
             // Keyed on the first visible index and its offset, so this effect restarts on every
             // scroll step.
-            v0.b_2.g(firstVisibleIndex, firstVisibleOffset, (k6.e_2) visibleEffect, composer);
+            v0.b_2.g(firstVisibleIndex, firstVisibleOffset, (kotlin.jvm.functions.Function2) visibleEffect, composer);
             long contentVersion = terminalState.contentVersion;
             w5.n_2 contentKey = new w5.n_2(contentVersion);
             Integer rowCountKey = rowCount;
@@ -390,7 +390,7 @@ public abstract class TerminalViewKt {
                 composer.j0(contentEffect);
             }
             // Restarts whenever contentVersion or the row count changes.
-            v0.b_2.g(contentKey, rowCountKey, (k6.e_2) contentEffect, composer);
+            v0.b_2.g(contentKey, rowCountKey, (kotlin.jvm.functions.Function2) contentEffect, composer);
             Integer scrollRequestKey = scrollRequest;
             // (dirty & 0x380000) == 1048576 is true when scrollRequest itself changed.
             boolean requestChanged = (dirty & 0x380000) == 1048576 | composer.d(rowCount) | composer.f(listState)
@@ -403,7 +403,7 @@ public abstract class TerminalViewKt {
             }
             // Keyed only on scrollRequest, so the same request value twice in a row does not run
             // the effect again.
-            v0.b_2.h(scrollRequestKey, (k6.e_2) requestEffect, composer);
+            v0.b_2.h(scrollRequestKey, (kotlin.jvm.functions.Function2) requestEffect, composer);
             Integer tickKey = ((Number) scrollToEndTick.getValue()).intValue();
             boolean tickChanged = composer.d(rowCount) | composer.f(listState) | scrollCallbackBits == 8388608;
             Object tickEffect = composer.O();
@@ -414,7 +414,7 @@ public abstract class TerminalViewKt {
             }
             // Keyed on the tick value. Anything that changes scrollToEndTick reruns it;
             // TerminalSizeObserver below receives that holder.
-            v0.b_2.h(tickKey, (k6.e_2) tickEffect, composer);
+            v0.b_2.h(tickKey, (kotlin.jvm.functions.Function2) tickEffect, composer);
             Object[] selectionKeys = new Object[4];
             long generation = terminalState.generation;
             selectionKeys[0] = new w5.n_2(generation);
@@ -429,7 +429,7 @@ public abstract class TerminalViewKt {
             }
             // Restarts whenever the generation, the scrollback row count, the transcript row count
             // or scrollRequest changes.
-            v0.b_2.i(selectionKeys, (k6.e_2) clearSelectionEffect, composer);
+            v0.b_2.i(selectionKeys, (kotlin.jvm.functions.Function2) clearSelectionEffect, composer);
             boolean cellSizeChanged = composer.f(cellSize);
             Object connectionValue = composer.O();
             if (cellSizeChanged || connectionValue == empty) {
@@ -452,7 +452,7 @@ public abstract class TerminalViewKt {
                         scrollToEndTick, 0);
                 composer.j0(sizeObserverValue);
             }
-            h1.q_2 sizedModifier = androidx.compose.ui.layout.a_2.e(backgroundModifier, (k6.c_2) sizeObserverValue);
+            h1.q_2 sizedModifier = androidx.compose.ui.layout.a_2.e(backgroundModifier, (kotlin.jvm.functions.Function1) sizeObserverValue);
             // True when the onInputBytes slot reads 'changed' (131072).
             int inputChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
             Object keyHandlerValue = composer.O();
@@ -461,7 +461,7 @@ public abstract class TerminalViewKt {
                 composer.j0(keyHandlerValue);
             }
             h1.q_2 focusModifier = androidx.compose.foundation.a_2.i(
-                    androidx.compose.ui.input.key.a_2.b(sizedModifier, (k6.c_2) keyHandlerValue), true, null);
+                    androidx.compose.ui.input.key.a_2.b(sizedModifier, (kotlin.jvm.functions.Function1) keyHandlerValue), true, null);
             e2.p0 boxPolicy = t.l_2.d(h1.c_2.d, false);
             int compositeKey = Long.hashCode(composer.T);
             v0.k1_2 locals = composer.l();
@@ -477,8 +477,8 @@ public abstract class TerminalViewKt {
             v0.b_2.y(boxPolicy, g2.i_2.e, composer);
             v0.b_2.y(locals, g2.i_2.d, composer);
             g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), compositeKey)) {
-                c1.c_2.t(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+                support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             v0.b_2.y(materialized, g2.i_2.c, composer);
             TerminalSelection currentSelection = (TerminalSelection) selection.getValue();
@@ -516,13 +516,13 @@ public abstract class TerminalViewKt {
                 composer.j0(rowsContent);
                 rowsContentValue = rowsContent;
             }
-            o0.a_2.a(0, 444, null, listModifier, (k6.c_2) rowsContentValue, null, flingBehavior, null, null,
+            o0.a_2.a(0, 444, null, listModifier, (kotlin.jvm.functions.Function1) rowsContentValue, null, flingBehavior, null, null,
                     listState, composer, false);
             TerminalSelection overlaySelection = (TerminalSelection) selection.getValue();
             v.l_2 layoutInfo = listState.g();
             float cellWidth = ((Number) cellSize.d).floatValue();
             float scrollOffset = horizontalScroll.a.h();
-            w5.g_2 menuContainer = (w5.g_2) containerSize.getValue();
+            kotlin.Pair menuContainer = (kotlin.Pair) containerSize.getValue();
             boolean startDragChanged = composer.f(listState) | composer.f(cellSize) | composer.d(rowCount)
                     | composer.d(columns) | composer.f(horizontalScroll) | composer.f(selection);
             Object startDragValue = composer.O();
@@ -531,7 +531,7 @@ public abstract class TerminalViewKt {
                         selection, 0);
                 composer.j0(startDragValue);
             }
-            k6.c_2 onStartHandleDrag = (k6.c_2) startDragValue;
+            kotlin.jvm.functions.Function1 onStartHandleDrag = (kotlin.jvm.functions.Function1) startDragValue;
             boolean endDragChanged = composer.f(listState) | composer.f(cellSize) | composer.d(rowCount)
                     | composer.d(columns) | composer.f(horizontalScroll) | composer.f(selection);
             Object endDragValue = composer.O();
@@ -540,7 +540,7 @@ public abstract class TerminalViewKt {
                         selection, 1);
                 composer.j0(endDragValue);
             }
-            k6.c_2 onEndHandleDrag = (k6.c_2) endDragValue;
+            kotlin.jvm.functions.Function1 onEndHandleDrag = (kotlin.jvm.functions.Function1) endDragValue;
             boolean copyChanged = composer.f(selection) | composer.h(selectableRows) | composer.h(coroutineScope)
                     | composer.h(clipboard);
             Object copyValue = composer.O();
@@ -548,7 +548,7 @@ public abstract class TerminalViewKt {
                 copyValue = new m.g0_2(selectableRows, coroutineScope, selection, clipboard, 4);
                 composer.j0(copyValue);
             }
-            k6.a_2 copySelection = (k6.a_2) copyValue;
+            kotlin.jvm.functions.Function0 copySelection = (kotlin.jvm.functions.Function0) copyValue;
             boolean clearChanged = composer.f(selection);
             Object clearValue = composer.O();
             if (clearChanged || clearValue == empty) {
@@ -559,7 +559,7 @@ public abstract class TerminalViewKt {
             // That is slots 7 and 8 of SelectionOverlay, its copyLabel and clearLabel.
             SelectionOverlay(overlaySelection, selectableRows, columns, layoutInfo, cellWidth, scrollOffset,
                     menuContainer, copyLabel, clearLabel, onStartHandleDrag, onEndHandleDrag, copySelection,
-                    (k6.a_2) clearValue,
+                    (kotlin.jvm.functions.Function0) clearValue,
                     androidx.compose.foundation.layout.a_2.a.b().d(new ZIndexElement()), composer,
                     dirty1 << 18 & 0xfc00000);
             composer.p(true);
@@ -581,7 +581,7 @@ public abstract class TerminalViewKt {
     }
 
     // Maps a pointer position to the row of the list item under it and the column under the pointer.
-    public static final TerminalSelectionPoint visibleCellRange(v.s_2 listState, w5.g_2 cellSize, int rowCount,
+    public static final TerminalSelectionPoint visibleCellRange(v.s_2 listState, kotlin.Pair cellSize, int rowCount,
             int columns, o.m1_2 horizontalScroll, long position) {
         v.l_2 layoutInfo = listState.g();
         float cellWidth = ((Number) cellSize.d).floatValue();
@@ -637,7 +637,7 @@ public abstract class TerminalViewKt {
         return null;
     }
 
-    public static final void EdgeHandle(boolean isStart, long position, k6.c_2 onDrag, v0.r_2 composer,
+    public static final void EdgeHandle(boolean isStart, long position, kotlin.jvm.functions.Function1 onDrag, v0.r_2 composer,
             int changed) {
         composer.a0(-2053865309);
         int dirty;
@@ -666,7 +666,7 @@ public abstract class TerminalViewKt {
             // The box is handleSize square. SelectionOverlay converts the same handleSize through
             // density to center it, so both places must use one value.
             h1.q_2 handleModifier = androidx.compose.foundation.layout.d_2.k(
-                    androidx.compose.foundation.layout.c_2.c((k6.c_2) offsetValue), handleSize);
+                    androidx.compose.foundation.layout.c_2.c((kotlin.jvm.functions.Function1) offsetValue), handleSize);
             // The drag handler depends on onDrag and the position holder, not on the raw position,
             // so a moving handle keeps the same handler.
             boolean dragChanged = (dirty & 0x380) == 256 | composer.f(positionRef);
@@ -676,7 +676,7 @@ public abstract class TerminalViewKt {
                 composer.j0(dragValue);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) dragValue;
-            h1.q_2 dragModifier = a2.l0_2.b(handleModifier, w5.q_2.a, handler);
+            h1.q_2 dragModifier = a2.l0_2.b(handleModifier, kotlin.Unit.INSTANCE, handler);
             e2.p0 boxPolicy = t.l_2.d(h1.c_2.h, false);
             int compositeKey = Long.hashCode(composer.T);
             v0.k1_2 locals = composer.l();
@@ -692,8 +692,8 @@ public abstract class TerminalViewKt {
             v0.b_2.y(boxPolicy, g2.i_2.e, composer);
             v0.b_2.y(locals, g2.i_2.d, composer);
             g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), compositeKey)) {
-                c1.c_2.t(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+                support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             v0.b_2.y(materialized, g2.i_2.c, composer);
             // The start handle and end handle shift their stem by opposite amounts, 12 and -12.
@@ -717,8 +717,8 @@ public abstract class TerminalViewKt {
         }
     }
 
-    public static final void SelectionMenu(n1.b_2 anchor, w5.g_2 containerSize, String copyLabel,
-            String clearLabel, k6.a_2 onCopy, k6.a_2 onClear, v0.r_2 composer, int changed) {
+    public static final void SelectionMenu(n1.b_2 anchor, kotlin.Pair containerSize, String copyLabel,
+            String clearLabel, kotlin.jvm.functions.Function0 onCopy, kotlin.jvm.functions.Function0 onClear, v0.r_2 composer, int changed) {
         composer.a0(-856692223);
         int dirty;
         if ((changed & 6) == 0) {
@@ -792,7 +792,7 @@ public abstract class TerminalViewKt {
                 composer.j0(offsetValue);
             }
             h1.q_2 menuModifier = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.o(
-                    androidx.compose.foundation.layout.c_2.c((k6.c_2) offsetValue), menuWidth), menuHeight);
+                    androidx.compose.foundation.layout.c_2.c((kotlin.jvm.functions.Function1) offsetValue), menuWidth), menuHeight);
             long menuColor = o1.g0_2.d(4076337143L);
             float cornerRadius = 18;
             h1.q_2 filled = androidx.compose.foundation.a_2.b(menuModifier, menuColor, z.e_2.a(cornerRadius));
@@ -814,8 +814,8 @@ public abstract class TerminalViewKt {
             v0.b_2.y(rowPolicy, g2.i_2.e, composer);
             v0.b_2.y(locals, g2.i_2.d, composer);
             g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), compositeKey)) {
-                c1.c_2.t(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+                support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             v0.b_2.y(materialized, g2.i_2.c, composer);
             h1.n_2 base = h1.n_2.a;
@@ -841,7 +841,7 @@ public abstract class TerminalViewKt {
         scope.d = recomposer;
     }
 
-    public static final void MenuItem(String label, k6.a_2 onClick, h1.q_2 modifier, v0.r_2 composer, int changed) {
+    public static final void MenuItem(String label, kotlin.jvm.functions.Function0 onClick, h1.q_2 modifier, v0.r_2 composer, int changed) {
         composer.a0(-1422432876);
         int dirty;
         if ((changed & 6) == 0) {
@@ -873,8 +873,8 @@ public abstract class TerminalViewKt {
             v0.b_2.y(boxPolicy, g2.i_2.e, composer);
             v0.b_2.y(locals, g2.i_2.d, composer);
             g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), compositeKey)) {
-                c1.c_2.t(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+                support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             v0.b_2.y(materialized, g2.i_2.c, composer);
             o3_2.b(label, null, o1.g0_2.d(4279769112L), n6.a_2.t(14), v2.t_2.i, null, 0L, null, 0L, 0, false, 1, 0,
@@ -890,8 +890,8 @@ public abstract class TerminalViewKt {
     }
 
     public static final void SelectionOverlay(TerminalSelection selection, List rows, int columns,
-            v.l_2 layoutInfo, float cellWidth, float scrollOffset, w5.g_2 containerSize, String copyLabel,
-            String clearLabel, k6.c_2 onStartHandleDrag, k6.c_2 onEndHandleDrag, k6.a_2 onCopy, k6.a_2 onClear,
+            v.l_2 layoutInfo, float cellWidth, float scrollOffset, kotlin.Pair containerSize, String copyLabel,
+            String clearLabel, kotlin.jvm.functions.Function1 onStartHandleDrag, kotlin.jvm.functions.Function1 onEndHandleDrag, kotlin.jvm.functions.Function0 onCopy, kotlin.jvm.functions.Function0 onClear,
             h1.q_2 modifier, v0.r_2 composer, int changed) {
         composer.a0(1987802139);
         int dirty;
@@ -960,19 +960,19 @@ public abstract class TerminalViewKt {
             }
             TerminalSelectionPoint first = selection.start;
             TerminalSelectionPoint second = selection.end;
-            l6.k_2.e(first, "lhs");
-            l6.k_2.e(second, "rhs");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, "lhs");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, "rhs");
             int firstRow = first.row;
             int secondRow = second.row;
             int order;
             // Points are ordered by row, then column. range.start is never after range.end,
             // whichever way the drag went.
             if (firstRow != secondRow) {
-                order = l6.k_2.f(firstRow, secondRow);
+                order = kotlin.jvm.internal.Intrinsics.compare(firstRow, secondRow);
             } else {
                 int firstColumn = first.column;
                 int secondColumn = second.column;
-                order = firstColumn != secondColumn ? l6.k_2.f(firstColumn, secondColumn) : 0;
+                order = firstColumn != secondColumn ? kotlin.jvm.internal.Intrinsics.compare(firstColumn, secondColumn) : 0;
             }
             TerminalSelectionRange range;
             if (order <= 0) {
@@ -1000,8 +1000,8 @@ public abstract class TerminalViewKt {
             v0.b_2.y(boxPolicy, g2.i_2.e, composer);
             v0.b_2.y(locals, g2.i_2.d, composer);
             g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), compositeKey)) {
-                c1.c_2.t(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+                support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
             v0.b_2.y(materialized, g2.i_2.c, composer);
             h1.q_2 fill = androidx.compose.foundation.layout.a_2.a.b();
@@ -1014,7 +1014,7 @@ public abstract class TerminalViewKt {
                 composer.j0(highlightDrawer);
                 highlightValue = highlightDrawer;
             }
-            n6.a_2.a(fill, (k6.c_2) highlightValue, composer, 0);
+            n6.a_2.a(fill, (kotlin.jvm.functions.Function1) highlightValue, composer, 0);
             if (startPosition == null) {
                 composer.Z(1566295429);
                 composer.p(false);
@@ -1051,13 +1051,13 @@ public abstract class TerminalViewKt {
             // The menu follows the end handle and falls back to the start handle. With both
             // off-screen the anchor is null and no menu shows.
             n1.b_2 menuAnchor = endPosition == null ? startPosition : endPosition;
-            w5.g_2 menuContainer;
+            kotlin.Pair menuContainer;
             // Without a measured container, the packed width (high 32 bits) and height (low 32
             // bits) from layoutInfo.g() are used.
             if (containerSize == null) {
                 Integer width = (int) (layoutInfo.g() >> 32);
                 Integer height = (int) (layoutInfo.g() & 0xffffffffL);
-                menuContainer = new w5.g_2(width, height);
+                menuContainer = new kotlin.Pair(width, height);
             } else {
                 menuContainer = containerSize;
             }
@@ -1120,9 +1120,9 @@ public abstract class TerminalViewKt {
     }
 
     // Measures the largest per-character cell over sample strings, in regular and bold style.
-    public static final w5.g_2 measureCell(double fontSize, TerminalFont terminalFont, v0.r_2 composer,
+    public static final kotlin.Pair measureCell(double fontSize, TerminalFont terminalFont, v0.r_2 composer,
             int changed) {
-        l6.k_2.e(terminalFont, "terminalFont");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(terminalFont, "terminalFont");
         v2.i_2 fontResolver = (v2.i_2) composer.j(h2.u1_2.k);
         d3.c_2 density = (d3.c_2) composer.j(h2.u1_2.h);
         d3.m_2 layoutDirection = (d3.m_2) composer.j(h2.u1_2.n);
@@ -1195,7 +1195,7 @@ public abstract class TerminalViewKt {
                             if (lru != null) {
                                 hit = (r2.k0_2) lru.a(cacheKey);
                             } else {
-                                if (!l6.k_2.a((r2.j_2) cache.f, cacheKey)) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual((r2.j_2) cache.f, cacheKey)) {
                                     break cacheLookup;
                                 }
                                 hit = (r2.k0_2) cache.g;
@@ -1253,10 +1253,10 @@ public abstract class TerminalViewKt {
             }
             Float cellWidth = maxCellWidth;
             Float cellHeight = maxCellHeight;
-            measured = new w5.g_2(cellWidth, cellHeight);
+            measured = new kotlin.Pair(cellWidth, cellHeight);
             composer.j0(measured);
         }
-        return (w5.g_2) measured;
+        return (kotlin.Pair) measured;
     }
 
     /**
@@ -1285,7 +1285,7 @@ public abstract class TerminalViewKt {
      */
     public static final long resolveColor(TerminalColor color, PaletteState palette, long fallback) {
         DefaultColor defaultColor = DefaultColor.INSTANCE;
-        if (l6.k_2.a(color, defaultColor)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(color, defaultColor)) {
             return fallback;
         }
         if (color instanceof Rgb) {
@@ -1293,7 +1293,7 @@ public abstract class TerminalViewKt {
             return o1.g0_2.e(p.d_2.j(rgb.red, 0, 255), p.d_2.j(rgb.green, 0, 255), p.d_2.j(rgb.blue, 0, 255));
         }
         if (!(color instanceof IndexedColor)) {
-            throw new k4.c_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         ArrayList paletteColors = palette.colors;
         int index = ((IndexedColor) color).index;
@@ -1309,7 +1309,7 @@ public abstract class TerminalViewKt {
             return o1.g0_2.e(p.d_2.j(rgb.red, 0, 255), p.d_2.j(rgb.green, 0, 255), p.d_2.j(rgb.blue, 0, 255));
         }
         if (!standard.equals(defaultColor) && !(standard instanceof IndexedColor)) {
-            throw new k4.c_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // A standard entry that is DefaultColor or IndexedColor yields defaultForeground, not the
         // given fallback.
@@ -1325,7 +1325,7 @@ public abstract class TerminalViewKt {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new k4.c_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return v2.j_2.f;
             }

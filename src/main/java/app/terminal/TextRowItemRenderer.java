@@ -7,16 +7,16 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import java.util.List;
 
 import app.relay2.FontFamily;
-import k6.Function4;
-import l6.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import m.Mapper;
 import n6.DpMath;
 import protocol.TerminalRow;
 import r0.TextKt;
 import app.ui.compose.TextStyle;
 import v0.Composer;
-import w5.Pair;
-import w5.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Renders one lazy-list row as plain text. items must hold Pair values whose e field is a
@@ -35,13 +35,13 @@ public final class TextRowItemRenderer implements Function4 {
         this.textColor = textColor;
     }
 
-    @Override // k6.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object m(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int index = (Integer) indexArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        Intrinsics.e(itemScope, "$this$items");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$items");
         // When neither bit 16 nor bit 32 (together 48) is set, exactly one of them is added,
         // chosen by composer.d(index).
         if ((changed & 48) == 0) {
@@ -50,7 +50,7 @@ public final class TextRowItemRenderer implements Function4 {
         // When R returns false, only U is called and no Text is emitted for this row.
         if (composer.R(changed & 1, (changed & 145) != 144)) {
             TerminalRow terminalRow = (TerminalRow) ((Pair) this.items.get(index)).e;
-            Intrinsics.e(terminalRow, "row");
+            Intrinsics.checkNotNullParameter(terminalRow, "row");
             List cellsList = terminalRow.cells;
             s6.k_2 cellSequence = new s6.k_2(2, cellsList);
             Mapper firstMapper = new Mapper(24);
@@ -74,6 +74,6 @@ public final class TextRowItemRenderer implements Function4 {
         } else {
             composer.U();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.terminal;
 
 import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.FlagState;
 import text.SequenceOps;
 
@@ -23,7 +23,7 @@ public final class TextSubmitAction implements Function0 {
         this.textState = textState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (mode) {
             case 0:
@@ -32,7 +32,7 @@ public final class TextSubmitAction implements Function0 {
                 if (((RelaySessionViewModel) this.settingsStore).acceptPairingUrl(text)) {
                     this.onDone.invoke();
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 // Other modes skip blank or whitespace-only text, ignore the result, and always
                 // call onDone.
@@ -41,7 +41,7 @@ public final class TextSubmitAction implements Function0 {
                     ((RelaySessionViewModel) this.settingsStore).acceptPairingUrl(text2);
                 }
                 this.onDone.invoke();
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

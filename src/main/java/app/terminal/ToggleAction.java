@@ -4,12 +4,12 @@ package app.terminal;
  * Kind 0 flips the checked state. Every other kind forces it to false. All kinds pass the same
  * scope, colors, padding and shape.
  */
-public final class ToggleAction implements k6.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final v0.w0_2 $checkedState;
 
-    public final v6.v_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
 
     public final m.c_2 $colors;
 
@@ -17,7 +17,7 @@ public final class ToggleAction implements k6.a_2 {
 
     public final m.t0_2 $shape;
 
-    public ToggleAction(v0.w0_2 flagState, v6.v_2 coroutineScope, m.c_2 configVar, float f, m.t0_2 scopeHolder) {
+    public ToggleAction(v0.w0_2 flagState, kotlinx.coroutines.CoroutineScope coroutineScope, m.c_2 configVar, float f, m.t0_2 scopeHolder) {
         this.kind = 0;
         this.$checkedState = flagState;
         this.$scope = coroutineScope;
@@ -40,14 +40,14 @@ public final class ToggleAction implements k6.a_2 {
                 FormComposablesKt.updateToggle(this.$scope, this.$checkedState, this.$colors, this.$padding, this.$shape, false);
                 break;
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Scope comes first here, unlike the other constructor. The other constructor always uses kind
      * 0.
      */
-    public ToggleAction(v6.v_2 coroutineScope, v0.w0_2 flagState, m.c_2 configVar, float f, m.t0_2 scopeHolder, int i) {
+    public ToggleAction(kotlinx.coroutines.CoroutineScope coroutineScope, v0.w0_2 flagState, m.c_2 configVar, float f, m.t0_2 scopeHolder, int i) {
         this.kind = i;
         this.$scope = coroutineScope;
         this.$checkedState = flagState;

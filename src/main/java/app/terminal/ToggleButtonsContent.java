@@ -3,10 +3,10 @@ package app.terminal;
 import app.ui.actions.ActionTask;
 import app.relay2.Language;
 import app.scan.ComposableLambdaKt;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import material.HorizontalDivider;
 import runtime.Composer;
 import runtime.ComposerEmpty;
@@ -34,7 +34,7 @@ public final class ToggleButtonsContent implements Function2 {
         this.valueState = valueState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changed).intValue();
@@ -58,6 +58,6 @@ public final class ToggleButtonsContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

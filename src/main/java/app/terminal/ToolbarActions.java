@@ -17,7 +17,7 @@ import r0.z_2;
  * construction. Kinds 0 to 18 each have their own case. Every other value, including 19 and
  * negatives, falls to the default case.
  */
-public final class ToolbarActions implements k6.e_2 {
+public final class ToolbarActions implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Language localizer;
 
@@ -33,7 +33,7 @@ public final class ToolbarActions implements k6.e_2 {
     public final Object h(Object composerObj, Object changedObj) {
         int which = kind;
         h1.n_2 companion = h1.n_2.a;
-        w5.q_2 unit = w5.q_2.a;
+        w5.q_2 unit = kotlin.Unit.INSTANCE;
         // defaultFlag is never reassigned, so each "? true : defaultFlag" below equals (changed &
         // 3) != 2, the test the default case writes directly.
         boolean defaultFlag = false;

@@ -48,7 +48,7 @@ public final class UpdateDialogContent implements Function2 {
                     ReleaseInfo release = ((UpdateAvailable) this.update).release;
                     // Both texts embed release.version, and both are built on every pass before
                     // pick receives them.
-                    String english = c1.c_2.j("Version ", release.version, " is available. Would you like to update?");
+                    String english = support.ObjectSupport.concat("Version ", release.version, " is available. Would you like to update?");
                     String chinese = "发现新版本 " + release.version + "，是否更新？";
                     o3_2.b(this.uiState.pick(english, chinese), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0,
                             262142);

@@ -9,10 +9,10 @@ import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.workspace2.WorkspaceTextFindState;
-import k6.a_2;
+import kotlin.jvm.functions.Function0;
 import v0.w0_2;
-import v6.v_2;
-import w5.q_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * This is a zero-argument action that writes one value into state, chosen by kind. Every call does
@@ -161,7 +161,7 @@ public final class ValueUpdater implements a_2 {
                 state.setValue(Boolean.FALSE);
                 break;
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     // Only the first state is kept; the other arguments are not used

@@ -2,10 +2,10 @@ package app.terminal;
 
 import app.relay2.Language;
 import app.scan.ComposableLambdaKt;
-import base.Unit;
-import functions.Function1;
-import functions.Function3;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Composer;
 import runtime.FlagState;
 import scope.ModalSheetScope;
@@ -32,7 +32,7 @@ public final class VersionSettingsContent implements Function3 {
         this.valueState = valueState;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scope, Object composerArg, Object changed) {
         ModalSheetScope modalSheetScope = (ModalSheetScope) scope;
         Composer composer = (Composer) composerArg;
@@ -49,6 +49,6 @@ public final class VersionSettingsContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

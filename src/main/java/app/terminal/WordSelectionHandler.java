@@ -8,10 +8,10 @@ import app.relay2.TerminalSelectionPoint;
 import app.relay2.TerminalSelectionUtils;
 import app.ui.BridgeFunction;
 import base.Field;
-import base.Unit;
+import kotlin.Unit;
 import collections.ListUtils;
 import constraints.BoxConstraintsState;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.ValueContainer;
 import input.IconStyleKt;
 import mapping.Mapper;
@@ -50,7 +50,7 @@ public final class WordSelectionHandler implements Function1 {
         this.selectionState = selectionState;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object offset) {
         TerminalSelection terminalSelection;
         // The argument wraps the pointer position as a packed long.
@@ -257,6 +257,6 @@ public final class WordSelectionHandler implements Function1 {
             }
             this.selectionState.setValue(terminalSelection);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

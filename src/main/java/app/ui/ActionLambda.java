@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
 
 /** Callback whose behaviour is selected by {@code kind}. */
-public final class ActionLambda implements k6.c_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function1 {
     /**
      * kind picks the branch in k; each branch casts first through fifth to its own types.
      */
@@ -35,7 +35,7 @@ public final class ActionLambda implements k6.c_2 {
     }
 
     /** Creates the text layout callback (kind 2). */
-    public ActionLambda(w2.w_2 fieldValue, j0.b_2 textNode, w2.k_2 imeOptions, InputEventHandler inputHandler, k6.c_2 onLayout) {
+    public ActionLambda(w2.w_2 fieldValue, j0.b_2 textNode, w2.k_2 imeOptions, InputEventHandler inputHandler, kotlin.jvm.functions.Function1 onLayout) {
         // The parameters are stored out of order to match what case 2 reads: textNode in first,
         // imeOptions in second, fieldValue in third.
         this.kind = 2;
@@ -103,7 +103,7 @@ public final class ActionLambda implements k6.c_2 {
                     }
                     Paint nativePaint = (Paint) paint.c;
                     cursorBrush.a(alpha, canvasDraw.d(), paint);
-                    if (!l6.k_2.a((o1.k_2) paint.e, null)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((o1.k_2) paint.e, null)) {
                         paint.i(null);
                     }
                     // Each paint property is written only when it differs, so repeated frames
@@ -129,7 +129,7 @@ public final class ActionLambda implements k6.c_2 {
                     }
                     canvas.q(start, end, paint);
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 c.a_2 disposable = (c.a_2) this.first;
                 b.l_2 registry = (b.l_2) this.second;
@@ -142,7 +142,7 @@ public final class ActionLambda implements k6.c_2 {
                 Bundle pendingResults = registry.g;
                 Map codeToKey = registry.a;
                 LinkedHashMap parkedResults = registry.f;
-                l6.k_2.e(key, "key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
                 LinkedHashMap keyToCode = registry.b;
                 // A key receives a request code only once. Codes are drawn from the sequence until
                 // one is not yet in codeToKey, and both maps are updated together.
@@ -168,7 +168,7 @@ public final class ActionLambda implements k6.c_2 {
                 if (parkedResults.containsKey(key)) {
                     Object parked = parkedResults.get(key);
                     parkedResults.remove(key);
-                    ((k6.c_2) currentCallback.getValue()).k(parked);
+                    ((kotlin.jvm.functions.Function1) currentCallback.getValue()).k(parked);
                 }
                 Object stored;
                 // API 34 and later read through h3.q_2.a; older versions keep the Parcelable only
@@ -184,7 +184,7 @@ public final class ActionLambda implements k6.c_2 {
                     // The pending result is removed before delivery, so it is handed over only
                     // once.
                     pendingResults.remove(key);
-                    ((k6.c_2) currentCallback.getValue()).k(contract.w(activityResult.e, activityResult.d));
+                    ((kotlin.jvm.functions.Function1) currentCallback.getValue()).k(contract.w(activityResult.e, activityResult.d));
                 }
                 disposable.a = new e.d_2(registry, key, contract);
                 return new DisposeAction(1, disposable);
@@ -193,7 +193,7 @@ public final class ActionLambda implements k6.c_2 {
                 j0.b_2 textNode = (j0.b_2) this.first;
                 w2.k_2 layoutImeOptions = (w2.k_2) this.second;
                 InputEventHandler inputHandler = (InputEventHandler) this.fourth;
-                k6.c_2 onLayout = (k6.c_2) this.fifth;
+                kotlin.jvm.functions.Function1 onLayout = (kotlin.jvm.functions.Function1) this.fifth;
                 j0.p_2 target = (j0.p_2) obj;
                 j0.l_2 textState = textNode.a_3;
                 target.h = layoutValue;
@@ -204,13 +204,13 @@ public final class ActionLambda implements k6.c_2 {
                 target.e = textState != null ? textState.s_3 : null;
                 target.f = textState != null ? textState.t : null;
                 target.g = textState != null ? (h2.s2_2) g2.f.i(textState, h2.u1_2.s) : null;
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 g4.a_2 flingLogic = (g4.a_2) this.first;
-                l6.v_2 pendingDelta = (l6.v_2) this.second;
-                l6.s_2 lastValue = (l6.s_2) this.third;
+                kotlin.jvm.internal.Ref.ObjectRef pendingDelta = (kotlin.jvm.internal.Ref.ObjectRef) this.second;
+                kotlin.jvm.internal.Ref.FloatRef lastValue = (kotlin.jvm.internal.Ref.FloatRef) this.third;
                 q.z1_2 scrollNode = (q.z1_2) this.fourth;
-                l6.r_2 moved = (l6.r_2) this.fifth;
+                kotlin.jvm.internal.Ref.BooleanRef moved = (kotlin.jvm.internal.Ref.BooleanRef) this.fifth;
                 float floatValue = (Float) obj;
                 q.x0_2 received = g4.a_2.f((x6.c_2) flingLogic.f_2);
                 if (received != null) {
@@ -225,12 +225,12 @@ public final class ActionLambda implements k6.c_2 {
                 return Boolean.valueOf(received != null);
             case 4:
                 app.relay.ItemOptions pairingTarget = (app.relay.ItemOptions) this.first;
-                k6.a_2 onPaired = (k6.a_2) this.second;
+                kotlin.jvm.functions.Function0 onPaired = (kotlin.jvm.functions.Function0) this.second;
                 app.relay2.Language language = (app.relay2.Language) this.third;
                 v0.w0_2 scannerVisible = (v0.w0_2) this.fourth;
                 v0.w0_2 errorMessage = (v0.w0_2) this.fifth;
                 String scanned = (String) obj;
-                l6.k_2.e(scanned, "scanned");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanned, "scanned");
                 String pairingUrl = t6.j_2.A0(scanned).toString();
                 if (!t6.q_2.b0(pairingUrl, "relaycat://pair", true)) {
                     pairingUrl = null;
@@ -244,9 +244,9 @@ public final class ActionLambda implements k6.c_2 {
                     scannerVisible.setValue(Boolean.FALSE);
                     onPaired.a();
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                v6.v_2 connectScope = (v6.v_2) this.first;
+                kotlinx.coroutines.CoroutineScope connectScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 v0.w0_2 connecting = (v0.w0_2) this.second;
                 v0.w0_2 connectError = (v0.w0_2) this.third;
                 v0.w0_2 connected = (v0.w0_2) this.fourth;
@@ -258,14 +258,14 @@ public final class ActionLambda implements k6.c_2 {
                 connectError.setValue(null);
                 connected.setValue(Boolean.FALSE);
                 v6.x_2.q(connectScope, null, new app.terminal.ConnectStatusJob(booleanValue, connectError, statusState, connected, connecting, null), 3);
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 workspace.SessionState sessionState = (workspace.SessionState) this.first;
                 app.workspace2.WorkspaceRequestToken requestToken = (app.workspace2.WorkspaceRequestToken) this.second;
-                k6.c_2 onSuccess = (k6.c_2) this.third;
-                k6.c_2 onFailure = (k6.c_2) this.fourth;
+                kotlin.jvm.functions.Function1 onSuccess = (kotlin.jvm.functions.Function1) this.third;
+                kotlin.jvm.functions.Function1 onFailure = (kotlin.jvm.functions.Function1) this.fourth;
                 app.workspace2.WorkspaceOperation operation = (app.workspace2.WorkspaceOperation) this.fifth;
-                w5.j_2 result = (w5.j_2) obj;
+                kotlin.Result result = (kotlin.Result) obj;
                 sessionState.getClass();
                 String requestId = requestToken.id;
                 long sequence = requestToken.sequence;
@@ -273,7 +273,7 @@ public final class ActionLambda implements k6.c_2 {
                 LinkedHashMap pendingLoads = sessionState.pendingLoads;
                 // Only a result whose id and sequence both match the request recorded for the
                 // channel is applied; a stale response changes nothing.
-                if (l6.k_2.a(pendingLoads.get(channel), new w5.g_2(requestId, new w5.n_2(sequence)))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(pendingLoads.get(channel), new kotlin.Pair(requestId, new w5.n_2(sequence)))) {
                     pendingLoads.remove(channel);
                     sessionState.activeJobs.remove(channel);
                     LinkedHashSet remaining = p.d_2.D(sessionState.getEnabledFeatures(), channel);
@@ -286,15 +286,15 @@ public final class ActionLambda implements k6.c_2 {
                             // An exception from onSuccess is caught and shown as a localized
                             // invalid-response message instead of propagating.
                             onSuccess.k(payload);
-                            outcome = w5.q_2.a;
+                            outcome = kotlin.Unit.INSTANCE;
                         } catch (Throwable callbackError) {
                             outcome = o8.c_2.o(callbackError);
                         }
-                        if (w5.j_2.a(outcome) != null) {
+                        if (kotlin.Result.a(outcome) != null) {
                             sessionState.setPendingRevision(sessionState.language.localize("The workspace response was invalid.", "工作区响应无效。"));
                         }
                     }
-                    Throwable failure = w5.j_2.a(value);
+                    Throwable failure = kotlin.Result.a(value);
                     if (failure != null) {
                         // A non-null onFailure receives every failure. Otherwise cancellation is
                         // ignored and other errors become a localized message.
@@ -314,7 +314,7 @@ public final class ActionLambda implements k6.c_2 {
                         }
                     }
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import java.util.List;
 
 /** Callback whose behaviour is selected by {@code kind}. */
-public final class BranchingLambda implements k6.c_2 {
+public final class BranchingLambda implements kotlin.jvm.functions.Function1 {
     /**
      * kind picks the branch in k, and each branch casts first through fourth to its own types, so
      * the constructor arguments must be given in the order that branch reads them.
@@ -49,7 +49,7 @@ public final class BranchingLambda implements k6.c_2 {
                     ProfileActionCallback actionCallback = screenState.actionCallback;
                     // sessionRef is handed to the handler before the session exists; it is filled
                     // in below, once platformService.b has run.
-                    l6.v_2 sessionRef = new l6.v_2();
+                    kotlin.jvm.internal.Ref.ObjectRef sessionRef = new kotlin.jvm.internal.Ref.ObjectRef();
                     InputEventHandler handler = new InputEventHandler(editState, changeCallback, sessionRef);
                     w2.r_2 platformService = inputService.a;
                     platformService.b(fieldValue, imeOptions, handler, actionCallback);
@@ -64,8 +64,8 @@ public final class BranchingLambda implements k6.c_2 {
             case 1:
                 m.c_2 animation = (m.c_2) this.first;
                 m.k_2 animationState = (m.k_2) this.second;
-                k6.c_2 onUpdate = (k6.c_2) this.third;
-                l6.r_2 finished = (l6.r_2) this.fourth;
+                kotlin.jvm.functions.Function1 onUpdate = (kotlin.jvm.functions.Function1) this.third;
+                kotlin.jvm.internal.Ref.BooleanRef finished = (kotlin.jvm.internal.Ref.BooleanRef) this.fourth;
                 m.i_2 frameScope = (m.i_2) obj;
                 m.d_2.q(frameScope, animation.c);
                 v0.e1_2 frameValue = frameScope.e;
@@ -73,7 +73,7 @@ public final class BranchingLambda implements k6.c_2 {
                 // When clamping leaves the frame value unchanged, only onUpdate runs. Otherwise
                 // both holders take the clamped value, onUpdate sees it, frameScope.a() is called
                 // and finished becomes true.
-                if (l6.k_2.a(clamped, frameValue.getValue())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(clamped, frameValue.getValue())) {
                     if (onUpdate != null) {
                         onUpdate.k(animation);
                     }
@@ -86,12 +86,12 @@ public final class BranchingLambda implements k6.c_2 {
                     frameScope.a();
                     finished.d = true;
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 v0.w0_2 startTimeState = (v0.w0_2) this.first;
                 m.f0_2 transition = (m.f0_2) this.second;
-                l6.s_2 durationScale = (l6.s_2) this.third;
-                v6.v_2 frameClock = (v6.v_2) this.fourth;
+                kotlin.jvm.internal.Ref.FloatRef durationScale = (kotlin.jvm.internal.Ref.FloatRef) this.third;
+                kotlinx.coroutines.CoroutineScope frameClock = (kotlinx.coroutines.CoroutineScope) this.fourth;
                 long frameTime = (Long) obj;
                 v0.o2_2 startTime = (v0.o2_2) startTimeState.getValue();
                 // Without a start-time state the frame time is the play time, so elapsed time on
@@ -156,9 +156,9 @@ public final class BranchingLambda implements k6.c_2 {
                     // transition.d stays true while at least one animation has not finished.
                     transition.d.setValue(!allFinished);
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                l6.s_2 consumed = (l6.s_2) this.first;
+                kotlin.jvm.internal.Ref.FloatRef consumed = (kotlin.jvm.internal.Ref.FloatRef) this.first;
                 g4.a_2 scrollLogic = (g4.a_2) this.second;
                 q.x1_2 scrollScope = (q.x1_2) this.third;
                 ActionLambda shouldStop = (ActionLambda) this.fourth;
@@ -171,7 +171,7 @@ public final class BranchingLambda implements k6.c_2 {
                     // and consumed is not advanced.
                     if (!q.w0_2.a(delta - scrollLogic.c(scrollScope, delta))) {
                         animScope.a();
-                        return w5.q_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     consumed.d += delta;
                 }
@@ -179,14 +179,14 @@ public final class BranchingLambda implements k6.c_2 {
                 if (((Boolean) shouldStop.k(Float.valueOf(consumed.d))).booleanValue()) {
                     animScope.a();
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                k6.c_2 onScanned = (k6.c_2) this.first;
+                kotlin.jvm.functions.Function1 onScanned = (kotlin.jvm.functions.Function1) this.first;
                 v0.w0_2 scanHandled = (v0.w0_2) this.second;
-                k6.c_2 onError = (k6.c_2) this.third;
+                kotlin.jvm.functions.Function1 onError = (kotlin.jvm.functions.Function1) this.third;
                 v0.w0_2 barcodeViewState = (v0.w0_2) this.fourth;
                 Context context = (Context) obj;
-                l6.k_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 BarcodeView barcodeView = new BarcodeView(context);
                 // The decoder is limited to QR codes.
                 List formats = app.relay.WorkspaceUtils.listOf(n4.a_2.QR_CODE);
@@ -202,11 +202,11 @@ public final class BranchingLambda implements k6.c_2 {
                 // the throwable has no message, and the view is still stored and returned.
                 try {
                     barcodeView.d();
-                    startResult = w5.q_2.a;
+                    startResult = kotlin.Unit.INSTANCE;
                 } catch (Throwable failure) {
                     startResult = o8.c_2.o(failure);
                 }
-                Throwable startError = w5.j_2.a(startResult);
+                Throwable startError = kotlin.Result.a(startResult);
                 if (startError != null) {
                     String message = startError.getMessage();
                     onError.k(message == null ? "Camera failed to start." : message);
@@ -216,12 +216,12 @@ public final class BranchingLambda implements k6.c_2 {
             case 5:
                 app.relay.UiState uiState = (app.relay.UiState) this.first;
                 app.relay.ItemOptions itemOptions = (app.relay.ItemOptions) this.second;
-                k6.a_2 onDismiss = (k6.a_2) this.third;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.third;
                 v0.w0_2 selectedState = (v0.w0_2) this.fourth;
                 v.f listScope = (v.f) obj;
-                l6.k_2.e(listScope, "$this$LazyColumn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 List sessions = uiState.sessions;
-                l6.k_2.e(sessions, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessions, "<this>");
                 t6.e_2 sessionList = new t6.e_2(sessions);
                 r2.d0_2 keyFactory = new r2.d0_2(3);
                 int itemCount = sessionList.a();
@@ -231,14 +231,14 @@ public final class BranchingLambda implements k6.c_2 {
                 // The item count, key, type and content all read the same sessionList, so their
                 // indices line up.
                 listScope.b(itemCount, itemKey, itemType, new d1.f(802480018, deviceItem, true));
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 app.relay.ItemOptions pairingTarget = (app.relay.ItemOptions) this.first;
                 app.relay2.Language language = (app.relay2.Language) this.second;
                 v0.w0_2 scannerVisible = (v0.w0_2) this.third;
                 v0.w0_2 errorMessage = (v0.w0_2) this.fourth;
                 String scanned = (String) obj;
-                l6.k_2.e(scanned, "scanned");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanned, "scanned");
                 String pairingUrl = t6.j_2.A0(scanned).toString();
                 // Only text that passes the pairing-prefix check reaches acceptPairingUrl. Other
                 // text, or a rejected URL, sets the localized error.
@@ -252,37 +252,37 @@ public final class BranchingLambda implements k6.c_2 {
                 } else {
                     scannerVisible.setValue(Boolean.FALSE);
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                v6.v_2 updateScope = (v6.v_2) this.first;
+                kotlinx.coroutines.CoroutineScope updateScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 v0.w0_2 downloading = (v0.w0_2) this.second;
                 Context appContext = (Context) this.third;
                 v0.w0_2 updateError = (v0.w0_2) this.fourth;
                 update.UpdateInfo release = (update.UpdateInfo) obj;
-                l6.k_2.e(release, "update");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(release, "update");
                 // downloading is set before the job launches. UpdateInstallJob receives the same
                 // state, together with updateError.
                 downloading.setValue(Boolean.TRUE);
                 v6.x_2.q(updateScope, null, new UpdateInstallJob(appContext, release, updateError, downloading, null), 3);
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                v6.v_2 searchScope = (v6.v_2) this.first;
+                kotlinx.coroutines.CoroutineScope searchScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 v0.w0_2 queryState = (v0.w0_2) this.second;
                 String searchPath = (String) this.third;
                 v0.w0_2 resultsState = (v0.w0_2) this.fourth;
                 String query = (String) obj;
-                l6.k_2.e(query, "query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
                 // The query is stored synchronously, before the search job is launched.
                 queryState.setValue(query);
                 v6.x_2.q(searchScope, null, new app.update.RelayUpdateSuspendLambda(query, searchPath, queryState, resultsState, null, 8), 3);
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 workspace.SessionState sessionState = (workspace.SessionState) this.first;
                 v0.w0_2 searchText = (v0.w0_2) this.second;
                 v0.w0_2 searchResults = (v0.w0_2) this.third;
                 v0.w0_2 searching = (v0.w0_2) this.fourth;
                 String text = (String) obj;
-                l6.k_2.e(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 searchText.setValue(text);
                 // When t6.j_2.n0 holds for the text, results are cleared, searching is set to
                 // false and the files.search feature is disabled. Any other text only updates
@@ -292,13 +292,13 @@ public final class BranchingLambda implements k6.c_2 {
                     searching.setValue(Boolean.FALSE);
                     sessionState.disableFeature("files.search");
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 workspace.SessionState terminalSession = (workspace.SessionState) this.first;
                 app.workspace2.WorkspaceAvailabilityPolicy availability = (app.workspace2.WorkspaceAvailabilityPolicy) this.second;
                 app.relay.ItemOptions terminalTarget = (app.relay.ItemOptions) this.third;
                 v0.w0_2 inputText = (v0.w0_2) this.fourth;
-                l6.k_2.e((KeyboardActionScope) obj, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
                 // Non-empty input is sent with a carriage return appended, for example "ls"
                 // becomes "ls\r", and the field is cleared afterwards.
                 if (((String) inputText.getValue()).length() != 0 && terminalSession.getErrorMessage() != null && availability.isAvailable()) {
@@ -306,7 +306,7 @@ public final class BranchingLambda implements k6.c_2 {
                     ((client.ClientController) terminalTarget).handleTerminalBytes(bytes);
                     inputText.setValue("");
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Every kind other than 0 to 10 lands here.
                 w.a0_2 lazyState = (w.a0_2) this.first;

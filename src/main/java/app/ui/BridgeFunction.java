@@ -24,11 +24,11 @@ import coroutines.CancelHandler;
 import coroutines.Launcher;
 import device.DeviceLink;
 import device.DeviceLocals;
-import flow.StateCell;
-import functions.Func1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 import interaction.PressEvent;
-import jvm.BooleanBox;
-import jvm.BoundFunction;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import jvm.Checks;
 import keys.KeyEventHolder;
 import keys.KeyEventTypes;
@@ -81,7 +81,7 @@ public final class BridgeFunction extends BoundFunction implements Func1 {
         this.kind = 8;
     }
 
-    @Override // functions.Func1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 import attach.AttachState;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import holder.ValueHolder;
 import insets.InsetsCompat;
 import insets.ViewInsetsListener;

@@ -266,7 +266,7 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
                         // The hash is written when the node is new or the stored value differs,
                         // and left alone otherwise.
                         if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                            c1.c_2.t(hashCode, composer, hashCode, setHash);
+                            support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                         }
                         v0.b_2.y(materialized, g2.i_2.c, composer);
                         // Locale.ROOT keeps upper-casing independent of the device locale. A
@@ -310,7 +310,7 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
                             v0.b_2.y(itemLocals, setLocals, composer);
                             g2.h_2 setItemHash = g2.i_2.f;
                             if (composer.S || !Intrinsics.areEqual(composer.O(), itemHash)) {
-                                c1.c_2.t(itemHash, composer, itemHash, setItemHash);
+                                support.ObjectSupport.setCompositeKeyHash(itemHash, composer, itemHash, setItemHash);
                             }
                             g2.h_2 setModifier = g2.i_2.c;
                             v0.b_2.y(itemMaterialized, setModifier, composer);
@@ -327,7 +327,7 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
                             v0.b_2.y(rowPolicy, setPolicy, composer);
                             v0.b_2.y(rowLocals, setLocals, composer);
                             if (composer.S || !Intrinsics.areEqual(composer.O(), rowHash)) {
-                                c1.c_2.t(rowHash, composer, rowHash, setItemHash);
+                                support.ObjectSupport.setCompositeKeyHash(rowHash, composer, rowHash, setItemHash);
                             }
                             v0.b_2.y(rowMaterialized, setModifier, composer);
                             String type = entry.type.toUpperCase(Locale.ROOT);
@@ -384,7 +384,7 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
                                 v0.b_2.y(columnLocals, g2.i_2.d, composer);
                                 g2.h_2 setColumnHash = g2.i_2.f;
                                 if (composer.S || !Intrinsics.areEqual(composer.O(), columnHash)) {
-                                    c1.c_2.t(columnHash, composer, columnHash, setColumnHash);
+                                    support.ObjectSupport.setCompositeKeyHash(columnHash, composer, columnHash, setColumnHash);
                                 }
                                 v0.b_2.y(columnMaterialized, g2.i_2.c, composer);
                                 String columnName = column.name;

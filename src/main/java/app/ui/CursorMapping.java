@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 import layout.IntSpan;
 import textinput.PositionMapping;
 

@@ -4,7 +4,7 @@ import app.compose.saveable.ValueContainer;
 import base.NoValue;
 import editing.EditBuffer;
 import focus.FocusTarget;
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 import platform.DefaultKeyboardController;
 import platform.KeyboardController;
 import textinput.PositionMapping;
@@ -30,7 +30,7 @@ public final class CursorUpdateAction implements Func1 {
         this.offsetMapping = offsetMapping;
     }
 
-    @Override // functions.Func1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ValueContainer click = (ValueContainer) obj;
         TextFieldState fieldState = this.state;

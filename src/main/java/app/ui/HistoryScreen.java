@@ -1,12 +1,12 @@
 package app.ui;
 
-import core.Unit;
-import errors.UnreachableException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import field.ContainerKt;
 import field.TextFieldState;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import gesture.InteractionMode;
 import input.CursorPosition;
 import input.TextEvent;

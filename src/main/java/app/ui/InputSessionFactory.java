@@ -4,8 +4,8 @@ import app.update.UiModifier;
 import base.NoValue;
 import composer.ChangeFlags;
 import composer.ComposeContext;
-import functions.Func1;
-import functions.Func2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.SolidFill;
 import interaction.InteractionChannel;
 import lambdas.ComposableBlock;
@@ -57,7 +57,7 @@ public final class InputSessionFactory implements Func2 {
         this.flags = flags;
     }
 
-    @Override // functions.Func2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         String label = this.label;

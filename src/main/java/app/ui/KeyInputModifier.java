@@ -5,9 +5,9 @@ import app.update.UiModifier;
 import composer.ComposeContext;
 import composer.EmptySlot;
 import composer.Slots;
-import functions.Func1;
-import functions.Func3;
-import jvm.BoundFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import textinput.PositionMapping;
 import textinput.TextEvent;
 import textselection.PreparedSelectionState;
@@ -36,7 +36,7 @@ public final class KeyInputModifier implements Func3 {
         this.maxLength = maxLength;
     }
 
-    @Override // functions.Func3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         UiModifier marginKeyInput = (UiModifier) obj;
         ComposeContext composer = (ComposeContext) obj2;

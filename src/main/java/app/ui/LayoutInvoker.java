@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.layout.Placeable;
 import app.layout.PlacementScope;
 import app.unit.IntOffset;

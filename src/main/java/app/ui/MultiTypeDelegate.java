@@ -346,13 +346,13 @@ public final class MultiTypeDelegate implements g4.e_2, i7.i_2, m.z_2, m.u1_2, m
 
     public final void requestToolbarUpdate() {
         g0.h_2 toolbar = (g0.h_2) this.target;
-        // A null target logs through s.b_2.d, then throws k4.c_2.
+        // A null target logs through s.b_2.d, then throws kotlin.NoWhenBranchMatchedException.
         if (toolbar == null) {
             s.b_2.d("ToolbarRequester is not initialized.");
-            throw new k4.c_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         if (toolbar.q_3) {
-            v6.b1_2 job = toolbar.x;
+            kotlinx.coroutines.Job job = toolbar.x;
             // A new job starts only when q_3 is set, no job is active and a requester is found.
             if (job == null || !job.isActive()) {
                 h0.f requester = (h0.f) g2.f.i(toolbar, h0.g_2.b);
@@ -450,7 +450,7 @@ public final class MultiTypeDelegate implements g4.e_2, i7.i_2, m.z_2, m.u1_2, m
                     // Storage grows to the needed length or 1.5 times its capacity, whichever is
                     // larger, e.g. capacity 10 needing 12 grows to 15.
                     long[] grown = Arrays.copyOf(content, Math.max(length, (content.length * 3) / 2));
-                    l6.k_2.d(grown, "copyOf(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(grown, "copyOf(...)");
                     builder.a = grown;
                 }
                 long[] storage = builder.a;
@@ -473,9 +473,9 @@ public final class MultiTypeDelegate implements g4.e_2, i7.i_2, m.z_2, m.u1_2, m
         switch (i) {
             case 3: {
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                l6.k_2.e(timeUnit, "timeUnit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 h7.d_2 taskRunner = h7.d_2.l;
-                l6.k_2.e(taskRunner, "taskRunner");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
                 i7.s_2 delegate = new i7.s_2(taskRunner);
                 this.target = delegate;
                 return;

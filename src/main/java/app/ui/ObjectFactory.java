@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Stateless singleton; each call to a() returns a new o1.r_2 built from a fixed color.
  */
-public final class ObjectFactory implements k6.a_2 {
+public final class ObjectFactory implements kotlin.jvm.functions.Function0 {
     public static final ObjectFactory INSTANCE = new ObjectFactory();
 
     @Override

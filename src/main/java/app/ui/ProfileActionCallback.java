@@ -1,7 +1,7 @@
 package app.ui;
 
-import k6.c_2;
-import l6.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.compose.g_2;
 import app.ui.compose.n0;
 import v0.e1_2;
@@ -9,7 +9,7 @@ import v0.p1_2;
 import v0.x_2;
 import w2.j_2;
 import w2.w_2;
-import w5.q_2;
+import kotlin.Unit;
 
 public final class ProfileActionCallback implements c_2 {
 
@@ -23,14 +23,14 @@ public final class ProfileActionCallback implements c_2 {
 
     @Override
     public final Object k(Object event) {
-        // kind picks the handler: 0 and 1 return q_2.a, 2 drops the undo result and returns q_2.a,
+        // kind picks the handler: 0 and 1 return Unit.INSTANCE, 2 drops the undo result and returns Unit.INSTANCE,
         // any other kind returns that result.
         switch (kind) {
             case 0: {
                 Boolean value = (Boolean) event;
                 value.booleanValue();
                 owner.enabledState.setValue(value);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ScreenState owner = this.owner;
@@ -40,7 +40,7 @@ public final class ProfileActionCallback implements c_2 {
                 g_2 annotatedText = owner.annotatedText;
                 // Handle and flag resets run only when the new text differs from the annotated
                 // text; a null annotatedText compares as null.
-                boolean textChanged = !k_2.a(text, annotatedText != null ? annotatedText.e : null);
+                boolean textChanged = !Intrinsics.areEqual(text, annotatedText != null ? annotatedText.e : null);
                 if (textChanged) {
                     ScreenState owner2 = this.owner;
                     SelectionMode none = SelectionMode.None;
@@ -63,12 +63,12 @@ public final class ProfileActionCallback implements c_2 {
                 if (observer != null) {
                     observer.s(scopeUpdate, null);
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 j_2 request = (j_2) event;
                 owner.undoManager.b(request.a);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 j_2 request = (j_2) event;

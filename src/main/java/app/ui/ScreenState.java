@@ -1,7 +1,7 @@
 package app.ui;
 
 import editing.EditingState;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.ColorDefaults;
 import graphics.ColorKt;
 import input.EditingBuffer;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.composable.ComposableLambdas;
 import app.foundation.ModifierLayout;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.runtime.Composer;
 import app.runtime.ComposerEmpty;
 import app.runtime.ScopeUpdate;

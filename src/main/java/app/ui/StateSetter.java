@@ -1,12 +1,12 @@
 package app.ui;
 
 import charsets.Charsets;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionsKt;
 import collections.EmptyList;
-import core.Unit;
+import kotlin.Unit;
 import field.TextFieldSnapshot;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import measure.LayoutResult;
 import app.workspace.PreviewSource;
 import runtime.FlagState;

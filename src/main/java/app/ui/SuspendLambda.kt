@@ -1,12 +1,12 @@
 package app.ui
 
-import app.compose.ContinuationImpl2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.foundation.GestureConstants
 import app.foundation.GestureLoop
 import app.gesture.DragAdapter
 import app.layout.ScrollHolder
 import app.ref.ValueRef
-import app.task.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.util.CoreUtils
 import app.worker.Worker
 import kotlin.coroutines.Continuation

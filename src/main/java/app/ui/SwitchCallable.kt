@@ -43,7 +43,7 @@ import app.shape.Bounds
 import app.state.LifecycleEvent
 import app.state.OwnerHolder
 import app.task.TaskImpl
-import app.task.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.text.OptionsHelper
 import app.ui.compose.AnnotatedText
 import app.unit.DpValue

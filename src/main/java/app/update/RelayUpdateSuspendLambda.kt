@@ -35,17 +35,17 @@ import updater.UpdateRelease
 import v0.m1_2
 import v0.s1_2
 import v0.w0_2
-import v6.u0_2
-import v6.v_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import v6.x_2
 import app.workspace2.WorkspaceTextFindState
-import y6.b0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import y6.y_2
 
 /**
  * Several suspend lambdas sharing one class; [kind] selects the body that runs.
  */
-class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
+class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2 {
     /**
      * Resume point of the current body; each kind keeps its own numbering, and a label a body does
      * not expect makes it throw IllegalStateException.
@@ -65,7 +65,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
     constructor(
         second: Any?,
         third: Any?,
-        completion: b6.c_2?,
+        completion: kotlin.coroutines.Continuation?,
         kind: Int,
     ) : super(2, completion) {
         this.kind = kind
@@ -77,7 +77,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: b6.c_2?,
+        completion: kotlin.coroutines.Continuation?,
         kind: Int,
     ) : super(2, completion) {
         this.kind = kind
@@ -91,7 +91,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: b6.c_2?,
+        completion: kotlin.coroutines.Continuation?,
         kind: Int,
     ) : super(2, completion) {
         this.kind = kind
@@ -106,10 +106,10 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
      * invocations for the sessions to be serialized.
      */
     constructor(
-        start: k6.c_2?,
+        start: kotlin.jvm.functions.Function1?,
         reference: AtomicReference<*>?,
-        block: k6.e_2?,
-        completion: b6.c_2?,
+        block: kotlin.jvm.functions.Function2?,
+        completion: kotlin.coroutines.Continuation?,
     ) : super(2, completion) {
         kind = 0
         first = start
@@ -123,8 +123,8 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
      */
     constructor(
         owner: l0.t_2?,
-        block: k6.e_2?,
-        completion: b6.c_2?,
+        block: kotlin.jvm.functions.Function2?,
+        completion: kotlin.coroutines.Continuation?,
     ) : super(2, completion) {
         kind = 2
         second = owner
@@ -137,29 +137,29 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
      */
     override fun h(p1: Any?, p2: Any?): Any? {
         return when (this.kind) {
-            0 -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
+            0 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
             1 -> {
-                (this.o(p2 as b6.c_2, p1 as t0_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
+                (this.o(p2 as kotlin.coroutines.Continuation, p1 as t0_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
                 // Invoke reports suspension whatever q returned, because kind 1 never completes
-                // normally: it either suspends or throws k4.c_2.
+                // normally: it either suspends or throws kotlin.NoWhenBranchMatchedException.
                 c6.a_2.COROUTINE_SUSPENDED
             }
-            2 -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
-            3 -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
-            4 -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
+            2 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            3 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            4 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
             5 -> {
-                (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
+                (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
                 // Kind 5 loops without end, so invoke reports suspension; only cancellation or a
                 // thrown exception ends it.
                 c6.a_2.COROUTINE_SUSPENDED
             }
-            6 -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
-            7 -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
-            8 -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
-            9 -> (this.o(p2 as b6.c_2, p1 as m1_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
-            10 -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
-            11 -> (this.o(p2 as b6.c_2, p1 as y6.u_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
-            else -> (this.o(p2 as b6.c_2, p1 as v_2) as RelayUpdateSuspendLambda).q(w5.q_2.a)
+            6 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            7 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            8 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            9 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as m1_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            10 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            11 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as y6.u_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            else -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
         }
     }
 
@@ -167,10 +167,10 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
      * Copies the captured slots into a new instance; for kinds 0, 1, 5, 7, 9 and 11 the invocation
      * argument goes into fourth, and the other kinds drop it.
      */
-    override fun o(c: b6.c_2?, value: Any?): b6.c_2 {
+    override fun o(c: kotlin.coroutines.Continuation?, value: Any?): kotlin.coroutines.Continuation {
         return when (this.kind) {
             0 -> {
-                val k = RelayUpdateSuspendLambda(this.first as k6.c_2?, this.second as AtomicReference<*>?, this.third as k6.e_2?, c)
+                val k = RelayUpdateSuspendLambda(this.first as kotlin.jvm.functions.Function1?, this.second as AtomicReference<*>?, this.third as kotlin.jvm.functions.Function2?, c)
                 k.fourth = value
                 k
             }
@@ -179,7 +179,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                 k.fourth = value
                 k
             }
-            2 -> RelayUpdateSuspendLambda(this.second as l0.t_2?, this.third as k6.e_2?, c)
+            2 -> RelayUpdateSuspendLambda(this.second as l0.t_2?, this.third as kotlin.jvm.functions.Function2?, c)
             3 -> RelayUpdateSuspendLambda(this.fourth, this.first, this.second, this.third, c, 3)
             4 -> RelayUpdateSuspendLambda(this.fourth, this.first, this.second, this.third, c, 4)
             5 -> {
@@ -210,7 +210,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
     }
 
     override fun q(result: Any?): Any? {
-        val unit = w5.q_2.a
+        val unit = kotlin.Unit.INSTANCE
         val suspended = c6.a_2.COROUTINE_SUSPENDED
         when (this.kind) {
             0 -> {
@@ -236,7 +236,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                             o8.c_2.M(result)
                             val scope = this.fourth as v_2
                             val job = x_2.k(scope.f())
-                            val value = (this.first as k6.c_2).k(scope)
+                            val value = (this.first as kotlin.jvm.functions.Function1).k(scope)
                             session = RunningSession(job, value)
                             // The new session is published before waiting on the old one, so a
                             // third caller waits on this session rather than on a job that has
@@ -263,7 +263,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                         // Label 2 is set before the call, so a resumed call takes the branch
                         // above, which reads the block's outcome from result and still clears the
                         // reference.
-                        outcome = (this.third as k6.e_2).h(session.value, this)
+                        outcome = (this.third as kotlin.jvm.functions.Function2).h(session.value, this)
                         if (outcome === suspended) return suspended
                     } catch (e: Throwable) {
                         while (!reference.compareAndSet(session, null) && reference.get() === session) {
@@ -281,7 +281,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                         o8.c_2.M(result)
                         val block = a0.w0_2(
                             this.fourth as t0_2?,
-                            this.first as k6.c_2?,
+                            this.first as kotlin.jvm.functions.Function1?,
                             this.second as j0.b_2?,
                             this.third as j0.l_2?,
                             null,
@@ -294,7 +294,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Reached only after the block has run; this kind never returns a value.
-                throw k4.c_2(0)
+                throw kotlin.NoWhenBranchMatchedException(0)
             }
             2 -> {
                 // Obtains the text classifier under the owner's lock, then runs the block with it.
@@ -360,7 +360,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (mutex as d7.c_2).f(null)
-                val action = g1_2(textClassifier, this.third as k6.e_2?, null)
+                val action = g1_2(textClassifier, this.third as kotlin.jvm.functions.Function2?, null)
                 this.fourth = null
                 this.first = null
                 this.label = 3
@@ -369,9 +369,9 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                 return x_2.y(200L, action, this)
             }
             3 -> {
-                val rangeRef = this.second as l6.v_2
-                val textRef = this.first as l6.v_2
-                val idRef = this.third as l6.u_2
+                val rangeRef = this.second as kotlin.jvm.internal.Ref.ObjectRef
+                val textRef = this.first as kotlin.jvm.internal.Ref.ObjectRef
+                val idRef = this.third as kotlin.jvm.internal.Ref.IntRef
                 val manager = this.fourth as y0_2
                 val registry = manager.a
                 val newRange: n0?
@@ -456,23 +456,23 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                 }
                 // The callback is read only after the animation ends, so it sees the latest value
                 // stored in third and gets the final value from animation.d().
-                val onFinished = (this.third as w0_2).value as k6.c_2?
+                val onFinished = (this.third as w0_2).value as kotlin.jvm.functions.Function1?
                 onFinished?.k(animation.d())
                 return unit
             }
             5 -> {
                 val scope: v_2
-                val scaleRef: l6.s_2
+                val scaleRef: kotlin.jvm.internal.Ref.FloatRef
                 when (this.label) {
                     0 -> {
                         o8.c_2.M(result)
                         scope = this.fourth as v_2
-                        scaleRef = l6.s_2()
+                        scaleRef = kotlin.jvm.internal.Ref.FloatRef()
                         // Scale starts at 1, so the first frame runs without waiting.
                         scaleRef.d = 1.0f
                     }
                     1 -> {
-                        scaleRef = this.first as l6.s_2
+                        scaleRef = this.first as kotlin.jvm.internal.Ref.FloatRef
                         scope = this.fourth as v_2
                         o8.c_2.M(result)
                         // While the scale is 0, frames stop until the change flow meets the e0_2
@@ -487,7 +487,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                         }
                     }
                     2 -> {
-                        scaleRef = this.first as l6.s_2
+                        scaleRef = this.first as kotlin.jvm.internal.Ref.FloatRef
                         scope = this.fourth as v_2
                         o8.c_2.M(result)
                     }
@@ -733,7 +733,7 @@ class RelayUpdateSuspendLambda : d6.i_2, k6.e_2 {
                                 }
                                 state.k(null, initial)
                             }
-                            else -> throw k4.c_2(0)
+                            else -> throw kotlin.NoWhenBranchMatchedException(0)
                         }
                     }
                     1 -> o8.c_2.M(result)

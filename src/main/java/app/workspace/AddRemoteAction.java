@@ -16,7 +16,7 @@ import java.util.UUID;
  * Marks the form as submitting, then sends a git_remote operation carrying the given kind string
  * under a fresh UUID. submitting is set to true here and never cleared in this class.
  */
-public final class AddRemoteAction implements k6.a_2 {
+public final class AddRemoteAction implements kotlin.jvm.functions.Function0 {
     public final String kind;
     public final SessionState host;
     public final m1.i_2 scope;
@@ -48,15 +48,15 @@ public final class AddRemoteAction implements k6.a_2 {
     @Override
     public final Object a() {
         this.submitting.setValue(Boolean.TRUE);
-        w5.g_2[] fieldArr = new w5.g_2[1];
+        kotlin.Pair[] fieldArr = new kotlin.Pair[1];
         String str = this.kind;
-        fieldArr[0] = new w5.g_2("kind", new StringValue(str));
+        fieldArr[0] = new kotlin.Pair("kind", new StringValue(str));
         List list = x5.k_2.R0(fieldArr);
         WorkspaceOperation workspaceOperation = new WorkspaceOperation("git_remote", new MapValue(list));
         String uuid = UUID.randomUUID().toString();
         // sendRequest gets busyState and errorState. RefreshLaunchAction gets those two plus
         // resultState, in that order.
         ChatComposables.sendRequest(this.repository, this.host, this.scope, this.hostState, this.strings, this.busyState, this.errorState, workspaceOperation, uuid, new RefreshLaunchAction(this.host, this.repository, this.scope, this.hostState, this.strings, this.busyState, this.errorState, this.resultState));
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import app.workspace2.ListingSource;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import java.util.List;
-import k6.Function3;
-import l6.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import r0.f3_2;
-import w5.Unit;
+import kotlin.Unit;
 
 public final class BoxConstraintsContent implements Function3 {
     public final ListingSource selected;
@@ -71,7 +71,7 @@ public final class BoxConstraintsContent implements Function3 {
             v0.b_2.y(localMap, g2.i_2.d, composer);
             g2.h_2 setKeyHash = g2.i_2.f;
             if (composer.S || !Intrinsics.areEqual(composer.O(), keyHash)) {
-                c1.c_2.t(keyHash, composer, keyHash, setKeyHash);
+                support.ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             v0.b_2.y(materialized, g2.i_2.c, composer);
             u1.f filesIcon = o8.c_2.s();

@@ -21,11 +21,11 @@ import app.runtime.CompositionLocalMap;
 import app.runtime.ComposerEmpty;
 import app.runtime.Composer;
 import app.lazy.IconStyleKt;
-import app.support.ObjectSupport;
-import app.intrinsics.Intrinsics;
-import app.functions.Function1;
-import app.functions.Function3;
-import app.core.Unit;
+import support.ObjectSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 /**

@@ -49,7 +49,7 @@ public abstract class ChatComposables {
      * dirty.
      */
     public static final void renderShellPanel(UiState uiState, SessionState sessionState, ItemOptions options,
-            WorkspaceAvailabilityPolicy policy, k6.a_2 onClose, v0.r_2 composer, int changed) {
+            WorkspaceAvailabilityPolicy policy, kotlin.jvm.functions.Function0 onClose, v0.r_2 composer, int changed) {
         h1.h_2 contentAlignment = h1.c_2.d;
         h1.g_2 rowAlignment = h1.c_2.n;
         h1.h_2 centerAlignment = h1.c_2.h;
@@ -101,7 +101,7 @@ public abstract class ChatComposables {
             }
             // Only sessionId and shellSupported are passed next to the effect object. Other fields
             // of sessionState or policy reach it only through the object rebuilt above.
-            v0.b_2.g(sessionId, shellSupported, (k6.e_2) effectSlot, composer);
+            v0.b_2.g(sessionId, shellSupported, (kotlin.jvm.functions.Function2) effectSlot, composer);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
             t.d_2 verticalArrangement = t.i_2.c;
             h1.f horizontalAlignment = h1.c_2.p;
@@ -122,8 +122,8 @@ public abstract class ChatComposables {
             g2.h_2 setLocals = g2.i_2.d;
             v0.b_2.y(columnLocals, setLocals, composer);
             g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), columnKeyHash)) {
-                c1.c_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             v0.b_2.y(columnModifier, g2.i_2.c, composer);
 
@@ -146,8 +146,8 @@ public abstract class ChatComposables {
             }
             v0.b_2.y(headerPolicy, setMeasurePolicy, composer);
             v0.b_2.y(headerLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), headerKeyHash)) {
-                c1.c_2.t(headerKeyHash, composer, headerKeyHash, setKeyHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             v0.b_2.y(headerMaterialized, g2.i_2.d(), composer);
             List shellKeys = ShellKeys.keys;
@@ -183,8 +183,8 @@ public abstract class ChatComposables {
                 v0.b_2.y(tabPolicy, g2.i_2.c(), composer);
                 v0.b_2.y(tabLocals, g2.i_2.e(), composer);
                 g2.h_2 tabKeyHashSetter = g2.i_2.b();
-                if (composer.C() || !l6.k_2.a(composer.O(), tabKeyHash)) {
-                    c1.c_2.t(tabKeyHash, composer, tabKeyHash, tabKeyHashSetter);
+                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), tabKeyHash)) {
+                    support.ObjectSupport.setCompositeKeyHash(tabKeyHash, composer, tabKeyHash, tabKeyHashSetter);
                 }
                 v0.b_2.y(tabMaterialized, g2.i_2.d(), composer);
                 r2.o0_2 tabTextStyle = ((z3_2) composer.j(a4_2.a)).a();
@@ -198,11 +198,11 @@ public abstract class ChatComposables {
                     closeClickSlot = new StateFlagAction(showCloseDialog, 26);
                     composer.j0(closeClickSlot);
                 }
-                r0.o2_2.e((k6.a_2) closeClickSlot, closeModifier, closeEnabled, null, null,
+                r0.o2_2.e((kotlin.jvm.functions.Function0) closeClickSlot, closeModifier, closeEnabled, null, null,
                         d1.l_2.d(163248486, new LocalizedIconContent(language, 12), composer), composer, 1572918, 56);
                 composer.r();
                 composer.s();
-                tabShown = w5.q_2.a;
+                tabShown = kotlin.Unit.INSTANCE;
             }
             // tabShown is null exactly when no tab was drawn, so the start button and the tab are
             // never shown together.
@@ -220,7 +220,7 @@ public abstract class ChatComposables {
                 }
                 // The button content is the shared static startShellButtonContent, so it is not
                 // rebuilt on each run.
-                r0.o2_2.e((k6.a_2) startSlot, startModifier, startEnabled, null, null, startShellButtonContent, composer, 1572912, 56);
+                r0.o2_2.e((kotlin.jvm.functions.Function0) startSlot, startModifier, startEnabled, null, null, startShellButtonContent, composer, 1572912, 56);
                 composer.s();
             } else {
                 composer.Z(1023172316);
@@ -241,7 +241,7 @@ public abstract class ChatComposables {
                 actionSlot = new ShellSessionAction(1, options, sessionState);
                 composer.j0(actionSlot);
             }
-            r0.o2_2.e((k6.a_2) actionSlot, null, policy.isAvailable(), null, null,
+            r0.o2_2.e((kotlin.jvm.functions.Function0) actionSlot, null, policy.isAvailable(), null, null,
                     d1.l_2.d(1242915483, new LocalizedIconContent(language, 13), composer), composer, 1572864, 58);
             // Shifting right by 9 moves onClose's group from bits 13-15 to bits 4-6, the second
             // argument's group for HeaderTrailingButton. For example, 16384 >> 9 is 32. If the
@@ -272,8 +272,8 @@ public abstract class ChatComposables {
             v0.b_2.y(terminalBoxPolicy, g2.i_2.c(), composer);
             v0.b_2.y(terminalLocals, g2.i_2.e(), composer);
             g2.h_2 terminalKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !l6.k_2.a(composer.O(), terminalKeyHash)) {
-                c1.c_2.t(terminalKeyHash, composer, terminalKeyHash, terminalKeyHashSetter);
+            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), terminalKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(terminalKeyHash, composer, terminalKeyHash, terminalKeyHashSetter);
             }
             v0.b_2.y(terminalMaterialized, g2.i_2.d(), composer);
             // The output area reads uiState.terminal, while the tab, the loading branch and the
@@ -292,14 +292,14 @@ public abstract class ChatComposables {
                     resizeSlot = new o.f0_2(options);
                     composer.j0(resizeSlot);
                 }
-                k6.e_2 onResize = (k6.e_2) resizeSlot;
+                kotlin.jvm.functions.Function2 onResize = (kotlin.jvm.functions.Function2) resizeSlot;
                 boolean terminalInputInvalid = optionsChanged == 256;
                 Object terminalInputSlot = composer.O();
                 if (terminalInputInvalid || terminalInputSlot == empty) {
                     terminalInputSlot = new a0.t2_2(options);
                     composer.j0(terminalInputSlot);
                 }
-                k6.c_2 onTerminalInput = (k6.c_2) terminalInputSlot;
+                kotlin.jvm.functions.Function1 onTerminalInput = (kotlin.jvm.functions.Function1) terminalInputSlot;
                 // The keyboard-dismiss action captures focusManager and keyboardController, both
                 // read above, and is rebuilt when either one differs.
                 boolean dismissKeyboardInvalid = composer.h(focusManager) | composer.f(keyboardController);
@@ -309,7 +309,7 @@ public abstract class ChatComposables {
                     composer.j0(dismissKeyboardSlot);
                 }
                 TerminalView.Terminal(terminal, null, fontScale, terminalConfig, onResize, onTerminalInput, 0, null,
-                        (k6.a_2) dismissKeyboardSlot, null, false, language.localize("Copy", "\u590d\u5236"),
+                        (kotlin.jvm.functions.Function0) dismissKeyboardSlot, null, false, language.localize("Copy", "\u590d\u5236"),
                         language.localize("Cancel", "\u53d6\u6d88"), androidx.compose.foundation.layout.d_2.d(modifierCompanion),
                         composer, 0, 1730);
                 composer.s();
@@ -346,8 +346,8 @@ public abstract class ChatComposables {
                         v0.b_2.y(loadingPolicy, g2.i_2.c(), composer);
                         v0.b_2.y(loadingLocals, g2.i_2.e(), composer);
                         g2.h_2 loadingKeyHashSetter = g2.i_2.b();
-                        if (composer.C() || !l6.k_2.a(composer.O(), loadingKeyHash)) {
-                            c1.c_2.t(loadingKeyHash, composer, loadingKeyHash, loadingKeyHashSetter);
+                        if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), loadingKeyHash)) {
+                            support.ObjectSupport.setCompositeKeyHash(loadingKeyHash, composer, loadingKeyHash, loadingKeyHashSetter);
                         }
                         v0.b_2.y(loadingMaterialized, g2.i_2.d(), composer);
                         m2_2.b(androidx.compose.foundation.layout.d_2.o(modifierCompanion, 120), o1.g0_2.d(4294937149L),
@@ -391,8 +391,8 @@ public abstract class ChatComposables {
             v0.b_2.y(bottomPolicy, g2.i_2.c(), composer);
             v0.b_2.y(bottomLocals, g2.i_2.e(), composer);
             g2.h_2 bottomKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !l6.k_2.a(composer.O(), bottomKeyHash)) {
-                c1.c_2.t(bottomKeyHash, composer, bottomKeyHash, bottomKeyHashSetter);
+            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), bottomKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(bottomKeyHash, composer, bottomKeyHash, bottomKeyHashSetter);
             }
             v0.b_2.y(bottomMaterialized, g2.i_2.d(), composer);
             r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
@@ -414,8 +414,8 @@ public abstract class ChatComposables {
             v0.b_2.y(keysPolicy, g2.i_2.c(), composer);
             v0.b_2.y(keysLocals, g2.i_2.e(), composer);
             g2.h_2 keysKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !l6.k_2.a(composer.O(), keysKeyHash)) {
-                c1.c_2.t(keysKeyHash, composer, keysKeyHash, keysKeyHashSetter);
+            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keysKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(keysKeyHash, composer, keysKeyHash, keysKeyHashSetter);
             }
             v0.b_2.y(keysMaterialized, g2.i_2.d(), composer);
             composer.Z(-611031592);
@@ -444,7 +444,7 @@ public abstract class ChatComposables {
                     composer.j0(keyClickSlot);
                 }
                 h1.q_2 keyModifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.a_2.f(keyBorder, inputEnabled, null,
-                        null, (k6.a_2) keyClickSlot, 14), mediumPadding, 0.0F, 2);
+                        null, (kotlin.jvm.functions.Function0) keyClickSlot, 14), mediumPadding, 0.0F, 2);
                 e2.p0 keyBoxPolicy = t.l_2.d(centerAlignment, false);
                 int keyKeyHash = Long.hashCode(v0.b_2.p(composer));
                 v0.k1_2 keyLocals = composer.y();
@@ -460,8 +460,8 @@ public abstract class ChatComposables {
                 v0.b_2.y(keyBoxPolicy, g2.i_2.c(), composer);
                 v0.b_2.y(keyLocals, g2.i_2.e(), composer);
                 g2.h_2 keyKeyHashSetter = g2.i_2.b();
-                if (composer.C() || !l6.k_2.a(composer.O(), keyKeyHash)) {
-                    c1.c_2.t(keyKeyHash, composer, keyKeyHash, keyKeyHashSetter);
+                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keyKeyHash)) {
+                    support.ObjectSupport.setCompositeKeyHash(keyKeyHash, composer, keyKeyHash, keyKeyHashSetter);
                 }
                 v0.b_2.y(keyMaterialized, g2.i_2.d(), composer);
                 String keyLabel = key.label;
@@ -489,8 +489,8 @@ public abstract class ChatComposables {
             v0.b_2.y(inputRowPolicy, g2.i_2.c(), composer);
             v0.b_2.y(inputRowLocals, g2.i_2.e(), composer);
             g2.h_2 inputRowKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !l6.k_2.a(composer.O(), inputRowKeyHash)) {
-                c1.c_2.t(inputRowKeyHash, composer, inputRowKeyHash, inputRowKeyHashSetter);
+            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), inputRowKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(inputRowKeyHash, composer, inputRowKeyHash, inputRowKeyHashSetter);
             }
             v0.b_2.y(inputRowMaterialized, g2.i_2.d(), composer);
             long fieldBackground;
@@ -521,8 +521,8 @@ public abstract class ChatComposables {
             v0.b_2.y(fieldBoxPolicy, g2.i_2.c(), composer);
             v0.b_2.y(fieldLocals, g2.i_2.e(), composer);
             g2.h_2 fieldKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !l6.k_2.a(composer.O(), fieldKeyHash)) {
-                c1.c_2.t(fieldKeyHash, composer, fieldKeyHash, fieldKeyHashSetter);
+            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), fieldKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(fieldKeyHash, composer, fieldKeyHash, fieldKeyHashSetter);
             }
             v0.b_2.y(fieldMaterialized, g2.i_2.d(), composer);
             String currentInput = (String) inputText.getValue();
@@ -538,7 +538,7 @@ public abstract class ChatComposables {
                 sendSlot = new a0.m0(sessionState, policy, options, inputText, 10);
                 composer.j0(sendSlot);
             }
-            k6.c_2 onSend = (k6.c_2) sendSlot;
+            kotlin.jvm.functions.Function1 onSend = (kotlin.jvm.functions.Function1) sendSlot;
             x1_2 keyboardActions = new x1_2(null, onSend, 31);
             h1.q_2 textFieldModifier = androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.d_2.e(modifierCompanion), 14,
                     mediumPadding, largeSpacing, mediumPadding);
@@ -548,7 +548,7 @@ public abstract class ChatComposables {
                 valueChangeSlot = new a0.z_2(inputText, 22);
                 composer.j0(valueChangeSlot);
             }
-            k6.c_2 onValueChange = (k6.c_2) valueChangeSlot;
+            kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChangeSlot;
             d1.f placeholder = d1.l_2.d(1957920877, new PlaceholderContent(3, language, inputText), composer);
             a0.u_2.a(currentInput, onValueChange, textFieldModifier, inputEnabled, inputTextStyle, keyboardOptions, keyboardActions, true,
                     0, 0, null, null, null, cursorBrush, placeholder, composer, 102236592, 221184, 15888);
@@ -576,14 +576,14 @@ public abstract class ChatComposables {
                     confirmSlot = new ConfirmCloseShellAction(sessionState, options, showCloseDialog);
                     composer.j0(confirmSlot);
                 }
-                k6.a_2 onConfirm = (k6.a_2) confirmSlot;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmSlot;
                 // The dismiss action captures only the dialog flag, so it is stored once.
                 Object dismissSlot = composer.O();
                 if (dismissSlot == empty) {
                     dismissSlot = new StateFlagAction(showCloseDialog, 27);
                     composer.j0(dismissSlot);
                 }
-                Dialogs.ConfirmDialog(title, message, confirmLabel, onConfirm, (k6.a_2) dismissSlot, cancelLabel, true, composer, 1597440, 0);
+                Dialogs.ConfirmDialog(title, message, confirmLabel, onConfirm, (kotlin.jvm.functions.Function0) dismissSlot, cancelLabel, true, composer, 1597440, 0);
             } else {
                 composer.Z(418911359);
             }

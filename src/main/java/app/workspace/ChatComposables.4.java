@@ -75,9 +75,9 @@ public abstract class ChatComposables {
     public static final void createShellSession(ItemOptions callbacks, SessionState state) {
         // Flags 48 = 0x10 | 0x20: onComplete is dropped and the channel becomes "shell_create".
         // The fresh UUID is still used as the request id.
-        sendToolRequest(callbacks, state, new WorkspaceOperation("shell_create", new MapValue(x5.k_2.R0(new w5.g_2[] {
-            new w5.g_2("cols", new UIntValue(80L)),
-            new w5.g_2("rows", new UIntValue(24L))
+        sendToolRequest(callbacks, state, new WorkspaceOperation("shell_create", new MapValue(x5.k_2.R0(new kotlin.Pair[] {
+            new kotlin.Pair("cols", new UIntValue(80L)),
+            new kotlin.Pair("rows", new UIntValue(24L))
         }))), UUID.randomUUID().toString(), null, null, new ShellSnapshotHandler(0, callbacks, state), 48);
     }
 
@@ -127,7 +127,7 @@ public abstract class ChatComposables {
                 rememberedValue2 = new NavigateAction(options, rowState, 3);
                 layout.j0(rememberedValue2);
             }
-            k6.a_2 onClick = (k6.a_2) rememberedValue2;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue2;
             h1.q_2 modifier = h1.n_2.a;
             r0.o2_2.e(onClick,
                     androidx.compose.foundation.layout.d_2.k(modifier, 38)
@@ -147,7 +147,7 @@ public abstract class ChatComposables {
      * Zoomable and pannable bitmap preview. Tapping it calls the remembered save action. Nothing
      * is drawn when the bytes do not decode.
      */
-    public static final void imagePreview(final byte[] bytes, h1.q_2 modifier2, final k6.a_2 function0, v0.r_2 layout, int encoding) {
+    public static final void imagePreview(final byte[] bytes, h1.q_2 modifier2, final kotlin.jvm.functions.Function0 function0, v0.r_2 layout, int encoding) {
         layout.a0(-886635577);
         int dirty;
         if ((encoding & 6) == 0) {
@@ -223,7 +223,7 @@ public abstract class ChatComposables {
                 rememberedCallback = new SaveResultCallback(function0, saving, 1);
                 layout.j0(rememberedCallback);
             }
-            c.d_2 launcher = n6.a_2.D(contract, (k6.c_2) rememberedCallback, layout);
+            c.d_2 launcher = n6.a_2.D(contract, (kotlin.jvm.functions.Function1) rememberedCallback, layout);
             boolean actionChanged = layout.h(context) | layout.h(launcher) | (callbackBits == 256);
             Object rememberedAction = layout.O();
             if (actionChanged || rememberedAction == empty) {
@@ -231,7 +231,7 @@ public abstract class ChatComposables {
                 layout.j0(action);
                 rememberedAction = action;
             }
-            k6.a_2 onSave = (k6.a_2) rememberedAction;
+            kotlin.jvm.functions.Function0 onSave = (kotlin.jvm.functions.Function0) rememberedAction;
             h1.q_2 transformed = androidx.compose.ui.graphics.a_2.c(modifier2, scale.h(), scale.h(), 0.0F, offsetX.h(), offsetY.h(), 0.0F, null,
                     524260);
             // The drag handler is created once. It only needs the three state holders, which never
@@ -242,7 +242,7 @@ public abstract class ChatComposables {
                 layout.j0(rememberedHandler);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
-            w5.q_2 unit = w5.q_2.a;
+            w5.q_2 unit = kotlin.Unit.INSTANCE;
             h1.q_2 withTransform = a2.l0_2.b(transformed, unit, handler);
             // The tap handler depends on onSave, so it is rebuilt whenever the save action
             // changes.
@@ -294,14 +294,14 @@ public abstract class ChatComposables {
         // max_bytes 786432 is 768 * 1024, or 768 KiB. cursor is sent explicitly as null.
         sendRequest(
             options, state, handler, formState, language, isSelected, flag,
-            new WorkspaceOperation("git_diff", new MapValue(x5.k_2.R0(new w5.g_2[] {
-                new w5.g_2("target", new MapValue(x5.k_2.w0(new w5.g_2[] {
-                    new w5.g_2("kind", new StringValue("path")),
-                    new w5.g_2("path", new StringValue(change.path)),
-                    new w5.g_2("staged", new BoolValue(change.staged))
+            new WorkspaceOperation("git_diff", new MapValue(x5.k_2.R0(new kotlin.Pair[] {
+                new kotlin.Pair("target", new MapValue(x5.k_2.w0(new kotlin.Pair[] {
+                    new kotlin.Pair("kind", new StringValue("path")),
+                    new kotlin.Pair("path", new StringValue(change.path)),
+                    new kotlin.Pair("staged", new BoolValue(change.staged))
                 }))),
-                new w5.g_2("cursor", NullValue.INSTANCE),
-                new w5.g_2("max_bytes", new UIntValue(786432L))
+                new kotlin.Pair("cursor", NullValue.INSTANCE),
+                new kotlin.Pair("max_bytes", new UIntValue(786432L))
             }))),
             null, new StateSetter(isSelected, 23)
         );
@@ -402,7 +402,7 @@ public abstract class ChatComposables {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
-                                    throw new k4.c_2(0);
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 color = n5;
                             } else {
@@ -505,7 +505,7 @@ public abstract class ChatComposables {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
-                                throw new k4.c_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             textColor = o1.r_2.i;
                         } else {
@@ -556,13 +556,13 @@ public abstract class ChatComposables {
         SessionState sessionState,
         WorkspaceOperation workspaceOperation,
         String requestId,
-        k6.c_2 onComplete,
+        kotlin.jvm.functions.Function1 onComplete,
         String channel,
-        k6.c_2 onResponse,
+        kotlin.jvm.functions.Function1 onResponse,
         int defaults
     ) {
         String requestId2 = (defaults & 8) != 0 ? null : requestId;
-        k6.c_2 onComplete2 = (defaults & 0x10) != 0 ? null : onComplete;
+        kotlin.jvm.functions.Function1 onComplete2 = (defaults & 0x10) != 0 ? null : onComplete;
         String channel2;
         if ((defaults & 0x20) != 0) {
             channel2 = workspaceOperation.name;
@@ -589,7 +589,7 @@ public abstract class ChatComposables {
         w5.n_2 sequenceValue = new w5.n_2(sequence);
         // The token is recorded before openWorkspace, so the check below can tell whether the
         // channel was taken over during the call.
-        channelTokens.put(channel2, new w5.g_2(tokenId, sequenceValue));
+        channelTokens.put(channel2, new kotlin.Pair(tokenId, sequenceValue));
         Set channels = sessionState.activeChannels();
         // A new set replaces the old value, so flow collectors see a changed value. The
         // LinkedHashSet keeps existing channels in order and appends this one.
@@ -603,7 +603,7 @@ public abstract class ChatComposables {
         Object latest = channelTokens.get(channel2);
         w5.n_2 expectedSequence = new w5.n_2(sequence);
         // Keep the subscription only if no newer request took over the channel meanwhile
-        if (Objects.equals(latest, new w5.g_2(tokenId, expectedSequence))) {
+        if (Objects.equals(latest, new kotlin.Pair(tokenId, expectedSequence))) {
             subscriptions.put(channel2, subscription);
             return;
         }

@@ -34,7 +34,7 @@ public abstract class ChatComposables {
      * buttons. The second row holds the upper-cased status and an optional stage button.
      */
     public static final void ChangeRow(WorkspaceGitChange change, Language language, WorkspaceAvailabilityPolicy policy,
-            boolean staged, k6.a_2 onStageClick, k6.a_2 onUnstageClick, k6.a_2 onDiscardClick, v0.r_2 composer,
+            boolean staged, kotlin.jvm.functions.Function0 onStageClick, kotlin.jvm.functions.Function0 onUnstageClick, kotlin.jvm.functions.Function0 onDiscardClick, v0.r_2 composer,
             int i) {
         composer.a0(-826156432);
         // Flags telling which arguments changed since the last composition
@@ -70,8 +70,8 @@ public abstract class ChatComposables {
             g2.h_2 setLocals = g2.i_2.d;
             v0.b_2.y(columnLocals, setLocals, composer);
             g2.h_2 setKey = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), columnKey)) {
-                c1.c_2.t(columnKey, composer, columnKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKey)) {
+                support.ObjectSupport.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
             }
             g2.h_2 setModifier = g2.i_2.c;
             v0.b_2.y(columnMaterialized, setModifier, composer);
@@ -89,8 +89,8 @@ public abstract class ChatComposables {
             }
             v0.b_2.y(topRowPolicy, setMeasurePolicy, composer);
             v0.b_2.y(topRowLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), topRowKey)) {
-                c1.c_2.t(topRowKey, composer, topRowKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), topRowKey)) {
+                support.ObjectSupport.setCompositeKeyHash(topRowKey, composer, topRowKey, setKey);
             }
             v0.b_2.y(topRowMaterialized, setModifier, composer);
             String path = change.path;
@@ -125,8 +125,8 @@ public abstract class ChatComposables {
                 }
                 v0.b_2.y(progressBoxPolicy, setMeasurePolicy, composer);
                 v0.b_2.y(progressBoxLocals, setLocals, composer);
-                if (composer.S || !l6.k_2.a(composer.O(), progressBoxKey)) {
-                    c1.c_2.t(progressBoxKey, composer, progressBoxKey, setKey);
+                if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), progressBoxKey)) {
+                    support.ObjectSupport.setCompositeKeyHash(progressBoxKey, composer, progressBoxKey, setKey);
                 }
                 v0.b_2.y(progressBoxMaterialized, setModifier, composer);
                 m2_2.a(androidx.compose.foundation.layout.d_2.k(emptyModifier, 17), o1.g0_2.d(4294937149L), spacing, 0L,
@@ -175,14 +175,14 @@ public abstract class ChatComposables {
             }
             v0.b_2.y(statusRowPolicy, setMeasurePolicy, composer);
             v0.b_2.y(statusRowLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), statusRowKey)) {
-                c1.c_2.t(statusRowKey, composer, statusRowKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), statusRowKey)) {
+                support.ObjectSupport.setCompositeKeyHash(statusRowKey, composer, statusRowKey, setKey);
             }
             v0.b_2.y(statusRowMaterialized, setModifier, composer);
             // Locale.ROOT keeps the label independent of the device locale. A Turkish default
             // locale, for example, would otherwise upper-case "i" to a dotted capital.
             String statusLabel = status.toUpperCase(Locale.ROOT);
-            l6.k_2.d(statusLabel, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusLabel, "toUpperCase(...)");
             // inIndex picks the label color. The non-index color is the same value as the staged
             // indicator's.
             o3_2.b(statusLabel, null, inIndex ? o1.g0_2.d(4281772134L) : o1.g0_2.d(4294937149L), 0L, null, fontWeight,
@@ -226,7 +226,7 @@ public abstract class ChatComposables {
      * rest of the height.
      */
     public static final void FileGroupHeader(WorkspaceGitCommitDetail commit, float expandedHeight, Language language,
-            k6.c_2 onDrag, k6.c_2 onActionsClick, k6.a_2 onToggle, v0.r_2 composer, int i) {
+            kotlin.jvm.functions.Function1 onDrag, kotlin.jvm.functions.Function1 onActionsClick, kotlin.jvm.functions.Function0 onToggle, v0.r_2 composer, int i) {
         composer.a0(1823632402);
         // Flags telling which arguments changed since the last composition
         int dirty = i | (composer.h(commit) ? 4 : 2) | (composer.c(expandedHeight) ? 32 : 16)
@@ -253,7 +253,7 @@ public abstract class ChatComposables {
                 syncEffect = new HeightSyncEffect(expandedHeight, height, null, 0);
                 composer.j0(syncEffect);
             }
-            v0.b_2.h(heightKey, (k6.e_2) syncEffect, composer);
+            v0.b_2.h(heightKey, (kotlin.jvm.functions.Function2) syncEffect, composer);
             h1.q_2 fillWidth = androidx.compose.foundation.layout.d_2.a;
             h1.q_2 columnModifier = androidx.compose.foundation.layout.d_2.f(fillWidth, expandedHeight);
             t.q_2 columnPolicy = t.o_2.a(t.i_2.c, h1.c_2.p, composer, 0);
@@ -273,8 +273,8 @@ public abstract class ChatComposables {
             g2.h_2 setLocals = g2.i_2.d;
             v0.b_2.y(columnLocals, setLocals, composer);
             g2.h_2 setKey = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), columnKey)) {
-                c1.c_2.t(columnKey, composer, columnKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKey)) {
+                support.ObjectSupport.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
             }
             g2.h_2 setModifier = g2.i_2.c;
             v0.b_2.y(columnMaterialized, setModifier, composer);
@@ -308,8 +308,8 @@ public abstract class ChatComposables {
             }
             v0.b_2.y(headerRowPolicy, setMeasurePolicy, composer);
             v0.b_2.y(headerRowLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), headerRowKey)) {
-                c1.c_2.t(headerRowKey, composer, headerRowKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerRowKey)) {
+                support.ObjectSupport.setCompositeKeyHash(headerRowKey, composer, headerRowKey, setKey);
             }
             v0.b_2.y(headerRowMaterialized, setModifier, composer);
             String title = commit.summary.title;
@@ -331,7 +331,7 @@ public abstract class ChatComposables {
                 actionsClick = new app.ui.ClickAction(25, onActionsClick, commit);
                 composer.j0(actionsClick);
             }
-            k6.a_2 onActionsButtonClick = (k6.a_2) actionsClick;
+            kotlin.jvm.functions.Function0 onActionsButtonClick = (kotlin.jvm.functions.Function0) actionsClick;
             float iconSize = 30;
             h1.n_2 emptyModifier = h1.n_2.a;
             r0.o2_2.e(onActionsButtonClick, androidx.compose.foundation.layout.d_2.k(emptyModifier, iconSize), false,
@@ -362,8 +362,8 @@ public abstract class ChatComposables {
      * Commit bar: a 30-high title row with a close button, then the message field and a row with
      * primary and secondary buttons that both follow enabled.
      */
-    public static final void CommitBar(String message, k6.c_2 onMessageChange, boolean enabled, Language language,
-            k6.a_2 onClose, k6.a_2 onPrimaryClick, k6.a_2 onSecondaryClick, v0.r_2 composer, int i) {
+    public static final void CommitBar(String message, kotlin.jvm.functions.Function1 onMessageChange, boolean enabled, Language language,
+            kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onPrimaryClick, kotlin.jvm.functions.Function0 onSecondaryClick, v0.r_2 composer, int i) {
         composer.a0(-433619278);
         // Flags telling which arguments changed since the last composition
         int dirty = i | (composer.f(message) ? 4 : 2) | (composer.g(enabled) ? 256 : 128)
@@ -391,8 +391,8 @@ public abstract class ChatComposables {
             g2.h_2 setLocals = g2.i_2.d;
             v0.b_2.y(columnLocals, setLocals, composer);
             g2.h_2 setKey = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), columnKey)) {
-                c1.c_2.t(columnKey, composer, columnKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKey)) {
+                support.ObjectSupport.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
             }
             g2.h_2 setModifier = g2.i_2.c;
             v0.b_2.y(columnMaterialized, setModifier, composer);
@@ -416,8 +416,8 @@ public abstract class ChatComposables {
             }
             v0.b_2.y(headerRowPolicy, setMeasurePolicy, composer);
             v0.b_2.y(headerRowLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), headerRowKey)) {
-                c1.c_2.t(headerRowKey, composer, headerRowKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerRowKey)) {
+                support.ObjectSupport.setCompositeKeyHash(headerRowKey, composer, headerRowKey, setKey);
             }
             v0.b_2.y(headerRowMaterialized, setModifier, composer);
             // The shown title follows language, with the English text as the first argument.
@@ -447,8 +447,8 @@ public abstract class ChatComposables {
             }
             v0.b_2.y(bodyPolicy, setMeasurePolicy, composer);
             v0.b_2.y(bodyLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), bodyKey)) {
-                c1.c_2.t(bodyKey, composer, bodyKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), bodyKey)) {
+                support.ObjectSupport.setCompositeKeyHash(bodyKey, composer, bodyKey, setKey);
             }
             v0.b_2.y(bodyMaterialized, setModifier, composer);
             // dirty & 0xe passes message's slot on unchanged, since message is the first argument
@@ -468,8 +468,8 @@ public abstract class ChatComposables {
             }
             v0.b_2.y(buttonRowPolicy, setMeasurePolicy, composer);
             v0.b_2.y(buttonRowLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), buttonRowKey)) {
-                c1.c_2.t(buttonRowKey, composer, buttonRowKey, setKey);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), buttonRowKey)) {
+                support.ObjectSupport.setCompositeKeyHash(buttonRowKey, composer, buttonRowKey, setKey);
             }
             v0.b_2.y(buttonRowMaterialized, setModifier, composer);
             d1.f primaryLabel = d1.l_2.d(2005235141, new app.terminal.ButtonLabel(language, 11), composer);

@@ -47,7 +47,7 @@ public abstract class ChatComposables {
 
     /**
      * Draws one markdown block. The instanceof chain picks one branch per block type. Any type
-     * that no branch matches throws k4.c_2 after its group has been closed.
+     * that no branch matches throws kotlin.NoWhenBranchMatchedException after its group has been closed.
      */
     public static final void RenderBlock(MarkdownBlock block, v0.r_2 composer, int changed) {
         h1.f startAlignment = h1.c_2.p;
@@ -168,7 +168,7 @@ public abstract class ChatComposables {
                             default:
                                 composer.Z(230663659);
                                 composer.p(false);
-                                throw new k4.c_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // The index from e is handed back to d in finally, so it runs even when
                         // appending the span text throws.
@@ -234,8 +234,8 @@ public abstract class ChatComposables {
                         g2.h_2 setLocals = g2.i_2.d;
                         v0.b_2.y(boxLocals, setLocals, composer);
                         g2.h_2 setKeyHash = g2.i_2.f;
-                        if (composer.S || !l6.k_2.a(composer.O(), boxKeyHash)) {
-                            c1.c_2.t(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), boxKeyHash)) {
+                            support.ObjectSupport.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
                         g2.h_2 setModifier = g2.i_2.c;
                         v0.b_2.y(boxMaterialized, setModifier, composer);
@@ -252,8 +252,8 @@ public abstract class ChatComposables {
                         }
                         v0.b_2.y(columnPolicy, setMeasurePolicy, composer);
                         v0.b_2.y(columnLocals, setLocals, composer);
-                        if (composer.S || !l6.k_2.a(composer.O(), columnKeyHash)) {
-                            c1.c_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKeyHash)) {
+                            support.ObjectSupport.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         v0.b_2.y(columnMaterialized, setModifier, composer);
                         CodeBlock codeBlock = (CodeBlock) block;
@@ -297,8 +297,8 @@ public abstract class ChatComposables {
                         v0.b_2.y(rowPolicy, g2.i_2.e, composer);
                         v0.b_2.y(rowLocals, g2.i_2.d, composer);
                         g2.h_2 setKeyHash = g2.i_2.f;
-                        if (composer.S || !l6.k_2.a(composer.O(), rowKeyHash)) {
-                            c1.c_2.t(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), rowKeyHash)) {
+                            support.ObjectSupport.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         v0.b_2.y(rowMaterialized, g2.i_2.c, composer);
                         // Colored bar in front of the quoted text
@@ -312,7 +312,7 @@ public abstract class ChatComposables {
                                 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         composer.p(true);
                         composer.p(false);
-                    } else if (l6.k_2.a(block, ThematicBreak.INSTANCE)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(block, ThematicBreak.INSTANCE)) {
                         composer.Z(1080593528);
                         r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
                         composer.p(false);
@@ -334,8 +334,8 @@ public abstract class ChatComposables {
                         v0.b_2.y(columnPolicy, g2.i_2.e, composer);
                         v0.b_2.y(columnLocals, g2.i_2.d, composer);
                         g2.h_2 setKeyHash = g2.i_2.f;
-                        if (composer.S || !l6.k_2.a(composer.O(), columnKeyHash)) {
-                            c1.c_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKeyHash)) {
+                            support.ObjectSupport.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         v0.b_2.y(columnMaterialized, g2.i_2.c, composer);
                         Table table = (Table) block;
@@ -361,10 +361,10 @@ public abstract class ChatComposables {
                         if (!(block instanceof ImagePlaceholderBlock)) {
                             composer.Z(1080509762);
                             composer.p(false);
-                            throw new k4.c_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         composer.Z(1080603252);
-                        o3_2.b(c1.c_2.j("\u25a7  [Image: ", ((ImagePlaceholderBlock) block).getAlt(), "]"), null,
+                        o3_2.b(support.ObjectSupport.concat("\u25a7  [Image: ", ((ImagePlaceholderBlock) block).getAlt(), "]"), null,
                                 ((r0.z_2) composer.j(r0.a0_2.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((z3_2) composer.j(a4_2.a)).l, composer, 0, 0, 131066);
                         composer.p(false);
@@ -408,8 +408,8 @@ public abstract class ChatComposables {
             v0.b_2.y(rowPolicy, g2.i_2.e, composer);
             v0.b_2.y(rowLocals, g2.i_2.d, composer);
             g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), rowKeyHash)) {
-                c1.c_2.t(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), rowKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             v0.b_2.y(rowMaterialized, g2.i_2.c, composer);
             composer.Z(1779301205);
@@ -481,7 +481,7 @@ public abstract class ChatComposables {
                 factory = new ClickLambda(23, context);
                 composer.j0(factory);
             }
-            k6.c_2 viewFactory = (k6.c_2) factory;
+            kotlin.jvm.functions.Function1 viewFactory = (kotlin.jvm.functions.Function1) factory;
             // Bits 1 to 3 equal to 4 mean f(content) reported a change. A caller that sets those
             // bits itself decides whether the update lambda is rebuilt.
             boolean contentChanged = (dirty & 0xe) == 4;
@@ -490,7 +490,7 @@ public abstract class ChatComposables {
                 update = new r0.k_2(5, content);
                 composer.j0(update);
             }
-            androidx.compose.ui.viewinterop.a_2.b(viewFactory, modifierE, (k6.c_2) update, composer, 0, 0);
+            androidx.compose.ui.viewinterop.a_2.b(viewFactory, modifierE, (kotlin.jvm.functions.Function1) update, composer, 0, 0);
         } else {
             composer.U();
         }
@@ -524,8 +524,8 @@ public abstract class ChatComposables {
             v0.b_2.y(rowPolicy, g2.i_2.e, composer);
             v0.b_2.y(rowLocals, g2.i_2.d, composer);
             g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), rowKeyHash)) {
-                c1.c_2.t(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), rowKeyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             v0.b_2.y(rowMaterialized, g2.i_2.c, composer);
             composer.Z(705225235);
@@ -586,7 +586,7 @@ public abstract class ChatComposables {
                 if (!(content instanceof SelectableTextContent)) {
                     composer.Z(-124798501);
                     composer.p(false);
-                    throw new k4.c_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 composer.Z(-124766515);
                 l0.a1_2.b(null, d1.l_2.d(358980258, new WorkspaceContentLambda(modifier, content, 1), composer),

@@ -39,7 +39,7 @@ public abstract class ChatComposables {
      * pull-to-refresh file list and a resizable preview pane with a find bar, and can show a
      * save-image confirmation. changed carries the caller's parameter-change flags.
      */
-    public static final void FilePreview(SessionState session, ItemOptions options, WorkspaceAvailabilityPolicy availabilityPolicy, k6.a_2 onClose, v0.r_2 composer, int changed) {
+    public static final void FilePreview(SessionState session, ItemOptions options, WorkspaceAvailabilityPolicy availabilityPolicy, kotlin.jvm.functions.Function0 onClose, v0.r_2 composer, int changed) {
         v0.e1_2 previewContent = session.previewContent;
         boolean available = availabilityPolicy.available;
         composer.a0(-1942445816);
@@ -64,7 +64,7 @@ public abstract class ChatComposables {
                 composer.j0(scopeValue);
             }
             // This scope is captured by the find handler and the save actions further down.
-            v6.v_2 scope = (v6.v_2) scopeValue;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
             Object savingValue = composer.O();
             if (savingValue == empty) {
                 savingValue = v0.b_2.s(Boolean.FALSE);
@@ -159,7 +159,7 @@ public abstract class ChatComposables {
                 syncEffect = new SessionSyncEffect(session, availabilityPolicy, options, null, 0);
                 composer.j0(syncEffect);
             }
-            v0.b_2.g(sessionId, availableKey, (k6.e_2) syncEffect, composer);
+            v0.b_2.g(sessionId, availableKey, (kotlin.jvm.functions.Function2) syncEffect, composer);
             // These three booleans key the refresh effect, so it reacts when the refreshing flag,
             // loading or a "files.search" task changes.
             Boolean refreshingKey = (Boolean) refreshing.getValue();
@@ -173,7 +173,7 @@ public abstract class ChatComposables {
                 refreshEffect = new RefreshEffect(session, refreshing, null, 0);
                 composer.j0(refreshEffect);
             }
-            v0.b_2.f(refreshingKey, loadingKey, searchingKey, (k6.e_2) refreshEffect, composer);
+            v0.b_2.f(refreshingKey, loadingKey, searchingKey, (kotlin.jvm.functions.Function2) refreshEffect, composer);
             h1.n_2 modifier = h1.n_2.a;
             h1.q_2 columnModifier = androidx.compose.foundation.layout.d_2.d(modifier);
             t.d_2 verticalTop = t.i_2.c;
@@ -195,8 +195,8 @@ public abstract class ChatComposables {
             v0.b_2.y(columnPolicy, g2.i_2.c(), composer);
             v0.b_2.y(columnLocals, g2.i_2.e(), composer);
             g2.h_2 columnSetHash = g2.i_2.b();
-            if (composer.C() || !l6.k_2.a(composer.O(), columnHash)) {
-                c1.c_2.t(columnHash, composer, columnHash, columnSetHash);
+            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnHash)) {
+                support.ObjectSupport.setCompositeKeyHash(columnHash, composer, columnHash, columnSetHash);
             }
             v0.b_2.y(columnMaterialized, g2.i_2.d(), composer);
             // Toolbar
@@ -222,8 +222,8 @@ public abstract class ChatComposables {
             v0.b_2.y(toolbarPolicy, g2.i_2.c(), composer);
             v0.b_2.y(toolbarLocals, g2.i_2.e(), composer);
             g2.h_2 toolbarSetHash = g2.i_2.b();
-            if (composer.C() || !l6.k_2.a(composer.O(), toolbarHash)) {
-                c1.c_2.t(toolbarHash, composer, toolbarHash, toolbarSetHash);
+            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), toolbarHash)) {
+                support.ObjectSupport.setCompositeKeyHash(toolbarHash, composer, toolbarHash, toolbarSetHash);
             }
             v0.b_2.y(toolbarMaterialized, g2.i_2.d(), composer);
             // Going up needs a non-empty current path and an available workspace. At the root (an
@@ -240,7 +240,7 @@ public abstract class ChatComposables {
             }
             // The toolbar's first button is the only one whose enabled flag varies. The later
             // toolbar buttons pass false in that position.
-            r0.o2_2.e((k6.a_2) upAction, upButtonSize, upEnabled, null, null, d1.l_2.d(-1018902656, new ToolbarActions(language, 6), composer), composer, 1572912, 56);
+            r0.o2_2.e((kotlin.jvm.functions.Function0) upAction, upButtonSize, upEnabled, null, null, d1.l_2.d(-1018902656, new ToolbarActions(language, 6), composer), composer, 1572912, 56);
             String title = FileDisplay.displayName(session.currentPath());
             h1.q_2 titleModifier = t.r0_2.a(modifier);
             r2.o0_2 titleStyle = r0.o2_2.l(composer).a();
@@ -254,7 +254,7 @@ public abstract class ChatComposables {
                 searchToggleValue = new e1.a_2(searchOpen, session, searchQuery, searchResult, searchActive, searchLoading, 1);
                 composer.j0(searchToggleValue);
             }
-            k6.a_2 onToggleSearch = (k6.a_2) searchToggleValue;
+            kotlin.jvm.functions.Function0 onToggleSearch = (kotlin.jvm.functions.Function0) searchToggleValue;
             float compactSize = 32;
             r0.o2_2.e(onToggleSearch, androidx.compose.foundation.layout.d_2.k(modifier, compactSize), false, null, null,
                     d1.l_2.d(-979921481, new ToolbarActions(language, 8), composer), composer, 1572912, 60);
@@ -285,8 +285,8 @@ public abstract class ChatComposables {
                 v0.b_2.y(searchPolicy, g2.i_2.c(), composer);
                 v0.b_2.y(searchLocals, g2.i_2.e(), composer);
                 g2.h_2 searchSetHash = g2.i_2.b();
-                if (composer.C() || !l6.k_2.a(composer.O(), searchHash)) {
-                    c1.c_2.t(searchHash, composer, searchHash, searchSetHash);
+                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), searchHash)) {
+                    support.ObjectSupport.setCompositeKeyHash(searchHash, composer, searchHash, searchSetHash);
                 }
                 v0.b_2.y(searchMaterialized, g2.i_2.d(), composer);
                 u1.f searchIcon = FileKinds.searchIcon();
@@ -305,7 +305,7 @@ public abstract class ChatComposables {
                     submitValue = new SearchSubmitAction(availabilityPolicy, options, session, searchQuery, searchResult, searchActive, searchLoading);
                     composer.j0(submitValue);
                 }
-                k6.c_2 onSubmit = (k6.c_2) submitValue;
+                kotlin.jvm.functions.Function1 onSubmit = (kotlin.jvm.functions.Function1) submitValue;
                 x1_2 keyboardActions = new x1_2(onSubmit, null, 47);
                 boolean queryChangeSessionChanged = composer.h(session);
                 Object queryChangeValue = composer.O();
@@ -313,7 +313,7 @@ public abstract class ChatComposables {
                     queryChangeValue = new a0.m0(session, searchQuery, searchResult, searchLoading, 9);
                     composer.j0(queryChangeValue);
                 }
-                a0.u_2.a(queryText, (k6.c_2) queryChangeValue, fieldModifier, false, fieldStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
+                a0.u_2.a(queryText, (kotlin.jvm.functions.Function1) queryChangeValue, fieldModifier, false, fieldStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
                         d1.l_2.d(1559519162, new FieldPlaceholder(2, language, searchQuery), composer), composer, 102236160, 221184, 15896);
                 // The clear button appears only while the query is non-empty.
                 if (((String) searchQuery.getValue()).length() > 0) {
@@ -324,7 +324,7 @@ public abstract class ChatComposables {
                         clearValue = new m.g0_2(session, searchQuery, searchResult, searchLoading, 6);
                         composer.j0(clearValue);
                     }
-                    r0.o2_2.e((k6.a_2) clearValue, androidx.compose.foundation.layout.d_2.k(modifier, 28), false, null, null,
+                    r0.o2_2.e((kotlin.jvm.functions.Function0) clearValue, androidx.compose.foundation.layout.d_2.k(modifier, 28), false, null, null,
                             d1.l_2.d(-1944223562, new ToolbarActions(language, 9), composer), composer, 1572912, 60);
                 } else {
                     composer.Z(-366951451);
@@ -350,7 +350,7 @@ public abstract class ChatComposables {
                 refreshValue = new RefreshAction(session, refreshing, searchOpen, searchLoading, availabilityPolicy, options, searchQuery, searchResult, searchActive);
                 composer.j0(refreshValue);
             }
-            k6.a_2 onRefresh = (k6.a_2) refreshValue;
+            kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             h1.q_2 listModifier = t.r_2.a(modifier);
             d1.f indicator = d1.l_2.d(-995911657, new RefreshIndicator(refreshState, showRefreshing, language, refreshing, 0), composer);
             t0.b_2.a(showRefreshing, onRefresh, listModifier, refreshState, null, indicator,
@@ -400,7 +400,7 @@ public abstract class ChatComposables {
                 }
                 // The load starts from an empty, not-loading result. Its value stays null until
                 // the loader finishes.
-                v0.w0_2 markdownResult = v0.b_2.u(markdownInitial, markdownKey, text, withinLimitKey, (k6.e_2) markdownLoaderValue, composer);
+                v0.w0_2 markdownResult = v0.b_2.u(markdownInitial, markdownKey, text, withinLimitKey, (kotlin.jvm.functions.Function2) markdownLoaderValue, composer);
                 LoadResult tableInitial = new LoadResult(null, false);
                 String tableKey = session.selectedFile();
                 boolean markdownChanged = composer.g(isMarkdown);
@@ -417,7 +417,7 @@ public abstract class ChatComposables {
                 // document, and table loading and data. If one is added, the array size must grow
                 // with it.
                 Object[] effectKeys = new Object[7];
-                v0.w0_2 tableResult = v0.b_2.u(tableInitial, tableKey, text, tableFormat, (k6.e_2) tableLoaderValue, composer);
+                v0.w0_2 tableResult = v0.b_2.u(tableInitial, tableKey, text, tableFormat, (kotlin.jvm.functions.Function2) tableLoaderValue, composer);
                 MarkdownDocument markdownDoc = (MarkdownDocument) ((LoadResult) markdownResult.getValue()).value;
                 TableData table = (TableData) ((LoadResult) tableResult.getValue()).value;
                 effectKeys[0] = session.selectedFile();
@@ -439,7 +439,7 @@ public abstract class ChatComposables {
                     previewSyncValue = new PreviewSyncEffect(isMarkdown, text, withinLimit, markdownDoc, tableFormat, table, previewMode, markdownResult, tableResult, null);
                     composer.j0(previewSyncValue);
                 }
-                v0.b_2.i(effectKeys, (k6.e_2) previewSyncValue, composer);
+                v0.b_2.i(effectKeys, (kotlin.jvm.functions.Function2) previewSyncValue, composer);
                 // The pane height comes from the session, so the header drag below changes it
                 // through the session.
                 h1.q_2 previewModifier = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.e(modifier),
@@ -458,8 +458,8 @@ public abstract class ChatComposables {
                 v0.b_2.y(previewPolicy, g2.i_2.c(), composer);
                 v0.b_2.y(previewLocals, g2.i_2.e(), composer);
                 g2.h_2 previewSetHash = g2.i_2.b();
-                if (composer.C() || !l6.k_2.a(composer.O(), previewHash)) {
-                    c1.c_2.t(previewHash, composer, previewHash, previewSetHash);
+                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), previewHash)) {
+                    support.ObjectSupport.setCompositeKeyHash(previewHash, composer, previewHash, previewSetHash);
                 }
                 v0.b_2.y(previewMaterialized, g2.i_2.d(), composer);
                 // Header that can be dragged to resize the preview
@@ -493,8 +493,8 @@ public abstract class ChatComposables {
                 v0.b_2.y(headerPolicy, g2.i_2.c(), composer);
                 v0.b_2.y(headerLocals, g2.i_2.e(), composer);
                 g2.h_2 headerSetHash = g2.i_2.b();
-                if (composer.C() || !l6.k_2.a(composer.O(), headerHash)) {
-                    c1.c_2.t(headerHash, composer, headerHash, headerSetHash);
+                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerHash)) {
+                    support.ObjectSupport.setCompositeKeyHash(headerHash, composer, headerHash, headerSetHash);
                 }
                 v0.b_2.y(headerMaterialized, g2.i_2.d(), composer);
                 o3_2.b(FileDisplay.fileName(session.selectedFile()), t.r0_2.a(modifier), 0L, 0L, null, titleWeight, 0L, null, 0L, 0, false, 1, 0,
@@ -517,7 +517,7 @@ public abstract class ChatComposables {
                         modeSelectValue = new a0.z_2(previewMode, 18);
                         composer.j0(modeSelectValue);
                     }
-                    PreviewModeTabs(mode, language, canRender, hasText, (k6.c_2) modeSelectValue, composer, 24576);
+                    PreviewModeTabs(mode, language, canRender, hasText, (kotlin.jvm.functions.Function1) modeSelectValue, composer, 24576);
                     composer.s();
                 }
                 // Find is offered only when there is text to search.
@@ -528,7 +528,7 @@ public abstract class ChatComposables {
                         findToggleValue = new m.g0_2(findBarOpen, previewMode, findQuery, findState, 5);
                         composer.j0(findToggleValue);
                     }
-                    r0.o2_2.e((k6.a_2) findToggleValue, androidx.compose.foundation.layout.d_2.k(modifier, 28), false, null, null,
+                    r0.o2_2.e((kotlin.jvm.functions.Function0) findToggleValue, androidx.compose.foundation.layout.d_2.k(modifier, 28), false, null, null,
                             d1.l_2.d(-1517352806, new ToolbarActions(language, 4), composer), composer, 1572918, 60);
                 } else {
                     composer.Z(-519349224);
@@ -542,7 +542,7 @@ public abstract class ChatComposables {
                     closePreviewValue = new ClosePreviewAction(session, previewMode, findBarOpen, findQuery, findState);
                     composer.j0(closePreviewValue);
                 }
-                k6.a_2 onClosePreview = (k6.a_2) closePreviewValue;
+                kotlin.jvm.functions.Function0 onClosePreview = (kotlin.jvm.functions.Function0) closePreviewValue;
                 h1.q_2 closePreviewSize = androidx.compose.foundation.layout.d_2.k(modifier, headerSize);
                 d1.f closePreviewIcon = d1.l_2.d(78332616, new ToolbarActions(language, 5), composer);
                 r0.o2_2.e(onClosePreview, closePreviewSize, false, null, null, closePreviewIcon, composer, 1572912, 60);
@@ -568,8 +568,8 @@ public abstract class ChatComposables {
                     v0.b_2.y(findPolicy, g2.i_2.c(), composer);
                     v0.b_2.y(findLocals, g2.i_2.e(), composer);
                     g2.h_2 findSetHash = g2.i_2.b();
-                    if (composer.C() || !l6.k_2.a(composer.O(), findHash)) {
-                        c1.c_2.t(findHash, composer, findHash, findSetHash);
+                    if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), findHash)) {
+                        support.ObjectSupport.setCompositeKeyHash(findHash, composer, findHash, findSetHash);
                     }
                     v0.b_2.y(findMaterialized, g2.i_2.d(), composer);
                     String findText = (String) findQuery.getValue();
@@ -584,7 +584,7 @@ public abstract class ChatComposables {
                         findChangeValue = new a0.m0(scope, findQuery, text, findState, 8);
                         composer.j0(findChangeValue);
                     }
-                    a0.u_2.a(findText, (k6.c_2) findChangeValue, findFieldModifier, false, findStyle, null, null, true, 0, 0, null, null, null, findCursorBrush,
+                    a0.u_2.a(findText, (kotlin.jvm.functions.Function1) findChangeValue, findFieldModifier, false, findStyle, null, null, true, 0, 0, null, null, null, findCursorBrush,
                             d1.l_2.d(-218363134, new FieldPlaceholder(1, language, findQuery), composer), composer, 100663296, 221184, 16088);
                     o3_2.b(((WorkspaceTextFindState) findState.getValue()).label(language), androidx.compose.foundation.layout.c_2.i(modifier, 5, 0.0F, 2),
                             r0.o2_2.k(composer).a(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, r0.o2_2.l(composer).o, composer, 48, 0,
@@ -599,7 +599,7 @@ public abstract class ChatComposables {
                         previousValue = new StateActions(findState, 17);
                         composer.j0(previousValue);
                     }
-                    r0.o2_2.e((k6.a_2) previousValue, previousSize, hasPrevious, null, null, ChatComposables.previousMatchIcon, composer, 1572918, 56);
+                    r0.o2_2.e((kotlin.jvm.functions.Function0) previousValue, previousSize, hasPrevious, null, null, ChatComposables.previousMatchIcon, composer, 1572918, 56);
                     boolean hasNext = !((WorkspaceTextFindState) findState.getValue()).matches.isEmpty();
                     h1.q_2 nextSize = androidx.compose.foundation.layout.d_2.k(modifier, findButtonSize);
                     Object nextValue = composer.O();
@@ -607,7 +607,7 @@ public abstract class ChatComposables {
                         nextValue = new StateActions(findState, 18);
                         composer.j0(nextValue);
                     }
-                    k6.a_2 onNext = (k6.a_2) nextValue;
+                    kotlin.jvm.functions.Function0 onNext = (kotlin.jvm.functions.Function0) nextValue;
                     d1.f nextIcon = nextMatchIcon;
                     r0.o2_2.e(onNext, nextSize, hasNext, null, null, nextIcon, composer, 1572918, 56);
                     Object closeFindValue = composer.O();
@@ -615,7 +615,7 @@ public abstract class ChatComposables {
                         closeFindValue = new i7.b_2(findBarOpen, findQuery, findState, 10);
                         composer.j0(closeFindValue);
                     }
-                    r0.o2_2.e((k6.a_2) closeFindValue, androidx.compose.foundation.layout.d_2.k(modifier, findButtonSize), false, null, null,
+                    r0.o2_2.e((kotlin.jvm.functions.Function0) closeFindValue, androidx.compose.foundation.layout.d_2.k(modifier, findButtonSize), false, null, null,
                             d1.l_2.d(-1559116965, new ToolbarActions(language, 7), composer), composer, 1572918, 60);
                     composer.r();
                     r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
@@ -639,8 +639,8 @@ public abstract class ChatComposables {
                 v0.b_2.y(boxPolicy, g2.i_2.c(), composer);
                 v0.b_2.y(boxLocals, g2.i_2.e(), composer);
                 g2.h_2 boxSetHash = g2.i_2.b();
-                if (composer.C() || !l6.k_2.a(composer.O(), boxHash)) {
-                    c1.c_2.t(boxHash, composer, boxHash, boxSetHash);
+                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), boxHash)) {
+                    support.ObjectSupport.setCompositeKeyHash(boxHash, composer, boxHash, boxSetHash);
                 }
                 v0.b_2.y(boxMaterialized, g2.i_2.d(), composer);
                 FileContent loadedContent = (FileContent) previewContent.getValue();
@@ -673,7 +673,7 @@ public abstract class ChatComposables {
                             saveValue = new StateActions(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
                             composer.j0(saveValue);
                         }
-                        FileContentView(loadedContent, path, language, viewerModifier, currentFind, (k6.a_2) saveValue, composer, 3072, 0);
+                        FileContentView(loadedContent, path, language, viewerModifier, currentFind, (kotlin.jvm.functions.Function0) saveValue, composer, 3072, 0);
                         composer.s();
                     }
                     composer.s();
@@ -699,8 +699,8 @@ public abstract class ChatComposables {
                     v0.b_2.y(overlayPolicy, g2.i_2.c(), composer);
                     v0.b_2.y(overlayLocals, g2.i_2.e(), composer);
                     g2.h_2 overlaySetHash = g2.i_2.b();
-                    if (composer.C() || !l6.k_2.a(composer.O(), overlayHash)) {
-                        c1.c_2.t(overlayHash, composer, overlayHash, overlaySetHash);
+                    if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), overlayHash)) {
+                        support.ObjectSupport.setCompositeKeyHash(overlayHash, composer, overlayHash, overlaySetHash);
                     }
                     v0.b_2.y(overlayMaterialized, g2.i_2.d(), composer);
                     m2_2.b(androidx.compose.foundation.layout.d_2.e(modifier), o1.g0_2.d(4294937149L), o1.g0_2.c(872385085),
@@ -748,7 +748,7 @@ public abstract class ChatComposables {
                     confirmValue = new SaveImageAction(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
                     composer.j0(confirmValue);
                 }
-                k6.a_2 onConfirm = (k6.a_2) confirmValue;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmValue;
                 Object dismissValue = composer.O();
                 if (dismissValue == empty) {
                     // Dismissing only needs the dialog holder, so the action is remembered once
@@ -756,7 +756,7 @@ public abstract class ChatComposables {
                     dismissValue = new StateActions(saveDialogVisible, 20);
                     composer.j0(dismissValue);
                 }
-                Dialogs.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm, (k6.a_2) dismissValue, cancelLabel, false, composer, 1597440, 0);
+                Dialogs.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm, (kotlin.jvm.functions.Function0) dismissValue, cancelLabel, false, composer, 1597440, 0);
             } else {
                 composer.Z(-1327026470);
             }

@@ -30,7 +30,7 @@ public abstract class ChatComposables {
   public static final void searchFiles(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, ItemOptions effects, SessionState sessionState, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3, v0.w0_2 flagState4) {
     String query = t6.j_2.A0((String) flagState.getValue()).toString();
     if (workspaceAvailabilityPolicy.transportConnected) {
-      l6.k_2.e(query, "query");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
       if (t6.j_2.n0(query)) {
         return;
       }
@@ -47,8 +47,8 @@ public abstract class ChatComposables {
         String currentPath = sessionState.getQuery();
         boolean contains = sessionState.getEnabledFeatures().contains("files.directory.navigation");
         boolean contains2 = sessionState.getEnabledFeatures().contains("files.directory.page");
-        l6.k_2.e(requestedPath, "requestedPath");
-        l6.k_2.e(currentPath, "currentPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestedPath, "requestedPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPath, "currentPath");
         if (!requestedPath.equals(currentPath) || contains || contains2) {
           return;
         }
@@ -74,7 +74,7 @@ public abstract class ChatComposables {
     }
   }
 
-  public static final void drawPathLabel(final String label, final boolean enabled, final k6.a_2 onClick, v0.r_2 composer, final int changed) {
+  public static final void drawPathLabel(final String label, final boolean enabled, final kotlin.jvm.functions.Function0 onClick, v0.r_2 composer, final int changed) {
     composer.a0(1060612108);
     // Each parameter takes two bits: 4, 32 or 256 mark a changed value, and 2, 16 or 128 an
     // unchanged one.
@@ -101,8 +101,8 @@ public abstract class ChatComposables {
       v0.b_2.y(localMap, g2.i_2.d, composer);
       g2.h_2 setKeyHash = g2.i_2.f;
       // The key hash is written only on insertion or when the stored one differs.
-      if (composer.S || !l6.k_2.a(composer.O(), Integer.valueOf(compositeKeyHash))) {
-        c1.c_2.t(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+      if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), Integer.valueOf(compositeKeyHash))) {
+        support.ObjectSupport.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
       }
       v0.b_2.y(materializedModifier, g2.i_2.c, composer);
       o3_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((z3_2) composer.j(a4_2.a)).o, composer, dirty & 14, 24576, 114686);

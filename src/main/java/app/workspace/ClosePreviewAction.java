@@ -7,7 +7,7 @@ import util.AppUtils;
  * Closes the file preview: cancels the outstanding "files.preview" request, then resets the store
  * fields and the four preview states to their closed values.
  */
-public final class ClosePreviewAction extends l6.i_2 implements k6.a_2
+public final class ClosePreviewAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0
 {
     public final WorkspaceStore store;
     public final v0.w0_2 previewMode;
@@ -42,6 +42,6 @@ public final class ClosePreviewAction extends l6.i_2 implements k6.a_2
         // The state is reset with the same findMatches call that FileHighlightLoader variant 0
         // returns, applied to an empty text and an empty path.
         previewState.setValue(AppUtils.findMatches("", ""));
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

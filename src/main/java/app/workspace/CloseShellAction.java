@@ -8,14 +8,14 @@ import app.workspace2.WorkspaceOperation;
 import java.util.List;
 import java.util.UUID;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.relay.ItemOptions;
 
 import composition.FlagState;
 
 import core.Field;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 
@@ -24,7 +24,7 @@ import collections.CollectionsKt;
  * rect for bring-into-view. The fields are typed Object because each kind stores different types
  * in them.
  */
-public final class CloseShellAction extends intrinsics.NamedFunctionRef implements Function0 {
+public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public final int kind;
     public final Object store;
     public final Object actions;

@@ -2,8 +2,8 @@ package app.workspace;
 
 import app.workspace2.WorkspaceGitChange;
 import app.runtime.FlagState;
-import app.functions.Function0;
-import app.core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Writes row.path into textState. Both modes do the same.

@@ -4,14 +4,14 @@ package app.workspace;
  * Forwards label, variant, content and extra to showTextBlock. extraFlags is ORed with 1 before
  * going through B, and obj2 is only checked for null.
  */
-public final class DelegatingContent implements k6.e_2 {
-    public final k6.e_2 content;
+public final class DelegatingContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
     public final int extra;
     public final int extraFlags;
     public final String label;
     public final int variant;
 
-    public DelegatingContent(String str, int i, k6.e_2 function2, int i2, int i3) {
+    public DelegatingContent(String str, int i, kotlin.jvm.functions.Function2 function2, int i2, int i3) {
         this.label = str;
         this.variant = i;
         this.content = function2;
@@ -25,6 +25,6 @@ public final class DelegatingContent implements k6.e_2 {
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = v0.b_2.B(this.extraFlags | 1);
         ChatComposables.showTextBlock(this.label, this.variant, this.content, composer, iUpdateChangedFlags, this.extra);
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import util.AppUtils;
  * Applies one directory listing reply. The first page sets the path and entries, and an append
  * page is merged only if it still belongs to the shown directory.
  */
-public final class DirectoryListingLoader implements k6.c_2
+public final class DirectoryListingLoader implements kotlin.jvm.functions.Function1
 {
     public final boolean append;
     public final String requestedPath;
@@ -34,7 +34,7 @@ public final class DirectoryListingLoader implements k6.c_2
         WorkspaceStore st = this.state;
         v0.e1_2 entriesState = st.directoryEntries;
         WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
-        l6.k_2.e(workspaceTaggedValue, "tagged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
         JsonValue jsonValue = workspaceTaggedValue.payload;
         MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
         if (mapValue != null)
@@ -85,15 +85,15 @@ public final class DirectoryListingLoader implements k6.c_2
                     // A later page is dropped when the user has moved to another directory meanwhile
                     String currentPath = st.getQuery();
                     String requested = this.requestedPath;
-                    l6.k_2.e(requested, "requestedPath");
-                    l6.k_2.e(currentPath, "currentPath");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requested, "requestedPath");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPath, "currentPath");
                     // Both the current query and the response path must equal the requested path,
                     // or the page is dropped without any state change.
                     if (!requested.equals(currentPath)) {
-                        return w5.q_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     if (!path.equals(requested)) {
-                        return w5.q_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // directoryPath is written only for a first page; append pages never change it.
@@ -121,7 +121,7 @@ public final class DirectoryListingLoader implements k6.c_2
                 // The offset is null when next_offset is absent.
                 st.directoryNextOffset.setValue(offset);
                 st.directoryCapped.setValue(Boolean.valueOf(capped));
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             throw new IllegalStateException("Missing path");
         }

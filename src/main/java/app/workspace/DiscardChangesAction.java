@@ -3,7 +3,7 @@ package app.workspace;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.relay.ItemOptions;
 
@@ -11,7 +11,7 @@ import app.relay2.Language;
 
 import composition.FlagState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Discards git changes for one shell id, tracked as a pending "git_discard" operation.

@@ -2,13 +2,13 @@ package app.workspace;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import composition.FlagState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Starts drag detection on a pointer scope and passes each step to a DragOffsetHandler with the

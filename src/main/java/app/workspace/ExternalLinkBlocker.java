@@ -16,7 +16,7 @@ public final class ExternalLinkBlocker extends WebViewClient {
         // A null request or URL gives a null scheme, which fails both checks and gets the empty
         // body.
         String scheme = (webResourceRequest == null || (url = webResourceRequest.getUrl()) == null) ? null : url.getScheme();
-        if (l6.k_2.a(scheme, "data") || l6.k_2.a(scheme, "about")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(scheme, "data") || kotlin.jvm.internal.Intrinsics.areEqual(scheme, "about")) {
             return null;
         }
         return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));

@@ -18,13 +18,13 @@ import util.AppUtils;
  * Coroutine body with two variants: 0 returns findMatches of content and path, and any other value
  * builds a SourcePreview with line numbers, tokens and chunks.
  */
-public final class FileHighlightLoader extends d6.i_2 implements k6.e_2
+public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final int variant;
     public final String content;
     public final String path;
 
-    public FileHighlightLoader(String content, String path, b6.c_2 continuation, int variant) {
+    public FileHighlightLoader(String content, String path, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.content = content;
@@ -34,18 +34,18 @@ public final class FileHighlightLoader extends d6.i_2 implements k6.e_2
     @Override public Object h(Object obj, Object obj2)
     {
         int variant = this.variant;
-        v6.v_2 scope = (v6.v_2)obj;
-        b6.c_2 continuation = (b6.c_2)obj2;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)obj2;
         switch (variant) {
             case 0:
-                return ((FileHighlightLoader)o(continuation, scope)).q(w5.q_2.a);
+                return ((FileHighlightLoader)o(continuation, scope)).q(kotlin.Unit.INSTANCE);
             default:
-                return ((FileHighlightLoader)o(continuation, scope)).q(w5.q_2.a);
+                return ((FileHighlightLoader)o(continuation, scope)).q(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public b6.c_2 o(b6.c_2 completion, Object obj) {
+    public kotlin.coroutines.Continuation o(kotlin.coroutines.Continuation completion, Object obj) {
         switch (this.variant) {
             case 0:
                 return new FileHighlightLoader(content, path, completion, 0);
@@ -66,7 +66,7 @@ public final class FileHighlightLoader extends d6.i_2 implements k6.e_2
         }
         o8.c_2.M(obj);
         Set set = SourcePreview.SOURCE_EXTENSIONS;
-        l6.k_2.e(filePath, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "path");
         // Highlighting applies to known source extensions or known file names
         boolean highlight;
         // Both the extension lookup and the file-name lookup lowercase with Locale.ROOT, so the

@@ -11,7 +11,7 @@ import h2.o2_2;
  * Result callback that checks the value only for null and then refreshes the Git panel with the
  * stored states.
  */
-public final class FormSubmitHandler implements k6.c_2 {
+public final class FormSubmitHandler implements kotlin.jvm.functions.Function1 {
     public final SessionState host;
     public final ItemOptions repository;
     public final Language strings;
@@ -38,8 +38,8 @@ public final class FormSubmitHandler implements k6.c_2 {
 
     @Override
     public final Object k(Object obj) {
-        l6.k_2.e((WorkspaceTaggedValue) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((WorkspaceTaggedValue) obj, "it");
         ChatComposables.updateGitPanel(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.busyState, this.resultState);
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import java.util.UUID;
  * Action with two modes set by the constructor. Kind 0 requests details for one history item, and
  * kind 1 checks out a ref. source holds that item or ref and is cast to match.
  */
-public final class GitActionLauncher implements k6.a_2 {
+public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
     public final v0.w0_2 tabState;
@@ -66,7 +66,7 @@ public final class GitActionLauncher implements k6.a_2 {
                 // load the details of one commit
                 WorkspaceGitHistoryItem item = (WorkspaceGitHistoryItem) this.source;
                 // max_bytes is 786432, which is 768 × 1024. cursor is always sent as NullValue.
-                list = x5.k_2.R0(new w5.g_2[]{new w5.g_2("oid", new StringValue(item.oid)), new w5.g_2("cursor", NullValue.INSTANCE), new w5.g_2("max_bytes", new UIntValue(786432))});
+                list = x5.k_2.R0(new kotlin.Pair[]{new kotlin.Pair("oid", new StringValue(item.oid)), new kotlin.Pair("cursor", NullValue.INSTANCE), new kotlin.Pair("max_bytes", new UIntValue(786432))});
                 WorkspaceOperation workspaceOperation = new WorkspaceOperation("git_commit_detail", new MapValue(list));
                 a0.z_2 stateSetter = new a0.z_2(this.tabState, 24);
                 // The request id is null here. tabState reaches the call only through a0.z_2,
@@ -77,7 +77,7 @@ public final class GitActionLauncher implements k6.a_2 {
                 // check out a reference, then refresh the Git panel
                 String reference = ((WorkspaceGitRef) this.source).shortName;
                 // Only the ref's shortName is sent, not the full ref.
-                list = x5.k_2.R0(new w5.g_2[]{new w5.g_2("reference", new StringValue(reference))});
+                list = x5.k_2.R0(new kotlin.Pair[]{new kotlin.Pair("reference", new StringValue(reference))});
                 WorkspaceOperation workspaceOperation2 = new WorkspaceOperation("git_checkout", new MapValue(list));
                 // Each checkout gets a fresh random UUID.
                 String uuid = UUID.randomUUID().toString();
@@ -87,6 +87,6 @@ public final class GitActionLauncher implements k6.a_2 {
                 ChatComposables.sendRequest(this.repository, this.host, this.scope, this.hostState, this.strings, this.tabState, this.busyState, workspaceOperation2, uuid, formSubmitHandler);
                 break;
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import app.relay2.Language;
 import app.compat.FormState;
 import app.navigation.ActionsHandler;
 import app.runtime.FlagState;
-import app.functions.Function0;
-import app.core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Opens the diff for row. Both branches make the identical call, so mode does not change

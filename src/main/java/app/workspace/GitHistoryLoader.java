@@ -15,7 +15,7 @@ import util.AppUtils;
  * Applies one page of Git history. A fresh page replaces the stored list, and an append page is
  * merged after the existing items.
  */
-public final class GitHistoryLoader implements k6.c_2
+public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
 {
     public final WorkspaceStore state;
     public final boolean append;
@@ -26,7 +26,7 @@ public final class GitHistoryLoader implements k6.c_2
     public Object k(Object obj)
     {
         WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
-        l6.k_2.e(workspaceTaggedValue, "tagged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
         JsonValue jsonValue = workspaceTaggedValue.payload;
         MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
         if (mapValue != null)
@@ -92,7 +92,7 @@ public final class GitHistoryLoader implements k6.c_2
             // next_cursor is stored even when it is absent, which replaces any earlier value with
             // null.
             st.lastError.setValue(nextCursor);
-            return w5.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         throw new IllegalStateException("Invalid Git history");
     }

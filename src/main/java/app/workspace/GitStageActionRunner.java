@@ -6,8 +6,8 @@ import app.relay.ItemOptions;
 import app.workspace2.SessionState;
 import app.relay2.Language;
 import app.runtime.FlagState;
-import app.functions.Function0;
-import app.core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * mode 0 requests "git_unstage" for row.path, and any other mode requests "git_stage".

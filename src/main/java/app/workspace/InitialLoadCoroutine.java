@@ -10,7 +10,7 @@ import h2.o2_2;
  * Coroutine body that runs a single request with final argument true and has no suspension point
  * of its own.
  */
-public final class InitialLoadCoroutine extends d6.i_2 implements k6.e_2 {
+public final class InitialLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SessionState host;
     public final ItemOptions repository;
     public final m1.i_2 scope;
@@ -19,7 +19,7 @@ public final class InitialLoadCoroutine extends d6.i_2 implements k6.e_2 {
     public final v0.w0_2 tabState;
     public final v0.w0_2 resultState;
 
-    public InitialLoadCoroutine(SessionState sessionState, ItemOptions repository, m1.i_2 scope, o2_2 hostState, Language language, v0.w0_2 initialResult, v0.w0_2 flagState2, b6.c_2 continuation) {
+    public InitialLoadCoroutine(SessionState sessionState, ItemOptions repository, m1.i_2 scope, o2_2 hostState, Language language, v0.w0_2 initialResult, v0.w0_2 flagState2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = sessionState;
         this.repository = repository;
@@ -32,17 +32,17 @@ public final class InitialLoadCoroutine extends d6.i_2 implements k6.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        v6.v_2 coroutineScope = (v6.v_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // h does not run this instance. It builds a copy bound to the new continuation through o
         // and runs that copy with unit.
-        InitialLoadCoroutine coroutine = (InitialLoadCoroutine) o((b6.c_2) obj2, coroutineScope);
-        w5.q_2 unit = w5.q_2.a;
+        InitialLoadCoroutine coroutine = (InitialLoadCoroutine) o((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        w5.q_2 unit = kotlin.Unit.INSTANCE;
         coroutine.q(unit);
         return unit;
     }
 
     @Override
-    public final b6.c_2 o(b6.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation o(kotlin.coroutines.Continuation continuation, Object obj) {
         // Every continuation gets a new instance holding the same host, repository, scope and
         // state references.
         return new InitialLoadCoroutine(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.resultState, continuation);
@@ -52,6 +52,6 @@ public final class InitialLoadCoroutine extends d6.i_2 implements k6.e_2 {
     public final Object q(Object obj) {
         o8.c_2.M(obj);
         ChatComposables.request(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.resultState, true);
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.workspace;
 
 import app.workspace2.JsonNodeKind;
-import app.intrinsics.Intrinsics;
-import app.support.ObjectSupport;
+import kotlin.jvm.internal.Intrinsics;
+import support.ObjectSupport;
 
 /**
  * Value holder for one displayed JSON row. Only kind is null-checked, so key and text may be null.

@@ -8,10 +8,10 @@ import app.workspace2.WorkspaceGitChange;
 import h2.o2_2;
 import java.util.ArrayList;
 import java.util.Set;
-import k6.Function0;
-import k6.Function4;
-import l6.Intrinsics;
-import w5.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * The two variants differ only in the key passed to Z and in the trailing 0 or 1 given to

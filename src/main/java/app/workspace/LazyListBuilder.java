@@ -5,7 +5,7 @@ import java.util.List;
 import app.workspace2.SourcePreview;
 import app.workspace2.WorkspaceTextFindState;
 
-public final class LazyListBuilder implements k6.c_2 {
+public final class LazyListBuilder implements kotlin.jvm.functions.Function1 {
     public final List items;
     public final long colorA;
     public final long colorB;
@@ -32,7 +32,7 @@ public final class LazyListBuilder implements k6.c_2 {
     public final Object k(Object obj) {
         v.f LazyColumn = (v.f) obj;
         // Throws if the LazyColumn receiver is null.
-        l6.k_2.e(LazyColumn, "$this$LazyColumn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         r2.d0_2 switchMapper = new r2.d0_2(13);
         List list = this.items;
         // The item count is read once here. The key provider, the indexer and ShellListItem all
@@ -42,6 +42,6 @@ public final class LazyListBuilder implements k6.c_2 {
         ItemIndexer itemIndexer = new ItemIndexer(3, list);
         ShellListItem shellListItem = new ShellListItem(list, this.colorA, this.colorB, this.colorC, this.colorD, this.shape, this.textStyle, this.colorE, this.colorF);
         LazyColumn.b(size, itemKeyProvider, itemIndexer, new d1.f(802480018, shellListItem, true));
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

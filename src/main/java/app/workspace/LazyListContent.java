@@ -13,10 +13,10 @@ import java.util.List;
 import app.compat.FormState;
 import app.navigation.ActionsHandler;
 import app.runtime.FlagState;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.list.LazyListScope;
-import app.intrinsics.Intrinsics;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One list-content lambda with two bodies. mode 0 lists recent repositories, and any other mode

@@ -157,7 +157,7 @@ public final class ListItemsContent implements Function4 {
                     v0.b_2.y(compositionLocalsL, g2.i_2.d, composer);
                     g2.h_2 setHash = g2.i_2.f;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                        c1.c_2.t(hashCode, composer, hashCode, setHash);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                     }
                     v0.b_2.y(modifierMaterialize, g2.i_2.c, composer);
                     String shortHash = historyItem.shortHash;
@@ -234,7 +234,7 @@ public final class ListItemsContent implements Function4 {
                     v0.b_2.y(compositionLocalsL, setLocals, composer);
                     g2.h_2 measureBlock = g2.i_2.f;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                        c1.c_2.t(hashCode, composer, hashCode, measureBlock);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, measureBlock);
                     }
                     g2.h_2 setModifier = g2.i_2.c;
                     v0.b_2.y(modifierMaterialize, setModifier, composer);
@@ -263,7 +263,7 @@ public final class ListItemsContent implements Function4 {
                     v0.b_2.y(measurePolicyA, setMeasurePolicy, composer);
                     v0.b_2.y(compositionLocalsL2, setLocals, composer);
                     if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode2)) {
-                        c1.c_2.t(hashCode2, composer, hashCode2, measureBlock);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode2, composer, hashCode2, measureBlock);
                     }
                     v0.b_2.y(modifierMaterialize2, setModifier, composer);
                     o3_2.b(workspaceGitRef.name, null, 0L, 0L, null, v2.j_2.f, 0L, null, 0L, 2, false, 1, 0, ((z3_2) composer.j(typography)).l, composer, 0, 24960, 110462);

@@ -128,7 +128,7 @@ public final class PullRefreshContent implements Function3 {
                     // The hash setter runs only when S is true or the value from O() differs from
                     // hashCode. An unchanged hash is not written again.
                     if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                        c1.c_2.t(hashCode, composer, hashCode, setHash);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                     }
                     v0.b_2.y(materialized, g2.i_2.c, composer);
                     SessionState tabs = this.tabs;
@@ -188,7 +188,7 @@ public final class PullRefreshContent implements Function3 {
                     v0.b_2.y(localMap, g2.i_2.d, composer);
                     g2.h_2 setHash = g2.i_2.f;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                        c1.c_2.t(hashCode, composer, hashCode, setHash);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                     }
                     v0.b_2.y(materialized, g2.i_2.c, composer);
                     SessionState tabs = this.tabs;

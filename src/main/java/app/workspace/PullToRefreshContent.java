@@ -5,9 +5,9 @@ import app.workspace2.LoadingRefreshState;
 import app.workspace2.PullingState;
 import app.workspace2.RefreshIdle;
 import app.workspace2.RefreshState;
-import k6.Function3;
-import l6.Intrinsics;
-import w5.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Both variants have identical bodies, so the variant value passed to the constructor does not

@@ -5,9 +5,9 @@ import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
 import h2.o2_2;
-import k6.Function1;
-import l6.Intrinsics;
-import w5.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs the git panel refresh with the eight values captured at construction; the argument passed

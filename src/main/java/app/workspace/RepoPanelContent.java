@@ -21,7 +21,7 @@ import r0.z3_2;
  * and 1, data is cast to the matching type, so pairing a kind with the wrong data throws
  * ClassCastException when invoked.
  */
-public final class RepoPanelContent implements k6.e_2 {
+public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final h1.q_2 modifier;
     public final WorkspaceContent data;
@@ -57,7 +57,7 @@ public final class RepoPanelContent implements k6.e_2 {
                 // When R returns false, nothing is emitted and the branch ends with only a call to
                 // U.
                 boolean active = composer.R(intValue & 1, (intValue & 3) != 2);
-                w5.q_2 unit = w5.q_2.a;
+                w5.q_2 unit = kotlin.Unit.INSTANCE;
                 if (active) {
                     o.m1_2 scrollState = n6.a_2.E(composer);
                     // The modifier is wrapped by n6.a_2.I twice, first with false and then with
@@ -78,8 +78,8 @@ public final class RepoPanelContent implements k6.e_2 {
                     v0.b_2.y(measurePolicy, g2.i_2.e, composer);
                     v0.b_2.y(localMap, g2.i_2.d, composer);
                     g2.h_2 setKeyHash = g2.i_2.f;
-                    if (composer.S || !l6.k_2.a(composer.O(), keyHash)) {
-                        c1.c_2.t(keyHash, composer, keyHash, setKeyHash);
+                    if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keyHash)) {
+                        support.ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     v0.b_2.y(materialized, g2.i_2.c, composer);
                     composer.Z(-1202873021);
@@ -102,8 +102,8 @@ public final class RepoPanelContent implements k6.e_2 {
                         v0.b_2.y(rowMeasurePolicy, g2.i_2.e, composer);
                         v0.b_2.y(localMap2, g2.i_2.d, composer);
                         g2.h_2 setKeyHash2 = g2.i_2.f;
-                        if (composer.S || !l6.k_2.a(composer.O(), keyHash2)) {
-                            c1.c_2.t(keyHash2, composer, keyHash2, setKeyHash2);
+                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keyHash2)) {
+                            support.ObjectSupport.setCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHash2);
                         }
                         v0.b_2.y(materialized2, g2.i_2.c, composer);
                         // The two trailing spaces separate the label from the tree or error text
@@ -184,8 +184,8 @@ public final class RepoPanelContent implements k6.e_2 {
                     v0.b_2.y(measurePolicy2, g2.i_2.e, composer2);
                     v0.b_2.y(localMap3, g2.i_2.d, composer2);
                     g2.h_2 setKeyHash3 = g2.i_2.f;
-                    if (composer2.S || !l6.k_2.a(composer2.O(), keyHash3)) {
-                        c1.c_2.t(keyHash3, composer2, keyHash3, setKeyHash3);
+                    if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash3)) {
+                        support.ObjectSupport.setCompositeKeyHash(keyHash3, composer2, keyHash3, setKeyHash3);
                     }
                     v0.b_2.y(materialized3, g2.i_2.c, composer2);
                     composer2.Z(1638628436);
@@ -203,7 +203,7 @@ public final class RepoPanelContent implements k6.e_2 {
                             strT = " ";
                         }
                         // The color follows the ordinal of kind. Ordinals 0 to 3 use fixed color
-                        // values, 4 uses theme field q, and any other ordinal throws k4.c_2. A new
+                        // values, 4 uses theme field q, and any other ordinal throws kotlin.NoWhenBranchMatchedException. A new
                         // kind constant needs its own branch here.
                         int iOrdinal = workspaceDiffLine.kind.ordinal();
                         long lineColor;
@@ -229,7 +229,7 @@ public final class RepoPanelContent implements k6.e_2 {
                             if (iOrdinal != 4) {
                                 composer2.Z(1757784698);
                                 composer2.p(false);
-                                throw new k4.c_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             composer2.Z(1757797816);
                             lineColor = ((r0.z_2) composer2.j(r0.a0_2.a)).q;
@@ -243,7 +243,7 @@ public final class RepoPanelContent implements k6.e_2 {
                 } else {
                     composer2.U();
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 v0.r_2 composer3 = (v0.r_2) obj;
@@ -252,7 +252,7 @@ public final class RepoPanelContent implements k6.e_2 {
                 // null.
                 int iUpdateChangedFlags = v0.b_2.B(49);
                 ChatComposables.RenderElement(this.data, modifier, composer3, iUpdateChangedFlags);
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

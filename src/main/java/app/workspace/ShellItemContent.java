@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.ArrayList;
 
-import functions.ComposableItemFunction;
+import kotlin.jvm.functions.Function4;
 
 import app.ui.compose.TextStyleSpec;
 
@@ -32,7 +32,7 @@ import layoutnode.MeasureBlock;
 
 import support.ObjectSupport;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.ColorKt;
 
@@ -59,7 +59,7 @@ import composition.CompositionLocalMap;
 import app.state.TextColorSpec;
 
 import core.ByteSizeFormatter;
-import core.Unit;
+import kotlin.Unit;
 
 import material.TypeScale;
 import material.TypographyLocals;

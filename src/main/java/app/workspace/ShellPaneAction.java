@@ -3,7 +3,7 @@ package app.workspace;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceOperation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.relay.ItemOptions;
 
@@ -11,7 +11,7 @@ import app.relay.ItemOptions;
  * Function reference for the shell pane. Kind 0 creates a shell session, and kind 1 requests the
  * shell list so a session can be resumed.
  */
-public final class ShellPaneAction extends intrinsics.NamedFunctionRef implements Function0 {
+public final class ShellPaneAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public final int kind;
     public final ItemOptions actions;
     public final SessionState store;
@@ -32,7 +32,7 @@ public final class ShellPaneAction extends intrinsics.NamedFunctionRef implement
         switch (kind) {
             case 0:
                 ChatComposables.createShellSession(this.actions, this.store);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 {
                     // The list result goes to ShellSnapshotHandler mode 2. The optional request
@@ -42,7 +42,7 @@ public final class ShellPaneAction extends intrinsics.NamedFunctionRef implement
                     SessionState store = this.store;
                     ChatComposables.sendToolRequest(actions, store, operation, null, null, null,
                             new ShellSnapshotHandler(2, actions, store), 56);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

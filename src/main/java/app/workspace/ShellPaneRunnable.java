@@ -5,7 +5,7 @@ import app.workspace2.WorkspaceAvailabilityPolicy;
 
 import platform.FormState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import focus.ActionsHandler;
 
@@ -97,10 +97,10 @@ public final class ShellPaneRunnable implements Function0 {
                         // The reload uses the store's current query.
                         ChatComposables.loadDirectory(shell, store, this.actions, store.getQuery(), false);
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

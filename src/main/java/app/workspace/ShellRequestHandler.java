@@ -5,9 +5,9 @@ import app.ui.KeyboardActionReceiver;
 import platform.ClickListener;
 import platform.FormState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import focus.ActionsHandler;
 
@@ -76,7 +76,7 @@ public final class ShellRequestHandler implements Function1 {
                     Intrinsics.checkNotNullParameter((KeyboardActionReceiver) value, "$this$KeyboardActions");
                     ChatComposables.searchFiles((WorkspaceAvailabilityPolicy) this.actions, (ItemOptions) this.repository,
                             this.store, this.inputText, this.busy, (FlagState) this.state, (FlagState) this.strings);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -108,7 +108,7 @@ public final class ShellRequestHandler implements Function1 {
                         // other ordinal throws.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new errors.UnreachableBranchException(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             // Wire errors get a message built from the failed operation and its
                             // detail. All other errors get a fixed message in both languages.
@@ -197,7 +197,7 @@ public final class ShellRequestHandler implements Function1 {
                             store.enabledFeatures.setValue(set);
                         }
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

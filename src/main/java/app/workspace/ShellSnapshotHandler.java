@@ -15,7 +15,7 @@ import util.AppUtils;
  * Applies a shell reply to the store: kind 0 loads one snapshot, kind 1 clears, and any other kind
  * reads a descriptor list.
  */
-public final class ShellSnapshotHandler implements k6.c_2
+public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function1
 {
     public final int kind;
     public final WorkspaceStore store;
@@ -35,7 +35,7 @@ public final class ShellSnapshotHandler implements k6.c_2
         {
             case 0:
                 WorkspaceTaggedValue tagged = (WorkspaceTaggedValue)obj;
-                l6.k_2.e(tagged, "tagged");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagged, "tagged");
                 JsonValue jsonValue = tagged.payload;
                 MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
                 // The payload must be a map containing a map under "descriptor". Otherwise an
@@ -59,7 +59,7 @@ public final class ShellSnapshotHandler implements k6.c_2
                 break;
             case 1:
                 // For kind 1 only non-null is checked; the payload contents are ignored.
-                l6.k_2.e((WorkspaceTaggedValue)obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((WorkspaceTaggedValue)obj, "it");
                 x5.q_2 empty = x5.q_2.d;
                 WorkspaceStore settingsState = this.store;
                 settingsState.shells.setValue(empty);
@@ -71,7 +71,7 @@ public final class ShellSnapshotHandler implements k6.c_2
                 v0.e1_2 selectedState = sessionState.selectedShellId;
                 v0.e1_2 shellsState = sessionState.shells;
                 WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
-                l6.k_2.e(workspaceTaggedValue, "tagged");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
                 List descriptors = AppUtils.parseShellDescriptors(workspaceTaggedValue);
                 ItemOptions navigatorRef = this.navigator;
                 WorkspaceShellDescriptor shellDescriptor = (WorkspaceShellDescriptor)x5.l_2.Y(descriptors);
@@ -91,8 +91,8 @@ public final class ShellSnapshotHandler implements k6.c_2
                     selectedState.setValue(shellDescriptor.id);
                     ((RelaySessionViewModel)navigatorRef).onShellLoaded();
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public abstract class SourceControlPanelKt {
      * Every overlay except the discard dialog is skipped when the folder is not a repository.
      */
     public static final void SourceControlPanel(SourceControlState state, settings.WorkspaceOptions options,
-            git.ActionPolicy policy, k6.a_2 onAction, v0.r_2 composer, int changed) {
+            git.ActionPolicy policy, kotlin.jvm.functions.Function0 onAction, v0.r_2 composer, int changed) {
         v0.e1_2 messages = state.messages;
         v0.e1_2 branchInfo = state.branchInfo;
         boolean canCommit = policy.enabled;
@@ -151,7 +151,7 @@ public abstract class SourceControlPanelKt {
                         keyboard, language, diffFile, null);
                 composer.j0(tabEffect);
             }
-            v0.b_2.h(activeTabValue, (k6.e_2) tabEffect, composer);
+            v0.b_2.h(activeTabValue, (kotlin.jvm.functions.Function2) tabEffect, composer);
 
             Boolean refreshValue = (Boolean) refreshRequested.getValue();
             Boolean busyKey = state.isBusy();
@@ -165,7 +165,7 @@ public abstract class SourceControlPanelKt {
             }
             // Both the refresh flag and the busy flag are read fresh on every pass and handed over
             // together with the effect.
-            v0.b_2.g(refreshValue, busyKey, (k6.e_2) refreshEffect, composer);
+            v0.b_2.g(refreshValue, busyKey, (kotlin.jvm.functions.Function2) refreshEffect, composer);
 
             // Outer box
             FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
@@ -188,8 +188,8 @@ public abstract class SourceControlPanelKt {
             g2.h_2 setLocals = g2.i_2.d;
             v0.b_2.y(boxLocals, setLocals, composer);
             g2.h_2 setHash = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), boxHash)) {
-                c1.c_2.t(boxHash, composer, boxHash, setHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), boxHash)) {
+                support.ObjectSupport.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
             g2.h_2 setModifier = g2.i_2.c;
             v0.b_2.y(boxModifier, setModifier, composer);
@@ -209,8 +209,8 @@ public abstract class SourceControlPanelKt {
             }
             v0.b_2.y(columnPolicy, setMeasurePolicy, composer);
             v0.b_2.y(columnLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), columnHash)) {
-                c1.c_2.t(columnHash, composer, columnHash, setHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnHash)) {
+                support.ObjectSupport.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
             v0.b_2.y(columnModifier, setModifier, composer);
 
@@ -239,8 +239,8 @@ public abstract class SourceControlPanelKt {
             }
             v0.b_2.y(headerPolicy, setMeasurePolicy, composer);
             v0.b_2.y(headerLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), headerHash)) {
-                c1.c_2.t(headerHash, composer, headerHash, setHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerHash)) {
+                support.ObjectSupport.setCompositeKeyHash(headerHash, composer, headerHash, setHash);
             }
             v0.b_2.y(headerMaterialized, setModifier, composer);
             h1.n_2 modifierCompanion = h1.n_2.a;
@@ -257,8 +257,8 @@ public abstract class SourceControlPanelKt {
             }
             v0.b_2.y(titlePolicy, setMeasurePolicy, composer);
             v0.b_2.y(titleLocals, setLocals, composer);
-            if (composer.S || !l6.k_2.a(composer.O(), titleHash)) {
-                c1.c_2.t(titleHash, composer, titleHash, setHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), titleHash)) {
+                support.ObjectSupport.setCompositeKeyHash(titleHash, composer, titleHash, setHash);
             }
             v0.b_2.y(titleModifier, setModifier, composer);
             git.BranchInfo info = (git.BranchInfo) branchInfo.getValue();
@@ -323,8 +323,8 @@ public abstract class SourceControlPanelKt {
                 }
                 v0.b_2.y(tabsPolicy, setMeasurePolicy, composer);
                 v0.b_2.y(tabsLocals, setLocals, composer);
-                if (composer.S || !l6.k_2.a(composer.O(), tabsHash)) {
-                    c1.c_2.t(tabsHash, composer, tabsHash, setHash);
+                if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), tabsHash)) {
+                    support.ObjectSupport.setCompositeKeyHash(tabsHash, composer, tabsHash, setHash);
                 }
                 v0.b_2.y(tabsMaterialized, setModifier, composer);
                 composer.Z(1273351701);
@@ -332,10 +332,10 @@ public abstract class SourceControlPanelKt {
                 // here, a label in the chain below and matching checks in the overlays. Any id
                 // other than "changes" or "history" is labelled Branches.
                 for (String tab : (List<String>) x5.k_2.w0(new String[]{"changes", "history", "branches"})) {
-                    String tabLabel = l6.k_2.a(tab, "changes") ? language.text("Changes", "\u66f4\u6539")
-                            : l6.k_2.a(tab, "history") ? language.text("History", "\u5386\u53f2")
+                    String tabLabel = kotlin.jvm.internal.Intrinsics.areEqual(tab, "changes") ? language.text("Changes", "\u66f4\u6539")
+                            : kotlin.jvm.internal.Intrinsics.areEqual(tab, "history") ? language.text("History", "\u5386\u53f2")
                             : language.text("Branches", "\u5206\u652f");
-                    boolean isActive = l6.k_2.a((String) activeTab.getValue(), tab);
+                    boolean isActive = kotlin.jvm.internal.Intrinsics.areEqual((String) activeTab.getValue(), tab);
                     z.d_2 pillShape = z.e_2.a(7);
                     h1.q_2 tabSize = androidx.compose.foundation.layout.d_2.f(t.r0_2.a(modifierCompanion), 28.0F);
                     long backgroundColor;
@@ -370,7 +370,7 @@ public abstract class SourceControlPanelKt {
                         composer.j0(selectTab);
                     }
                     h1.q_2 tabModifier = androidx.compose.foundation.a_2.f(tabBorder, false, null, null,
-                            (k6.a_2) selectTab, 15);
+                            (kotlin.jvm.functions.Function0) selectTab, 15);
                     e2.p0 tabBoxPolicy = t.l_2.d(h1.c_2.h, false);
                     int tabHash = Long.hashCode(composer.T);
                     v0.k1_2 tabLocals = composer.l();
@@ -385,8 +385,8 @@ public abstract class SourceControlPanelKt {
                     v0.b_2.y(tabBoxPolicy, g2.i_2.e, composer);
                     v0.b_2.y(tabLocals, g2.i_2.d, composer);
                     g2.h_2 tabSetHash = g2.i_2.f;
-                    if (composer.S || !l6.k_2.a(composer.O(), tabHash)) {
-                        c1.c_2.t(tabHash, composer, tabHash, tabSetHash);
+                    if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), tabHash)) {
+                        support.ObjectSupport.setCompositeKeyHash(tabHash, composer, tabHash, tabSetHash);
                     }
                     v0.b_2.y(tabMaterialized, g2.i_2.c, composer);
                     r2.o0_2 tabStyle = ((z3_2) composer.j(a4_2.a)).o;
@@ -430,7 +430,7 @@ public abstract class SourceControlPanelKt {
                         commitBarOpen, activeTab, state);
                 composer.j0(refreshAction);
             }
-            k6.a_2 onRefresh = (k6.a_2) refreshAction;
+            kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshAction;
             if (!(1.0F > 0.0)) {
                 u.a_2.a("invalid weight; must be greater than zero");
             }
@@ -455,7 +455,7 @@ public abstract class SourceControlPanelKt {
 
             // Diff preview of the selected changed file
             if (state.repoStatus() != notRepository
-                    && (l6.k_2.a((String) activeTab.getValue(), "changes") && ((String) diffFile.getValue()).length() > 0)) {
+                    && (kotlin.jvm.internal.Intrinsics.areEqual((String) activeTab.getValue(), "changes") && ((String) diffFile.getValue()).length() > 0)) {
                 composer.Z(1632567952);
                 String diffPath = (String) diffFile.getValue();
                 float previewWidth = ((Number) diffPreviewWidth.getValue()).floatValue();
@@ -466,13 +466,13 @@ public abstract class SourceControlPanelKt {
                     previewWidthSlot = new common.StateUpdate(diffPreviewWidth, 20);
                     composer.j0(previewWidthSlot);
                 }
-                k6.c_2 onPreviewWidth = (k6.c_2) previewWidthSlot;
+                kotlin.jvm.functions.Function1 onPreviewWidth = (kotlin.jvm.functions.Function1) previewWidthSlot;
                 Object closePreviewSlot = composer.O();
                 if (closePreviewSlot == empty) {
                     closePreviewSlot = new components.StateAction(diffFile, 23);
                     composer.j0(closePreviewSlot);
                 }
-                showDiffPreview(diffPath, previewWidth, language, onPreviewWidth, (k6.a_2) closePreviewSlot, composer,
+                showDiffPreview(diffPath, previewWidth, language, onPreviewWidth, (kotlin.jvm.functions.Function0) closePreviewSlot, composer,
                         27648);
             } else {
                 composer.Z(1543117049);
@@ -480,18 +480,18 @@ public abstract class SourceControlPanelKt {
             composer.p(false);
 
             // Details of the selected commit
-            if (state.repoStatus() != notRepository && l6.k_2.a((String) activeTab.getValue(), "history")
+            if (state.repoStatus() != notRepository && kotlin.jvm.internal.Intrinsics.areEqual((String) activeTab.getValue(), "history")
                     && (git.CommitDetail) selectedCommit.getValue() != null) {
                 composer.Z(1632975788);
                 git.CommitDetail commit = (git.CommitDetail) selectedCommit.getValue();
-                l6.k_2.b(commit);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(commit);
                 float panelWidth = ((Number) commitPanelWidth.getValue()).floatValue();
                 Object panelWidthSlot = composer.O();
                 if (panelWidthSlot == empty) {
                     panelWidthSlot = new common.StateUpdate(commitPanelWidth, 21);
                     composer.j0(panelWidthSlot);
                 }
-                k6.c_2 onPanelWidth = (k6.c_2) panelWidthSlot;
+                kotlin.jvm.functions.Function1 onPanelWidth = (kotlin.jvm.functions.Function1) panelWidthSlot;
                 boolean contextChanged = composer.h(context);
                 // The context action is rebuilt when either the Context or the language changes.
                 boolean contextActionChanged = composer.d(language.ordinal()) | contextChanged;
@@ -500,13 +500,13 @@ public abstract class SourceControlPanelKt {
                     contextActionSlot = new util.ContextAction(1, context, language);
                     composer.j0(contextActionSlot);
                 }
-                k6.c_2 contextAction = (k6.c_2) contextActionSlot;
+                kotlin.jvm.functions.Function1 contextAction = (kotlin.jvm.functions.Function1) contextActionSlot;
                 Object closeCommitSlot = composer.O();
                 if (closeCommitSlot == empty) {
                     closeCommitSlot = new components.StateAction(selectedCommit, 24);
                     composer.j0(closeCommitSlot);
                 }
-                CommitDetailPanel(commit, panelWidth, language, onPanelWidth, contextAction, (k6.a_2) closeCommitSlot,
+                CommitDetailPanel(commit, panelWidth, language, onPanelWidth, contextAction, (kotlin.jvm.functions.Function0) closeCommitSlot,
                         composer, 199680);
             } else {
                 composer.Z(1543117049);
@@ -524,14 +524,14 @@ public abstract class SourceControlPanelKt {
                     hideMessagesSlot = new components.StateAction(showMessages, 25);
                     composer.j0(hideMessagesSlot);
                 }
-                MessageList(messageList, language, (k6.a_2) hideMessagesSlot, composer, 384);
+                MessageList(messageList, language, (kotlin.jvm.functions.Function0) hideMessagesSlot, composer, 384);
             } else {
                 composer.Z(1543117049);
             }
             composer.p(false);
 
             // Commit message bar
-            if (state.repoStatus() != notRepository && l6.k_2.a((String) activeTab.getValue(), "changes")
+            if (state.repoStatus() != notRepository && kotlin.jvm.internal.Intrinsics.areEqual((String) activeTab.getValue(), "changes")
                     && (Boolean) commitBarOpen.getValue()) {
                 composer.Z(1634020302);
                 r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
@@ -541,7 +541,7 @@ public abstract class SourceControlPanelKt {
                     messageSlot = new common.StateUpdate(commitMessage, 19);
                     composer.j0(messageSlot);
                 }
-                k6.c_2 onMessageChange = (k6.c_2) messageSlot;
+                kotlin.jvm.functions.Function1 onMessageChange = (kotlin.jvm.functions.Function1) messageSlot;
                 int fileCount = state.workingTree().files().size();
                 boolean messageBlank = t6.j_2.n0((String) commitMessage.getValue());
                 // Submitting needs at least one changed file, a message that is not blank, and
@@ -553,7 +553,7 @@ public abstract class SourceControlPanelKt {
                     dismissSlot = new ui.FocusAction(focusManager, keyboard, commitBarOpen, 11);
                     composer.j0(dismissSlot);
                 }
-                k6.a_2 onDismiss = (k6.a_2) dismissSlot;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissSlot;
                 // The primary and secondary actions share the same keys and differ only in their
                 // final argument, 0 or 1.
                 boolean primaryChanged = optionsChangedBits == 32 | composer.h(state) | composer.h(focusManager)
@@ -564,7 +564,7 @@ public abstract class SourceControlPanelKt {
                             language, diffFile, activeTab, 0);
                     composer.j0(primarySlot);
                 }
-                k6.a_2 primaryAction = (k6.a_2) primarySlot;
+                kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) primarySlot;
                 boolean secondaryChanged = optionsChangedBits == 32 | composer.h(state) | composer.h(focusManager)
                         | composer.f(keyboard) | composer.d(language.ordinal());
                 Object secondarySlot = composer.O();
@@ -574,7 +574,7 @@ public abstract class SourceControlPanelKt {
                     composer.j0(secondarySlot);
                 }
                 CommitBar(message, onMessageChange, canSubmit, language, onDismiss, primaryAction,
-                        (k6.a_2) secondarySlot, composer, 48);
+                        (kotlin.jvm.functions.Function0) secondarySlot, composer, 48);
             } else {
                 composer.Z(1543117049);
             }
@@ -582,7 +582,7 @@ public abstract class SourceControlPanelKt {
             composer.r();
 
             // Button that opens the commit bar
-            if (state.repoStatus() != notRepository && l6.k_2.a((String) activeTab.getValue(), "changes")) {
+            if (state.repoStatus() != notRepository && kotlin.jvm.internal.Intrinsics.areEqual((String) activeTab.getValue(), "changes")) {
                 int fileCount = state.workingTree().files().size();
                 boolean barOpen = (Boolean) commitBarOpen.getValue();
                 // The button shows only with files present, the bar closed and committing enabled.
@@ -606,7 +606,7 @@ public abstract class SourceControlPanelKt {
                         openSlot = new components.StateAction(commitBarOpen, 21);
                         composer.j0(openSlot);
                     }
-                    k6.a_2 openCommitBar = (k6.a_2) openSlot;
+                    kotlin.jvm.functions.Function0 openCommitBar = (kotlin.jvm.functions.Function0) openSlot;
                     d1.f buttonContent = d1.l_2.d(1773549918, new components.LabelContent(language, 10), composer);
                     r0.o2_2.b(openCommitBar, buttonModifier, enabled, buttonShape, null, null, contentPadding,
                             buttonContent, composer, 817889286, 368);
@@ -629,7 +629,7 @@ public abstract class SourceControlPanelKt {
             } else {
                 composer.Z(-474607444);
                 String dialogTitle = language.text(
-                        c1.c_2.j("Discard local changes to ", t6.j_2.x0(discardTarget, '/', discardTarget), "?"),
+                        support.ObjectSupport.concat("Discard local changes to ", t6.j_2.x0(discardTarget, '/', discardTarget), "?"),
                         "\u786e\u5b9a\u653e\u5f03" + t6.j_2.x0(discardTarget, '/', discardTarget)
                         + " \u7684\u672c\u5730\u66f4\u6539\u5417\uff1f");
                 String dialogMessage = language.text("This action cannot be undone.",
@@ -647,14 +647,14 @@ public abstract class SourceControlPanelKt {
                     composer.j0(confirm);
                     confirmSlot = confirm;
                 }
-                k6.a_2 onConfirm = (k6.a_2) confirmSlot;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmSlot;
                 Object cancelSlot = composer.O();
                 if (cancelSlot == empty) {
                     cancelSlot = new components.StateAction(discardPath, 22);
                     composer.j0(cancelSlot);
                 }
                 components.Dialogs.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm,
-                        (k6.a_2) cancelSlot, cancelLabel, true, composer, 1597440, 0);
+                        (kotlin.jvm.functions.Function0) cancelSlot, cancelLabel, true, composer, 1597440, 0);
                 composer.s();
             }
         } else {

@@ -10,10 +10,10 @@ import app.navigation.ActionsHandler;
 import app.compat.FormState;
 import app.runtime.FlagState;
 import app.runtime.Composer;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import app.intrinsics.Intrinsics;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Item content for the staged section header, showing a title and the number of staged changes.

@@ -6,7 +6,7 @@ import java.util.List;
  * Kind 0 renders items as a table, and any other value renders them as lines. Both paths pass the
  * same items, the expanded flag and B(49).
  */
-public final class SwitchableContent implements k6.e_2 {
+public final class SwitchableContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final List items;
     public final boolean expanded;
@@ -31,6 +31,6 @@ public final class SwitchableContent implements k6.e_2 {
                 ChatComposables.RenderLines(this.items, this.expanded, composer, iUpdateChangedFlags2);
                 break;
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import r0.z3_2;
  * Tab header: an icon with a label, tinted differently when disabled, plus an optional count
  * badge.
  */
-public final class TabItemContent implements k6.e_2 {
+public final class TabItemContent implements kotlin.jvm.functions.Function2 {
     public final boolean disabled;
     public final Integer count;
     public final u1.f icon;
@@ -49,12 +49,12 @@ public final class TabItemContent implements k6.e_2 {
             v0.b_2.y(measurePolicy, g2.i_2.e, composer);
             v0.b_2.y(localMap, g2.i_2.d, composer);
             g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !l6.k_2.a(composer.O(), keyHash)) {
-                c1.c_2.t(keyHash, composer, keyHash, setKeyHash);
+            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keyHash)) {
+                support.ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             v0.b_2.y(modifierC, g2.i_2.c, composer);
             // The label follows the tab ordinal. Ordinal 0 is Files and 2 is Shell, each chosen
-            // through strings.pick. Ordinal 1 is always "Git". Any other ordinal throws k4.c_2.
+            // through strings.pick. Ordinal 1 is always "Git". Any other ordinal throws kotlin.NoWhenBranchMatchedException.
             int iOrdinal = this.tab.ordinal();
             if (iOrdinal == 0) {
                 label = this.strings.pick("Files", "\u6587\u4ef6");
@@ -62,7 +62,7 @@ public final class TabItemContent implements k6.e_2 {
                 label = "Git";
             } else {
                 if (iOrdinal != 2) {
-                    throw new k4.c_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 label = this.strings.pick("Shell", "\u7ec8\u7aef");
             }
@@ -102,6 +102,6 @@ public final class TabItemContent implements k6.e_2 {
         } else {
             composer.U();
         }
-        return w5.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

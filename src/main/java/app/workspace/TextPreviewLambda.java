@@ -13,7 +13,7 @@ import r0.z3_2;
  * Two behaviours chosen by kind: 0 composes a text preview of lines, and any other value searches
  * a CharSequence for the earliest of lines starting at or after a given index.
  */
-public final class TextPreviewLambda implements k6.e_2
+public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
 {
     public final int kind;
     public final List lines;
@@ -55,9 +55,9 @@ public final class TextPreviewLambda implements k6.e_2
                     g2.h_2 keyHashSetter = g2.i_2.f;
                     // The key hash is written only when S is set or the stored value differs from
                     // hashCode, so an unchanged hash is not written again.
-                    if (composer.S || !l6.k_2.a(composer.O(), Integer.valueOf(hashCode)))
+                    if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), Integer.valueOf(hashCode)))
                     {
-                        c1.c_2.t(hashCode, composer, hashCode, keyHashSetter);
+                        support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, keyHashSetter);
                     }
                     v0.b_2.y(materialized, g2.i_2.c, composer);
 
@@ -71,15 +71,15 @@ public final class TextPreviewLambda implements k6.e_2
                 } else {
                     composer.U();
                 }
-                return w5.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Finds the first of the strings at or after startIndex and returns (index, matched length)
                 CharSequence $this$findAnyOf = (CharSequence)obj;
                 int startIndex = ((Integer)obj2).intValue();
-                l6.k_2.e($this$findAnyOf, "$this$DelimitedRangesSequence");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$findAnyOf, "$this$DelimitedRangesSequence");
                 List strings = this.lines;
-                w5.g_2 found = null;
+                kotlin.Pair found = null;
                 search: {
                     // With exactly one candidate, a single direct search is used, and the match
                     // length comes from that one string.
@@ -87,7 +87,7 @@ public final class TextPreviewLambda implements k6.e_2
                         String string = (String)x5.l_2.i0(strings);
                         int index = t6.j_2.l0($this$findAnyOf, string, startIndex, false, 4);
                         if (index >= 0) {
-                            found = new w5.g_2(Integer.valueOf(index), string);
+                            found = new kotlin.Pair(Integer.valueOf(index), string);
                         }
                         break search;
                     }
@@ -123,7 +123,7 @@ public final class TextPreviewLambda implements k6.e_2
                             }
                             String matched = (String)match;
                             if (matched != null) {
-                                found = new w5.g_2(Integer.valueOf(startIndex), matched);
+                                found = new kotlin.Pair(Integer.valueOf(startIndex), matched);
                                 break search;
                             }
                             // The position equal to last is checked before stopping, so the final
@@ -152,7 +152,7 @@ public final class TextPreviewLambda implements k6.e_2
                         }
                         String matched = (String)match;
                         if (matched != null) {
-                            found = new w5.g_2(Integer.valueOf(startIndex), matched);
+                            found = new kotlin.Pair(Integer.valueOf(startIndex), matched);
                             break search;
                         }
                         if (startIndex == last) {
@@ -166,7 +166,7 @@ public final class TextPreviewLambda implements k6.e_2
                 }
                 // The caller gets the index paired with the matched length, not the string itself;
                 // null means nothing matched at any position.
-                return new w5.g_2(found.d, Integer.valueOf(((String)found.e).length()));
+                return new kotlin.Pair(found.d, Integer.valueOf(((String)found.e).length()));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.AppUtils;
 
 public final class c_2 implements LeadingMarginSpan {
