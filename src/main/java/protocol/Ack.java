@@ -1,7 +1,6 @@
 package protocol;
 
-import base.ByteSizeFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ObjectSupport;
 
 /**
@@ -10,10 +9,10 @@ import support.ObjectSupport;
  */
 public final class Ack implements RelayMessage {
     public final String roomId;
-    public final RelayDirection direction;
+    public final Direction direction;
     public final long seq;
 
-    public Ack(String roomId, RelayDirection direction, long seq) {
+    public Ack(String roomId, Direction direction, long seq) {
         this.roomId = roomId;
         this.direction = direction;
         this.seq = seq;
@@ -49,7 +48,7 @@ public final class Ack implements RelayMessage {
 
     @Override
     public final String toString() {
-        String seqText = ByteSizeFormatter.format(this.seq);
+        String seqText = Long.toUnsignedString(this.seq);
         return ObjectSupport.appendAndBuild(new StringBuilder("Ack(roomId=").append(this.roomId).append(", direction=").append(this.direction).append(", seq="), seqText, ")");
     }
 }

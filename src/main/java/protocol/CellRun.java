@@ -31,7 +31,7 @@ public final class CellRun {
 
     public final String toString() {
         StringBuilder result = new StringBuilder("CellRun(attrId=");
-        result.append(w5.m_2.a(this.attrId));
+        result.append(Integer.toUnsignedString(this.attrId));
         result.append(", cells=");
         result.append(this.cells);
         result.append(")");

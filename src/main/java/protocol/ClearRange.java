@@ -72,10 +72,10 @@ public final class ClearRange implements Command {
 
     @Override
     public String toString() {
-        String rowText = w5.m_2.a(this.row);
-        String colStartText = w5.m_2.a(this.colStart);
-        String colEndText = w5.m_2.a(this.colEnd);
-        String attrIdText = w5.m_2.a(this.attrId);
+        String rowText = Integer.toUnsignedString(this.row);
+        String colStartText = Integer.toUnsignedString(this.colStart);
+        String colEndText = Integer.toUnsignedString(this.colEnd);
+        String attrIdText = Integer.toUnsignedString(this.attrId);
         return "ClearRange(row=" + rowText + ", colStart=" + colStartText + ", colEnd=" + colEndText + ", attrId=" + attrIdText + ")";
     }
 }

@@ -1,6 +1,6 @@
 package protocol;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload tagged with wire type "cli_metadata". Equality and hash delegate entirely to the wrapped
@@ -14,7 +14,7 @@ public final class CliMetadata2 implements Payload {
     }
 
     @Override
-    public final String type() {
+    public final String kind() {
         return "cli_metadata";
     }
 

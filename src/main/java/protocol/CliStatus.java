@@ -1,8 +1,6 @@
 package protocol;
 
-import base.ByteSizeFormatter;
-import base.ShortFormat;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ObjectSupport;
 
 /**
@@ -31,7 +29,7 @@ public final class CliStatus implements Payload {
     }
 
     @Override
-    public final String type() {
+    public final String kind() {
         return "cli_status";
     }
 
@@ -78,12 +76,12 @@ public final class CliStatus implements Payload {
     public final String toString() {
         // Numbers are converted to text first. The builder then appends them in field order, so
         // reordering fields means changing both the conversions and the appends.
-        String cpuText = ShortFormat.format(this.cpuPercentX10);
-        String memoryText = ByteSizeFormatter.format(this.memoryBytes);
-        String rxText = ByteSizeFormatter.format(this.rxBytesPerSecond);
-        String txText = ByteSizeFormatter.format(this.txBytesPerSecond);
+        String cpuText = Integer.toString(this.cpuPercentX10 & 0xFFFF);
+        String memoryText = Long.toUnsignedString(this.memoryBytes);
+        String rxText = Long.toUnsignedString(this.rxBytesPerSecond);
+        String txText = Long.toUnsignedString(this.txBytesPerSecond);
         String name = this.processName;
-        String collectedText = ByteSizeFormatter.format(this.collectedAtUnixMilliseconds);
+        String collectedText = Long.toUnsignedString(this.collectedAtUnixMilliseconds);
         StringBuilder builder = ObjectSupport.builderOf("CliStatus(cpuPercentX10=", cpuText, ", memoryBytes=", memoryText, ", rxBytesPerSecond=");
         ObjectSupport.appendAll(builder, rxText, ", txBytesPerSecond=", txText, ", processName=");
         builder.append(name);

@@ -57,6 +57,6 @@ public final class CursorState {
 
     @Override
     public final String toString() {
-        return "CursorState(row=" + w5.m_2.a(this.row) + ", col=" + w5.m_2.a(this.col) + ", visible=" + this.visible + ", style=" + this.style + ")";
+        return "CursorState(row=" + Integer.toUnsignedString(this.row) + ", col=" + Integer.toUnsignedString(this.col) + ", visible=" + this.visible + ", style=" + this.style + ")";
     }
 }

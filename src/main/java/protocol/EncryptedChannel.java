@@ -21,12 +21,12 @@ public final class EncryptedChannel {
     public long nextAppToCliSeq;
     public long expectedCliToAppSeq;
     public long expectedAppToCliSeq;
-    public boolean appToCliWrapped;
+    public boolean appToCliVerified;
     public final Object appToCliLock;
     public final Object cliToAppLock;
-    public int appToCliCount;
-    public boolean cliToAppWrapped;
-    public int cliToAppCount;
+    public int appToCliFailures;
+    public boolean cliToAppVerified;
+    public int cliToAppFailures;
 
     public EncryptedChannel(String roomId, SessionKeys keys, SequenceSnapshot initial) {
         FrameRelay cipher = new FrameRelay(6, RelayCrypto.INSTANCE, RelayCrypto.class, "encrypt",
@@ -39,8 +39,8 @@ public final class EncryptedChannel {
         this.nextAppToCliSeq = 1L;
         this.expectedCliToAppSeq = 1L;
         this.expectedAppToCliSeq = 1L;
-        this.cliToAppWrapped = Long.compareUnsigned(1L, 1L) > 0;
-        this.appToCliWrapped = Long.compareUnsigned(1L, 1L) > 0;
+        this.cliToAppVerified = Long.compareUnsigned(1L, 1L) > 0;
+        this.appToCliVerified = Long.compareUnsigned(1L, 1L) > 0;
         this.appToCliLock = new Object();
         this.cliToAppLock = new Object();
     }
@@ -77,7 +77,7 @@ public final class EncryptedChannel {
                 throw new OutboundFrameTooLargeException(expectedLength, 1048576);
             }
             byte[] ciphertext = (byte[]) instance.cipher.invoke(instance.keys, direction, instance.roomId,
-                    new w5.n_2(seq), msg.kind(), plaintext);
+                    seq, msg.kind(), plaintext);
             // The counter advances before the length check below. A length mismatch therefore
             // still uses up the number.
             instance.nextAppToCliSeq = newSeq;
@@ -113,7 +113,7 @@ public final class EncryptedChannel {
         synchronized (lock) {
             long seq = instance.nextAppToCliSeq;
             boolean compress = instance.compress;
-            ArrayList result = new ArrayList(x5.m_2.S(events));
+            ArrayList result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
 
             for (int i = 0; i < events.size(); i++) {
                 InputEventV2 event = (InputEventV2) events.get(i);
@@ -156,7 +156,7 @@ public final class EncryptedChannel {
             if (ordinal == 1) {
                 return cliToAppLock;
             }
-            throw new k4.c_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return appToCliLock;
     }
@@ -243,7 +243,7 @@ public final class EncryptedChannel {
         if (plaintext.length < 256) {
             byte[] result = new byte[plaintext.length + 1];
             result[0] = 0;
-            x5.k_2.D0(plaintext, result, 1, 0, 0, 12);
+            kotlin.collections.ArraysKt.copyInto(plaintext, result, 1, 0, plaintext.length);
             return result;
         }
 
@@ -272,13 +272,13 @@ public final class EncryptedChannel {
         if (compressed.length >= plaintext.length) {
             byte[] result = new byte[plaintext.length + 1];
             result[0] = 0;
-            x5.k_2.D0(plaintext, result, 1, 0, 0, 12);
+            kotlin.collections.ArraysKt.copyInto(plaintext, result, 1, 0, plaintext.length);
             return result;
         }
 
         byte[] result = new byte[compressed.length + 1];
         result[0] = 1;
-        x5.k_2.D0(compressed, result, 1, 0, 0, 12);
+        kotlin.collections.ArraysKt.copyInto(compressed, result, 1, 0, compressed.length);
         return result;
     }
 }

@@ -1,18 +1,17 @@
 package protocol;
 
-import functions.Function6;
-import numbers.ByteSizeFormatter;
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FrameRelay extends FunctionReference implements Function6 {
+public final class FrameRelay extends FunctionReferenceImpl implements Function6 {
 
    @Override
    public Object invoke(Object keysArg, Object dirArg, Object labelArg, Object seqArg, Object contextArg, Object payloadArg) {
       SessionKeys keys = (SessionKeys) keysArg;
       Direction dir = (Direction) dirArg;
       String label = (String) labelArg;
-      long seq = ((ByteSizeFormatter) seqArg).value;
+      long seq = ((Long) seqArg).longValue();
       String context = (String) contextArg;
       byte[] payload = (byte[]) payloadArg;
       Intrinsics.checkNotNullParameter(keys, "p0");
@@ -35,6 +34,6 @@ public final class FrameRelay extends FunctionReference implements Function6 {
    }
 
    public FrameRelay(int arity, Object receiver, Class owner, String name, String signature, int flags, int options) {
-      super(arity, receiver, owner, name, signature, flags, options);
+      super(arity, receiver, owner, name, signature, flags);
    }
 }

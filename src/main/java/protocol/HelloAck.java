@@ -2,7 +2,6 @@ package protocol;
 
 import java.util.ArrayList;
 
-import unsigned.ShortFormat;
 
 public final class HelloAck implements Payload {
     public final short selectedProtocolVersion;
@@ -37,7 +36,7 @@ public final class HelloAck implements Payload {
 
     @Override
     public String toString() {
-        String versionStr = ShortFormat.format(selectedProtocolVersion);
+        String versionStr = Integer.toString(selectedProtocolVersion & 0xFFFF);
         return "HelloAckV2(selectedProtocolVersion=" + versionStr + ", capabilities=" + capabilities + ")";
     }
 }

@@ -2,7 +2,7 @@ package protocol;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use both lists. List.equals is ordered, so the same entries in another order

@@ -32,6 +32,6 @@ public final class IndexedColor implements Color {
 
     @Override
     public final String toString() {
-        return "Indexed(index=" + w5.m_2.a(this.index) + ")";
+        return "Indexed(index=" + Integer.toUnsignedString(this.index) + ")";
     }
 }

@@ -1,7 +1,6 @@
 package protocol;
 
-import numbers.ByteSizeFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputAckV2 implements Payload {
    public final String inputStreamId;
@@ -47,7 +46,7 @@ public final class InputAckV2 implements Payload {
    @Override
    public String toString() {
       String inputStreamId = this.inputStreamId;
-      String highestSeq = ByteSizeFormatter.format(this.highestContiguousInputSeq);
+      String highestSeq = Long.toUnsignedString(this.highestContiguousInputSeq);
       return "InputAckV2(inputStreamId=" + inputStreamId + ", highestContiguousInputSeq=" + highestSeq + ")";
    }
 }

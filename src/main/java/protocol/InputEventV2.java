@@ -2,8 +2,7 @@ package protocol;
 
 import java.util.Arrays;
 
-import numbers.ByteSizeFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputEventV2 implements Payload {
    public final String inputStreamId;
@@ -49,7 +48,7 @@ public final class InputEventV2 implements Payload {
    @Override
    public String toString() {
       String inputStreamId = this.inputStreamId;
-      String seqStr = ByteSizeFormatter.format(this.inputSeq);
+      String seqStr = Long.toUnsignedString(this.inputSeq);
       String bytesStr = Arrays.toString(this.bytes);
       return "InputEventV2(inputStreamId=" + inputStreamId + ", inputSeq=" + seqStr + ", bytes=" + bytesStr + ")";
    }

@@ -1,15 +1,16 @@
 package protocol;
 
-import cipherparams.CipherKey;
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
 
 /**
- * Pairs a cipher key with its nonce. Both are held as given.
+ * An X25519 key pair (CoreUtils.generateKeyPair): key is the private key, nonce the 32-byte public
+ * key. Both are held as given.
  */
 public final class KeyAndNonce {
-    public final CipherKey key;
+    public final X25519PrivateKeyParameters key;
     public final byte[] nonce;
 
-    public KeyAndNonce(CipherKey key, byte[] nonce) {
+    public KeyAndNonce(X25519PrivateKeyParameters key, byte[] nonce) {
         this.key = key;
         this.nonce = nonce;
     }

@@ -3,8 +3,8 @@ package protocol;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MessageTypes {
    public static final ArrayList outboundTypes;
@@ -43,7 +43,7 @@ public abstract class MessageTypes {
 
    // The given types first, followed by every known message type that is not among them.
    public static ArrayList buildTypes(String... types) {
-      List typesCollection = CollectionsKt.toList(types);
+      List typesCollection = ArraysKt.toList(types);
       Payload.instance.getClass();
       Iterable messageTypes = ProtocolMessageTypes.MESSAGE_TYPES;
       ArrayList newCollection = new ArrayList();
@@ -51,10 +51,10 @@ public abstract class MessageTypes {
       for (Object element : messageTypes) {
          // A known type is skipped if it equals any given name. Duplicates within the given names
          // are kept as passed.
-         if (CollectionsKt.indexOf(types, (String) element) < 0) {
+         if (ArraysKt.indexOf(types, (String) element) < 0) {
             newCollection.add(element);
          }
       }
-      return ListUtils.plus(typesCollection, newCollection);
+      return (ArrayList) CollectionsKt.plus(typesCollection, newCollection);
    }
 }

@@ -7,7 +7,7 @@ import java.net.URLEncoder;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import support.ObjectSupport;
-import util.UrlCodec;
+import util.AppUtils;
 
 /**
  * Everything needed to join a room from the app side.
@@ -51,7 +51,7 @@ public final class PairingMaterial {
         // Existing room_id and role parameters are dropped; fresh ones are appended below.
         String rawQuery = relay.getRawQuery();
         if (rawQuery == null) rawQuery = "";
-        Iterable<String> parts = t6.j_2.u0(rawQuery, new String[]{"&"});
+        Iterable<String> parts = kotlin.text.StringsKt.split(rawQuery, new String[]{"&"}, false, 0);
         java.util.ArrayList<String> filteredParts = new java.util.ArrayList<String>();
         for (String part : parts) {
             if (part.length() > 0) {
@@ -61,15 +61,15 @@ public final class PairingMaterial {
 
         java.util.ArrayList<String> kept = new java.util.ArrayList<String>();
         for (String part : filteredParts) {
-            String key = t6.j_2.y0(part, "=", part);
+            String key = kotlin.text.StringsKt.substringBefore(part, "=", part);
             Object decodedKey;
             try {
                 // A key that fails to decode is compared as written.
-                decodedKey = UrlCodec.urlDecode(key);
+                decodedKey = AppUtils.urlDecode(key);
             } catch (Throwable t) {
-                decodedKey = o8.c_2.o(t);
+                decodedKey = kotlin.ResultKt.createFailure(t);
             }
-            String actualKey = (String) ((decodedKey instanceof w5.i_2) ? key : decodedKey);
+            String actualKey = (String) ((decodedKey instanceof kotlin.Result.Failure) ? key : decodedKey);
             if (!actualKey.equals("room_id") && !actualKey.equals("role")) {
                 kept.add(part);
             }
@@ -78,18 +78,18 @@ public final class PairingMaterial {
         java.util.ArrayList<String> all = new java.util.ArrayList<String>(kept);
         // The room id is form-encoded, and each '+' that stands for a space is rewritten as %20. A
         // literal '+' is encoded as %2B, so it is unaffected.
-        String encodedRoomId = URLEncoder.encode(this.roomId, t6.a_2.a.name());
+        String encodedRoomId = URLEncoder.encode(this.roomId, kotlin.text.Charsets.UTF_8.name());
         Intrinsics.checkNotNullExpressionValue(encodedRoomId, "encode(...)");
-        String encodedRoomIdPlus = t6.q_2.Z(encodedRoomId, "+", "%20");
+        String encodedRoomIdPlus = kotlin.text.StringsKt.replace(encodedRoomId, "+", "%20", false);
         java.util.ArrayList<String> newParts = new java.util.ArrayList<String>();
         newParts.add("room_id=".concat(encodedRoomIdPlus));
-        String encodedRole = URLEncoder.encode("app", t6.a_2.a.name());
+        String encodedRole = URLEncoder.encode("app", kotlin.text.Charsets.UTF_8.name());
         Intrinsics.checkNotNullExpressionValue(encodedRole, "encode(...)");
-        String encodedRolePlus = t6.q_2.Z(encodedRole, "+", "%20");
+        String encodedRolePlus = kotlin.text.StringsKt.replace(encodedRole, "+", "%20", false);
         newParts.add("role=".concat(encodedRolePlus));
         all.addAll(newParts);
 
-        String query = x5.l_2.c0(all, "&", null, null, null, 62);
+        String query = kotlin.collections.CollectionsKt.joinToString(all, "&", "", "", -1, "...", null);
         // The query is left out here and added as raw text afterwards, so the already-encoded
         // parts are not encoded twice.
         URI baseUri = new URI(relay.getScheme(), relay.getAuthority(), path, null, null);

@@ -15,13 +15,13 @@ public final class PaletteState {
     static {
         // Loops over ANSI indices 0 to 15 inclusive with step 1, calling
         // TerminalColors.colorForIndex for each.
-        q6.b_2 indices = new q6.d_2(0, 15, 1);
-        ArrayList<Color> defaultAnsiColors = new ArrayList<Color>(x5.m_2.S(indices));
+        kotlin.ranges.IntProgression indices = new kotlin.ranges.IntRange(0, 15);
+        ArrayList<Color> defaultAnsiColors = new ArrayList<Color>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator it = indices.iterator();
 
         while (true) {
-            q6.c_2 iterator = (q6.c_2) it;
-            if (!iterator.f) {
+            kotlin.ranges.IntProgressionIterator iterator = (kotlin.ranges.IntProgressionIterator) it;
+            if (!iterator.hasNext()) {
                 break;
             }
             int i = iterator.nextInt();

@@ -2,7 +2,6 @@ package protocol;
 
 import java.util.Arrays;
 
-import app.relay.WorkspaceUtils;
 
 public final class PeerJoined implements RelayMessage {
    public final PeerRole role;
@@ -28,8 +27,8 @@ public final class PeerJoined implements RelayMessage {
          // may be null.
          return this.role == obj.role
                  && Arrays.equals(this.devicePubkey, obj.devicePubkey)
-                 && WorkspaceUtils.bytesEqualOrNull(this.pairingTokenProof, obj.pairingTokenProof)
-                 && WorkspaceUtils.bytesEqualOrNull(this.connectionSalt, obj.connectionSalt);
+                 && java.util.Arrays.equals(this.pairingTokenProof, obj.pairingTokenProof)
+                 && java.util.Arrays.equals(this.connectionSalt, obj.connectionSalt);
       } else {
          return false;
       }

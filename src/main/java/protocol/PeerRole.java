@@ -7,9 +7,9 @@ public enum PeerRole {
    /**
     * Lowercase text for each role, separate from the constant's name().
     */
-   public final String value;
+   public final String wireName;
 
-   PeerRole(String value) {
-      this.value = value;
+   PeerRole(String wireName) {
+      this.wireName = wireName;
    }
 }

@@ -2,7 +2,7 @@ package protocol;
 
 import java.util.List;
 
-import app.relay.WorkspaceUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ProtocolMessageTypes {
 
@@ -14,7 +14,7 @@ public final class ProtocolMessageTypes {
      * written.
      */
     public static final List MESSAGE_TYPES =
-        WorkspaceUtils.listOf(
+        CollectionsKt.listOf(
             new String[] {
                 "hello_v2",
                 "hello_ack_v2",

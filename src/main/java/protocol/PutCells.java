@@ -55,8 +55,8 @@ public final class PutCells implements Command {
 
     @Override
     public String toString() {
-        String rowText = w5.m_2.a(this.row);
-        String colText = w5.m_2.a(this.col);
+        String rowText = Integer.toUnsignedString(this.row);
+        String colText = Integer.toUnsignedString(this.col);
         return "PutCells(row=" + rowText + ", col=" + colText + ", cells=" + this.cells + ")";
     }
 }

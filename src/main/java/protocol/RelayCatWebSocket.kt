@@ -2,34 +2,35 @@ package protocol
 
 import android.util.Log
 
-import buffer.FrameBuffer
-import builders.RequestBuilder
-import bytes.FrameBuffers
-import channels.ChannelClosed
-import http.HttpRequest
-import http.WebSocketFactory
+import okio.ByteString
+import okhttp3.Request
+import okio.ByteString.Companion.toByteString
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import app.scan.TaggedHolder
-import websocket.RealWebSocket
+import okhttp3.WebSocket
 
 internal class RelayCatWebSocket {
-  private val client = WebSocketFactory()
+  private val client = OkHttpClient()
 
-  private var socket: RealWebSocket? = null
-  private val channel = TaggedHolder<FrameBuffer>(8)
-  private val frameDecoder = RelayCapnProtoCodec::decodeOuterFrame
+  private var socket: WebSocket? = null
+  // Read by RelayCatWebSocketListener (Java), hence a plain field.
+  @JvmField
+  internal val channel = TaggedHolder<ByteString>(8)
+  private val frameDecoder = RelayMessageCodec::decode
   private var pendingFrame: RelayMessage? = null
 
+  @JvmField
   @Volatile
-  private var generation = 0L
+  internal var generation = 0L
 
   fun connect(url: String) {
-    socket?.let { it.call!!.cancel() }
+    socket?.let { it.cancel() }
 
     // Discard every queued frame and reset the holder's state.
-    while (channel.queue.tryReceive() !is ChannelClosed) {
+    while (channel.queue.tryReceive().isSuccess) {
     }
     // Clearing the counter and stored failure keeps the previous connection's state out of the new
     // one.
@@ -43,9 +44,9 @@ internal class RelayCatWebSocket {
     val frameGeneration = generation
     Log.d("RelayCatWebSocket", "connect url=$url")
 
-    val builder = RequestBuilder(2)
+    val builder = Request.Builder()
     builder.url(url)
-    val request = HttpRequest(builder)
+    val request = builder.build()
     socket = client.newWebSocket(request, RelayCatWebSocketListener(this, frameGeneration))
   }
 
@@ -80,26 +81,26 @@ internal class RelayCatWebSocket {
   fun sendBinary(data: ByteArray) {
     // Rejects anything over 1 MiB before touching the socket.
     if (data.size > 1048576) {
-      throw OutboundFrameTooLargeException(dataSize = data.size, maxSize = 1048576)
+      throw OutboundFrameTooLargeException(data.size, 1048576)
     }
-    // Opcode 2 marks a binary WebSocket message.
-    if (socket?.send(2, FrameBuffers.wrap(data)) != true) {
+    // A ByteString goes out as a binary WebSocket message (opcode 2).
+    if (socket?.send(data.toByteString()) != true) {
       throw IllegalStateException("WebSocket closed")
     }
   }
 
   /**
    * Decodes the frame on the default dispatcher and logs every frame that is not
-   * a data, control or exception frame.
+   * a data, ack or error frame.
    */
-  private suspend fun parseFrame(frame: FrameBuffer): RelayMessage {
+  suspend fun parseFrame(frame: ByteString): RelayMessage {
     val parsed: RelayMessage = withContext(Dispatchers.Default) {
       frameDecoder(frame.toByteArray())
     }
-    if (parsed !is RelayData && parsed !is RelayControlFrame && parsed !is RelayException) {
+    if (parsed !is RelayData && parsed !is Ack && parsed !is RelayError) {
       Log.d(
         "RelayCatWebSocket",
-        "binary message frame=${parsed::class.java.simpleName} bytes=${frame.size()}",
+        "binary message frame=${parsed::class.java.simpleName} bytes=${frame.size}",
       )
     }
     return parsed

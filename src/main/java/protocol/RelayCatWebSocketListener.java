@@ -4,7 +4,10 @@ import android.util.Log;
 
 import app.scan.TaggedHolder;
 import kotlin.jvm.internal.Intrinsics;
-import tls2.ModifierExtKt;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,61 +16,63 @@ import java.util.concurrent.atomic.AtomicReference;
  * Bound to one socket generation: every callback first checks isCurrent, so events from a replaced
  * socket are ignored.
  */
-public final class RelayCatWebSocketListener extends ModifierExtKt {
+public final class RelayCatWebSocketListener extends WebSocketListener {
 	public final RelayCatWebSocket handler;
 	public final long generation;
 
 	public RelayCatWebSocketListener(RelayCatWebSocket handler, long generation) {
-		super(0);
+		super();
 		this.handler = handler;
 		this.generation = generation;
 	}
 
 	@Override
-	public void onOpen(e7.d0_2 webSocket, e7.x_2 response) {
+	public void onOpen(WebSocket webSocket, Response response) {
 		if (!this.isCurrent()) return;
-		Log.d("RelayCatWebSocket", "open code=" + response.g + " message=" + response.f);
+		Log.d("RelayCatWebSocket", "open code=" + response.code() + " message=" + response.message());
 	}
 
 	@Override
-	public void onMessageText(e7.d0_2 webSocket, String text) {
+	public void onMessage(WebSocket webSocket, String text) {
 		if (!this.isCurrent()) return;
 		Log.w("RelayCatWebSocket", "unexpected text frame length=" + text.length());
-		// A text frame fails the channel, but the call's d() runs only when setException returns
+		// A text frame fails the channel, but the call is cancelled only when setException returns
 		// true.
 		if (this.handler.channel.setException(new ProtocolException("unexpected text frame", 0))) {
-			i7.p_2 call = ((u7.g_2) webSocket).h;
+			WebSocket call = webSocket;
 			Intrinsics.checkNotNull(call);
-			call.d();
+			call.cancel();
 		}
 	}
 
 	@Override
-	public void onMessageBinary(e7.d0_2 webSocket, v7.i_2 bytes) {
+	public void onMessage(WebSocket webSocket, ByteString bytes) {
 		if (!this.isCurrent()) return;
 		TaggedHolder channel = this.handler.channel;
 		Throwable failure;
 		// An earlier failure wins; otherwise the frame is checked against the size and buffer limits.
-		Object current = ((AtomicReference) channel.primary).get();
+		Object current = ((AtomicReference) channel.failure).get();
 		if (current != null) {
 			failure = ((TerminalFailure) current).error;
-		} else if (bytes.c() > 1048576) {
+		} else if (bytes.size() > 1048576) {
 			failure = new ProtocolException("inbound WebSocket message exceeds 1048576 bytes", 0);
 			channel.setThrowable(failure);
-		} else if (((AtomicLong) channel.tertiary).addAndGet(bytes.c()) > 8388608L) {
+		} else if (((AtomicLong) channel.counter).addAndGet(bytes.size()) > 8388608L) {
 			failure = new ProtocolException("inbound WebSocket queue exceeds 8388608 buffered bytes", 0);
 			channel.setThrowable(failure);
 			// Re-read after setThrowable so that a failure stored first by another path is the one
 			// reported.
-			current = ((AtomicReference) channel.primary).get();
+			current = ((AtomicReference) channel.failure).get();
 			if (current != null) {
 				failure = ((TerminalFailure) current).error;
 			}
 		} else {
-			Object result = ((x6.c_2) channel.secondary).s(bytes);
-			// An x6.i_2 result is treated as overflow unless a failure is already stored.
-			if (result instanceof x6.i_2) {
-				current = ((AtomicReference) channel.primary).get();
+			// offer is the Java-callable form of trySend: false when the queue is full (a queue
+			// closed with a cause throws that cause instead).
+			boolean sent = ((kotlinx.coroutines.channels.SendChannel) channel.queue).offer(bytes);
+			// A refused frame is treated as overflow unless a failure is already stored.
+			if (!sent) {
+				current = ((AtomicReference) channel.failure).get();
 				if (current != null) {
 					failure = ((TerminalFailure) current).error;
 				} else {
@@ -75,7 +80,7 @@ public final class RelayCatWebSocketListener extends ModifierExtKt {
 				}
 
 				channel.setThrowable(failure);
-				current = ((AtomicReference) channel.primary).get();
+				current = ((AtomicReference) channel.failure).get();
 				if (current != null) {
 					failure = ((TerminalFailure) current).error;
 				}
@@ -84,28 +89,28 @@ public final class RelayCatWebSocketListener extends ModifierExtKt {
 			}
 		}
 
-		// Every failure path, including one found already stored, ends with d() on the socket's
+		// Every failure path, including one found already stored, ends with cancelling the socket's
 		// call.
 		if (failure != null) {
-			i7.p_2 call = ((u7.g_2) webSocket).h;
+			WebSocket call = webSocket;
 			Intrinsics.checkNotNull(call);
-			call.d();
+			call.cancel();
 		}
 	}
 
 	@Override
-	public void onClosing(e7.d0_2 webSocket, int code, String reason) {
+	public void onClosing(WebSocket webSocket, int code, String reason) {
 		if (!this.isCurrent()) return;
 		Log.d("RelayCatWebSocket", "closing code=" + code + " reason=" + reason);
 		// The close is echoed back with the same code and reason only when closeWithError returns
 		// true.
 		if (this.handler.closeWithError("closing", code, reason)) {
-			((u7.g_2) webSocket).b(code, reason);
+			webSocket.close(code, reason);
 		}
 	}
 
 	@Override
-	public void onClosed(u7.g_2 webSocket, int code, String reason) {
+	public void onClosed(WebSocket webSocket, int code, String reason) {
 		Intrinsics.checkNotNullParameter(webSocket, "webSocket");
 		Intrinsics.checkNotNullParameter(reason, "reason");
 		if (this.isCurrent()) {
@@ -115,19 +120,19 @@ public final class RelayCatWebSocketListener extends ModifierExtKt {
 	}
 
 	@Override
-	public void onFailure(u7.g_2 webSocket, Exception exception, e7.x_2 response) {
+	public void onFailure(WebSocket webSocket, Throwable exception, Response response) {
 		Intrinsics.checkNotNullParameter(webSocket, "webSocket");
 		if (this.isCurrent()) {
 			Integer responseCode;
 			if (response != null) {
-				responseCode = response.g;
+				responseCode = response.code();
 			} else {
 				responseCode = null;
 			}
 
 			String responseMessage;
 			if (response != null) {
-				responseMessage = response.f;
+				responseMessage = response.message();
 			} else {
 				responseMessage = null;
 			}

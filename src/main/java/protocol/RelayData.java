@@ -1,7 +1,6 @@
 package protocol;
 
-import jvminternal.Intrinsics;
-import unsigned.ByteSizeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * nonce and ciphertext are compared and hashed by content. They are kept as the caller's arrays,
@@ -48,7 +47,7 @@ public final class RelayData implements RelayMessage {
 
     @Override
     public String toString() {
-        String seqStr = ByteSizeFormatter.format(seq);
+        String seqStr = Long.toUnsignedString(seq);
         String nonceStr = java.util.Arrays.toString(nonce);
         String cipherStr = java.util.Arrays.toString(ciphertext);
         // Every ciphertext byte is printed, so the output grows with the message.

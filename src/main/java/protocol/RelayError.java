@@ -1,6 +1,6 @@
 package protocol;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelayError implements RelayMessage {
     public final String message;

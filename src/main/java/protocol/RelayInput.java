@@ -1,8 +1,7 @@
 package protocol;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ObjectSupport;
-import unsigned.ByteSizeFormatter;
 
 /**
  * Equality and hash compare bytes by content. The array is stored as given, so changing it later
@@ -41,7 +40,7 @@ public final class RelayInput implements RelayPayload {
 
     @Override
     public String toString() {
-        String seqStr = ByteSizeFormatter.format(inputSeq);
+        String seqStr = Long.toUnsignedString(inputSeq);
         String bytesStr = java.util.Arrays.toString(bytes);
         return ObjectSupport.appendAndBuild(ObjectSupport.startBuilder("Input(inputStreamId=", inputStreamId, ", inputSeq=", seqStr, ", bytes="), bytesStr, ")");
     }

@@ -1,7 +1,6 @@
 package protocol;
 
-import jvminternal.Intrinsics;
-import unsigned.ByteSizeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelayInputAck implements RelayPayload {
     public final String inputStreamId;
@@ -36,7 +35,7 @@ public final class RelayInputAck implements RelayPayload {
 
     @Override
     public String toString() {
-        String seqStr = ByteSizeFormatter.format(highestContiguousInputSeq);
+        String seqStr = Long.toUnsignedString(highestContiguousInputSeq);
         return "InputAck(inputStreamId=" + inputStreamId + ", highestContiguousInputSeq=" + seqStr + ")";
     }
 }

@@ -1,7 +1,6 @@
 package protocol;
 
-import app.relay.WorkspaceUtils;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ObjectSupport;
 
 /**
@@ -47,9 +46,9 @@ public final class RelayJoin implements RelayMessage {
             return Intrinsics.areEqual(roomId, other.roomId) &&
                    role == other.role &&
                    java.util.Arrays.equals(devicePubkey, other.devicePubkey) &&
-                   WorkspaceUtils.bytesEqualOrNull(pairingTokenProof, other.pairingTokenProof) &&
-                   WorkspaceUtils.bytesEqualOrNull(relayAdmission, other.relayAdmission) &&
-                   WorkspaceUtils.bytesEqualOrNull(connectionSalt, other.connectionSalt) &&
+                   java.util.Arrays.equals(pairingTokenProof, other.pairingTokenProof) &&
+                   java.util.Arrays.equals(relayAdmission, other.relayAdmission) &&
+                   java.util.Arrays.equals(connectionSalt, other.connectionSalt) &&
                    supportsJoinAccepted == other.supportsJoinAccepted &&
                    appJoinIntent == other.appJoinIntent;
         }

@@ -1,6 +1,6 @@
 package protocol;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash delegate to patch. hashCode requires a non-null patch.

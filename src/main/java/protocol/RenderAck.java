@@ -1,8 +1,7 @@
 package protocol;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ObjectSupport;
-import unsigned.ByteSizeFormatter;
 
 /**
  * Equal only when run id, snapshot id and applied sequence all match. terminalRunId must be
@@ -44,8 +43,8 @@ public final class RenderAck implements RelayPayload {
 
     @Override
     public String toString() {
-        String snapshotStr = ByteSizeFormatter.format(snapshotId);
-        String appliedStr = ByteSizeFormatter.format(appliedStateSeq);
+        String snapshotStr = Long.toUnsignedString(snapshotId);
+        String appliedStr = Long.toUnsignedString(appliedStateSeq);
         return ObjectSupport.appendAndBuild(ObjectSupport.startBuilder("RenderAck(terminalRunId=", terminalRunId, ", snapshotId=", snapshotStr, ", appliedStateSeq="), appliedStr, ")");
     }
 }

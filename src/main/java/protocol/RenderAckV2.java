@@ -46,9 +46,9 @@ public final class RenderAckV2 implements Payload {
         StringBuilder result = new StringBuilder("RenderAckV2(terminalRunId=");
         result.append(this.terminalRunId);
         result.append(", snapshotId=");
-        result.append(w5.n_2.a(this.snapshotId));
+        result.append(Long.toUnsignedString(this.snapshotId));
         result.append(", appliedStateSeq=");
-        result.append(w5.n_2.a(this.appliedStateSeq));
+        result.append(Long.toUnsignedString(this.appliedStateSeq));
         result.append(")");
         return result.toString();
     }

@@ -49,7 +49,7 @@ public final class ReplaceRow implements Command {
 
     @Override
     public String toString() {
-        String rowText = w5.m_2.a(this.row);
+        String rowText = Integer.toUnsignedString(this.row);
         return "ReplaceRow(row=" + rowText + ", line=" + this.line + ")";
     }
 }

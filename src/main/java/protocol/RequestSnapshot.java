@@ -1,7 +1,6 @@
 package protocol;
 
-import numbers.CellWidth;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only when run id, reason, cols and rows all match. reason is compared by reference.
@@ -64,8 +63,8 @@ public final class RequestSnapshot implements RelayPayload {
       String terminalRunId = this.terminalRunId;
       RejectReason reason = this.reason;
       // cols and rows are printed through CellWidth.format rather than as plain ints.
-      String cols = CellWidth.format(this.cols);
-      String rows = CellWidth.format(this.rows);
+      String cols = Integer.toUnsignedString(this.cols);
+      String rows = Integer.toUnsignedString(this.rows);
       return "RequestSnapshot(terminalRunId=" + terminalRunId + ", reason=" + reason + ", cols=" + cols + ", rows=" + rows + ")";
    }
 }

@@ -52,9 +52,9 @@ public final class RequestSnapshotV2 implements Payload {
         result.append(", reason=");
         result.append(this.reason);
         result.append(", cols=");
-        result.append(w5.m_2.a(this.cols));
+        result.append(Integer.toUnsignedString(this.cols));
         result.append(", rows=");
-        result.append(w5.m_2.a(this.rows));
+        result.append(Integer.toUnsignedString(this.rows));
         result.append(")");
         return result.toString();
     }

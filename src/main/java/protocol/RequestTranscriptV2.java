@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RequestTranscriptV2 implements Payload {
     public final String terminalRunId;
-    public final w5.n_2 beforeEntryId;
+    public final kotlin.ULong beforeEntryId;
     public final int maxEntries;
 
-    public RequestTranscriptV2(String terminalRunId, w5.n_2 beforeEntryId, int maxEntries) {
+    public RequestTranscriptV2(String terminalRunId, kotlin.ULong beforeEntryId, int maxEntries) {
         this.terminalRunId = terminalRunId;
         this.beforeEntryId = beforeEntryId;
         this.maxEntries = maxEntries;
@@ -35,7 +35,7 @@ public final class RequestTranscriptV2 implements Payload {
         // hashCode needs a non-null terminalRunId, although equals accepts a null one.
         int result = this.terminalRunId.hashCode();
         // A null beforeEntryId hashes as 0. Otherwise its field d is hashed.
-        result = (result * 31) + (this.beforeEntryId == null ? 0 : Long.hashCode(this.beforeEntryId.d));
+        result = (result * 31) + (this.beforeEntryId == null ? 0 : this.beforeEntryId.hashCode());
         result = (result * 31) + Integer.hashCode(this.maxEntries);
         return result;
     }
@@ -46,7 +46,7 @@ public final class RequestTranscriptV2 implements Payload {
         result.append(", beforeEntryId=");
         result.append(this.beforeEntryId);
         result.append(", maxEntries=");
-        result.append(w5.m_2.a(this.maxEntries));
+        result.append(Integer.toUnsignedString(this.maxEntries));
         result.append(")");
         return result.toString();
     }

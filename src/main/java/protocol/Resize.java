@@ -1,8 +1,6 @@
 package protocol;
 
-import numbers.ByteSizeFormatter;
-import numbers.CellWidth;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Resize implements RelayPayload {
    public final long resizeSeq;
@@ -63,11 +61,11 @@ public final class Resize implements RelayPayload {
    public String toString() {
       // Both sequence values are printed through ByteSizeFormatter.format, and the grid size
       // through CellWidth.format.
-      String resizeSeq = ByteSizeFormatter.format(this.resizeSeq);
-      String cols = CellWidth.format(this.cols);
-      String rows = CellWidth.format(this.rows);
+      String resizeSeq = Long.toUnsignedString(this.resizeSeq);
+      String cols = Integer.toUnsignedString(this.cols);
+      String rows = Integer.toUnsignedString(this.rows);
       String inputStreamId = this.inputStreamId;
-      String lastInputAck = ByteSizeFormatter.format(this.lastInputAck);
+      String lastInputAck = Long.toUnsignedString(this.lastInputAck);
       return "Resize(resizeSeq=" + resizeSeq + ", cols=" + cols + ", rows=" + rows + ", inputStreamId=" + inputStreamId + ", lastInputAck=" + lastInputAck + ")";
    }
 }

@@ -1,6 +1,5 @@
 package protocol;
 
-import numbers.ByteSizeFormatter;
 
 /**
  * Identified by resizeSeq alone. Two acks with the same sequence are equal and hash alike, since
@@ -32,7 +31,7 @@ public final class ResizeAck implements RelayPayload {
 
    @Override
    public String toString() {
-      String resizeSeq = ByteSizeFormatter.format(this.resizeSeq);
+      String resizeSeq = Long.toUnsignedString(this.resizeSeq);
       return "ResizeAck(resizeSeq=" + resizeSeq + ")";
    }
 }

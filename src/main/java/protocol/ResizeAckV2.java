@@ -38,6 +38,6 @@ public final class ResizeAckV2 implements Payload {
 
     @Override
     public final String toString() {
-        return "ResizeAckV2(resizeSeq=" + w5.n_2.a(this.resizeSeq) + ")";
+        return "ResizeAckV2(resizeSeq=" + Long.toUnsignedString(this.resizeSeq) + ")";
     }
 }

@@ -75,6 +75,6 @@ public final class ResizeEventV2 implements Payload {
 
     @Override
     public final String toString() {
-        return "ResizeEventV2(resizeSeq=" + w5.n_2.a(this.resizeSeq) + ", cols=" + w5.m_2.a(this.cols) + ", rows=" + w5.m_2.a(this.rows) + ", inputStreamId=" + this.inputStreamId + ", lastInputAck=" + w5.n_2.a(this.lastInputAck) + ")";
+        return "ResizeEventV2(resizeSeq=" + Long.toUnsignedString(this.resizeSeq) + ", cols=" + Integer.toUnsignedString(this.cols) + ", rows=" + Integer.toUnsignedString(this.rows) + ", inputStreamId=" + this.inputStreamId + ", lastInputAck=" + Long.toUnsignedString(this.lastInputAck) + ")";
     }
 }

@@ -1,6 +1,6 @@
 package protocol;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash pass straight through to the wrapped ResumeV2, so two wrappers match exactly

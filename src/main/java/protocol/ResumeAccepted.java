@@ -30,8 +30,8 @@ public final class ResumeAccepted implements RelayPayload {
         StringBuilder result = new StringBuilder("ResumeAccepted(mode=");
         result.append(mode);
         result.append(", targetStateSeq=");
-        // The long is formatted through w5.n_2.a, as the other sequence fields are.
-        result.append(w5.n_2.a(targetStateSeq));
+        // The long is formatted as unsigned, as the other sequence fields are.
+        result.append(Long.toUnsignedString(targetStateSeq));
         result.append(")");
         return result.toString();
     }

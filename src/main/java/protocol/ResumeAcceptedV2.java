@@ -47,6 +47,6 @@ public final class ResumeAcceptedV2 implements Payload {
 
     @Override
     public final String toString() {
-        return "ResumeAcceptedV2(mode=" + this.mode + ", targetStateSeq=" + w5.n_2.a(this.targetStateSeq) + ")";
+        return "ResumeAcceptedV2(mode=" + this.mode + ", targetStateSeq=" + Long.toUnsignedString(this.targetStateSeq) + ")";
     }
 }

@@ -12,13 +12,13 @@ public final class ResumeV2 implements Payload {
 
     public final long lastAppliedStateSeq;
 
-    public final w5.n_2 lastSnapshotId;
+    public final kotlin.ULong lastSnapshotId;
 
     public final String inputStreamId;
 
     public final long lastInputAck;
 
-    public ResumeV2(String terminalRunId, long lastAppliedStateSeq, w5.n_2 lastSnapshotId, String inputStreamId, long lastInputAck) {
+    public ResumeV2(String terminalRunId, long lastAppliedStateSeq, kotlin.ULong lastSnapshotId, String inputStreamId, long lastInputAck) {
         // Only inputStreamId is null-checked. terminalRunId and lastSnapshotId may be null, and
         // each hashes as 0.
         Intrinsics.checkNotNullParameter(inputStreamId, "inputStreamId");
@@ -67,10 +67,10 @@ public final class ResumeV2 implements Payload {
         int result = this.terminalRunId == null ? 0 : this.terminalRunId.hashCode();
         result = result * 31 + Long.hashCode(this.lastAppliedStateSeq);
         result = result * 31;
-        w5.n_2 snapshotId = this.lastSnapshotId;
+        kotlin.ULong snapshotId = this.lastSnapshotId;
         // An absent snapshot id contributes 0, so a null id and an id hashing to 0 collide. That
         // collision is harmless for equality.
-        result += snapshotId == null ? 0 : Long.hashCode(snapshotId.d);
+        result += snapshotId == null ? 0 : snapshotId.hashCode();
         result = result * 31 + this.inputStreamId.hashCode();
         result = result * 31 + Long.hashCode(this.lastInputAck);
         return result;
@@ -78,6 +78,6 @@ public final class ResumeV2 implements Payload {
 
     @Override
     public final String toString() {
-        return "ResumeV2(terminalRunId=" + this.terminalRunId + ", lastAppliedStateSeq=" + w5.n_2.a(this.lastAppliedStateSeq) + ", lastSnapshotId=" + this.lastSnapshotId + ", inputStreamId=" + this.inputStreamId + ", lastInputAck=" + w5.n_2.a(this.lastInputAck) + ")";
+        return "ResumeV2(terminalRunId=" + this.terminalRunId + ", lastAppliedStateSeq=" + Long.toUnsignedString(this.lastAppliedStateSeq) + ", lastSnapshotId=" + this.lastSnapshotId + ", inputStreamId=" + this.inputStreamId + ", lastInputAck=" + Long.toUnsignedString(this.lastInputAck) + ")";
     }
 }

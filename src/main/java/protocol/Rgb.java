@@ -35,6 +35,6 @@ public final class Rgb implements Color {
 
 	@Override
 	public final String toString() {
-		return "Rgb(" + "r=" + w5.m_2.a(this.r) + ", " + "g=" + w5.m_2.a(this.g) + ", " + "b=" + w5.m_2.a(this.b) + ")";
+		return "Rgb(" + "r=" + Integer.toUnsignedString(this.r) + ", " + "g=" + Integer.toUnsignedString(this.g) + ", " + "b=" + Integer.toUnsignedString(this.b) + ")";
 	}
 }

@@ -58,8 +58,8 @@ public final class ScrollRegion implements Command {
 
     @Override
     public String toString() {
-        String topText = w5.m_2.a(this.top);
-        String bottomText = w5.m_2.a(this.bottom);
+        String topText = Integer.toUnsignedString(this.top);
+        String bottomText = Integer.toUnsignedString(this.bottom);
         return "ScrollRegion(top=" + topText + ", bottom=" + bottomText + ", delta=" + this.delta + ")";
     }
 }

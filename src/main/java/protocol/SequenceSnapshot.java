@@ -22,13 +22,13 @@ public final class SequenceSnapshot {
     public final String toString() {
         // Every counter prints the same constant, 1.
         StringBuilder result = new StringBuilder("Snapshot(nextCliToAppSeq=");
-        result.append(w5.n_2.a(1L));
+        result.append(Long.toUnsignedString(1L));
         result.append(", nextAppToCliSeq=");
-        result.append(w5.n_2.a(1L));
+        result.append(Long.toUnsignedString(1L));
         result.append(", expectedCliToAppSeq=");
-        result.append(w5.n_2.a(1L));
+        result.append(Long.toUnsignedString(1L));
         result.append(", expectedAppToCliSeq=");
-        result.append(w5.n_2.a(1L));
+        result.append(Long.toUnsignedString(1L));
         result.append(")");
         return result.toString();
     }

@@ -1,6 +1,6 @@
 package protocol;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An open set of kinds: any raw string is accepted. Equality is by rawValue, so new

@@ -3,7 +3,7 @@ package protocol;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StreamContinuation extends ContinuationImpl {
-	public v7.i_2 chunk;
+	public okio.ByteString chunk;
 	public int label;
 	public Object result;
 	public final RelayCatWebSocket owner;

@@ -46,6 +46,6 @@ public final class TerminalCell {
 
     @Override
     public final String toString() {
-        return "TerminalCell(text=" + this.text + ", width=" + w5.m_2.a(this.width) + ")";
+        return "TerminalCell(text=" + this.text + ", width=" + Integer.toUnsignedString(this.width) + ")";
     }
 }

@@ -10,7 +10,7 @@ public final class TerminalColors {
      */
     public static Color colorForIndex(int v) {
         Rgb[] palette = new Rgb[]{new Rgb(12, 12, 12), new Rgb(197, 15, 31), new Rgb(19, 161, 14), new Rgb(193, 156, 0), new Rgb(0, 55, 218), new Rgb(136, 23, 152), new Rgb(58, 150, 221), new Rgb(204, 204, 204), new Rgb(118, 118, 118), new Rgb(231, 72, 86), new Rgb(22, 198, 12), new Rgb(249, 241, 165), new Rgb(59, 120, 255), new Rgb(180, 0, 158), new Rgb(97, 214, 214), new Rgb(242, 242, 242)};
-        Color color = (Rgb) x5.l_2.Z(v, x5.k_2.w0(palette));
+        Color color = (Rgb) kotlin.collections.CollectionsKt.getOrNull(kotlin.collections.ArraysKt.asList(palette), v);
         if (color != null) {
             return color;
         }

@@ -14,10 +14,10 @@ public final class TerminalPatchV22 {
 	public final long fromStateSeq;
 	public final long toStateSeq;
 	public final ArrayList attrs;
-	public final w5.m_2 attrsBase;
+	public final kotlin.UInt attrsBase;
 	public final ArrayList ops;
 
-	public TerminalPatchV22(String terminalRunId, long baseSnapshotId, long fromStateSeq, long toStateSeq, ArrayList attrs, w5.m_2 attrsBase, ArrayList ops) {
+	public TerminalPatchV22(String terminalRunId, long baseSnapshotId, long fromStateSeq, long toStateSeq, ArrayList attrs, kotlin.UInt attrsBase, ArrayList ops) {
 		this.terminalRunId = terminalRunId;
 		this.baseSnapshotId = baseSnapshotId;
 		this.fromStateSeq = fromStateSeq;
@@ -49,9 +49,9 @@ public final class TerminalPatchV22 {
 		result = Long.hashCode(this.fromStateSeq) + 31 * result;
 		result = Long.hashCode(this.toStateSeq) + 31 * result;
 		result = this.attrs.hashCode() + 31 * result;
-		w5.m_2 base = this.attrsBase;
-		// A null attrsBase contributes 0; otherwise only its d field enters the hash.
-		result = (base == null ? 0 : Integer.hashCode(base.d)) + 31 * result;
+		kotlin.UInt base = this.attrsBase;
+		// A null attrsBase contributes 0; otherwise its unsigned value's hash enters.
+		result = (base == null ? 0 : base.hashCode()) + 31 * result;
 		result = this.ops.hashCode() + 31 * result;
 		return result;
 	}
@@ -60,6 +60,6 @@ public final class TerminalPatchV22 {
 	public final String toString() {
 		// Printed as TerminalPatchV2, and attrsBase appears under the label attrsBaseLen. Search
 		// logs by those names.
-		return "TerminalPatchV2(" + "terminalRunId=" + this.terminalRunId + ", " + "baseSnapshotId=" + w5.n_2.a(this.baseSnapshotId) + ", " + "fromStateSeq=" + w5.n_2.a(this.fromStateSeq) + ", " + "toStateSeq=" + w5.n_2.a(this.toStateSeq) + ", " + "attrs=" + this.attrs + ", " + "attrsBaseLen=" + this.attrsBase + ", " + "ops=" + this.ops + ")";
+		return "TerminalPatchV2(" + "terminalRunId=" + this.terminalRunId + ", " + "baseSnapshotId=" + Long.toUnsignedString(this.baseSnapshotId) + ", " + "fromStateSeq=" + Long.toUnsignedString(this.fromStateSeq) + ", " + "toStateSeq=" + Long.toUnsignedString(this.toStateSeq) + ", " + "attrs=" + this.attrs + ", " + "attrsBaseLen=" + this.attrsBase + ", " + "ops=" + this.ops + ")";
 	}
 }

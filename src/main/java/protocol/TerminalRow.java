@@ -49,6 +49,6 @@ public final class TerminalRow {
 
 	@Override
 	public final String toString() {
-		return "TerminalRow(" + "lineId=" + w5.n_2.a(this.lineId) + ", " + "wrapped=" + this.wrapped + ", " + "cells=" + this.cells + ")";
+		return "TerminalRow(" + "lineId=" + Long.toUnsignedString(this.lineId) + ", " + "wrapped=" + this.wrapped + ", " + "cells=" + this.cells + ")";
 	}
 }

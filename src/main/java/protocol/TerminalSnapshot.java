@@ -1,9 +1,7 @@
 package protocol;
 
-import base.ByteSizeFormatter;
-import base.CellWidth;
 import java.util.List;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ObjectSupport;
 
 /**
@@ -108,10 +106,10 @@ public final class TerminalSnapshot {
     public final String toString() {
         // The numeric fields are turned into text before the builder starts, so the output order
         // below follows the field order.
-        String snapshotIdText = ByteSizeFormatter.format(this.snapshotId);
-        String stateSeqText = ByteSizeFormatter.format(this.stateSeq);
-        String colsText = CellWidth.format(this.cols);
-        String rowsText = CellWidth.format(this.rows);
+        String snapshotIdText = Long.toUnsignedString(this.snapshotId);
+        String stateSeqText = Long.toUnsignedString(this.stateSeq);
+        String colsText = Integer.toUnsignedString(this.cols);
+        String rowsText = Integer.toUnsignedString(this.rows);
         CursorState cursorState = this.cursor;
         TerminalModes terminalModes = this.modes;
         PaletteState paletteState = this.palette;

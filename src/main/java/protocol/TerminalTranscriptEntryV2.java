@@ -95,6 +95,6 @@ public final class TerminalTranscriptEntryV2 {
 
     @Override
     public final String toString() {
-        return "TerminalTranscriptEntryV2(entryId=" + w5.n_2.a(this.entryId) + ", terminalRunId=" + this.terminalRunId + ", stateSeq=" + w5.n_2.a(this.stateSeq) + ", kind=" + this.kind + ", cols=" + w5.m_2.a(this.cols) + ", rows=" + this.rows + ", capturedAtUnixMilliseconds=" + w5.n_2.a(this.capturedAtUnixMilliseconds) + ", frameFragment=" + this.frameFragment + ")";
+        return "TerminalTranscriptEntryV2(entryId=" + Long.toUnsignedString(this.entryId) + ", terminalRunId=" + this.terminalRunId + ", stateSeq=" + Long.toUnsignedString(this.stateSeq) + ", kind=" + this.kind + ", cols=" + Integer.toUnsignedString(this.cols) + ", rows=" + this.rows + ", capturedAtUnixMilliseconds=" + Long.toUnsignedString(this.capturedAtUnixMilliseconds) + ", frameFragment=" + this.frameFragment + ")";
     }
 }

@@ -51,6 +51,6 @@ public final class TerminalTranscriptFrameFragmentV2 {
 
     @Override
     public final String toString() {
-        return "TerminalTranscriptFrameFragmentV2(frameId=" + w5.n_2.a(this.frameId) + ", fragmentIndex=" + w5.m_2.a(this.fragmentIndex) + ", fragmentCount=" + w5.m_2.a(this.fragmentCount) + ")";
+        return "TerminalTranscriptFrameFragmentV2(frameId=" + Long.toUnsignedString(this.frameId) + ", fragmentIndex=" + Integer.toUnsignedString(this.fragmentIndex) + ", fragmentCount=" + Integer.toUnsignedString(this.fragmentCount) + ")";
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TranscriptChunkV2 implements Payload {
 	public final String terminalRunId;
-	public final w5.n_2 beforeEntryId;
+	public final kotlin.ULong beforeEntryId;
 	public final ArrayList entries;
 	public final ArrayList attrs;
 	public final boolean hasMore;
 
-	public TranscriptChunkV2(String terminalRunId, w5.n_2 beforeEntryId, ArrayList entries, ArrayList attrs, boolean hasMore) {
+	public TranscriptChunkV2(String terminalRunId, kotlin.ULong beforeEntryId, ArrayList entries, ArrayList attrs, boolean hasMore) {
 		this.terminalRunId = terminalRunId;
 		this.beforeEntryId = beforeEntryId;
 		this.entries = entries;
@@ -46,9 +46,9 @@ public final class TranscriptChunkV2 implements Payload {
 	@Override
 	public final int hashCode() {
 		int result = this.terminalRunId.hashCode();
-		w5.n_2 before = this.beforeEntryId;
-		// A null beforeEntryId contributes 0; otherwise only its d field enters the hash.
-		result = (before == null ? 0 : Long.hashCode(before.d)) + 31 * result;
+		kotlin.ULong before = this.beforeEntryId;
+		// A null beforeEntryId contributes 0; otherwise its unsigned value's hash enters.
+		result = (before == null ? 0 : before.hashCode()) + 31 * result;
 		result = this.entries.hashCode() + 31 * result;
 		result = this.attrs.hashCode() + 31 * result;
 		result = Boolean.hashCode(this.hasMore) + 31 * result;

@@ -1,7 +1,7 @@
 package protocol;
 
 /**
- * Stores a long like IntVal; toString formats it through w5.n_2.a instead of printing it directly.
+ * Stores a long like IntVal; toString formats it as an unsigned number instead of printing it directly.
  */
 public final class UIntVal implements Value {
 	public final long value;
@@ -25,6 +25,6 @@ public final class UIntVal implements Value {
 
 	@Override
 	public final String toString() {
-		return "UIntVal(" + "value=" + w5.n_2.a(this.value) + ")";
+		return "UIntVal(" + "value=" + Long.toUnsignedString(this.value) + ")";
 	}
 }

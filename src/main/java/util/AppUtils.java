@@ -5,17 +5,11 @@ import android.hardware.Camera;
 import android.os.Build;
 import android.text.Layout;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewParent;
-
-import dev.sytevio.relaycat.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -28,66 +22,42 @@ import java.util.Set;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
-import fonts.FontSource;
-
-import app.insets.ContentInput;
-import app.insets.UnhandledKeyTag;
-import app.util.CoreUtils;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.CloseKt;
+import androidx.compose.material.icons.outlined.KeyboardArrowDownKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.core.view.KeyEventDispatcher;
 
 import support.ObjectSupport;
 
-import vector.PathBuilder;
-
-import intrinsics.Intrinsics;
-
-import brush.ColorDefaults;
-import brush.SolidColor;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import path.commands.ChatBubbleStyle;
-import path.commands.Close;
-import path.commands.LineTo;
-import path.commands.MoveTo;
-import path.commands.PathDefaults;
-import path.commands.RelativeLineTo;
-import path.commands.VectorBuilder;
-
 import protocol.Str;
 import protocol.Value;
 
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import speech.transcription.TranscriptEvent;
+import speech.transcription.XunfeiTranscriptEvent;
 
 import version.Version;
 
-import text.Charsets;
-import text.SequenceOps;
-import text.StringOps;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import app.state.Color;
-import app.state.StateEntry;
-import app.state.StateOptions;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import geometry.FloatRect;
-
-import textlayout.TextLayoutConfig;
-import textlayout.TextLayoutDefaults;
-
-import core.ByteSizeFormatter;
-import core.Failure;
-import core.Field;
-
-import checks.IndexChecks;
-
-import collections.ArrayOps;
-import collections.CollectionCapacity;
-import collections.CollectionSizing;
-import collections.EmptyLists;
-import collections.EmptySets;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 import app.workspace2.ArrayValue;
 import app.workspace2.BoolValue;
@@ -112,39 +82,39 @@ public abstract class AppUtils {
 
     public abstract void onProgress(int progress);
 
-    public abstract void onEvent(FontSource event);
+    public abstract void onEvent(Object event);
 
     public abstract void onFailure(Throwable throwable);
 
     public static boolean isWhitespace(int charCode) {
         return charCode == 0x09 || charCode == 0x0A || charCode == 0x0C || charCode == 0x0D || charCode == 0x20 || Character.getType(charCode) == 12;
     }
-    public static ChatBubbleStyle closeIcon;
+    public static ImageVector closeIcon;
 
     public static boolean initialized;
     public static Method reflectedMethod;
 
-    public static ChatBubbleStyle arrowDownIcon;
+    public static ImageVector arrowDownIcon;
 
-    public static ChatBubbleStyle cachedIcon;
+    public static ImageVector cachedIcon;
 
     public static WorkspaceDiffPreview parseDiff(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        List lines = SequenceOps.splitByChars(text, new char[]{'\n'});
-        ArrayList result = new ArrayList<>(CollectionSizing.sizeOf(lines));
+        List lines = StringsKt.split(text, new char[]{'\n'}, false, 0);
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
         int index = 0;
         for (Object item : lines) {
             int lineNumber = index + 1;
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String line = (String) item;
-            DiffLineKind kind = !StringOps.startsWith(line, "+++", false) && !StringOps.startsWith(line, "---", false)
-                    && !StringOps.startsWith(line, "diff ", false) && !StringOps.startsWith(line, "index ", false)
-                    ? StringOps.startsWith(line, "@@", false) ? DiffLineKind.HUNK
-                    : StringOps.startsWith(line, "+", false) ? DiffLineKind.ADDITION
-                    : StringOps.startsWith(line, "-", false) ? DiffLineKind.REMOVAL : DiffLineKind.CONTEXT
+            DiffLineKind kind = !StringsKt.startsWith(line, "+++", false) && !StringsKt.startsWith(line, "---", false)
+                    && !StringsKt.startsWith(line, "diff ", false) && !StringsKt.startsWith(line, "index ", false)
+                    ? StringsKt.startsWith(line, "@@", false) ? DiffLineKind.HUNK
+                    : StringsKt.startsWith(line, "+", false) ? DiffLineKind.ADDITION
+                    : StringsKt.startsWith(line, "-", false) ? DiffLineKind.REMOVAL : DiffLineKind.CONTEXT
                     : DiffLineKind.FILE_HEADER;
             result.add(new WorkspaceDiffLine(lineNumber, line, kind));
             index = lineNumber;
@@ -154,9 +124,9 @@ public abstract class AppUtils {
 
     public static WorkspaceTextFindState findMatches(String text, String query) {
         Intrinsics.checkNotNullParameter(query, "query");
-        String normalizedQuery = SequenceOps.trimEdges(query).toString();
+        String normalizedQuery = StringsKt.trim((CharSequence) query).toString();
         if(normalizedQuery.length() == 0) {
-            return new WorkspaceTextFindState(query, EmptyLists.INSTANCE, null);
+            return new WorkspaceTextFindState(query, EmptyList.INSTANCE, null);
         } else {
             ArrayList matches = new ArrayList<>();
             int offset = 0;
@@ -165,7 +135,7 @@ public abstract class AppUtils {
             int cumulativeLine = 1;
 
             while(offset < text.length()) {
-                int found = SequenceOps.indexOfText(text, normalizedQuery, offset, true);
+                int found = StringsKt.indexOf(text, normalizedQuery, offset, true);
                 if(found < 0) {
                     break;
                 }
@@ -190,7 +160,7 @@ public abstract class AppUtils {
 
     public static LinkedHashSet withoutFirst(Set set, Object match) {
         Intrinsics.checkNotNullParameter(set, "<this>");
-        LinkedHashSet result = new LinkedHashSet<>(CollectionCapacity.capacityFor(set.size()));
+        LinkedHashSet result = new LinkedHashSet<>(MapsKt.mapCapacity(set.size()));
         boolean removed = false;
         for (Object element : set) {
             boolean keep = true;
@@ -207,7 +177,7 @@ public abstract class AppUtils {
 
     public static Version parseVersion(String raw) {
         Intrinsics.checkNotNullParameter(raw, "raw");
-        List parts = SequenceOps.splitByStrings(raw, new String[]{"."});
+        List parts = StringsKt.split(raw, new String[]{"."}, false, 0);
 
         if (parts.size() != 3) {
             return null;
@@ -225,13 +195,13 @@ public abstract class AppUtils {
                 }
             }
 
-            Integer majValue = StringOps.toIntOrNull((String) parts.get(0));
+            Integer majValue = StringsKt.toIntOrNull((String) parts.get(0));
             if(majValue != null) {
                 int maj = majValue;
-                Integer minValue = StringOps.toIntOrNull((String) parts.get(1));
+                Integer minValue = StringsKt.toIntOrNull((String) parts.get(1));
                 if(minValue != null) {
                     int min = minValue;
-                    Integer patValue = StringOps.toIntOrNull((String) parts.get(2));
+                    Integer patValue = StringsKt.toIntOrNull((String) parts.get(2));
                     if(patValue != null) {
                         int pat = patValue;
                         return new Version(maj, min, pat);
@@ -243,22 +213,22 @@ public abstract class AppUtils {
         }
     }
 
-    public static TranscriptEvent parseRecognitionResult(String json) {
+    public static XunfeiTranscriptEvent parseRecognitionResult(String json) {
         Object parsed;
         try {
             parsed = new JSONObject(json);
         } catch (Throwable e) {
-            parsed = CoreUtils.toFailure(e);
+            parsed = ResultKt.createFailure(e);
         }
 
-        JSONObject decoded = (JSONObject) (parsed instanceof Failure ? null : parsed);
+        JSONObject decoded = (JSONObject) (parsed instanceof Result.Failure ? null : parsed);
         if(decoded != null) {
             Object rawCode = decoded.opt("code");
             int code;
             if (rawCode instanceof Integer) {
                 code = ((Number) rawCode).intValue();
             } else if (rawCode instanceof String) {
-                Integer parsedCode = StringOps.toIntOrNull((String) rawCode);
+                Integer parsedCode = StringsKt.toIntOrNull((String) rawCode);
                 code = parsedCode != null ? parsedCode : 0;
             } else {
                 code = 0;
@@ -272,7 +242,7 @@ public abstract class AppUtils {
                 }
 
                 if(direct != null) {
-                    return new TranscriptEvent(direct, decoded.optInt("status", -1) == 2);
+                    return new XunfeiTranscriptEvent(direct, decoded.optInt("status", -1) == 2);
                 }
 
                 // The result may also be wrapped in "data", either as a JSON string or as an object
@@ -283,19 +253,19 @@ public abstract class AppUtils {
                         try {
                             nestedParsed = new JSONObject((String) data);
                         } catch (Throwable e) {
-                            nestedParsed = CoreUtils.toFailure(e);
+                            nestedParsed = ResultKt.createFailure(e);
                         }
 
-                        JSONObject nested = (JSONObject) (!(nestedParsed instanceof Failure) ? nestedParsed : null);
+                        JSONObject nested = (JSONObject) (!(nestedParsed instanceof Result.Failure) ? nestedParsed : null);
                         if(nested != null) {
-                            TranscriptEvent event = extractTranscript(nested);
+                            XunfeiTranscriptEvent event = extractTranscript(nested);
                             if(event != null) {
                                 return event;
                             }
                         }
                     }
                 } else if(data instanceof JSONObject) {
-                    TranscriptEvent event = extractTranscript((JSONObject) data);
+                    XunfeiTranscriptEvent event = extractTranscript((JSONObject) data);
                     if(event != null) {
                         return event;
                     }
@@ -308,14 +278,14 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static TranscriptEvent extractTranscript(JSONObject v) {
+    public static XunfeiTranscriptEvent extractTranscript(JSONObject v) {
         String direct = v.optString("text");
         Intrinsics.checkNotNull(direct);
         if (direct.length() <= 0) {
             direct = null;
         }
         if(direct != null) {
-            return new TranscriptEvent(direct, v.optInt("status", -1) == 2);
+            return new XunfeiTranscriptEvent(direct, v.optInt("status", -1) == 2);
         }
 
         // Otherwise join the words found under cn.st.rt[].ws[].cw[].w
@@ -359,7 +329,7 @@ public abstract class AppUtils {
                     if(builder.length() != 0) {
                         String joined = builder.toString();
                         Intrinsics.checkNotNullExpressionValue(joined, "toString(...)");
-                        return new TranscriptEvent(joined, Intrinsics.areEqual(st.optString("type"), "0"));
+                        return new XunfeiTranscriptEvent(joined, Intrinsics.areEqual(st.optString("type"), "0"));
                     }
                 }
             }
@@ -371,7 +341,7 @@ public abstract class AppUtils {
         int length = elements.length;
         if(length != 0) {
             if(length != 1) {
-                LinkedHashSet result = new LinkedHashSet<>(CollectionCapacity.capacityFor(elements.length));
+                LinkedHashSet result = new LinkedHashSet<>(MapsKt.mapCapacity(elements.length));
                 int count = elements.length;
                 for (int i = 0; i < count; i++) {
                     result.add(elements[i]);
@@ -383,7 +353,7 @@ public abstract class AppUtils {
                 return single;
             }
         } else {
-            return (Set) EmptySets.INSTANCE;
+            return (Set) EmptySet.INSTANCE;
         }
     }
 
@@ -398,17 +368,17 @@ public abstract class AppUtils {
         } else {
             String shellId = getStringField("shell_id", it);
             String title = getStringField("title", it);
-            ByteSizeFormatter cols = getLongField("cols", it);
-            ByteSizeFormatter rows = getLongField("rows", it);
-            ByteSizeFormatter lastOutputSeq = getLongField("last_output_seq", it);
+            Long cols = getLongField("cols", it);
+            Long rows = getLongField("rows", it);
+            Long lastOutputSeq = getLongField("last_output_seq", it);
             Boolean exited = getBooleanField("exited", it);
-            ByteSizeFormatter exitCode = getLongField("exit_code", it);
+            Long exitCode = getLongField("exit_code", it);
             return new WorkspaceShellDescriptor(shellId == null ? "" : shellId, title == null ? "" : title,
-                    (short) (int) (cols != null ? cols.value : 80L),
-                    (short) (int) (rows != null ? rows.value : 24L),
-                    lastOutputSeq != null ? lastOutputSeq.value : 0L,
+                    (short) (int) (cols != null ? cols.longValue() : 80L),
+                    (short) (int) (rows != null ? rows.longValue() : 24L),
+                    lastOutputSeq != null ? lastOutputSeq.longValue() : 0L,
                     exited != null ? exited.booleanValue() : false,
-                    exitCode != null ? Integer.valueOf((int) exitCode.value) : null);
+                    exitCode != null ? Integer.valueOf((int) exitCode.longValue()) : null);
         }
     }
 
@@ -422,10 +392,10 @@ public abstract class AppUtils {
 
         Iterable items = array != null ? array.values : null;
         if(items == null) {
-            items = EmptyLists.INSTANCE;
+            items = EmptyList.INSTANCE;
         }
 
-        ArrayList result = new ArrayList<>(CollectionSizing.sizeOf(items));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (JsonValue item : (Iterable<JsonValue>) items) {
             result.add(toShell(item));
         }
@@ -462,11 +432,11 @@ public abstract class AppUtils {
         if(!positive) {
             throw new IllegalArgumentException("Step must be positive, was: " + stepValue + ".");
         } else {
-            int first = range.first;
-            int last = range.last;
-            int resultStep = range.step <= 0 ? -step : step;
+            int first = range.getFirst();
+            int last = range.getLast();
+            int resultStep = range.getStep() <= 0 ? -step : step;
 
-            return new IntProgression(first, last, resultStep);
+            return IntProgression.Companion.fromClosedRange(first, last, resultStep);
         }
     }
 
@@ -480,20 +450,20 @@ public abstract class AppUtils {
         return stringValue != null ? stringValue.value : null;
     }
 
-    public static final Field createField(Str key, Value value) {
-        Field field = new Field(key, value);
+    public static final Pair createField(Str key, Value value) {
+        Pair field = new Pair(key, value);
 
         return field;
     }
 
-    public static final ByteSizeFormatter getLongField(String key, MapValue data) {
+    public static final Long getLongField(String key, MapValue data) {
         JsonValue field = data.findField(key);
         UIntValue uintValue = null;
         if(field instanceof UIntValue) {
             uintValue = (UIntValue) field;
         }
 
-        return uintValue != null ? new ByteSizeFormatter(uintValue.value) : null;
+        return uintValue != null ? Long.valueOf(uintValue.value) : null;
     }
 
     // The first byte selects the encoding: 0 = raw, 1 = raw DEFLATE, anything else = legacy unprefixed data
@@ -506,7 +476,7 @@ public abstract class AppUtils {
                 if(bytes.length - 1 > 16777216) {
                     throw new IllegalArgumentException("Identity payload exceeds 16777216 bytes");
                 } else {
-                    return ArrayOps.copyRange(bytes, 1, bytes.length);
+                    return ArraysKt.copyOfRange(bytes, 1, bytes.length);
                 }
             } else if(format == 1) {
                 int compressedLength = bytes.length - 1;
@@ -571,17 +541,13 @@ public abstract class AppUtils {
     }
 
     public static IntRange rangeTo(int start, int to) {
-        return to <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(start, to - 1, 1);
+        return to <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, to - 1);
     }
 
     public static final String urlDecode(String value) throws UnsupportedEncodingException {
         String decoded = URLDecoder.decode(value, Charsets.UTF_8.name());
         Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
         return decoded;
-    }
-
-    public static StateEntry newStateEntry(int id) {
-        return new StateEntry(id, Color.DEFAULT, new StateOptions());
     }
 
     public static final int clampSearchIndex(int value, int index, int limit, boolean ascending) {
@@ -684,14 +650,14 @@ public abstract class AppUtils {
         }
     }
 
-    public static final boolean containsPoint(FloatRect rect, float px, float py) {
-        return px <= rect.right && rect.left <= px && py <= rect.bottom && rect.top <= py;
+    public static final boolean containsPoint(Rect rect, float px, float py) {
+        return px <= rect.getRight() && rect.getLeft() <= px && py <= rect.getBottom() && rect.getTop() <= py;
     }
 
 
     public static byte[] decodeBase64Url(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        String padded = value + StringOps.repeat((4 - (value.length() % 4)) % 4, "=");
+        String padded = value + StringsKt.repeat("=", (4 - (value.length() % 4)) % 4);
         byte[] decoded = Base64.getUrlDecoder().decode(padded);
         Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
         return decoded;
@@ -699,58 +665,8 @@ public abstract class AppUtils {
 
 
     public static boolean dispatchUnhandledKey(View view, KeyEvent event) {
-        int defaultKind = ContentInput.DEFAULT_KIND;
-        if(Build.VERSION.SDK_INT < 28) {
-            ArrayList pool = UnhandledKeyTag.pool;
-            UnhandledKeyTag tag = (UnhandledKeyTag) view.getTag(R.id.tag_unhandled_key_event_manager);
-            Reference reference = null;
-            if(tag == null) {
-                tag = new UnhandledKeyTag();
-                tag.viewsWithListeners = null;
-                tag.keyReferences = null;
-                tag.lastEvent = null;
-                view.setTag(R.id.tag_unhandled_key_event_manager, tag);
-            }
-
-            Reference lastEvent = tag.lastEvent;
-            if(lastEvent == null || lastEvent.get() != event) {
-                tag.lastEvent = new WeakReference<>(event);
-                if(tag.keyReferences == null) {
-                    tag.keyReferences = new SparseArray<>();
-                }
-
-                SparseArray keyReferences = tag.keyReferences;
-                if(event.getAction() == 1) {
-                    int indexOfKey = keyReferences.indexOfKey(event.getKeyCode());
-                    if(indexOfKey >= 0) {
-                        reference = (WeakReference) keyReferences.valueAt(indexOfKey);
-                        keyReferences.removeAt(indexOfKey);
-                    }
-                }
-
-                if(reference == null) {
-                    reference = (WeakReference) keyReferences.get(event.getKeyCode());
-                }
-
-                if(reference != null) {
-                    View target = (View) reference.get();
-                    if(target != null && target.isAttachedToWindow()) {
-                        ArrayList listeners = (ArrayList) target.getTag(R.id.tag_unhandled_key_listeners);
-                        if(listeners != null) {
-                            int last = listeners.size() - 1;
-                            if(last >= 0) {
-                                listeners.get(last).getClass();
-                                throw new ClassCastException();
-                            }
-                        }
-                    }
-
-                    return true;
-                }
-            }
-        }
-
-        return false;
+        // Before API 28 the unhandled-key manager kept in the view tags routes the event
+        return KeyEventDispatcher.dispatchBeforeHierarchy(view, event);
     }
 
     public static int indexOfChar(char target, CharSequence text, int startIndex) {
@@ -793,77 +709,30 @@ public abstract class AppUtils {
         }
     }
 
-    public static final ChatBubbleStyle getCloseIcon() {
-        ChatBubbleStyle cached = closeIcon;
+    public static final ImageVector getCloseIcon() {
+        ImageVector cached = closeIcon;
         if (cached != null) {
             return cached;
         }
-        VectorBuilder builder = new VectorBuilder("Outlined.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        int flags = PathDefaults.DEFAULT_FLAGS;
-        SolidColor brush = new SolidColor(ColorDefaults.DEFAULT_COLOR);
-        PathBuilder path = new PathBuilder(3);
-        path.moveTo(19.0F, 6.41F);
-        path.lineTo(17.59F, 5.0F);
-        path.lineTo(12.0F, 10.59F);
-        path.lineTo(6.41F, 5.0F);
-        path.lineTo(5.0F, 6.41F);
-        path.lineTo(10.59F, 12.0F);
-        path.lineTo(5.0F, 17.59F);
-        path.lineTo(6.41F, 19.0F);
-        path.lineTo(12.0F, 13.41F);
-        path.lineTo(17.59F, 19.0F);
-        path.lineTo(19.0F, 17.59F);
-        path.lineTo(13.41F, 12.0F);
-        path.lineTo(19.0F, 6.41F);
-        path.close();
-        VectorBuilder.addPath(builder, path.nodes, brush);
-        return closeIcon = builder.build();
+        return closeIcon = CloseKt.getClose(Icons.Outlined.INSTANCE);
     }
 
     public static final float getEllipsisLeftOffset(Layout layout, int lineIndex, Paint paint) {
         float lineLeft = layout.getLineLeft(lineIndex);
-        TextLayoutConfig config = TextLayoutDefaults.DEFAULT;
         return layout.getEllipsisCount(lineIndex) > 0 && layout.getParagraphDirection(lineIndex) == 1 && lineLeft < 0.0F ? (!(layout.getParagraphAlignment(lineIndex) == Layout.Alignment.ALIGN_CENTER) ? Math.abs(lineLeft) + ((float)layout.getWidth() - (layout.getPrimaryHorizontal(layout.getLineStart(lineIndex) + layout.getEllipsisStart(lineIndex)) - lineLeft + paint.measureText("…"))) : Math.abs(lineLeft) + ((float)layout.getWidth() - (layout.getPrimaryHorizontal(layout.getLineStart(lineIndex) + layout.getEllipsisStart(lineIndex)) - lineLeft + paint.measureText("…"))) / 2.0F) : 0.0F;
     }
 
     public static final float getEllipsisRightOffset(Layout layout, int lineIndex, Paint paint) {
-        TextLayoutConfig config = TextLayoutDefaults.DEFAULT;
         return layout.getEllipsisCount(lineIndex) > 0 && layout.getParagraphDirection(lineIndex) == -1 && (float)layout.getWidth() < layout.getLineRight(lineIndex) ? (!(layout.getParagraphAlignment(lineIndex) == Layout.Alignment.ALIGN_CENTER) ? (float)layout.getWidth() - layout.getLineRight(lineIndex) - ((float)layout.getWidth() - (layout.getLineRight(lineIndex) - layout.getPrimaryHorizontal(layout.getLineStart(lineIndex) + layout.getEllipsisStart(lineIndex)) + paint.measureText("…"))) : (float)layout.getWidth() - layout.getLineRight(lineIndex) - ((float)layout.getWidth() - (layout.getLineRight(lineIndex) - layout.getPrimaryHorizontal(layout.getLineStart(lineIndex) + layout.getEllipsisStart(lineIndex)) + paint.measureText("…"))) / 2.0F) : 0.0F;
     }
 
 
-    public static final ChatBubbleStyle getKeyboardArrowDownIcon() {
-        ChatBubbleStyle cached = arrowDownIcon;
+    public static final ImageVector getKeyboardArrowDownIcon() {
+        ImageVector cached = arrowDownIcon;
         if (cached != null) {
             return cached;
         }
-        VectorBuilder builder = new VectorBuilder("Outlined.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        int flags = PathDefaults.DEFAULT_FLAGS;
-        SolidColor brush = new SolidColor(ColorDefaults.DEFAULT_COLOR);
-        ArrayList nodes = new ArrayList<>(32);
-        nodes.add(new MoveTo(7.41F, 8.59F));
-        nodes.add(new LineTo(12.0F, 13.17F));
-        nodes.add(new RelativeLineTo(4.59F, -4.58F));
-        nodes.add(new LineTo(18.0F, 10.0F));
-        nodes.add(new RelativeLineTo(-6.0F, 6.0F));
-        nodes.add(new RelativeLineTo(-6.0F, -6.0F));
-        nodes.add(new RelativeLineTo(1.41F, -1.41F));
-        nodes.add(Close.INSTANCE);
-        VectorBuilder.addPath(builder, nodes, brush);
-        return arrowDownIcon = builder.build();
-    }
-
-    // Falls back to the parent recorded in the view tag when the view is detached from its tree
-    public static final ViewParent getParentOrDisjoint(View view) {
-        ViewParent parent = view.getParent();
-        if (parent != null) {
-            return parent;
-        }
-        Object tag = view.getTag(R.id.view_tree_disjoint_parent);
-        if (tag instanceof ViewParent) {
-            return (ViewParent) tag;
-        }
-        return null;
+        return arrowDownIcon = KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Outlined.INSTANCE);
     }
 
     public static final WorkspaceGitSummary toGitSummary(WorkspaceTaggedValue tagged) {
@@ -886,10 +755,10 @@ public abstract class AppUtils {
         }
         String branchValue = getStringField("branch", summary);
         String branch = branchValue == null ? "" : branchValue;
-        ByteSizeFormatter aheadValue = getLongField("ahead", summary);
-        int ahead = (int) (aheadValue != null ? aheadValue.value : 0L);
-        ByteSizeFormatter behindValue = getLongField("behind", summary);
-        int behind = (int) (behindValue != null ? behindValue.value : 0L);
+        Long aheadValue = getLongField("ahead", summary);
+        int ahead = (int) (aheadValue != null ? aheadValue.longValue() : 0L);
+        Long behindValue = getLongField("behind", summary);
+        int behind = (int) (behindValue != null ? behindValue.longValue() : 0L);
         String fingerprintValue = getStringField("fingerprint", summary);
         String fingerprint = fingerprintValue != null ? fingerprintValue : "";
         return new WorkspaceGitSummary(ahead, behind, branch, fingerprint);
@@ -907,9 +776,9 @@ public abstract class AppUtils {
         }
         Iterable changes = getListField("changes", data);
         if (changes == null) {
-            changes = EmptyLists.INSTANCE;
+            changes = EmptyList.INSTANCE;
         }
-        ArrayList result = new ArrayList<>(CollectionSizing.sizeOf(changes));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(changes, 10));
         Iterator iterator = changes.iterator();
         while (iterator.hasNext()) {
             JsonValue item = (JsonValue) iterator.next();

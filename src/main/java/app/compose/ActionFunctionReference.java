@@ -54,9 +54,9 @@ import protocol.RequestTranscriptV2;
 
 import provider.Provider;
 
-import speech.transcription.FailedState;
-import speech.transcription.IdleState;
-import speech.transcription.RequestingUrlState;
+import speech.transcription.Failed;
+import speech.transcription.Idle;
+import speech.transcription.RequestingURL;
 import speech.transcription.TranscriptStats;
 
 import app.util.CoreUtils;
@@ -274,19 +274,19 @@ public final class ActionFunctionReference extends FunctionReference implements 
             case 9: {
                 RelaySessionViewModel viewModel = (RelaySessionViewModel) (RelayActions) this.receiver;
                 MutableStateFlow state = viewModel.uiState;
-                CoreUtils transcription = ((UiState) state.getValue()).transcriptionState;
+                speech.transcription.VoiceState transcription = ((UiState) state.getValue()).voiceState;
                 // A start is accepted only from the idle or failed state; in any other state the
                 // call does nothing.
-                if (transcription instanceof IdleState || transcription instanceof FailedState) {
+                if (transcription instanceof Idle || transcription instanceof Failed) {
                     RelayCatSession session = ((UiState) state.getValue()).activeSession();
                     if (session == null) {
-                        viewModel.setTranscriptionState(new FailedState("No active session."));
+                        viewModel.setTranscriptionState(new Failed("No active session."));
                     } else if (((UiState) state.getValue()).connectionState != ConnectionState.CONNECTED) {
-                        viewModel.setTranscriptionState(new FailedState("Not connected."));
+                        viewModel.setTranscriptionState(new Failed("Not connected."));
                     } else {
                         // Any earlier transcription is stopped and both jobs are cancelled and
                         // cleared before the new run's state is set up.
-                        viewModel.stopTranscription(IdleState.INSTANCE);
+                        viewModel.stopTranscription(Idle.INSTANCE);
                         Job transcriptionJob = viewModel.transcriptionJob;
                         if (transcriptionJob != null) {
                             transcriptionJob.cancel(null);
@@ -304,7 +304,7 @@ public final class ActionFunctionReference extends FunctionReference implements 
                         viewModel.partialTranscript = "";
                         viewModel.finalTranscript = "";
                         viewModel.transcriptStats = new TranscriptStats();
-                        viewModel.setTranscriptionState(RequestingUrlState.INSTANCE);
+                        viewModel.setTranscriptionState(RequestingURL.INSTANCE);
                         // The job is kept so that a later start can cancel it.
                         viewModel.transcriptionJob = BuildersKt.launch(androidx.lifecycle.j0_2.g(viewModel), null, new RelayConnector(viewModel, session, generation, null), 3);
                     }
@@ -313,7 +313,7 @@ public final class ActionFunctionReference extends FunctionReference implements 
             }
             case 10: {
                 RelaySessionViewModel viewModel = (RelaySessionViewModel) (RelayActions) this.receiver;
-                viewModel.stopTranscription(IdleState.INSTANCE);
+                viewModel.stopTranscription(Idle.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 11: {

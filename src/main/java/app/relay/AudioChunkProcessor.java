@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import speech.transcription.IdleState;
-import speech.transcription.ListeningState;
-import speech.transcription.SpeakingState;
-import speech.transcription.TranscriptEvent;
+import speech.transcription.Idle;
+import speech.transcription.Listening;
+import speech.transcription.Speaking;
+import speech.transcription.XunfeiTranscriptEvent;
 import speech.transcription.TranscriptStats;
 import transport.SocketHolder;
 import u7.RealWebSocket;
@@ -58,7 +58,7 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
     public final Continuation create(Continuation continuation, Object value) {
         switch (this.kind) {
             case 0:
-                return new AudioChunkProcessor(this.offset, this.owner, (TranscriptEvent) this.chunk, continuation, 0);
+                return new AudioChunkProcessor(this.offset, this.owner, (XunfeiTranscriptEvent) this.chunk, continuation, 0);
             case 1:
                 return new AudioChunkProcessor(this.offset, this.owner, (byte[]) this.chunk, continuation, 1);
             default:
@@ -77,7 +77,7 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
             case 0:
                 CoreUtils.throwIfFailed(result);
                 if (streamId == relaySessionViewModel.delayMillis) {
-                    TranscriptEvent transcriptEvent = (TranscriptEvent) chunkValue;
+                    XunfeiTranscriptEvent transcriptEvent = (XunfeiTranscriptEvent) chunkValue;
                     kotlinx.coroutines.flow.MutableStateFlow stateFlow = relaySessionViewModel.stateFlow;
                     boolean isFinal = transcriptEvent.isFinal;
                     String text = transcriptEvent.text;
@@ -161,9 +161,9 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                         transcriptStats.failed = true;
                     }
                     if (relaySessionViewModel.audioSource.failed) {
-                        relaySessionViewModel.finishVoiceCapture(IdleState.INSTANCE);
+                        relaySessionViewModel.finishVoiceCapture(Idle.INSTANCE);
                     } else if (isSpeech) {
-                        relaySessionViewModel.setVoiceState(SpeakingState.INSTANCE);
+                        relaySessionViewModel.setVoiceState(Speaking.INSTANCE);
                         SocketHolder socketHolder = relaySessionViewModel.cipherProvider;
                         if (socketHolder != null) {
                             RealWebSocket realWebSocket = (RealWebSocket) socketHolder.socket;
@@ -175,7 +175,7 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                             }
                         }
                     } else {
-                        relaySessionViewModel.setVoiceState(ListeningState.INSTANCE);
+                        relaySessionViewModel.setVoiceState(Listening.INSTANCE);
                     }
                 }
                 return unit;

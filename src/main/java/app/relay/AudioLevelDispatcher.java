@@ -2,7 +2,7 @@ package app.relay;
 
 import androidx.lifecycle.j0_2;
 import kotlin.jvm.functions.Function1;
-import speech.transcription.TranscriptEvent;
+import speech.transcription.XunfeiTranscriptEvent;
 import kotlin.Unit;
 
 /**
@@ -24,7 +24,7 @@ public final class AudioLevelDispatcher implements Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                TranscriptEvent event = (TranscriptEvent) value;
+                XunfeiTranscriptEvent event = (XunfeiTranscriptEvent) value;
                 RelaySessionViewModel relaySessionViewModel = this.owner;
                 // Work is launched as a coroutine rather than done inline. The stream id captured
                 // here is checked there, so callbacks from an older stream are dropped.

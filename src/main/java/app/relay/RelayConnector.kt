@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.relay2.RelayCatSession
 import audio.AudioRecorder
 import channel.SecureChannel
-import speech.transcription.ListeningState
+import speech.transcription.Listening
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ internal suspend fun RelaySessionViewModel.connectRelay(config: RelayCatSession,
             AudioLevelDispatcher(this, generation, 1),
             AudioLevelDispatcher(this, generation, 2),
         ).also { it.start() }
-        setListeningState(ListeningState)
+        setListeningState(Listening.INSTANCE)
         joinJob = viewModelScope.launch {
             collectSession(wsRequest, generation)
         }

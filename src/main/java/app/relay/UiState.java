@@ -21,7 +21,7 @@ import app.relay2.TerminalTranscriptState;
 
 import support.ObjectSupport;
 
-import app.util.CoreUtils;
+import speech.transcription.VoiceState;
 
 import app.workspace2.ListingSource;
 
@@ -47,7 +47,7 @@ public final class UiState {
     public final TerminalSemanticState workspaceTerminalState;
     public final DangerousCommandConfirmation dangerousCommandConfirmation;
     public final boolean workspaceTerminalExited;
-    public final CoreUtils voiceState;
+    public final VoiceState voiceState;
     public final String inputText;
     public final String connectionFailureMessage;
     public final Language language;
@@ -79,7 +79,7 @@ public final class UiState {
      * sessions, connectionState, linkQuality, sessionConnectionStates, customShortcuts,
      * terminalSyncState and voiceState without a null check, so these must be non-null.
      */
-    public UiState(Language language2, double d, FontFamily terminalFont2, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, ConnectionState2 linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, CoreUtils voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6) {
+    public UiState(Language language2, double d, FontFamily terminalFont2, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, ConnectionState2 linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, VoiceState voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6) {
         Intrinsics.checkNotNullParameter(language2, "language");
         Intrinsics.checkNotNullParameter(terminalFont2, "terminalFont");
         Intrinsics.checkNotNullParameter(list, "sessions");
@@ -298,7 +298,7 @@ public final class UiState {
      * cover the first 32 fields in constructor order; bits 0-1 of i3 cover the last two. Example:
      * to replace only inputText, pass i2 = ~1024 (-1025) and i3 = 3.
      */
-    public static UiState copy$default(UiState state, Language language2, double d, FontFamily font, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, ConnectionState2 linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, CoreUtils voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6, int i2, int i3) {
+    public static UiState copy$default(UiState state, Language language2, double d, FontFamily font, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, ConnectionState2 linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, VoiceState voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6, int i2, int i3) {
         Language language3 = (i2 & 1) != 0 ? state.language : language2;
         double d4 = (i2 & 2) != 0 ? state.terminalFontSize : d;
         FontFamily font2 = (i2 & 4) != 0 ? state.terminalFont : font;
@@ -322,7 +322,7 @@ public final class UiState {
         // are referenced by both states.
         byte[] bArr2 = (i2 & 524288) != 0 ? state.lastSentBytes : bArr;
         String str7 = (i2 & 1048576) != 0 ? state.connectionFailureMessage : str3;
-        CoreUtils voiceState3 = (i2 & 2097152) != 0 ? state.voiceState : voiceState2;
+        VoiceState voiceState3 = (i2 & 2097152) != 0 ? state.voiceState : voiceState2;
         CliStatusSnapshot cliStatusSnapshot2 = (i2 & 4194304) != 0 ? state.cliStatus : cliStatusSnapshot;
         DangerousCommandConfirmation dangerousCommandConfirmation3 = (i2 & 8388608) != 0 ? state.dangerousCommandConfirmation : dangerousCommandConfirmation2;
         int i4 = (16777216 & i2) != 0 ? state.pendingInputBytes : i;

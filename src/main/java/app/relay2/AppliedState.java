@@ -1,11 +1,11 @@
 package app.relay2;
 
-import l6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Event carrying a terminal state. Equality and hashing depend only on that state.
+ * Patch result for an applied patch, carrying the new terminal state. Equality and hashing depend only on that state.
  */
-public final class AppliedState implements TerminalStateEvent {
+public final class AppliedState implements PatchResult {
 
     public final TerminalSemanticState state;
 
@@ -21,7 +21,7 @@ public final class AppliedState implements TerminalStateEvent {
         if (!(other instanceof AppliedState)) {
             return false;
         }
-        if (!k_2.a(this.state, ((AppliedState) other).state)) {
+        if (!Intrinsics.areEqual(this.state, ((AppliedState) other).state)) {
             return false;
         }
         return true;

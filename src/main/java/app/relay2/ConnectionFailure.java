@@ -1,7 +1,7 @@
 package app.relay2;
 
-import c1.c_2;
-import l6.k_2;
+import support.ObjectSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes a failed connection: the message, the category, and whether to stop reconnecting,
@@ -20,7 +20,7 @@ public final class ConnectionFailure {
     public final DisconnectReason category;
 
     public ConnectionFailure(String message, boolean shouldStopReconnectImmediately, boolean shouldResetTerminalStream, boolean shouldShowMessage, DisconnectReason category) {
-        k_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.message = message;
         this.shouldStopReconnectImmediately = shouldStopReconnectImmediately;
         this.shouldResetTerminalStream = shouldResetTerminalStream;
@@ -47,7 +47,7 @@ public final class ConnectionFailure {
             return false;
         }
         ConnectionFailure connectionFailure = (ConnectionFailure) other;
-        if (!k_2.a(this.message, connectionFailure.message)) {
+        if (!Intrinsics.areEqual(this.message, connectionFailure.message)) {
             return false;
         }
         if (this.shouldStopReconnectImmediately != connectionFailure.shouldStopReconnectImmediately) {
@@ -67,7 +67,7 @@ public final class ConnectionFailure {
 
     @Override
     public final int hashCode() {
-        return this.category.hashCode() + c_2.f(c_2.f(c_2.f(this.message.hashCode() * 31, 31, this.shouldStopReconnectImmediately), 31, this.shouldResetTerminalStream), 31, this.shouldShowMessage);
+        return this.category.hashCode() + ObjectSupport.hashBoolean(ObjectSupport.hashBoolean(ObjectSupport.hashBoolean(this.message.hashCode() * 31, 31, this.shouldStopReconnectImmediately), 31, this.shouldResetTerminalStream), 31, this.shouldShowMessage);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.relay2;
 
 import java.util.List;
 
-import x5.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /// 字体族
 public enum FontFamily {
@@ -16,7 +16,7 @@ public enum FontFamily {
     /**
      * DEFAULT_FONT is listed first. Keep it in this list when adding or removing fonts.
      */
-    public static final List<FontFamily> FONT_CHOICES = ArraysKt.w0(new FontFamily[]{
+    public static final List<FontFamily> FONT_CHOICES = ArraysKt.asList(new FontFamily[]{
             DEFAULT_FONT,
             IBM_PLEX_MONO,
             SYSTEM

@@ -2,12 +2,12 @@ package app.relay2;
 
 import app.scanner.MessageUnpacker;
 import app.ui.IconStyleKt;
-import app.util.ResultKt;
 import protocol.Payload;
 import protocol.TerminalSnapshot;
 import protocol.TerminalSnapshotV2;
 import protocol.Value;
-import w5.Result;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class LazyMessagePayload {
 

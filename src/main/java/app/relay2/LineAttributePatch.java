@@ -2,11 +2,11 @@ package app.relay2;
 
 import java.util.ArrayList;
 
-import collections.ListUtils;
 import kotlin.Pair;
-import kotlin.UInt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import protocol.TerminalCell;
 import protocol.TerminalRow;
 
@@ -32,15 +32,15 @@ public final class LineAttributePatch implements Function1 {
         Intrinsics.checkNotNullParameter(line, "line");
         // Edits a mutable copy of the row's cells taken at state.cols, so the input row is left
         // untouched.
-        ArrayList cells = ListUtils.mutableCopy(RelayUiHelpers.takeCells(state.cols, line));
+        ArrayList cells = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) RelayUiHelpers.takeCells(state.cols, line));
         // The range is clamped to the cell count and end is exclusive. Example: start -3, end 100
         // on 80 cells covers 0..79.
-        int start = util.AppUtils.clampInt(this.start, 0, cells.size());
-        int end = util.AppUtils.clampInt(this.end, 0, cells.size());
+        int start = RangesKt.coerceIn(this.start, 0, cells.size());
+        int end = RangesKt.coerceIn(this.end, 0, cells.size());
         // An empty or reversed range returns the original row object.
         if (end <= start) return line;
         for (int index = start; index < end; index++) {
-            cells.set(index, new Pair(new UInt(this.attrs), new TerminalCell(1, " ")));
+            cells.set(index, new Pair(Integer.valueOf(this.attrs), new TerminalCell(1, " ")));
         }
         return TerminalRow.withCells(line, RelayUiHelpers.groupCellsByIndex(cells));
     }

@@ -2,23 +2,23 @@ package app.relay2;
 
 import java.util.List;
 
-import app.relay.WorkspaceUtils;
-import collections.ListFactory;
-import kotlin.UShort;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.UStringsKt;
 import protocol.RestoreStrategy;
 
 public abstract class ProtocolCompatibility {
 
     /**
-     * Only protocol version 2 is advertised.
+     * Only protocol version 2 is advertised. The element is a boxed kotlin.UShort, which Java can
+     * only obtain through parsing.
      */
-    public static final List protocolVersions = WorkspaceUtils.singletonList2(new UShort((short) 2));
+    public static final List protocolVersions = CollectionsKt.listOf(UStringsKt.toUShortOrNull("2"));
 
     /**
      * List order is kept as declared here.
      */
-    public static final List restoreStrategies = ListFactory.listOf(new RestoreStrategy[]{
+    public static final List restoreStrategies = CollectionsKt.listOf(new RestoreStrategy[]{
             RestoreStrategy.TERMINAL_STATE,
             RestoreStrategy.SNAPSHOT_RECOVERY
     });
@@ -31,7 +31,7 @@ public abstract class ProtocolCompatibility {
         Intrinsics.checkNotNullParameter(language, "language");
 
         return new ConnectionFailure(
-                language.select(
+                language.pick(
                         "This app and the computer's relaycat CLI speak incompatible protocol versions: " + versions + ". Update both sides to the latest release.",
                         "手机 App 与电脑端 relaycat CLI 的协议版本不兼容：" + versions + "。请将两端升级到最新版本。"
                 ),

@@ -1,8 +1,9 @@
 package app.relay2;
 
 /**
- * Implementations report whether their content can be read right now.
+ * Terminal sync state of a session. Implementations report whether they are still waiting for a
+ * snapshot.
  */
 public interface Readable {
-    boolean isReadable();
+    boolean isWaiting();
 }

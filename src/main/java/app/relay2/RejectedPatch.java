@@ -1,6 +1,6 @@
 package app.relay2;
 
-import protocol.ReconnectReason;
+import protocol.RejectReason;
 import protocol.RequestSnapshotV2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,10 +13,10 @@ public final class RejectedPatch implements PatchResult {
     /**
      * A rejected patch always carries a snapshot request built from the state that refused it.
      */
-    public final ReconnectReason reason;
+    public final RejectReason reason;
     public final RequestSnapshotV2 request;
 
-    public RejectedPatch(ReconnectReason reason, RequestSnapshotV2 request) {
+    public RejectedPatch(RejectReason reason, RequestSnapshotV2 request) {
         this.reason = reason;
         this.request = request;
     }

@@ -1,7 +1,7 @@
 package app.relay2;
 
-import c1.c_2;
-import l6.k_2;
+import support.ObjectSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display data for one row of the about screen: an icon, a title and a detail line.
@@ -15,7 +15,7 @@ public final class RelayCatAboutRow {
     public final String detail;
 
     public RelayCatAboutRow(EntryPoint entryPoint, String title, String detail) {
-        k_2.e(entryPoint, "icon");
+        Intrinsics.checkNotNullParameter(entryPoint, "icon");
         this.icon = entryPoint;
         this.title = title;
         this.detail = detail;
@@ -34,10 +34,10 @@ public final class RelayCatAboutRow {
         if (this.icon != relayCatAboutRow.icon) {
             return false;
         }
-        if (!k_2.a(this.title, relayCatAboutRow.title)) {
+        if (!Intrinsics.areEqual(this.title, relayCatAboutRow.title)) {
             return false;
         }
-        if (!k_2.a(this.detail, relayCatAboutRow.detail)) {
+        if (!Intrinsics.areEqual(this.detail, relayCatAboutRow.detail)) {
             return false;
         }
         return true;
@@ -46,12 +46,12 @@ public final class RelayCatAboutRow {
     @Override
     public final int hashCode() {
         // Must hash the same three fields that equals() compares, so equal rows hash alike.
-        return this.detail.hashCode() + c_2.d(this.icon.hashCode() * 31, 31, this.title);
+        return this.detail.hashCode() + ObjectSupport.hashString(this.icon.hashCode() * 31, 31, this.title);
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("RelayCatAboutRow(icon=").append(this.icon).append(", title=").append(this.title).append(", detail=");
-        return c_2.n(builder, this.detail, ")");
+        return ObjectSupport.finish(builder, this.detail, ")");
     }
 }

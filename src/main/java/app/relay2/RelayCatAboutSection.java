@@ -2,7 +2,7 @@ package app.relay2;
 
 import java.util.List;
 
-import c1.c_2;
+import support.ObjectSupport;
 
 /**
  * One section of the about screen. Its kind, icon, title, initial expanded state and rows are all
@@ -61,7 +61,7 @@ public final class RelayCatAboutSection {
     public final int hashCode() {
         // Folds kind, icon, title, startsExpanded and rows with a factor of 31. Keep this in step
         // with equals().
-        return this.rows.hashCode() + c_2.f(c_2.d((this.icon.hashCode() + (this.kind.hashCode() * 31)) * 31, 31, this.title), 31, this.startsExpanded);
+        return this.rows.hashCode() + ObjectSupport.hashBoolean(ObjectSupport.hashString((this.icon.hashCode() + (this.kind.hashCode() * 31)) * 31, 31, this.title), 31, this.startsExpanded);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.relay2;
 
-import l6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A labelled connection action. Both title and intent take part in equality.
@@ -25,7 +25,7 @@ public final class RelayCatConnectionAction {
             return false;
         }
         RelayCatConnectionAction relayCatConnectionAction = (RelayCatConnectionAction) other;
-        if (!k_2.a(this.title, relayCatConnectionAction.title)) {
+        if (!Intrinsics.areEqual(this.title, relayCatConnectionAction.title)) {
             return false;
         }
         // The intent is compared by reference.

@@ -92,9 +92,8 @@ public final class RelayCatSession {
         result = (result + relayUrl.hashCode()) * 31;
         result = (result + roomId.hashCode()) * 31;
         result = (java.util.Arrays.hashCode(cliPublicKey) + result) * 31;
-        // The hash uses sessionKind.value while equals compares sessionKind itself. Sessions that
-        // are equal therefore need kinds with equal values.
-        result = ((java.util.Arrays.hashCode(pairingToken) + result) * 31 + sessionKind.value.hashCode()) * 31;
+        // The hash uses sessionKind.rawValue, which is what SessionKind equality compares.
+        result = ((java.util.Arrays.hashCode(pairingToken) + result) * 31 + sessionKind.rawValue.hashCode()) * 31;
         result = (result + (projectPath != null ? projectPath.hashCode() : 0)) * 31;
         result = (createdAt.hashCode() + result) * 31;
         return updatedAt.hashCode() + result;

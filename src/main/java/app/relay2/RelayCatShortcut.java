@@ -8,14 +8,14 @@ public final class RelayCatShortcut {
     public final String value;
 
     public RelayCatShortcut(String title, String value) {
-        l6.k_2.e(title, "title");
-        l6.k_2.e(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.title = title;
         this.value = value;
     }
 
-    public static final List SPECIAL_KEYS = x5.k_2.w0(new RelayCatShortcut[]{new RelayCatShortcut("Enter", "\r"), new RelayCatShortcut("Esc", "\u001b"), new RelayCatShortcut("⌫", "\u007f"), new RelayCatShortcut("↑", "\u001b[A"), new RelayCatShortcut("↓", "\u001b[B"), new RelayCatShortcut("←", "\u001b[D"), new RelayCatShortcut("→", "\u001b[C"), new RelayCatShortcut("Tab", "\t"), new RelayCatShortcut("Ctrl+C", "\u0003"), new RelayCatShortcut("Del", "\u001b[3~")});
-    public static final List CONTINUE_SHORTCUTS = o5.b0_2.C(new RelayCatShortcut("继续↵", "继续\r"));
+    public static final List SPECIAL_KEYS = kotlin.collections.ArraysKt.asList(new RelayCatShortcut[]{new RelayCatShortcut("Enter", "\r"), new RelayCatShortcut("Esc", "\u001b"), new RelayCatShortcut("⌫", "\u007f"), new RelayCatShortcut("↑", "\u001b[A"), new RelayCatShortcut("↓", "\u001b[B"), new RelayCatShortcut("←", "\u001b[D"), new RelayCatShortcut("→", "\u001b[C"), new RelayCatShortcut("Tab", "\t"), new RelayCatShortcut("Ctrl+C", "\u0003"), new RelayCatShortcut("Del", "\u001b[3~")});
+    public static final List CONTINUE_SHORTCUTS = kotlin.collections.CollectionsKt.listOf(new RelayCatShortcut("继续↵", "继续\r"));
 
     @Override
     public final boolean equals(Object o) {
@@ -26,10 +26,10 @@ public final class RelayCatShortcut {
             return false;
         }
         RelayCatShortcut other = (RelayCatShortcut) o;
-        if (!l6.k_2.a(title, other.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!l6.k_2.a(value, other.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(value, other.value)) {
             return false;
         }
         return true;

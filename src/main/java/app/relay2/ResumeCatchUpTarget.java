@@ -1,7 +1,6 @@
 package app.relay2;
 
 import protocol.StreamMode;
-import w5.ULong;
 
 public final class ResumeCatchUpTarget {
     public final StreamMode mode;
@@ -35,7 +34,7 @@ public final class ResumeCatchUpTarget {
     }
 
     public String toString() {
-        return "ResumeCatchUpTarget(mode=" + this.mode + ", targetStateSeq=" + ULong.a(this.targetStateSeq)
+        return "ResumeCatchUpTarget(mode=" + this.mode + ", targetStateSeq=" + Long.toUnsignedString(this.targetStateSeq)
                 + ", hasAppliedResumeSnapshot=" + this.hasAppliedResumeSnapshot + ")";
     }
 }

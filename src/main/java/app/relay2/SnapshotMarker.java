@@ -1,6 +1,5 @@
 package app.relay2;
 
-import kotlin.ULong;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +37,7 @@ public final class SnapshotMarker {
 
     public String toString() {
         // Prints the ids as unsigned, so large values do not show up as negative.
-        String summaryBits = "terminalRunId=" + terminalRunId + ", snapshotId=" + ULong.toStringImpl(this.snapshotId) + ", stateSeq=" + ULong.toStringImpl(this.stateSeq);
+        String summaryBits = "terminalRunId=" + terminalRunId + ", snapshotId=" + Long.toUnsignedString(this.snapshotId) + ", stateSeq=" + Long.toUnsignedString(this.stateSeq);
         return "TerminalSnapshotMarker(" + summaryBits + ")";
     }
 }

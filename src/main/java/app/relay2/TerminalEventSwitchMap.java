@@ -1,20 +1,20 @@
 package app.relay2;
 
-import protocol.TerminalEvent;
+import protocol.ErrorCode;
 
 /**
- * Table from TerminalEvent ordinal to case label 1 through 13. Ordinals not listed stay 0 and fall
+ * Table from ErrorCode ordinal to case label 1 through 13. Ordinals not listed stay 0 and fall
  * to a switch's default.
  */
 public abstract class TerminalEventSwitchMap {
 
     /* Maps enum ordinals to switch case labels. */
-    public static final int[] $SwitchMap$protocol$TerminalEvent;
+    public static final int[] $SwitchMap$protocol$ErrorCode;
 
     static {
-        int[] mapping = new int[TerminalEvent.values().length];
+        int[] mapping = new int[ErrorCode.values().length];
         try {
-            // Entries are keyed by ordinal, so reordering TerminalEvent constants changes which
+            // Entries are keyed by ordinal, so reordering ErrorCode constants changes which
             // event each label matches. For example, ordinal 6 maps to 1 and ordinal 3 maps to 13.
             mapping[6] = 1;
         } catch (NoSuchFieldError e) {}
@@ -54,6 +54,6 @@ public abstract class TerminalEventSwitchMap {
         try {
             mapping[3] = 13;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$protocol$TerminalEvent = mapping;
+        $SwitchMap$protocol$ErrorCode = mapping;
     }
 }

@@ -1,7 +1,6 @@
 package app.relay2;
 
-import l6.Intrinsics;
-import w5.UInt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TerminalSelectableCell {
     public final String text;
@@ -30,6 +29,6 @@ public final class TerminalSelectableCell {
     }
 
     public String toString() {
-        return "TerminalSelectableCell(text=" + this.text + ", width=" + UInt.a(this.width) + ")";
+        return "TerminalSelectableCell(text=" + this.text + ", width=" + Integer.toUnsignedString(this.width) + ")";
     }
 }

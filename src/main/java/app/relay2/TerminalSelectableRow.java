@@ -2,7 +2,7 @@ package app.relay2;
 
 import java.util.ArrayList;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TerminalSelectableRow {
     public final String id;

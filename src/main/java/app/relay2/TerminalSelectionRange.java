@@ -1,6 +1,6 @@
 package app.relay2;
 
-import l6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selection between two points. Nothing here orders them, so start may come after end.
@@ -12,8 +12,8 @@ public final class TerminalSelectionRange {
     public final TerminalSelectionPoint end;
 
     public TerminalSelectionRange(TerminalSelectionPoint start, TerminalSelectionPoint end) {
-        k_2.e(start, "start");
-        k_2.e(end, "end");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
         this.start = start;
         this.end = end;
     }
@@ -28,10 +28,10 @@ public final class TerminalSelectionRange {
         }
         TerminalSelectionRange terminalSelectionRange = (TerminalSelectionRange) other;
         // Both points are compared by value through TerminalSelectionPoint equality.
-        if (!k_2.a(this.start, terminalSelectionRange.start)) {
+        if (!Intrinsics.areEqual(this.start, terminalSelectionRange.start)) {
             return false;
         }
-        if (!k_2.a(this.end, terminalSelectionRange.end)) {
+        if (!Intrinsics.areEqual(this.end, terminalSelectionRange.end)) {
             return false;
         }
         return true;

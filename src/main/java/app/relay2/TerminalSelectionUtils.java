@@ -2,9 +2,10 @@ package app.relay2;
 
 import java.util.ArrayList;
 
-import k6.c_2;
-import o0.a_2;
-import q6.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
 
 public final class TerminalSelectionUtils {
 
@@ -35,7 +36,7 @@ public final class TerminalSelectionUtils {
             return true;
         }
         for (int i = 0; i < text.length(); i++) {
-            if (!a_2.w(text.charAt(i))) {
+            if (!CharsKt.isWhitespace(text.charAt(i))) {
                 return false;
             }
         }
@@ -52,7 +53,7 @@ public final class TerminalSelectionUtils {
                 if (ch == '_') {
                     return true;
                 }
-                if (!a_2.w(ch)) {
+                if (!CharsKt.isWhitespace(ch)) {
                     int type = Character.getType(ch);
                     // Punctuation and quote characters do not count as word characters.
                     if (type != 29 && type != 30) {
@@ -76,7 +77,7 @@ public final class TerminalSelectionUtils {
     }
 
     /* Searches outward from column, up to radius cells on each side, for a cell matching the predicate. */
-    public static Integer findNearest(TerminalSelectableRow row, int column, int limit, int radius, c_2 predicate) {
+    public static Integer findNearest(TerminalSelectableRow row, int column, int limit, int radius, Function1 predicate) {
         ArrayList cells = row.cells;
         // A negative radius never searches and always returns null.
         if (radius >= 0) {
@@ -85,12 +86,12 @@ public final class TerminalSelectionUtils {
                 int left = column - offset;
                 // At each distance the left side is tried first, so ties resolve to the lower
                 // index. Indices outside 0 to limit are skipped.
-                if (left >= 0 && left < limit && ((Boolean) predicate.k(cells.get(left))).booleanValue()) {
+                if (left >= 0 && left < limit && ((Boolean) predicate.invoke(cells.get(left))).booleanValue()) {
                     return Integer.valueOf(left);
                 }
                 int right = column + offset;
                 // The offset != 0 guard stops the starting column from being tested twice.
-                if (offset != 0 && right >= 0 && right < limit && ((Boolean) predicate.k(cells.get(right))).booleanValue()) {
+                if (offset != 0 && right >= 0 && right < limit && ((Boolean) predicate.invoke(cells.get(right))).booleanValue()) {
                     return Integer.valueOf(right);
                 }
                 if (offset == radius) {
@@ -120,7 +121,7 @@ public final class TerminalSelectionUtils {
      * The cell at column is always included, even if it is not a word cell. The range grows
      * outward over adjacent word cells, and end is the column just past the last one.
      */
-    public static d_2 wordRange(TerminalSelectableRow row, int column, int limit) {
+    public static IntRange wordRange(TerminalSelectableRow row, int column, int limit) {
         ArrayList cells = row.cells;
         Integer previous = previousCellIndex(row, column);
         int start = column;
@@ -138,6 +139,6 @@ public final class TerminalSelectionUtils {
         while (end < limit && isWordCell((TerminalSelectableCell) cells.get(end))) {
             end = nextColumn(row, end, limit);
         }
-        return p.d_2.U(start, end);
+        return RangesKt.until(start, end);
     }
 }

@@ -1,9 +1,8 @@
 package app.relay2;
 
 import protocol.Color;
-import l6.k_2;
-import c1.c_2;
-import display.CellWidth;
+import kotlin.jvm.internal.Intrinsics;
+import support.ObjectSupport;
 
 /**
  * One rendered terminal cell: its text, column width, attribute id, colours and style flags. All
@@ -34,8 +33,8 @@ public final class TerminalSemanticDisplayCell {
     public final Color fg;
 
     public TerminalSemanticDisplayCell(String text, int width, int attrId, Color fg, Color bg, boolean bold, boolean italic, boolean underline, boolean inverse, boolean dim, boolean isCursor) {
-        k_2.e(fg, "fg");
-        k_2.e(bg, "bg");
+        Intrinsics.checkNotNullParameter(fg, "fg");
+        Intrinsics.checkNotNullParameter(bg, "bg");
         this.text = text;
         this.width = width;
         this.attrId = attrId;
@@ -60,7 +59,7 @@ public final class TerminalSemanticDisplayCell {
         TerminalSemanticDisplayCell terminalSemanticDisplayCell = (TerminalSemanticDisplayCell) other;
         // A cell differing in any single field, including styling, is unequal. Code that compares
         // cells to detect changes will see any style change.
-        if (!k_2.a(this.text, terminalSemanticDisplayCell.text)) {
+        if (!Intrinsics.areEqual(this.text, terminalSemanticDisplayCell.text)) {
             return false;
         }
         if (this.width != terminalSemanticDisplayCell.width) {
@@ -69,10 +68,10 @@ public final class TerminalSemanticDisplayCell {
         if (this.attrId != terminalSemanticDisplayCell.attrId) {
             return false;
         }
-        if (!k_2.a(this.fg, terminalSemanticDisplayCell.fg)) {
+        if (!Intrinsics.areEqual(this.fg, terminalSemanticDisplayCell.fg)) {
             return false;
         }
-        if (!k_2.a(this.bg, terminalSemanticDisplayCell.bg)) {
+        if (!Intrinsics.areEqual(this.bg, terminalSemanticDisplayCell.bg)) {
             return false;
         }
         if (this.bold != terminalSemanticDisplayCell.bold) {
@@ -102,16 +101,16 @@ public final class TerminalSemanticDisplayCell {
     public final int hashCode() {
         // Starts the 31-multiplier fold with text, width and attrId. The line below continues it
         // with fg, bg and the six flags, in the same order equals() checks them.
-        int attrHash = c_2.b(this.attrId, c_2.b(this.width, this.text.hashCode() * 31, 31), 31);
-        return Boolean.hashCode(this.isCursor) + c_2.f(c_2.f(c_2.f(c_2.f(c_2.f((this.bg.hashCode() + ((this.fg.hashCode() + attrHash) * 31)) * 31, 31, this.bold), 31, this.italic), 31, this.underline), 31, this.inverse), 31, this.dim);
+        int attrHash = ObjectSupport.hashInt(this.attrId, ObjectSupport.hashInt(this.width, this.text.hashCode() * 31, 31), 31);
+        return Boolean.hashCode(this.isCursor) + ObjectSupport.hashBoolean(ObjectSupport.hashBoolean(ObjectSupport.hashBoolean(ObjectSupport.hashBoolean(ObjectSupport.hashBoolean((this.bg.hashCode() + ((this.fg.hashCode() + attrHash) * 31)) * 31, 31, this.bold), 31, this.italic), 31, this.underline), 31, this.inverse), 31, this.dim);
     }
 
     @Override
     public final String toString() {
-        // The width and attrId are printed through CellWidth.format rather than as raw ints.
-        String widthText = CellWidth.format(this.width);
-        String attrIdText = CellWidth.format(this.attrId);
-        StringBuilder builder = c_2.p("TerminalSemanticDisplayCell(text=", this.text, ", width=", widthText, ", attrId=");
+        // The width and attrId are printed as unsigned ints.
+        String widthText = Integer.toUnsignedString(this.width);
+        String attrIdText = Integer.toUnsignedString(this.attrId);
+        StringBuilder builder = ObjectSupport.openToString("TerminalSemanticDisplayCell(text=", this.text, ", width=", widthText, ", attrId=");
         builder.append(attrIdText);
         builder.append(", fg=");
         builder.append(this.fg);

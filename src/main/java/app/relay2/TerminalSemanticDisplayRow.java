@@ -2,8 +2,7 @@ package app.relay2;
 
 import java.util.ArrayList;
 
-import c1.c_2;
-import display.ByteSizeFormatter;
+import support.ObjectSupport;
 
 /**
  * One terminal line: its id, whether it wraps into the next line, and its cells in column order.
@@ -49,11 +48,11 @@ public final class TerminalSemanticDisplayRow {
     public final int hashCode() {
         // Folds lineId, then wrapped, then cells with a factor of 31. Keep this in step with
         // equals().
-        return this.cells.hashCode() + c_2.f(Long.hashCode(this.lineId) * 31, 31, this.wrapped);
+        return this.cells.hashCode() + ObjectSupport.hashBoolean(Long.hashCode(this.lineId) * 31, 31, this.wrapped);
     }
 
     @Override
     public final String toString() {
-        return "TerminalSemanticDisplayRow(lineId=" + ByteSizeFormatter.format(this.lineId) + ", wrapped=" + this.wrapped + ", cells=" + this.cells + ")";
+        return "TerminalSemanticDisplayRow(lineId=" + Long.toUnsignedString(this.lineId) + ", wrapped=" + this.wrapped + ", cells=" + this.cells + ")";
     }
 }

@@ -5,28 +5,23 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.relay.WorkspaceUtils;
-import app.ui.PutCellsUpdate;
-import app.ui.ReplaceRowUpdate;
-import collections.CollectionSizes;
-import collections.EmptyCollections;
-import collections.ListUtils;
-import errors.IllegalPatchStateException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.UInt;
-import kotlin.ULong;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import protocol.AppendScrollback;
 import protocol.Bell;
 import protocol.CellRun;
 import protocol.ClearRange;
 import protocol.Command;
 import protocol.CursorState;
-import protocol.ModeKind;
 import protocol.PaletteState;
 import protocol.PatchError;
 import protocol.PutCells;
-import protocol.ReconnectReason;
+import protocol.RejectReason;
 import protocol.ReplaceRow;
 import protocol.RequestSnapshotV2;
 import protocol.ScrollRegion;
@@ -35,10 +30,10 @@ import protocol.SetMode;
 import protocol.SetPalette;
 import protocol.SetTitle;
 import protocol.SwitchAltScreen;
+import protocol.TerminalMode;
 import protocol.TerminalModes;
 import protocol.TerminalPatchV22;
 import protocol.TerminalRow;
-import util.AppUtils;
 
 /**
  * Immutable runtime projection of one terminal run.
@@ -62,7 +57,7 @@ public final class TerminalSemanticState {
     public final TerminalModes modes;
     public final PaletteState palette;
     /**
-     * Attribute table that cells reference by attrIndex; apply rejects any patch that would leave
+     * Attribute table that cells reference by attrId; apply rejects any patch that would leave
      * it empty.
      */
     public final List attrs;
@@ -124,32 +119,32 @@ public final class TerminalSemanticState {
      */
     public PatchResult apply(TerminalPatchV22 patch) {
         Intrinsics.checkNotNullParameter(patch, "patch");
-        ArrayList commands = patch.commands;
-        ArrayList newAttrs = patch.newAttrs;
+        ArrayList commands = patch.ops;
+        ArrayList newAttrs = patch.attrs;
         List attrs = newAttrs;
         // A patch for another terminal run never applies and is rejected with MISSING_BASE.
         boolean sameRun = patch.terminalRunId.equals(this.terminalRunId);
-        ReconnectReason reason = ReconnectReason.MISSING_BASE;
+        RejectReason reason = RejectReason.MISSING_BASE;
         if (!sameRun) {
             return reject(reason);
         }
         PatchError error;
-        // The base must match: same snapshot, firstSeq exactly one past stateSeq, and lastSeq not
-        // below firstSeq, compared unsigned. Example: with stateSeq 41, only firstSeq 42 is
-        // accepted, with lastSeq 42 or higher.
-        if (patch.snapshotId != this.snapshotId) {
+        // The base must match: same snapshot, fromStateSeq exactly one past stateSeq, and
+        // toStateSeq not below it, compared unsigned. Example: with stateSeq 41, only
+        // fromStateSeq 42 is accepted, with toStateSeq 42 or higher.
+        if (patch.baseSnapshotId != this.snapshotId) {
             error = PatchError.MISSING_BASE;
         } else {
-            long firstSeq = patch.firstSeq;
+            long firstSeq = patch.fromStateSeq;
             if (firstSeq != this.stateSeq + 1L) {
                 error = PatchError.SEQUENCE_GAP;
-            } else if (Long.compareUnsigned(patch.lastSeq, firstSeq) < 0) {
+            } else if (Long.compareUnsigned(patch.toStateSeq, firstSeq) < 0) {
                 error = PatchError.EMPTY_PATCH_RANGE;
             } else {
                 error = null;
             }
         }
-        ReconnectReason resetReason = ReconnectReason.RENDERER_RESET;
+        RejectReason resetReason = RejectReason.RENDERER_RESET;
         if (error != null) {
             // PatchError is mapped by ordinal: 0 keeps MISSING_BASE, 1 gives SEQ_GAP, 2 gives
             // RENDERER_RESET, and anything else throws. This depends on PatchError's declaration
@@ -158,11 +153,11 @@ public final class TerminalSemanticState {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new IllegalPatchStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     reason = resetReason;
                 } else {
-                    reason = ReconnectReason.SEQ_GAP;
+                    reason = RejectReason.SEQ_GAP;
                 }
             }
             return reject(reason);
@@ -171,13 +166,14 @@ public final class TerminalSemanticState {
         // exactly. Example: 3 current entries, base 3 and 2 new give 5 entries with valid indices
         // 0..4. Without a base count, a non-empty newAttrs replaces the table and an empty one
         // keeps it.
-        UInt attrsBaseCount = patch.attrsBaseCount;
+        UInt attrsBaseCount = patch.attrsBase;
         List currentAttrs = this.attrs;
         if (attrsBaseCount != null) {
-            if (attrsBaseCount.data != currentAttrs.size()) {
+            // attrsBase is a boxed kotlin.UInt, whose text is its unsigned value.
+            if (Integer.parseUnsignedInt(attrsBaseCount.toString()) != currentAttrs.size()) {
                 return reject(resetReason);
             }
-            attrs = ListUtils.plus(currentAttrs, attrs);
+            attrs = CollectionsKt.plus((java.util.Collection) currentAttrs, (Iterable) attrs);
         } else if (newAttrs.isEmpty()) {
             attrs = currentAttrs;
         }
@@ -186,7 +182,7 @@ public final class TerminalSemanticState {
             return reject(resetReason);
         }
         Bell bell = Bell.INSTANCE;
-        // The first pass only validates: every attrIndex from PutCells, ClearRange, ReplaceRow or
+        // The first pass only validates: every attrId from PutCells, ClearRange, ReplaceRow or
         // AppendScrollback must fall inside the new table. Checking everything before any change
         // lets a bad patch be rejected with nothing half-applied.
         if (!commands.isEmpty()) {
@@ -198,20 +194,20 @@ public final class TerminalSemanticState {
                 List referenced;
                 if (command instanceof PutCells) {
                     ArrayList cells = ((PutCells) command).cells;
-                    ArrayList indices = new ArrayList<>(CollectionSizes.sizeOrDefault(cells));
+                    ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
                     referenced = indices;
                     int cellCount = cells.size();
                     for (int cellIndex = 0; cellIndex < cellCount; cellIndex++) {
-                        indices.add(new UInt(((CellRun) cells.get(cellIndex)).attrIndex));
+                        indices.add(Integer.valueOf(((CellRun) cells.get(cellIndex)).attrId));
                     }
                 } else if (command instanceof ClearRange) {
-                    referenced = WorkspaceUtils.singletonList2(new UInt(((ClearRange) command).attrIndex));
+                    referenced = CollectionsKt.listOf(Integer.valueOf(((ClearRange) command).attrId));
                 } else if (command instanceof ReplaceRow) {
                     Iterable cells = ((ReplaceRow) command).line.cells;
-                    ArrayList indices = new ArrayList<>(CollectionSizes.sizeOrDefault(cells));
+                    ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
                     referenced = indices;
                     for (CellRun cell : (Iterable<CellRun>) cells) {
-                        indices.add(new UInt(cell.attrIndex));
+                        indices.add(Integer.valueOf(cell.attrId));
                     }
                 } else if (command instanceof AppendScrollback) {
                     ArrayList appended = ((AppendScrollback) command).rows;
@@ -220,11 +216,11 @@ public final class TerminalSemanticState {
                     int rowCount = appended.size();
                     for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
                         Iterable cells = ((TerminalRow) appended.get(rowIndex)).cells;
-                        ArrayList rowIndices = new ArrayList<>(CollectionSizes.sizeOrDefault(cells));
+                        ArrayList rowIndices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
                         for (CellRun cell : (Iterable<CellRun>) cells) {
-                            rowIndices.add(new UInt(cell.attrIndex));
+                            rowIndices.add(Integer.valueOf(cell.attrId));
                         }
-                        ListUtils.addAll(indices, rowIndices);
+                        CollectionsKt.addAll(indices, (Iterable) rowIndices);
                     }
                 } else {
                     // These commands reference no attributes; an unknown command type throws
@@ -233,16 +229,16 @@ public final class TerminalSemanticState {
                             && !(command instanceof SetTitle) && !(command instanceof SetPalette)
                             && !(command instanceof SetMode) && !(command instanceof SwitchAltScreen)
                             && !Intrinsics.areEqual(command, bell)) {
-                        throw new IllegalPatchStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    referenced = EmptyCollections.EMPTY_LIST;
+                    referenced = EmptyList.INSTANCE;
                 }
                 if (referenced.isEmpty()) {
                     continue;
                 }
                 Iterator iterator = referenced.iterator();
                 while (iterator.hasNext()) {
-                    int attrIndex = ((UInt) iterator.next()).data;
+                    int attrIndex = ((Integer) iterator.next()).intValue();
                     int attrCount = attrs.size();
                     // Unsigned indices of 2^31 or more read as negative ints and are rejected as
                     // well.
@@ -264,36 +260,36 @@ public final class TerminalSemanticState {
             // failing the patch.
             if (command instanceof PutCells) {
                 PutCells putCells = (PutCells) command;
-                next = next.updateLine(putCells.row, new PutCellsUpdate(putCells.col, 2, next, putCells.cells));
+                next = next.updateLine(putCells.row, new PutCellsUpdate(putCells.col, next, putCells.cells));
             } else if (command instanceof ClearRange) {
                 ClearRange clear = (ClearRange) command;
-                // ClearRange fills columns from startCol up to, but not including, endCol with its
-                // attrIndex.
+                // ClearRange fills columns from colStart up to, but not including, colEnd with its
+                // attrId.
                 next = next.updateLine(clear.row,
-                        new LineAttributePatch(next, clear.startCol, clear.endCol, clear.attrIndex));
+                        new LineAttributePatch(next, clear.colStart, clear.colEnd, clear.attrId));
             } else if (command instanceof ReplaceRow) {
                 ReplaceRow replace = (ReplaceRow) command;
-                next = next.updateLine(replace.row, new ReplaceRowUpdate(22, replace.line, next));
+                next = next.updateLine(replace.row, new ReplaceRowUpdate(replace.line, next));
             } else if (command instanceof ScrollRegion) {
                 ScrollRegion scroll = (ScrollRegion) command;
                 int top = scroll.top;
                 int bottom = scroll.bottom;
                 int delta = scroll.delta;
                 int rowCols = next.cols;
-                ArrayList lines = ListUtils.mutableCopy(next.screenRows);
+                ArrayList lines = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) next.screenRows);
                 // Top and bottom are clamped to the screen, with bottom exclusive. The shift is
                 // capped at the region height, so a larger delta blanks the whole region.
-                int from = AppUtils.clampInt(top, 0, lines.size());
-                int to = AppUtils.clampInt(bottom, 0, lines.size());
+                int from = RangesKt.coerceIn(top, 0, lines.size());
+                int to = RangesKt.coerceIn(bottom, 0, lines.size());
                 if (from < to && delta != 0) {
                     int amount = Math.abs(delta);
                     int span = to - from;
                     if (amount > span) {
                         amount = span;
                     }
-                    // Blank rows get consecutive seq values counting up from nextRowSeq, which is
-                    // taken before the shift.
-                    long rowSeq = RelayUiHelpers.nextRowSeq(lines);
+                    // Blank rows get consecutive line ids counting up from
+                    // maxSequenceEnd, taken before the shift.
+                    long rowSeq = RelayUiHelpers.maxSequenceEnd(lines);
                     // A positive delta moves content down and blanks the top rows. Copying runs
                     // bottom-up so no source row is overwritten before it is read. Example: region
                     // 0..4 with delta 2 gives rows 2..4 the old rows 0..2, and rows 0 and 1 become
@@ -339,44 +335,44 @@ public final class TerminalSemanticState {
             } else if (command instanceof SetMode) {
                 TerminalModes currentModes = next.modes;
                 SetMode setMode = (SetMode) command;
-                ModeKind kind = setMode.kind;
+                TerminalMode kind = setMode.mode;
                 boolean enabled = setMode.enabled;
-                // Only ModeKind ordinals 0 and 1 are handled, each setting one flag through
-                // TerminalModes.copy; any other kind throws.
+                // Only TerminalMode ordinals 0 and 1 are handled, each setting one flag through
+                // TerminalModes.copy$default; any other kind throws.
                 int ordinal = kind.ordinal();
                 TerminalModes updatedModes;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new IllegalPatchStateException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    updatedModes = TerminalModes.copy(currentModes, false, false, enabled, 3);
+                    updatedModes = TerminalModes.copy$default(currentModes, false, false, enabled, 3);
                 } else {
-                    updatedModes = TerminalModes.copy(currentModes, false, enabled, false, 5);
+                    updatedModes = TerminalModes.copy$default(currentModes, false, enabled, false, 5);
                 }
                 next = copyWith(next, 0L, null, null, updatedModes, null, null, null, null, 0, 8063);
             } else if (command instanceof SwitchAltScreen) {
                 // Switching to the alt screen changes only the mode flag; the screen rows are left
                 // as they are.
                 next = copyWith(next, 0L, null, null,
-                        TerminalModes.copy(next.modes, ((SwitchAltScreen) command).altScreen, false, false, 6), null,
+                        TerminalModes.copy$default(next.modes, ((SwitchAltScreen) command).enabled, false, false, 6), null,
                         null, null, null, 0, 8063);
             } else if (Intrinsics.areEqual(command, bell)) {
                 // A bell changes nothing but bellCount.
                 next = copyWith(next, 0L, null, null, null, null, null, null, null, next.bellCount + 1, 4095);
             } else {
                 if (!(command instanceof AppendScrollback)) {
-                    throw new IllegalPatchStateException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 ArrayList appended = ((AppendScrollback) command).rows;
                 List scrollback = next.scrollbackWindow;
                 if (!appended.isEmpty()) {
-                    // Only rows whose sequence is not already in the scrollback window are appended.
+                    // Only rows whose line id is not already in the scrollback window are appended.
                     LinkedHashSet seen = new LinkedHashSet<>();
-                    // seen keeps growing as rows are accepted, so a duplicate seq within the same
+                    // seen keeps growing as rows are accepted, so a duplicate id within the same
                     // batch is dropped too. If no new rows remain, the state is unchanged.
                     Iterator iterator = scrollback.iterator();
                     while (iterator.hasNext()) {
-                        seen.add(new ULong(((TerminalRow) iterator.next()).seq));
+                        seen.add(Long.valueOf(((TerminalRow) iterator.next()).lineId));
                     }
                     ArrayList added = new ArrayList<>();
                     int rowCount = appended.size();
@@ -384,29 +380,29 @@ public final class TerminalSemanticState {
                     while (rowIndex < rowCount) {
                         Object row = appended.get(rowIndex);
                         rowIndex++;
-                        if (seen.add(new ULong(((TerminalRow) row).seq))) {
+                        if (seen.add(Long.valueOf(((TerminalRow) row).lineId))) {
                             added.add(row);
                         }
                     }
                     if (!added.isEmpty()) {
                         // New rows go after the existing window, then the combined list passes
-                        // through trimScrollback.
+                        // through trimToByteLimit.
                         next = copyWith(next, 0L, null, null, null, null, null,
-                                RelayUiHelpers.trimScrollback(ListUtils.plus(scrollback, added)), null, 0, 7167);
+                                RelayUiHelpers.trimToByteLimit(CollectionsKt.plus((java.util.Collection) scrollback, (Iterable) added)), null, 0, 7167);
                     }
                 }
             }
         }
-        // stateSeq jumps to lastSeq regardless of the command count, so the next patch must start
-        // at lastSeq + 1.
-        return new AppliedPatch(copyWith(next, patch.lastSeq, null, null, null, null, null, null, null, 0, 8187));
+        // stateSeq jumps to toStateSeq regardless of the command count, so the next patch must
+        // start at toStateSeq + 1.
+        return new AppliedState(copyWith(next, patch.toStateSeq, null, null, null, null, null, null, null, 0, 8187));
     }
 
     /**
      * The snapshot request carries this state's run id, current cols and rows, and the same reason
      * as the result.
      */
-    public RejectedPatch reject(ReconnectReason reason) {
+    public RejectedPatch reject(RejectReason reason) {
         return new RejectedPatch(reason, new RequestSnapshotV2(terminalRunId, reason, cols, rows));
     }
 
@@ -415,7 +411,7 @@ public final class TerminalSemanticState {
      */
     public TerminalSemanticState updateLine(int row, Function1 update) {
         if (row < 0 || row >= screenRows.size()) return this;
-        ArrayList lines = ListUtils.mutableCopy(screenRows);
+        ArrayList lines = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) screenRows);
         lines.set(row, update.invoke(lines.get(row)));
         return copyWith(this, 0L, null, null, null, null, null, null, lines, 0, 6143);
     }
@@ -459,7 +455,7 @@ public final class TerminalSemanticState {
 
     public String toString() {
         // Ids, sizes and the bell count are printed as unsigned values.
-        String summaryBits = "terminalRunId=" + terminalRunId + ", snapshotId=" + ULong.toStringImpl(this.snapshotId) + ", stateSeq=" + ULong.toStringImpl(this.stateSeq) + ", cols=" + UInt.toStringImpl(this.cols) + ", rows=" + UInt.toStringImpl(this.rows) + ", title=" + title + ", cursor=" + cursor + ", modes=" + modes + ", palette=" + palette + ", attrs=" + attrs + ", scrollbackWindow=" + scrollbackWindow + ", screenRows=" + screenRows + ", bellCount=" + UInt.toStringImpl(this.bellCount);
+        String summaryBits = "terminalRunId=" + terminalRunId + ", snapshotId=" + Long.toUnsignedString(this.snapshotId) + ", stateSeq=" + Long.toUnsignedString(this.stateSeq) + ", cols=" + Integer.toUnsignedString(this.cols) + ", rows=" + Integer.toUnsignedString(this.rows) + ", title=" + title + ", cursor=" + cursor + ", modes=" + modes + ", palette=" + palette + ", attrs=" + attrs + ", scrollbackWindow=" + scrollbackWindow + ", screenRows=" + screenRows + ", bellCount=" + Integer.toUnsignedString(this.bellCount);
         return "TerminalSemanticState(" + summaryBits + ")";
     }
 }

@@ -2,11 +2,9 @@ package app.relay2;
 
 import java.util.List;
 
-import app.relay.WorkspaceUtils;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import protocol.TerminalTranscriptEntryV2;
-import w5.ULong;
-import x5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 终端转录状态
@@ -36,24 +34,25 @@ public final class TerminalTranscriptState {
     }
 
     /** 由最后一个转录条目与最后一个待处理帧片段的序号得出的序号，两者都不存在时为 null。 */
-    public ULong latestSequence() {
+    // The sequence numbers are unsigned 64-bit values kept in Longs and compared unsigned.
+    public Long latestSequence() {
         TerminalTranscriptEntryV2 lastEntry = (TerminalTranscriptEntryV2) CollectionsKt.lastOrNull(entries);
-        ULong seq;
+        Long seq;
         if (lastEntry != null) {
             // entryId is wrapped as is, so a value above Long.MAX_VALUE keeps its bits.
-            seq = new ULong(lastEntry.entryId);
+            seq = Long.valueOf(lastEntry.entryId);
         } else {
             seq = null;
         }
         TerminalTranscriptEntryV2 lastFragment = (TerminalTranscriptEntryV2) CollectionsKt.lastOrNull(pendingFrameFragments);
-        ULong fragmentSeq = null;
+        Long fragmentSeq = null;
         if (lastFragment != null) {
-            fragmentSeq = new ULong(lastFragment.entryId);
+            fragmentSeq = Long.valueOf(lastFragment.entryId);
         }
         // Absent sides are dropped first, so when only one side exists it alone decides the
         // result.
-        List finalSeq = WorkspaceUtils.arrayListNoNulls(new ULong[]{seq, fragmentSeq});
-        return (ULong) CollectionsKt.f0(finalSeq);
+        List<Long> finalSeq = CollectionsKt.listOfNotNull(new Long[]{seq, fragmentSeq});
+        return (Long) CollectionsKt.maxWithOrNull(finalSeq, Long::compareUnsigned);
     }
 
     public boolean equals(Object other) {

@@ -4,9 +4,9 @@ import java.time.Instant;
 import java.util.List;
 import java.util.ListIterator;
 
-import l6.Intrinsics;
-import t6.StringsKt;
-import w5.Pair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TerminalUtilsKt {
 
@@ -21,14 +21,14 @@ public final class TerminalUtilsKt {
 
         String trimToNull;
         String path = session.projectPath;
-        if (path == null || (trimToNull = StringsKt.trim(path).toString()) == null || trimToNull.length() <= 0) {
+        if (path == null || (trimToNull = StringsKt.trim((CharSequence) path).toString()) == null || trimToNull.length() <= 0) {
             trimToNull = null;
         }
-        String baseTitle = session.sessionKind.title;
+        String baseTitle = session.sessionKind.rawValue;
         String variableValue = null;
         if (trimToNull != null) {
             // 取路径中最后一个非空白的片段
-            List<String> parts = StringsKt.t0(trimToNull, new char[]{'/', '\\'});
+            List<String> parts = StringsKt.split(trimToNull, new char[]{'/', '\\'}, false, 0);
             ListIterator<String> it = parts.listIterator(parts.size());
             while (it.hasPrevious()) {
                 Object obj = it.previous();

@@ -5,13 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import protocol.InputEventV2;
 import protocol.ResizeEventV2;
-import w5.ULong;
-import x5.ArraysKt;
-import x5.CollectionsKt;
-import x5.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable numbering state for outbound input and resize. Each operation returns a new sequencer
@@ -215,9 +214,9 @@ public final class TerminalV2OutboundSequencer {
 
     public String toString() {
         return "TerminalV2OutboundSequencer(inputStreamId=" + this.inputStreamId
-                + ", nextInputSeq=" + ULong.a(this.nextInputSeq)
-                + ", nextResizeSeq=" + ULong.a(this.nextResizeSeq)
-                + ", lastInputAck=" + ULong.a(this.lastInputAck)
+                + ", nextInputSeq=" + Long.toUnsignedString(this.nextInputSeq)
+                + ", nextResizeSeq=" + Long.toUnsignedString(this.nextResizeSeq)
+                + ", lastInputAck=" + Long.toUnsignedString(this.lastInputAck)
                 + ", pendingInputs=" + this.pendingInputs + ")";
     }
 }

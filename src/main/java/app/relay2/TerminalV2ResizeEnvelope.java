@@ -1,6 +1,6 @@
 package app.relay2;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import protocol.ResizeEventV2;
 
 public final class TerminalV2ResizeEnvelope {

@@ -2,11 +2,10 @@ package app.relay2;
 
 import java.util.ArrayList;
 
-import l6.Intrinsics;
-import t6.StringsKt;
-import t6.StringsKt__StringsJVMKt;
-import w5.Pair;
-import x5.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /// 文本差异字节源
 public final class TextDiffSource implements ByteSource {
@@ -68,7 +67,7 @@ public final class TextDiffSource implements ByteSource {
         ArrayList trimmedPrefix = new ArrayList();
         for (Object obj : commonPrefix) {
             Pair pair = (Pair) obj;
-            if (((Character) pair.first).charValue() == ((Character) pair.second).charValue()) {
+            if (((Character) pair.getFirst()).charValue() == ((Character) pair.getSecond()).charValue()) {
                 trimmedPrefix.add(obj);
             } else {
                 // 遇到第一个不同的字符即停止
@@ -80,20 +79,20 @@ public final class TextDiffSource implements ByteSource {
         int prefixLength = trimmedPrefix.size();
 
         // 需要删除的字符数：旧文本中公共前缀之后的字符数
-        int charsToDelete = StringsKt.f0(prefixLength, oldText).length();
+        int charsToDelete = StringsKt.drop(oldText, prefixLength).length();
         // 差异文本：新文本中公共前缀之后的部分
-        String diffText = StringsKt.f0(prefixLength, newText2);
+        String diffText = StringsKt.drop(newText2, prefixLength);
 
         byte[] suffixBytes;
 
-        if (!multiline || (!StringsKt.e0(diffText, '\n') && !StringsKt.e0(diffText, '\r'))) {
+        if (!multiline || (!StringsKt.contains(diffText, '\n', false) && !StringsKt.contains(diffText, '\r', false))) {
             // 单行模式或无换行符，直接转为UTF-8字节
-            suffixBytes = StringsKt__StringsJVMKt.encodeToByteArray(diffText);
+            suffixBytes = StringsKt.encodeToByteArray(diffText);
         } else {
             // 多行模式，用 PASTE_START 和 PASTE_END 括起来
             suffixBytes = RelayUiHelpers.PASTE_END;
             suffixBytes = ArraysKt.plus(ArraysKt.plus(RelayUiHelpers.PASTE_START,
-                                     StringsKt__StringsJVMKt.encodeToByteArray(diffText)),
+                                     StringsKt.encodeToByteArray(diffText)),
                              suffixBytes);
         }
         // 构造结果字节数组

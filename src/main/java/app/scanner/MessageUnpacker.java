@@ -7,7 +7,7 @@ import protocol.BoolVal;
 import protocol.BytesValue;
 import protocol.IntVal;
 import protocol.MapVal;
-import protocol.NilVal;
+import protocol.NullValue;
 import protocol.Str;
 import protocol.UIntVal;
 import protocol.Value;
@@ -37,7 +37,7 @@ public final class MessageUnpacker {
                 this.data = data;
                 return;
             default:
-                l6.k_2.e(data, "bytes");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "bytes");
                 this.data = data;
                 this.bitOffset = 1048576;
                 return;
@@ -79,7 +79,7 @@ public final class MessageUnpacker {
                 return readString(unsignedByte & 31);
             }
             if (unsignedByte == 192) {
-                return NilVal.INSTANCE;
+                return NullValue.INSTANCE;
             }
             // 194 and 195 are false and true. 193 and the float and ext codes fall through to the
             // final throw.
@@ -209,7 +209,7 @@ public final class MessageUnpacker {
         if (length > bytes.length - this.position) {
             throw new IllegalArgumentException("Invalid MessagePack: binary exceeds remaining bytes");
         }
-        byte[] copy = x5.k_2.G0(bytes, this.position, length + this.position);
+        byte[] copy = kotlin.collections.ArraysKt.copyOfRange(bytes, this.position, length + this.position);
         this.position += length;
         return new BytesValue(copy);
     }
@@ -275,7 +275,7 @@ public final class MessageUnpacker {
         if (length > bytes.length - this.position) {
             throw new IllegalArgumentException("Invalid MessagePack");
         }
-        byte[] copy = x5.k_2.G0(bytes, this.position, length + this.position);
+        byte[] copy = kotlin.collections.ArraysKt.copyOfRange(bytes, this.position, length + this.position);
         this.position += length;
         return copy;
     }
@@ -314,7 +314,7 @@ public final class MessageUnpacker {
             int childDepth = depth + 1;
             // The key must be read before the value, because reads consume the buffer in order.
             Value value = readValue(childDepth);
-            entries.add(new w5.g_2(value, readValue(childDepth)));
+            entries.add(new kotlin.Pair(value, readValue(childDepth)));
         }
         return new MapVal(entries);
     }
@@ -327,7 +327,7 @@ public final class MessageUnpacker {
         if (length > bytes.length - this.position) {
             throw new IllegalArgumentException("Invalid MessagePack: string exceeds remaining bytes");
         }
-        String text = new String(x5.k_2.G0(bytes, this.position, length + this.position), t6.a_2.a);
+        String text = new String(kotlin.collections.ArraysKt.copyOfRange(bytes, this.position, length + this.position), kotlin.text.Charsets.UTF_8);
         this.position += length;
         return new Str(text);
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import runtime.FlagState;
-import speech.transcription.IdleState;
+import speech.transcription.Idle;
 import strings.SequenceOps;
 import strings.StringOps;
 import textinput.TextEvent;
@@ -62,7 +62,7 @@ public final class CommandInputActions implements Function1 {
                     Intrinsics.checkNotNullParameter(text, "text");
                     // Submitting stops speech input, cancels any running stream and drops the
                     // active confirmation request before the command is built.
-                    relaySessionViewModel.setSpeechState(IdleState.idle);
+                    relaySessionViewModel.setSpeechState(Idle.INSTANCE);
                     Job streamJob = relaySessionViewModel.streamJob;
                     String reason = null;
                     if (streamJob != null) {

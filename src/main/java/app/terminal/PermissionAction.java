@@ -3,7 +3,7 @@ package app.terminal;
 import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import app.relay2.MediaDevice;
-import speech.transcription.FailedState;
+import speech.transcription.Failed;
 
 /**
  * Kind 0 clears the flag, then disconnects. Other kinds record a failed state and store MICROPHONE
@@ -31,7 +31,7 @@ public final class PermissionAction implements kotlin.jvm.functions.Function0 {
                 break;
             default: {
                 RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel) this.$session;
-                relaySessionViewModel.updateState(new FailedState("Microphone permission denied."));
+                relaySessionViewModel.updateState(new Failed("Microphone permission denied."));
                 MediaDevice device = MediaDevice.MICROPHONE;
                 // This branch stores a MediaDevice where kind 0 stores a Boolean.
                 this.$permissionState.setValue(device);

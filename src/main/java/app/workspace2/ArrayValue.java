@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * JSON array value. Equality compares the elements pairwise in order.
  */
-public final class ArrayValue implements JSONValue {
-    public final List<JSONValue> values;
+public final class ArrayValue implements JsonValue {
+    public final List<JsonValue> values;
 
-    public ArrayValue(List<JSONValue> values) {
+    public ArrayValue(List<JsonValue> values) {
         this.values = values;
     }
 

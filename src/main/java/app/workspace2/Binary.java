@@ -1,7 +1,5 @@
 package app.workspace2;
 
-import preview.WorkspacePreview;
-
 /**
  * Stateless marker. Every instance is equal and hashes to the same constant, so stray instances
  * still match INSTANCE.

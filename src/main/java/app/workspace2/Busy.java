@@ -1,7 +1,5 @@
 package app.workspace2;
 
-import preview.WorkspacePreview;
-
 /**
  * Stateless marker. Every instance is equal and returns one fixed hash, so any copy behaves like
  * INSTANCE.

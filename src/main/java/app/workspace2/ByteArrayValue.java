@@ -9,11 +9,11 @@ public final class ByteArrayValue implements JsonValue {
   public final byte[] bytes;
 
   public ByteArrayValue(byte[] bytes) {
-    l6.k_2.e(bytes, "bytes");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bytes, "bytes");
     // Copies the input, so later writes by the caller to its own array leave this value's equality
     // and hash unchanged. An empty input gives an empty copy.
     byte[] bs = Arrays.copyOf(bytes, bytes.length);
-    l6.k_2.d(bs, "copyOf(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bs, "copyOf(...)");
     this.bytes = bs;
   }
 

@@ -1,6 +1,5 @@
 package app.workspace2;
 
-import formatting.ByteSizeFormatter;
 import java.util.ArrayList;
 import support.ObjectSupport;
 
@@ -43,9 +42,9 @@ public final class DatabasePreview {
     }
 
     public final String toString() {
-        // The text shows the size as formatted by ByteSizeFormatter, while equality and hashing
+        // The text shows the size as an unsigned decimal, while equality and hashing
         // use the raw byte count.
-        String formatBytes = ByteSizeFormatter.formatBytes(this.size);
+        String formatBytes = Long.toUnsignedString(this.size);
         StringBuilder beginToString = ObjectSupport.beginToString("WorkspaceDatabasePreview(path=", this.path, ", format=", this.format, ", size=");
         beginToString.append(formatBytes);
         beginToString.append(", objects=");

@@ -19,7 +19,7 @@ public final class Failure implements Result {
             return false;
         }
         Failure other = (Failure) obj;
-        return l6.k_2.a(this.error, other.error);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error);
     }
 
     @Override

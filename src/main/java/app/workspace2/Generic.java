@@ -19,7 +19,7 @@ public final class Generic implements Payload {
       return false;
     }
     Generic other = (Generic) o;
-    if (!l6.k_2.a(tagged, other.tagged)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(tagged, other.tagged)) {
       return false;
     }
     return true;

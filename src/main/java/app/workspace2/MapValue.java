@@ -27,10 +27,10 @@ public final class MapValue implements JsonValue {
         break;
       }
       o = iterator.next();
-    } while (!l6.k_2.a(((w5.g_2) o).d, name));
-    w5.g_2 field = (w5.g_2) o;
+    } while (!kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair) o).getFirst(), name));
+    kotlin.Pair field = (kotlin.Pair) o;
     if (field != null) {
-      return (JsonValue) field.e;
+      return (JsonValue) field.getSecond();
     }
     return null;
   }
@@ -44,7 +44,7 @@ public final class MapValue implements JsonValue {
       return false;
     }
     MapValue other = (MapValue) o;
-    if (!l6.k_2.a(fields, other.fields)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(fields, other.fields)) {
       return false;
     }
     return true;

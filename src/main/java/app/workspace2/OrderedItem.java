@@ -24,7 +24,7 @@ public final class OrderedItem implements MarkdownBlock {
     if (index != other.index) {
       return false;
     }
-    if (!l6.k_2.a(text, other.text)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(text, other.text)) {
       return false;
     }
     return true;

@@ -5,10 +5,10 @@ package app.workspace2;
  */
 public final class PendingWorkspaceEvent {
     public final String projectId;
-    public final v6.m_2 deferred;
+    public final kotlinx.coroutines.CompletableDeferred deferred;
 
-    public PendingWorkspaceEvent(String projectId, v6.m_2 deferred) {
-        l6.k_2.e(projectId, "projectId");
+    public PendingWorkspaceEvent(String projectId, kotlinx.coroutines.CompletableDeferred deferred) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectId, "projectId");
         this.projectId = projectId;
         this.deferred = deferred;
     }
@@ -18,7 +18,7 @@ public final class PendingWorkspaceEvent {
         if (this != obj) {
             if (obj instanceof PendingWorkspaceEvent) {
                 PendingWorkspaceEvent other = (PendingWorkspaceEvent) obj;
-                if (l6.k_2.a(this.projectId, other.projectId) && this.deferred.equals(other.deferred)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.projectId, other.projectId) && this.deferred.equals(other.deferred)) {
                     return true;
                 }
             }

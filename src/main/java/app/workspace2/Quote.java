@@ -9,7 +9,7 @@ public final class Quote implements MarkdownBlock {
   public final String text;
 
   public Quote(String text) {
-    l6.k_2.e(text, "text");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
     this.text = text;
   }
 
@@ -22,7 +22,7 @@ public final class Quote implements MarkdownBlock {
       return false;
     }
     Quote other = (Quote) o;
-    if (!l6.k_2.a(text, other.text)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(text, other.text)) {
       return false;
     }
     return true;

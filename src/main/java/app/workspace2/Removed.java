@@ -37,7 +37,7 @@ public final class Removed implements ChangeSet {
             return false;
         }
         Removed other = (Removed) obj;
-        return l6.k_2.a(this.paths, other.paths) && l6.k_2.a(this.fingerprint, other.fingerprint);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.paths, other.paths) && kotlin.jvm.internal.Intrinsics.areEqual(this.fingerprint, other.fingerprint);
     }
 
     @Override

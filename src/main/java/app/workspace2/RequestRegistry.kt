@@ -8,24 +8,24 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 class RequestRegistry(val client: transport.WorkspaceClient) {
-    val sessions = LinkedHashMap<String, PendingRequest>()
+    val sessions = LinkedHashMap<String, PendingWorkspaceEvent>()
 
     suspend fun request(
         projectId: String,
-        type: WorkspaceRequestType,
-        reason: String,
-    ): WorkspaceResponse {
+        type: WorkspaceOperation,
+        idempotencyKey: String?,
+    ): WorkspaceTaggedValue {
         val requestId = UUID.randomUUID().toString()
-        val deferred = CompletableDeferred<WorkspaceResponse>()
-        sessions[requestId] = PendingRequest(projectId, deferred)
+        val deferred = CompletableDeferred<WorkspaceTaggedValue>()
+        sessions[requestId] = PendingWorkspaceEvent(projectId, deferred)
         try {
             client.send(
-                app.workspace2.WorkspaceRequestEnvelope(
-                    WorkspaceRequest(
+                protocol.WorkspaceRequestPayload(
+                    WorkspaceRequestEnvelope(
                         requestId,
                         projectId,
                         System.currentTimeMillis() + 30000L,
-                        reason,
+                        idempotencyKey,
                         type,
                     ),
                 ),

@@ -13,8 +13,8 @@ public final class ShellOutput implements Payload {
   public final byte[] bytes;
 
   public ShellOutput(String shellId, long outputSeq, byte[] bytes) {
-    l6.k_2.e(shellId, "shellId");
-    l6.k_2.e(bytes, "bytes");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shellId, "shellId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bytes, "bytes");
     this.shellId = shellId;
     this.outputSeq = outputSeq;
     this.bytes = bytes;
@@ -28,7 +28,7 @@ public final class ShellOutput implements Payload {
     if (o instanceof ShellOutput) {
       ShellOutput other = (ShellOutput) o;
       String otherShellId = other.shellId;
-      if (l6.k_2.a(this.shellId, otherShellId)
+      if (kotlin.jvm.internal.Intrinsics.areEqual(this.shellId, otherShellId)
           && outputSeq == other.outputSeq
           && Arrays.equals(bytes, other.bytes)) {
         return true;
@@ -45,7 +45,7 @@ public final class ShellOutput implements Payload {
 
   @Override
   public final String toString() {
-    String s = w5.n_2.a(outputSeq);
+    String s = Long.toUnsignedString(outputSeq);
     // Lists every byte as a number, so the string grows with the size of the output chunk.
     String s1 = Arrays.toString(bytes);
     return ObjectSupport.closeString(

@@ -3,8 +3,8 @@ package app.workspace2;
 import java.util.ArrayList;
 import java.util.Set;
 import support.ObjectSupport;
-import text.RegexPattern;
-import util.AppUtils;
+import kotlin.collections.SetsKt;
+import kotlin.text.Regex;
 
 /**
  * In TOKEN_PATTERN alternatives are tried left to right at each position. So "x//y" in quotes
@@ -19,17 +19,17 @@ public final class SourcePreview {
     public final PreviewRenderStrategy renderStrategy;
     public final boolean usesSyntaxHighlighting;
     // Matches line comments, string literals, numbers and identifiers.
-    public static final RegexPattern TOKEN_PATTERN = new RegexPattern("//.*|#.*|\\\"(?:\\\\.|[^\\\"\\\\])*\\\"|'(?:\\\\.|[^'\\\\])*'|\\b\\d+(?:\\.\\d+)?\\b|\\b[A-Za-z_][A-Za-z0-9_]*\\b");
+    public static final Regex TOKEN_PATTERN = new Regex("//.*|#.*|\\\"(?:\\\\.|[^\\\"\\\\])*\\\"|'(?:\\\\.|[^'\\\\])*'|\\b\\d+(?:\\.\\d+)?\\b|\\b[A-Za-z_][A-Za-z0-9_]*\\b");
     /**
      * Entries are lowercase and a Set lookup is exact, so "If" or "TRUE" would not match.
      */
-    public static final Set KEYWORDS = AppUtils.setOf(new String[]{"as", "async", "await", "break", "case", "catch", "class", "const", "continue", "def", "do", "else", "enum", "export", "false", "for", "from", "func", "fun", "function", "guard", "if", "import", "in", "interface", "let", "match", "nil", "null", "package", "private", "protocol", "public", "return", "static", "struct", "switch", "throw", "throws", "true", "try", "type", "val", "var", "when", "where", "while"});
+    public static final Set KEYWORDS = SetsKt.setOf(new String[]{"as", "async", "await", "break", "case", "catch", "class", "const", "continue", "def", "do", "else", "enum", "export", "false", "for", "from", "func", "fun", "function", "guard", "if", "import", "in", "interface", "let", "match", "nil", "null", "package", "private", "protocol", "public", "return", "static", "struct", "switch", "throw", "throws", "true", "try", "type", "val", "var", "when", "where", "while"});
     /**
      * Extensions are lowercase with no leading dot. FILENAMES holds whole lowercase names,
      * including dotfiles such as ".env". Keys must be normalised the same way to match.
      */
-    public static final Set SOURCE_EXTENSIONS = AppUtils.setOf(new String[]{"c", "cc", "cpp", "cs", "css", "go", "h", "hpp", "html", "java", "js", "json", "jsx", "kt", "kts", "md", "m", "mm", "php", "py", "rb", "rs", "sh", "sql", "swift", "toml", "ts", "tsx", "xml", "yaml", "yml", "jsonc", "json5", "jsonl", "ndjson", "map", "diff", "patch", "csv", "tsv", "svg", "scss", "less", "graphql", "gql", "proto", "dart", "lua", "scala", "vue", "svelte", "tf", "tfvars", "hcl", "nix", "gradle", "groovy", "ini", "conf", "properties", "env", "plist", "zsh", "bash"});
-    public static final Set FILENAMES = AppUtils.setOf(new String[]{"dockerfile", "containerfile", "makefile", "gnumakefile", "cmakelists.txt", "jenkinsfile", "procfile", "podfile", "gemfile", "rakefile", ".env", ".editorconfig", ".gitignore", ".dockerignore"});
+    public static final Set SOURCE_EXTENSIONS = SetsKt.setOf(new String[]{"c", "cc", "cpp", "cs", "css", "go", "h", "hpp", "html", "java", "js", "json", "jsx", "kt", "kts", "md", "m", "mm", "php", "py", "rb", "rs", "sh", "sql", "swift", "toml", "ts", "tsx", "xml", "yaml", "yml", "jsonc", "json5", "jsonl", "ndjson", "map", "diff", "patch", "csv", "tsv", "svg", "scss", "less", "graphql", "gql", "proto", "dart", "lua", "scala", "vue", "svelte", "tf", "tfvars", "hcl", "nix", "gradle", "groovy", "ini", "conf", "properties", "env", "plist", "zsh", "bash"});
+    public static final Set FILENAMES = SetsKt.setOf(new String[]{"dockerfile", "containerfile", "makefile", "gnumakefile", "cmakelists.txt", "jenkinsfile", "procfile", "podfile", "gemfile", "rakefile", ".env", ".editorconfig", ".gitignore", ".dockerignore"});
 
     /**
      * Argument order differs from field order: renderLines and renderStrategy come before

@@ -7,7 +7,7 @@ public final class StringValue implements JsonValue {
     public final String value;
 
     public StringValue(String value) {
-        l6.k_2.e(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -20,7 +20,7 @@ public final class StringValue implements JsonValue {
             return false;
         }
         StringValue other = (StringValue) obj;
-        return l6.k_2.a(this.value, other.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class StringValue implements JsonValue {
 
     @Override
     public final String toString() {
-        return c1.c_2.j("StringValue(value=", this.value, ")");
+        return support.ObjectSupport.concat("StringValue(value=", this.value, ")");
     }
 }

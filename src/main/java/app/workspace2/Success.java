@@ -20,7 +20,7 @@ public final class Success implements Result {
             return false;
         }
         Success other = (Success) obj;
-        return l6.k_2.a(this.value, other.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class Table implements MarkdownBlock {
   public final ArrayList rows;
 
   public Table(List headers, ArrayList rows) {
-    l6.k_2.e(headers, "headers");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headers, "headers");
     this.headers = headers;
     this.rows = rows;
   }
@@ -21,7 +21,7 @@ public final class Table implements MarkdownBlock {
     if (this != o) {
       if (o instanceof Table) {
         Table other = (Table) o;
-        if (l6.k_2.a(headers, other.headers) && rows.equals(other.rows)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(headers, other.headers) && rows.equals(other.rows)) {
           return true;
         }
       }

@@ -8,7 +8,7 @@ public final class Task implements MarkdownBlock {
     public final String text;
 
     public Task(String text, boolean checked) {
-        l6.k_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.checked = checked;
         this.text = text;
     }
@@ -22,7 +22,7 @@ public final class Task implements MarkdownBlock {
             return false;
         }
         Task other = (Task) obj;
-        return this.checked == other.checked && l6.k_2.a(this.text, other.text);
+        return this.checked == other.checked && kotlin.jvm.internal.Intrinsics.areEqual(this.text, other.text);
     }
 
     /**

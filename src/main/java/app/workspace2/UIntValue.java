@@ -29,7 +29,7 @@ public final class UIntValue implements JsonValue {
 
     @Override
     public final String toString() {
-        String valueText = w5.n_2.a(this.value);
-        return c1.c_2.j("UIntValue(value=", valueText, ")");
+        String valueText = Long.toUnsignedString(this.value);
+        return support.ObjectSupport.concat("UIntValue(value=", valueText, ")");
     }
 }

@@ -19,7 +19,7 @@ public final class UnorderedItem implements MarkdownBlock {
             return false;
         }
         UnorderedItem other = (UnorderedItem) obj;
-        return l6.k_2.a(this.text, other.text);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, other.text);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class UnorderedItem implements MarkdownBlock {
 
     @Override
     public final String toString() {
-        return c1.c_2.j("UnorderedItem(text=", this.text, ")");
+        return support.ObjectSupport.concat("UnorderedItem(text=", this.text, ")");
     }
 }

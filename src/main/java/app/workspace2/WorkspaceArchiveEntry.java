@@ -8,9 +8,9 @@ public final class WorkspaceArchiveEntry {
     public final String path;
     public final boolean isDirectory;
     public final long size;
-    public final w5.n_2 modifiedUnixSeconds;
+    public final kotlin.ULong modifiedUnixSeconds;
 
-    public WorkspaceArchiveEntry(String path, boolean isDirectory, long size, w5.n_2 modifiedUnixSeconds) {
+    public WorkspaceArchiveEntry(String path, boolean isDirectory, long size, kotlin.ULong modifiedUnixSeconds) {
         this.path = path;
         this.isDirectory = isDirectory;
         this.size = size;
@@ -26,10 +26,10 @@ public final class WorkspaceArchiveEntry {
             return false;
         }
         WorkspaceArchiveEntry other = (WorkspaceArchiveEntry) obj;
-        return l6.k_2.a(this.path, other.path) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.path, other.path) &&
                this.isDirectory == other.isDirectory &&
                this.size == other.size &&
-               l6.k_2.a(this.modifiedUnixSeconds, other.modifiedUnixSeconds);
+               kotlin.jvm.internal.Intrinsics.areEqual(this.modifiedUnixSeconds, other.modifiedUnixSeconds);
     }
 
     /**
@@ -38,15 +38,15 @@ public final class WorkspaceArchiveEntry {
      */
     @Override
     public final int hashCode() {
-        int withFlag = c1.c_2.f(this.path.hashCode() * 31, 31, this.isDirectory);
-        int withSize = c1.c_2.c(withFlag, 31, this.size);
-        w5.n_2 modified = this.modifiedUnixSeconds;
-        return withSize + (modified == null ? 0 : Long.hashCode(modified.d));
+        int withFlag = support.ObjectSupport.hashBoolean(this.path.hashCode() * 31, 31, this.isDirectory);
+        int withSize = support.ObjectSupport.hashLong(withFlag, 31, this.size);
+        kotlin.ULong modified = this.modifiedUnixSeconds;
+        return withSize + (modified == null ? 0 : modified.hashCode());
     }
 
     @Override
     public final String toString() {
-        String sizeText = w5.n_2.a(this.size);
+        String sizeText = Long.toUnsignedString(this.size);
         return "WorkspaceArchiveEntry(path=" + this.path + ", isDirectory=" + this.isDirectory + ", size=" + sizeText + ", modifiedUnixSeconds=" + this.modifiedUnixSeconds + ")";
     }
 }

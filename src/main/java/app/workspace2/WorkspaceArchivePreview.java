@@ -39,12 +39,12 @@ public final class WorkspaceArchivePreview {
 
     @Override
     public final int hashCode() {
-        int hash = c1.c_2.d(this.path.hashCode() * 31, 31, this.format);
+        int hash = support.ObjectSupport.hashString(this.path.hashCode() * 31, 31, this.format);
         return Boolean.hashCode(this.hasMore) + ((this.entries.hashCode() + hash) * 31);
     }
 
     @Override
     public final String toString() {
-        return c1.c_2.p("WorkspaceArchivePreview(path=", this.path, ", format=", this.format, ", entries=") + this.entries + ", hasMore=" + this.hasMore + ")";
+        return support.ObjectSupport.openToString("WorkspaceArchivePreview(path=", this.path, ", format=", this.format, ", entries=").append(this.entries).append(", hasMore=").append(this.hasMore).append(")").toString();
     }
 }

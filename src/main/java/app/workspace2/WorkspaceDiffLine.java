@@ -1,6 +1,6 @@
 package app.workspace2;
 
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

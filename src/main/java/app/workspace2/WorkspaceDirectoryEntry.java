@@ -11,14 +11,14 @@ public final class WorkspaceDirectoryEntry {
   public final String path;
   public final boolean isDirectory;
   public final long size;
-  public final w5.n_2 modifiedUnixSeconds;
+  public final kotlin.ULong modifiedUnixSeconds;
 
   public WorkspaceDirectoryEntry(
       String name,
       String path,
       boolean isDirectory,
       long size,
-      w5.n_2 modifiedUnixSeconds) {
+      kotlin.ULong modifiedUnixSeconds) {
     this.name = name;
     this.path = path;
     this.isDirectory = isDirectory;
@@ -35,10 +35,10 @@ public final class WorkspaceDirectoryEntry {
       return false;
     }
     WorkspaceDirectoryEntry other = (WorkspaceDirectoryEntry) o;
-    if (!l6.k_2.a(name, other.name)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) {
       return false;
     }
-    if (!l6.k_2.a(path, other.path)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(path, other.path)) {
       return false;
     }
     if (isDirectory != other.isDirectory) {
@@ -47,7 +47,7 @@ public final class WorkspaceDirectoryEntry {
     if (size != other.size) {
       return false;
     }
-    if (!l6.k_2.a(modifiedUnixSeconds, other.modifiedUnixSeconds)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(modifiedUnixSeconds, other.modifiedUnixSeconds)) {
       return false;
     }
     return true;
@@ -66,13 +66,13 @@ public final class WorkspaceDirectoryEntry {
             size);
     // modifiedUnixSeconds is optional. When it is absent, the last term of the hash is 0, so
     // entries that differ only by a missing timestamp still hash consistently.
-    w5.n_2 modifiedAt = this.modifiedUnixSeconds;
-    return hash + (modifiedAt == null ? 0 : Long.hashCode(modifiedAt.d));
+    kotlin.ULong modifiedAt = this.modifiedUnixSeconds;
+    return hash + (modifiedAt == null ? 0 : modifiedAt.hashCode());
   }
 
   @Override
   public final String toString() {
-    String s = w5.n_2.a(size);
+    String s = Long.toUnsignedString(size);
     return ObjectSupport
         .openToString("WorkspaceDirectoryEntry(name=", name, ", path=", path, ", isDirectory=")
         .append(isDirectory)

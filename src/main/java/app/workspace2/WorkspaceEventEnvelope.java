@@ -28,20 +28,20 @@ public final class WorkspaceEventEnvelope {
             return false;
         }
         WorkspaceEventEnvelope other = (WorkspaceEventEnvelope) obj;
-        return l6.k_2.a(this.projectId, other.projectId) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.projectId, other.projectId) &&
                 this.eventSeq == other.eventSeq &&
-                l6.k_2.a(this.event, other.event);
+                kotlin.jvm.internal.Intrinsics.areEqual(this.event, other.event);
     }
 
     @Override
     public final int hashCode() {
-        int hash = c1.c_2.c(this.projectId.hashCode() * 31, 31, this.eventSeq);
+        int hash = support.ObjectSupport.hashLong(this.projectId.hashCode() * 31, 31, this.eventSeq);
         return this.event.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        String eventSeqText = w5.n_2.a(this.eventSeq);
-        return c1.c_2.p("WorkspaceEventEnvelope(projectId=", this.projectId, ", eventSeq=", eventSeqText, ", event=").append(this.event).append(")").toString();
+        String eventSeqText = Long.toUnsignedString(this.eventSeq);
+        return support.ObjectSupport.openToString("WorkspaceEventEnvelope(projectId=", this.projectId, ", eventSeq=", eventSeqText, ", event=").append(this.event).append(")").toString();
     }
 }

@@ -33,21 +33,21 @@ public final class WorkspaceGitChange {
             return false;
         }
         WorkspaceGitChange other = (WorkspaceGitChange) obj;
-        return l6.k_2.a(this.path, other.path) &&
-                l6.k_2.a(this.status, other.status) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.path, other.path) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status) &&
                 this.staged == other.staged &&
-                l6.k_2.a(this.oldPath, other.oldPath);
+                kotlin.jvm.internal.Intrinsics.areEqual(this.oldPath, other.oldPath);
     }
 
     @Override
     public final int hashCode() {
-        int hash = c1.c_2.f(c1.c_2.d(this.path.hashCode() * 31, 31, this.status), 31, this.staged);
+        int hash = support.ObjectSupport.hashBoolean(support.ObjectSupport.hashString(this.path.hashCode() * 31, 31, this.status), 31, this.staged);
         String oldPath = this.oldPath;
         return hash + (oldPath == null ? 0 : oldPath.hashCode());
     }
 
     @Override
     public final String toString() {
-        return c1.c_2.p("WorkspaceGitChange(path=", this.path, ", status=", this.status, ", staged=") + this.staged + ", oldPath=" + this.oldPath + ")";
+        return support.ObjectSupport.openToString("WorkspaceGitChange(path=", this.path, ", status=", this.status, ", staged=").append(this.staged).append(", oldPath=").append(this.oldPath).append(")").toString();
     }
 }

@@ -45,7 +45,7 @@ public final class WorkspaceGitCommitDetail {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.truncated) + c1.c_2.d((this.changedPaths.hashCode() + c1.c_2.d(this.item.hashCode() * 31, 31, this.body)) * 31, 31, this.diff);
+        return Boolean.hashCode(this.truncated) + support.ObjectSupport.hashString((this.changedPaths.hashCode() + support.ObjectSupport.hashString(this.item.hashCode() * 31, 31, this.body)) * 31, 31, this.diff);
     }
 
     @Override

@@ -26,20 +26,20 @@ public final class WorkspaceGitHistoryItem {
             return false;
         }
         WorkspaceGitHistoryItem other = (WorkspaceGitHistoryItem) obj;
-        return l6.k_2.a(this.oid, other.oid) &&
-                l6.k_2.a(this.shortOid, other.shortOid) &&
-                l6.k_2.a(this.subject, other.subject) &&
-                l6.k_2.a(this.author, other.author);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.oid, other.oid) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.shortOid, other.shortOid) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.subject, other.subject) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.author, other.author);
     }
 
     @Override
     public final int hashCode() {
-        int hash = c1.c_2.d(c1.c_2.d(this.oid.hashCode() * 31, 31, this.shortOid), 31, this.subject);
+        int hash = support.ObjectSupport.hashString(support.ObjectSupport.hashString(this.oid.hashCode() * 31, 31, this.shortOid), 31, this.subject);
         return this.author.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        return c1.c_2.p("WorkspaceGitHistoryItem(oid=", this.oid, ", shortOid=", this.shortOid, ", subject=") + this.subject + ", author=" + this.author + ")";
+        return support.ObjectSupport.openToString("WorkspaceGitHistoryItem(oid=", this.oid, ", shortOid=", this.shortOid, ", subject=") + this.subject + ", author=" + this.author + ")";
     }
 }

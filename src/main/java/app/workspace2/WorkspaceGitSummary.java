@@ -1,7 +1,6 @@
 package app.workspace2;
 
-import app.display.CellWidth;
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,9 +41,9 @@ public final class WorkspaceGitSummary {
 
     public final String toString() {
         int ahead = this.ahead;
-        // The counts are shown through CellWidth.format, not by plain int concatenation.
-        String aheadText = CellWidth.format(ahead);
-        String behindText = CellWidth.format(this.behind);
+        // The counts are shown as unsigned decimals, not by plain int concatenation.
+        String aheadText = Integer.toUnsignedString(ahead);
+        String behindText = Integer.toUnsignedString(this.behind);
         StringBuilder builder = ObjectSupport.startBuilder("WorkspaceGitSummary(branch=", this.branch, ", ahead=", aheadText, ", behind=");
         builder.append(behindText);
         builder.append(", fingerprint=");

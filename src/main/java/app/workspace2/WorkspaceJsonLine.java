@@ -1,6 +1,6 @@
 package app.workspace2;
 
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkspaceJsonLine {
@@ -20,6 +20,16 @@ public final class WorkspaceJsonLine {
         this.line = line;
         this.node = node;
         this.error = (flags & 4) == 0 ? "Invalid JSON" : null;
+    }
+
+    /** A parsed line: the node as given, no error (the Kotlin call WorkspaceJsonLine(line, node)). */
+    public WorkspaceJsonLine(int line, WorkspaceJsonNode node) {
+        this(line, node, 4);
+    }
+
+    /** A line without parsed content: null node, no error (the Kotlin call WorkspaceJsonLine(line)). */
+    public WorkspaceJsonLine(int line) {
+        this(line, null, 6);
     }
 
     public final boolean equals(Object other) {

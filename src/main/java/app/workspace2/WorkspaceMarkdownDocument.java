@@ -1,13 +1,19 @@
 package app.workspace2;
 
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Regex;
+import org.commonmark.Extension;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
+import org.commonmark.ext.gfm.tables.TablesExtension;
+import org.commonmark.parser.Parser;
 
 /**
  * blocks is kept by reference. Equality and hash follow the list's current contents.
  */
 public final class WorkspaceMarkdownDocument {
-    public static final e7.n_2 blockPlugins;
-    public static final t6.h_2 inlineRenderer;
+    public static final Parser blockPlugins;
+    public static final Regex inlineRenderer;
     public final ArrayList blocks;
 
     public WorkspaceMarkdownDocument(ArrayList blocks) {
@@ -33,26 +39,20 @@ public final class WorkspaceMarkdownDocument {
     }
 
     static {
-        // Listed order matters: the b_2(1) entry is visited first, so builder.b gets its element
-        // before builder.e.
-        Iterable<h8.a_2> defaultPlugins = x5.k_2.w0(new h8.a_2[]{new i8.b_2(1), new i8.b_2(0)});
-        e7.n_2 builder = new e7.n_2(1);
+        // Listed order matters: the tables extension is visited first, so its block parser
+        // factory is registered before the strikethrough delimiter processor.
+        Iterable<Extension> defaultPlugins = ArraysKt.asList(new Extension[]{TablesExtension.create(), StrikethroughExtension.create()});
+        Parser.Builder builder = Parser.builder();
         // Each extension contributes to a different list of the builder depending on its kind
-        for (h8.a_2 plugin : defaultPlugins) {
-            if (plugin instanceof i8.b_2) {
-                switch (((i8.b_2) plugin).a) {
-                    case 0:
-                        ((ArrayList) builder.e).add(new j8.a_2());
-                        break;
-                    default:
-                        builder.b.add(new l8.a_2(0));
-                        break;
-                }
+        for (Extension plugin : defaultPlugins) {
+            if (plugin instanceof Parser.ParserExtension) {
+                ((Parser.ParserExtension) plugin).extend(builder);
             }
         }
         // Everything must be added to builder before this line, because blockPlugins is
         // constructed from it here.
-        blockPlugins = new e7.n_2(builder);
-        inlineRenderer = new t6.h_2();
+        blockPlugins = builder.build();
+        // A task list item's text: group 1 is the checkbox mark (" ", "x" or "X"), group 2 the label.
+        inlineRenderer = new Regex("(?s)\\[([ xX])\\]\\s+(.*)");
     }
 }

@@ -8,7 +8,7 @@ public final class WorkspaceMarkdownSpan {
     public final MarkdownSpanKind kind;
 
     public WorkspaceMarkdownSpan(String text, MarkdownSpanKind kind) {
-        l6.k_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.kind = kind;
     }
@@ -23,7 +23,7 @@ public final class WorkspaceMarkdownSpan {
         }
         WorkspaceMarkdownSpan other = (WorkspaceMarkdownSpan) obj;
         // kind is compared with == because enum constants are singletons.
-        return l6.k_2.a(this.text, other.text) && this.kind == other.kind;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, other.text) && this.kind == other.kind;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class WorkspaceOperation {
             return false;
         }
         WorkspaceOperation other = (WorkspaceOperation) obj;
-        return l6.k_2.a(this.op, other.op) && l6.k_2.a(this.args, other.args);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.op, other.op) && kotlin.jvm.internal.Intrinsics.areEqual(this.args, other.args);
     }
 
     /**

@@ -18,8 +18,8 @@ public final class WorkspaceRequestEnvelope {
       long deadlineUnixMs,
       String idempotencyKey,
       WorkspaceOperation operation) {
-    l6.k_2.e(projectId, "projectId");
-    l6.k_2.e(operation, "operation");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectId, "projectId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
     this.requestId = requestId;
     this.projectId = projectId;
     this.deadlineUnixMs = deadlineUnixMs;
@@ -36,19 +36,19 @@ public final class WorkspaceRequestEnvelope {
       return false;
     }
     WorkspaceRequestEnvelope other = (WorkspaceRequestEnvelope) o;
-    if (!l6.k_2.a(requestId, other.requestId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(requestId, other.requestId)) {
       return false;
     }
-    if (!l6.k_2.a(projectId, other.projectId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(projectId, other.projectId)) {
       return false;
     }
     if (deadlineUnixMs != other.deadlineUnixMs) {
       return false;
     }
-    if (!l6.k_2.a(idempotencyKey, other.idempotencyKey)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(idempotencyKey, other.idempotencyKey)) {
       return false;
     }
-    if (!l6.k_2.a(operation, other.operation)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(operation, other.operation)) {
       return false;
     }
     return true;
@@ -73,7 +73,7 @@ public final class WorkspaceRequestEnvelope {
 
   @Override
   public final String toString() {
-    String s = w5.n_2.a(deadlineUnixMs);
+    String s = Long.toUnsignedString(deadlineUnixMs);
     StringBuilder builder =
         ObjectSupport.openToString(
             "WorkspaceRequestEnvelope(requestId=", requestId, ", projectId=", projectId,

@@ -25,13 +25,13 @@ public final class WorkspaceRequestToken {
       return false;
     }
     WorkspaceRequestToken other = (WorkspaceRequestToken) o;
-    if (!l6.k_2.a(id, other.id)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(id, other.id)) {
       return false;
     }
     if (sequence != other.sequence) {
       return false;
     }
-    if (!l6.k_2.a(channel, other.channel)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(channel, other.channel)) {
       return false;
     }
     return true;
@@ -49,7 +49,7 @@ public final class WorkspaceRequestToken {
 
   @Override
   public final String toString() {
-    String s = w5.n_2.a(sequence);
+    String s = Long.toUnsignedString(sequence);
     return ObjectSupport.closeString(
         ObjectSupport.openToString(
             "WorkspaceRequestToken(id=", id, ", sequence=", s, ", channel="),

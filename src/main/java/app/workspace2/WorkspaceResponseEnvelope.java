@@ -26,13 +26,13 @@ public final class WorkspaceResponseEnvelope {
       return false;
     }
     WorkspaceResponseEnvelope other = (WorkspaceResponseEnvelope) o;
-    if (!l6.k_2.a(requestId, other.requestId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(requestId, other.requestId)) {
       return false;
     }
-    if (!l6.k_2.a(projectId, other.projectId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(projectId, other.projectId)) {
       return false;
     }
-    if (!l6.k_2.a(result, other.result)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(result, other.result)) {
       return false;
     }
     return true;

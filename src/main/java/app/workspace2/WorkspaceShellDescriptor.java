@@ -39,13 +39,13 @@ public final class WorkspaceShellDescriptor {
             return false;
         }
         WorkspaceShellDescriptor other = (WorkspaceShellDescriptor) obj;
-        return l6.k_2.a(this.shellId, other.shellId) &&
-               l6.k_2.a(this.title, other.title) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.shellId, other.shellId) &&
+               kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title) &&
                this.cols == other.cols &&
                this.rows == other.rows &&
                this.lastOutputSeq == other.lastOutputSeq &&
                this.exited == other.exited &&
-               l6.k_2.a(this.exitCode, other.exitCode);
+               kotlin.jvm.internal.Intrinsics.areEqual(this.exitCode, other.exitCode);
     }
 
     /**
@@ -54,21 +54,21 @@ public final class WorkspaceShellDescriptor {
      */
     @Override
     public final int hashCode() {
-        int withTitle = c1.c_2.d(this.shellId.hashCode() * 31, 31, this.title);
-        int withSeq = c1.c_2.c((Short.hashCode(this.rows) + ((Short.hashCode(this.cols) + withTitle) * 31)) * 31, 31, this.lastOutputSeq);
-        int withExited = c1.c_2.f(withSeq, 31, this.exited);
+        int withTitle = support.ObjectSupport.hashString(this.shellId.hashCode() * 31, 31, this.title);
+        int withSeq = support.ObjectSupport.hashLong((Short.hashCode(this.rows) + ((Short.hashCode(this.cols) + withTitle) * 31)) * 31, 31, this.lastOutputSeq);
+        int withExited = support.ObjectSupport.hashBoolean(withSeq, 31, this.exited);
         Integer code = this.exitCode;
         return withExited + (code == null ? 0 : code.hashCode());
     }
 
     @Override
     public final String toString() {
-        String colsText = w5.p_2.a(this.cols);
-        String rowsText = w5.p_2.a(this.rows);
+        String colsText = Integer.toString(this.cols & 0xFFFF);
+        String rowsText = Integer.toString(this.rows & 0xFFFF);
         long seq = this.lastOutputSeq;
-        String seqText = w5.n_2.a(seq);
-        StringBuilder sb = c1.c_2.p("WorkspaceShellDescriptor(shellId=", this.shellId, ", title=", this.title, ", cols=");
-        c1.c_2.y(sb, colsText, ", rows=", rowsText, ", lastOutputSeq=");
+        String seqText = Long.toUnsignedString(seq);
+        StringBuilder sb = support.ObjectSupport.openToString("WorkspaceShellDescriptor(shellId=", this.shellId, ", title=", this.title, ", cols=");
+        support.ObjectSupport.appendFields(sb, colsText, ", rows=", rowsText, ", lastOutputSeq=");
         return sb.append(seqText).append(", exited=").append(this.exited).append(", exitCode=").append(this.exitCode).append(")").toString();
     }
 }

@@ -22,7 +22,7 @@ public final class WorkspaceShellShortcut {
             return false;
         }
         WorkspaceShellShortcut other = (WorkspaceShellShortcut) obj;
-        return l6.k_2.a(this.title, other.title) && l6.k_2.a(this.value, other.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value);
     }
 
     @Override

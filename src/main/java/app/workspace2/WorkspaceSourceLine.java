@@ -24,7 +24,7 @@ public final class WorkspaceSourceLine {
             return false;
         }
         WorkspaceSourceLine workspaceSourceLine = (WorkspaceSourceLine) obj;
-        return this.number == workspaceSourceLine.number && l6.k_2.a(this.segments, workspaceSourceLine.segments);
+        return this.number == workspaceSourceLine.number && kotlin.jvm.internal.Intrinsics.areEqual(this.segments, workspaceSourceLine.segments);
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.workspace2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pairs a kind string with an optional JSONValue. The value may be null, but kind must not be,
+ * Pairs a kind string with an optional JsonValue. The value may be null, but kind must not be,
  * because hashCode dereferences it.
  */
 public final class WorkspaceTaggedValue {
     public final String kind;
-    public final JSONValue value;
+    public final JsonValue value;
 
-    public WorkspaceTaggedValue(String kind, JSONValue value) {
+    public WorkspaceTaggedValue(String kind, JsonValue value) {
         this.kind = kind;
         this.value = value;
     }
@@ -20,14 +20,14 @@ public final class WorkspaceTaggedValue {
         if (!(other instanceof WorkspaceTaggedValue)) return false;
         WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue) other;
         if (!Intrinsics.areEqual(this.kind, workspaceTaggedValue.kind)) return false;
-        JSONValue ownValue = this.value;
-        JSONValue otherValue = workspaceTaggedValue.value;
+        JsonValue ownValue = this.value;
+        JsonValue otherValue = workspaceTaggedValue.value;
         return Intrinsics.areEqual(ownValue, otherValue);
     }
 
     public final int hashCode() {
         int hashCode = this.kind.hashCode() * 31;
-        JSONValue value = this.value;
+        JsonValue value = this.value;
         // A null value contributes 0, which keeps the hash consistent with areEqual on two nulls.
         return hashCode + (value == null ? 0 : value.hashCode());
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class WorkspaceTerminalSession {
     lateinit var pendingInput: app.relay2.TerminalV2OutboundSequencer
-    var snapshot: terminal.StringColon? = null
+    var snapshot: app.relay2.TerminalSemanticState? = null
     var cols: Int = 0
     var rows: Int = 0
     var pending: Boolean = false
@@ -15,8 +15,8 @@ class WorkspaceTerminalSession {
      * replaces it, so calls must run in byte order.
      */
     fun decodeMessages(bytes: ByteArray): List<protocol.TerminalStream> {
-        val input = pendingInput.decode(bytes) ?: return emptyList()
-        pendingInput = input.less
+        val input = pendingInput.enqueueInput(bytes) ?: return emptyList()
+        pendingInput = input.next
         return input.messages.map { toWireMessage(it) }
     }
 
@@ -27,12 +27,12 @@ class WorkspaceTerminalSession {
         return protocol.TerminalStream(
             "workspace_shell",
             protocol.Resume(
-                protocol.ObservedStateHolderV2(
-                    terminalRunId = snapshot?.appCache,
-                    stateSeq = snapshot?.stateSeq ?: 0uL,
-                    snapshotId = snapshot?.snapshotId,
-                    inputStreamId = pendingInput.interceptors,
-                    lastInputAck = pendingInput.lastParameterCache,
+                protocol.ResumeV2(
+                    snapshot?.terminalRunId,
+                    snapshot?.stateSeq ?: 0L,
+                    snapshot?.snapshotId?.toULong(),
+                    pendingInput.inputStreamId,
+                    pendingInput.lastInputAck,
                 ),
             ),
         )
@@ -45,38 +45,40 @@ class WorkspaceTerminalSession {
         // With no snapshot there is nothing to resume, so a snapshot is requested at the last
         // known size.
         val current = snapshot
-            ?: return app.relay.WorkspaceUtils.singletonList2(
+            ?: return listOf(
                 protocol.TerminalStream(
                     "workspace_shell",
-                    protocol.RequestSnapshot(request.inputStreamId, protocol.RejectReason.RECONNECT, cols, rows),
+                    protocol.RequestSnapshot(request.terminalRunId, protocol.RejectReason.RECONNECT, cols, rows),
                 ),
             )
-        val result = withContext(Dispatchers.IO) { current.resume(request) }
+        val result = withContext(Dispatchers.IO) { current.apply(request) }
         // The session may have been superseded while resume ran, so a stale result is dropped
         // unapplied.
         if (!isCurrent()) {
             return emptyList()
         }
         return when (result) {
-            is terminal.ResumeAccepted -> {
-                val restored = result.snapshot
+            is app.relay2.AppliedState -> {
+                val restored = result.state
                 snapshot = restored
                 cols = restored.cols
                 rows = restored.rows
-                app.relay.WorkspaceUtils.singletonList2(
+                listOf(
                     protocol.TerminalStream(
                         "workspace_shell",
-                        protocol.RenderAck(restored.appCache, restored.snapshotId, restored.stateSeq),
+                        protocol.RenderAck(restored.terminalRunId, restored.snapshotId, restored.stateSeq),
                     ),
                 )
             }
 
-            is terminal.ResumeRejected -> app.relay.WorkspaceUtils.singletonList2(
+            is app.relay2.RejectedPatch -> listOf(
                 protocol.TerminalStream(
                     "workspace_shell",
-                    protocol.RequestSnapshot(request.inputStreamId, result.reason, cols, rows),
+                    protocol.RequestSnapshot(request.terminalRunId, result.reason, cols, rows),
                 ),
             )
+
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -90,24 +92,24 @@ class WorkspaceTerminalSession {
             val current = snapshot
             // Skip snapshots that are not newer than the one already held
             if (current != null &&
-                message.appCache == current.appCache &&
-                (message.snapshotId < current.snapshotId ||
-                    message.snapshotId == current.snapshotId && message.stateSeq <= current.stateSeq)
+                message.terminalRunId == current.terminalRunId &&
+                (message.snapshotId.toULong() < current.snapshotId.toULong() ||
+                    message.snapshotId == current.snapshotId && message.stateSeq.toULong() <= current.stateSeq.toULong())
             ) {
                 return emptyList()
             }
         }
-        val loaded = withContext(Dispatchers.IO) { message.toSnapshot() }
+        val loaded = withContext(Dispatchers.IO) { app.relay2.RelayUiHelpers.stateFromSnapshot(message) }
         // Only a still-current session applies the snapshot and clears pending.
         if (isCurrent()) {
             snapshot = loaded
             cols = loaded.cols
             rows = loaded.rows
             pending = false
-            return app.relay.WorkspaceUtils.singletonList2(
+            return listOf(
                 protocol.TerminalStream(
                     "workspace_shell",
-                    protocol.RenderAck(loaded.appCache, loaded.snapshotId, loaded.stateSeq),
+                    protocol.RenderAck(loaded.terminalRunId, loaded.snapshotId, loaded.stateSeq),
                 ),
             )
         }
@@ -133,8 +135,8 @@ class WorkspaceTerminalSession {
                     "workspace_shell",
                     protocol.Resize(
                         message.resizeSeq,
-                        message.width,
-                        message.height,
+                        message.cols,
+                        message.rows,
                         message.inputStreamId,
                         message.lastInputAck,
                     ),

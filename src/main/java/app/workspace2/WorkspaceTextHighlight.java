@@ -1,6 +1,6 @@
 package app.workspace2;
 
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 
 /**
  * A match position plus a selection flag. Two highlights at the same spot are unequal when only

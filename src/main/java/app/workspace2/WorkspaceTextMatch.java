@@ -1,6 +1,6 @@
 package app.workspace2;
 
-import app.support.ObjectSupport;
+import support.ObjectSupport;
 
 /**
  * One search hit, given by offset and length plus its line and column. Equality needs all four to

@@ -29,8 +29,8 @@ public final class WorkspaceWireError extends Exception {
             return false;
         }
         WorkspaceWireError other = (WorkspaceWireError) obj;
-        return l6.k_2.a(this.code, other.code) &&
-                l6.k_2.a(this.message, other.message) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.code, other.code) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message) &&
                 this.retryable == other.retryable;
     }
 
@@ -41,12 +41,12 @@ public final class WorkspaceWireError extends Exception {
 
     @Override
     public final int hashCode() {
-        int hash = c1.c_2.d(this.code.hashCode() * 31, 31, this.message);
+        int hash = support.ObjectSupport.hashString(this.code.hashCode() * 31, 31, this.message);
         return Boolean.hashCode(this.retryable) + hash;
     }
 
     @Override
     public final String toString() {
-        return c1.c_2.p("WorkspaceWireError(code=", this.code, ", message=", this.message, ", retryable=").append(this.retryable).append(")").toString();
+        return support.ObjectSupport.openToString("WorkspaceWireError(code=", this.code, ", message=", this.message, ", retryable=").append(this.retryable).append(")").toString();
     }
 }

@@ -1,12 +1,11 @@
 package speech.transcription;
 
-import app.util.CoreUtils;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a message; two instances are equal exactly when their messages are equal.
  */
-public final class Failed extends CoreUtils {
+public final class Failed extends VoiceState {
     public final String message;
 
     public Failed(String message) {

@@ -1,11 +1,9 @@
 package speech.transcription;
 
-import app.util.CoreUtils;
-
 /**
  * Stateless; any Finishing equals any other, so a fixed hash code stays consistent.
  */
-public final class Finishing extends CoreUtils {
+public final class Finishing extends VoiceState {
     public static final Finishing INSTANCE = new Finishing();
 
     public String toString() {

@@ -1,12 +1,10 @@
 package speech.transcription;
 
-import app.util.CoreUtils;
-
 /**
  * No fields, so equality is by type alone; INSTANCE is the shared value, though other instances
  * compare equal.
  */
-public final class Idle extends CoreUtils {
+public final class Idle extends VoiceState {
     public static final Idle INSTANCE;
 
     static {

@@ -1,12 +1,10 @@
 package speech.transcription;
 
-import app.util.CoreUtils;
-
 /**
  * Equality depends only on the type, so every Listening instance equals INSTANCE and shares the
  * constant hash.
  */
-public final class Listening extends CoreUtils {
+public final class Listening extends VoiceState {
     public static final Listening INSTANCE;
 
     static {

@@ -1,11 +1,9 @@
 package speech.transcription;
 
-import app.util.CoreUtils;
-
 /**
  * Carries no data; any two RequestingURL objects are equal and hash to the same fixed value.
  */
-public final class RequestingURL extends CoreUtils {
+public final class RequestingURL extends VoiceState {
     public static final RequestingURL INSTANCE;
 
     static {

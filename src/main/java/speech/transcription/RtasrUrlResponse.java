@@ -1,7 +1,6 @@
 package speech.transcription;
 
-import l6.Intrinsics;
-import w5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; equality and hashing cover url, expiresAt and maxDurationSeconds
@@ -39,8 +38,8 @@ public final class RtasrUrlResponse {
 
     @Override
     public String toString() {
-        String expires = n_2.a(this.expiresAt);
-        String maxDuration = n_2.a(this.maxDurationSeconds);
+        String expires = Long.toUnsignedString(this.expiresAt);
+        String maxDuration = Long.toUnsignedString(this.maxDurationSeconds);
         return "RtasrUrlResponse(url=" + this.url + ", expiresAt=" + expires + ", maxDurationSeconds=" + maxDuration + ")";
     }
 }

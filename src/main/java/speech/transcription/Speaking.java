@@ -1,12 +1,10 @@
 package speech.transcription;
 
-import app.util.CoreUtils;
-
 /**
  * Stateless marker: equals checks only the type, which keeps the constant hashCode consistent with
  * it.
  */
-public final class Speaking extends CoreUtils {
+public final class Speaking extends VoiceState {
     public static final Speaking INSTANCE;
 
     static {

@@ -1,6 +1,6 @@
 package speech.transcription;
 
-import d6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import session.TranscriptionSession;
 

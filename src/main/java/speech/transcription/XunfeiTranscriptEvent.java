@@ -1,6 +1,6 @@
 package speech.transcription;
 
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class XunfeiTranscriptEvent {
     public final String text;
