@@ -20,7 +20,7 @@ import r0.y3_2;
 // Runs one of several small tasks, selected by d, on the two captured values e and f_2.
 public final class r_2 implements kotlin.jvm.functions.Function0 {
     /**
-     * Selects the case run by a(); 0 to 27 pick a numbered case and any other value runs the audio
+     * Selects the case run by invoke(); 0 to 27 pick a numbered case and any other value runs the audio
      * read loop.
      */
     public final int d;
@@ -41,7 +41,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every case runs inside this try so that checked exceptions can leave a() undeclared,
         // through sneakyThrow.
         try {
@@ -72,7 +72,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                             // Annotators run in list order on one builder, so each sees the edits
                             // of the ones before it.
                             for (int index = 0; index < size; index++) {
-                                ((kotlin.jvm.functions.Function1) annotators.get(index)).k(builder);
+                                ((kotlin.jvm.functions.Function1) annotators.get(index)).invoke(builder);
                             }
 
                             text = builder.b;
@@ -104,11 +104,11 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
-                    ((kotlin.jvm.internal.Ref.ObjectRef) e).d = ((kotlin.jvm.functions.Function0) f_2).a();
+                    ((kotlin.jvm.internal.Ref.ObjectRef) e).element = ((kotlin.jvm.functions.Function0) f_2).invoke();
                     return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
-                    long packed = p7.g_2.W(((h0.e_2) e).n((e2.w_2) ((kotlin.jvm.functions.Function0) f_2).a()));
+                    long packed = p7.g_2.W(((h0.e_2) e).n((e2.w_2) ((kotlin.jvm.functions.Function0) f_2).invoke()));
                     return new d3.j_2(packed);
                 }
                 case 5: {
@@ -146,7 +146,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     v0.b2_2 table = composer.c;
                     // This empty default is returned when composer.C is false or the target is not
                     // found.
-                    Collection result = x5.q_2.d;
+                    Collection result = kotlin.collections.EmptyList.INSTANCE;
                     if (composer.C) {
                         v0.a2_2 reader = table.c();
                         g1.g_2 location = null;
@@ -200,8 +200,8 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                                 }
                             }
 
-                            // Whatever was found is combined with composer.H() through x5.l_2.g0.
-                            result = x5.l_2.g0(result, composer.H());
+                            // Whatever was found is combined with composer.H() through plus.
+                            result = kotlin.collections.CollectionsKt.plus(result, composer.H());
                         }
                     }
 
@@ -288,7 +288,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                                             if (visualText != null) {
                                                 // The offset is passed through manager.b.b and then
                                                 // clamped to 0 through the visual text length.
-                                                int transformed = p.d_2.j(manager.b.b(offset), 0, visualText.e.length());
+                                                int transformed = kotlin.ranges.RangesKt.coerceIn(manager.b.b(offset), 0, visualText.e.length());
                                                 // x is the float stored in the high 32 bits of
                                                 // layout.d(rawPosition).
                                                 float x = Float.intBitsToFloat((int) (layout.d(rawPosition) >> 32));
@@ -299,7 +299,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                                                 float lineEnd = layoutResult.f(line);
                                                 // Min and max are used so the clamp does not rely on
                                                 // lineStart being less than lineEnd.
-                                                float clampedX = p.d_2.i(x, Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd));
+                                                float clampedX = kotlin.ranges.RangesKt.coerceIn(x, Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd));
                                                 // A zero size always accepts. Otherwise the position
                                                 // is dropped when clamping moved x by more than half
                                                 // the width, taken from the high 32 bits of size
@@ -366,7 +366,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                             // The previous settings are applied first and the new ones after them.
                             combined.b(previous);
                             combined.b(settings);
-                            merged.d = combined;
+                            merged.element = combined;
                             // The subtraction is done in long so a difference of two int values
                             // cannot overflow. Example: 65535 to 1048576 gives 983041.
                             delta = (long) combined.a() - previous.a();
@@ -378,7 +378,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                                 streams = null;
                             }
 
-                            connection.u = (l7.c0_2) merged.d;
+                            connection.u = (l7.c0_2) merged.element;
                             // The listener is called later as case 13 on connection.m's queue, not
                             // inline under these locks.
                             h7.c_2.b(connection.m, connection.f_2 + " onSettings", 0L, new r_2(13, connection, merged), 6);
@@ -387,7 +387,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                         try {
                             // A failure to write the settings fails the whole connection with
                             // PROTOCOL_ERROR.
-                            connection.z.b((l7.c0_2) merged.d);
+                            connection.z.b((l7.c0_2) merged.element);
                         } catch (IOException failure) {
                             l7.b_2 errorCode = l7.b_2.PROTOCOL_ERROR;
                             connection.b(errorCode, errorCode, failure);
@@ -412,7 +412,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                 case 13: {
                     l7.q_2 connection = (l7.q_2) e;
                     kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) f_2;
-                    connection.d.a(connection, (l7.c0_2) holder.d);
+                    connection.d.a(connection, (l7.c0_2) holder.element);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 14: {
@@ -426,7 +426,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 16: {
-                    ((kotlin.jvm.internal.Ref.ObjectRef) e).d = g2.f.i((o.g0_2) f_2, e2.x0_2.a);
+                    ((kotlin.jvm.internal.Ref.ObjectRef) e).element = g2.f.i((o.g0_2) f_2, e2.x0_2.a);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 17: {
@@ -435,7 +435,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     // The coroutine starts only when k returns true for PartiallyExpanded, but
                     // TRUE is returned either way.
                     if ((Boolean) sheetState.d.d.k(r0.b3_2.PartiallyExpanded)) {
-                        v6.x_2.q(scope, null, new r0.j1_2(sheetState, null, 7), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new r0.j1_2(sheetState, null, 7));
                     }
 
                     return Boolean.TRUE;
@@ -445,12 +445,12 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     q5.l0_2 font = (q5.l0_2) f_2;
                     kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.m;
                     Object current;
-                    // This is a compare-and-set loop: it retries until h succeeds against the
+                    // This is a compare-and-set loop: it retries until compareAndSet succeeds against the
                     // value just read, so a concurrent update is not lost. B() runs only after the
                     // write.
                     do {
                         current = uiState.getValue();
-                    } while (!uiState.h(current,
+                    } while (!uiState.compareAndSet(current,
                             o5.d_2.b((o5.d_2) current, null, 0.0, font, false, 0.0, null, null, null, null, null, null, null, null,
                             null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false,
                             false, false, null, null, null, false, -5, 3)));
@@ -465,7 +465,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     Object current;
                     do {
                         current = uiState.getValue();
-                    } while (!uiState.h(current,
+                    } while (!uiState.compareAndSet(current,
                             o5.d_2.b((o5.d_2) current, selection, 0.0, null, false, 0.0, null, null, null, null, null, null, null, null,
                             null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false,
                             false, false, null, null, null, false, -2, 3)));
@@ -490,12 +490,12 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     // value is handled.
                     kotlinx.coroutines.Job job = viewModel.w;
                     if (job != null) {
-                        job.b(null);
+                        job.cancel(null);
                     }
 
                     viewModel.w = null;
                     viewModel.x = null;
-                    byte[] bytes = t6.q_2.U(value);
+                    byte[] bytes = kotlin.text.StringsKt.encodeToByteArray(value);
                     // When V accepts the result of output.j, the output list is cleared; otherwise
                     // s() runs only if G accepts the bytes.
                     if (viewModel.V(output.j(bytes))) {
@@ -507,7 +507,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 22: {
-                    v6.x_2.q((kotlinx.coroutines.CoroutineScope) e, null, new s0.p_2((y3_2) f_2, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new s0.p_2((y3_2) f_2, null, 0));
                     return Boolean.TRUE;
                 }
                 case 23: {
@@ -515,22 +515,22 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 24: {
-                    byte[] bytes = t6.q_2.U(((v5.f2_2) f_2).b);
+                    byte[] bytes = kotlin.text.StringsKt.encodeToByteArray(((v5.f2_2) f_2).b);
                     ((o5.a0_2) e).a0(bytes);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 25: {
-                    ((kotlin.jvm.functions.Function1) e).k(((v5.d0_2) f_2).a.a);
+                    ((kotlin.jvm.functions.Function1) e).invoke(((v5.d0_2) f_2).a.a);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 26: {
-                    ((kotlin.jvm.functions.Function1) e).k((s5.s1_2) f_2);
+                    ((kotlin.jvm.functions.Function1) e).invoke((s5.s1_2) f_2);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 27: {
-                    t6.h_2 regex = (t6.h_2) e;
+                    kotlin.text.Regex regex = (kotlin.text.Regex) e;
                     String input = (String) f_2;
-                    Matcher matcher = regex.d.matcher(input);
+                    Matcher matcher = regex.toPattern().matcher(input);
                     return o5.b0_2.c(matcher, 0, input);
                 }
                 default: {

@@ -24,7 +24,7 @@ public final class s0_2 implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object k(Object o) {
+    public final Object invoke(Object o) {
         m1.s_2 focusState = (m1.s_2) o;
         z1_2 state = this.d;
         // Only a real change of focus does anything.
@@ -43,7 +43,7 @@ public final class s0_2 implements kotlin.jvm.functions.Function1 {
                 if (layout != null) {
                     // On gaining focus with a layout present, a task is launched in scope k.
                     w0_2 task = new w0_2(this.l, this.g, state, layout, this.i, null);
-                    v6.x_2.q(this.k, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.k, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 }
             }
 

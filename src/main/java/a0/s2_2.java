@@ -37,11 +37,11 @@ public final class s2_2 {
 
     public final void a(List list) {
         v3.d_2 processor = a.d;
-        ArrayList commands = x5.l_2.p0(list);
+        ArrayList commands = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list);
         // a fresh command goes first, ahead of the given ones
         commands.add(0, new w2.i_2());
         // The processor's result is passed to callback k.
         w2.w_2 newValue = processor.j(commands);
-        k.k(newValue);
+        k.invoke(newValue);
     }
 }

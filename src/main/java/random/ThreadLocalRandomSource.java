@@ -3,12 +3,12 @@ package random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import generator.RandomBase;
+import kotlin.random.AbstractPlatformRandom;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadLocalRandomSource extends RandomBase {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
    @Override
-   public Random newRandom() {
+   public Random getImpl() {
       // The result belongs to the calling thread and should not be shared across threads.
       ThreadLocalRandom random = ThreadLocalRandom.current();
       Intrinsics.checkNotNullExpressionValue(random, "current(...)");

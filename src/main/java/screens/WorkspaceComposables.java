@@ -69,8 +69,8 @@ import runtime.EmptyMarker;
 import runtime.FlagState;
 import runtime.ScopeUpdate;
 import app.ui.compose.ComposeSlotRenderer;
-import tuples.Field;
-import collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import containers.BoxKt;
 import clipping.DpMath;
 import graphics.ColorDefaults;
@@ -215,15 +215,15 @@ public abstract class WorkspaceComposables {
             Intrinsics.checkNotNull(language, "language");
             // The tabs always come in this order, preview then source, with labels in the current
             // language.
-            List tabs = CollectionsKt.listOf(new Field(PreviewSource.PREVIEW, language.localized("Preview", "预览")), new Field(PreviewSource.SOURCE, language.localized("Source", "源码")));
+            List tabs = CollectionsKt.listOf(new Pair(PreviewSource.PREVIEW, language.localized("Preview", "预览")), new Pair(PreviewSource.SOURCE, language.localized("Source", "源码")));
             int size = tabs.size();
             int index = 0;
             while (index < size) {
                 Object item = tabs.get(index);
                 index++;
-                Field field = (Field) item;
-                PreviewSource tabSource = (PreviewSource) field.first;
-                String label = (String) field.second;
+                Pair field = (Pair) item;
+                PreviewSource tabSource = (PreviewSource) field.getFirst();
+                String label = (String) field.getSecond();
                 // Each tab is enabled by its own flag, not by which tab is selected.
                 boolean enabled = Intrinsics.areEqual(tabSource, PreviewSource.PREVIEW) ? previewEnabled : sourceEnabled;
                 // Only the selected tab gets the highlight colour. The others stay transparent.

@@ -14,7 +14,7 @@ class SuspendingLoader(
             // A NaN current value counts as 0, so the animation then starts from zero rather than
             // NaN.
             val start = if (state.i.h().isNaN()) 0f else state.i.h()
-            previous.d = start
+            previous.element = start
             m.d_2.c(start, targetOffset, velocity, (state.c.e as a3_2).c, y2_2(scope, previous, 1))
         }
     }

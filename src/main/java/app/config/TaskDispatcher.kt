@@ -165,7 +165,7 @@ class TaskDispatcher(
                             runnerCause = null
                         }
                         if (runnerCause != null) {
-                            o0.a_2.d(closeCause, runnerCause)
+                            closeCause.addSuppressed(runnerCause)
                         }
                     }
                 } else {

@@ -41,8 +41,8 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
                 break;
             }
             default: {
-                i1_2 job = (i1_2) target;
-                job.b(null);
+                Job job = (Job) target;
+                job.cancel(null);
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.input;
 
 import app.ui.b0_2;
 
-import app.relay.WorkspaceUtils;
+import kotlin.LazyKt;
 
 import android.os.Build;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import k2.a_2;
 
-import w5.d_2;
+import kotlin.Lazy;
 
 public final class InputSessionHelper {
 
@@ -26,7 +26,7 @@ public final class InputSessionHelper {
      */
     public InputSessionHelper(View view) {
         this.view = view;
-        this.service = WorkspaceUtils.lazy(new b0_2(14, this));
+        this.service = LazyKt.lazy(new b0_2(14, this));
     }
 
     public InputSessionHelper(ContentCaptureSession session, View contentView) {
@@ -35,7 +35,7 @@ public final class InputSessionHelper {
     }
 
     public InputMethodManager getInputMethodManager() {
-        d_2 lazy = (d_2) service;
+        Lazy lazy = (Lazy) service;
         return (InputMethodManager) lazy.getValue();
     }
 

@@ -1,7 +1,5 @@
 package app.input;
 
-import a.a_2;
-
 import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import app.relay.SnapshotPolicy;
@@ -61,7 +59,9 @@ import v0.w0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
-import v6.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import w2.w_2;
 
@@ -71,10 +71,10 @@ import kotlin.Unit;
 
 /**
  * Nine unrelated coroutine bodies share this class, and stage selects which one runs. data and
- * scope hold what each body captured, and their types differ per stage, so o and invokeSuspend
+ * scope hold what each body captured, and their types differ per stage, so create and invokeSuspend
  * must cast them the same way for a given stage.
  */
-public final class SessionAction extends SuspendLambda implements Function2 {
+public final class SessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int stage;
 
@@ -82,7 +82,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
     public Object scope;
 
     /**
-     * Used by stages 0 and 4, whose scope is filled in by o from the invocation argument rather
+     * Used by stages 0 and 4, whose scope is filled in by create from the invocation argument rather
      * than captured.
      */
     public SessionAction(Object source, Continuation continuation, int state) {
@@ -101,22 +101,22 @@ public final class SessionAction extends SuspendLambda implements Function2 {
     @Override
     public Object invoke(Object arg1, Object arg2) {
         switch (stage) {
-            // The first argument goes to o as scope. For stage 4 it is the Payload to send, not a
+            // The first argument goes to create as scope. For stage 4 it is the Payload to send, not a
             // CoroutineScope.
-            case 0: return ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE);
-            case 1: ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
-            case 2: ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
-            case 3: return ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE);
-            case 4: ((SessionAction) o((Continuation) arg2, (Payload) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
-            case 5: return ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE);
-            case 6: ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
-            case 7: ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
-            default: return ((SessionAction) o((Continuation) arg2, (CoroutineScope) arg1)).invokeSuspend(Unit.INSTANCE);
+            case 0: return ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+            case 1: ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            case 2: ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            case 3: return ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+            case 4: ((SessionAction) create((Payload) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            case 5: return ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+            case 6: ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            case 7: ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
+            default: return ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public Continuation o(Continuation continuation, Object coroutineScope) {
+    public Continuation create(Object coroutineScope, Continuation continuation) {
         switch (stage) {
             case 0: {
                 SessionAction sessionAction = new SessionAction((SessionState) data, continuation, 0);
@@ -142,14 +142,14 @@ public final class SessionAction extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object result) {
         switch (stage) {
             case 0: {
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) scope;
                 SessionState sessionState = (SessionState) data;
                 // Any job already pending is taken out and handed to the new coroutine, so at most
                 // one job sits in the slot at a time.
-                u0_2 job = (u0_2) sessionState.pending.getAndSet(null);
+                Job job = (Job) sessionState.pending.getAndSet(null);
                 AtomicReference pendingRef = sessionState.pending;
-                i1_2 launchedJob = x_2.q(coroutineScope, null, new a0.g1_2(job, sessionState, null, 6), 3);
+                Job launchedJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a0.g1_2(job, sessionState, null, 6));
                 // This retries while the slot is still empty after a failed compare. It returns
                 // false only once another job has claimed the slot first, and true when this
                 // launch was installed.
@@ -166,7 +166,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
             }
             case 1: {
                 MainActivity activity = (MainActivity) scope;
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 w0_2 flagState = (w0_2) data;
                 if (((UiState) flagState.getValue()).keepScreenAwake) {
                     // Window flag 128 is Android's keep-screen-on flag, set or cleared to follow
@@ -178,14 +178,14 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ArrayList surviving = (ArrayList) scope;
                 RelaySessionViewModel viewModel = (RelaySessionViewModel) data;
                 for (Object obj : surviving) {
                     Triple triple = (Triple) obj;
-                    UUID clientId = (UUID) triple.d;
-                    TerminalSemanticState semanticState = (TerminalSemanticState) triple.e;
-                    String clientName = (String) triple.f;
+                    UUID clientId = (UUID) triple.getFirst();
+                    TerminalSemanticState semanticState = (TerminalSemanticState) triple.getSecond();
+                    String clientName = (String) triple.getThird();
                     Map peerMap = viewModel.peerEntries;
                     Map stateMap = viewModel.sessionStates;
                     // The entry always leaves peerEntries. Its state and name are restored only if
@@ -203,7 +203,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 EncryptedChannel channel = (EncryptedChannel) scope;
                 // A missing channel or a frame that is not RelayData yields null rather than an
                 // error.
@@ -245,8 +245,8 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                         switch (dirIdx3) {
                             case 0: {
                                 if (channel.cliToAppVerified || channel.cliToAppFailures >= 128) {
-                                    String message = ((RelayData) frame).direction.wireName + " seq got=" + w5.n_2.a(((RelayData) frame).seq)
-                                            + " expected=" + w5.n_2.a(expectedSeq);
+                                    String message = ((RelayData) frame).direction.wireName + " seq got=" + Long.toUnsignedString(((RelayData) frame).seq)
+                                            + " expected=" + Long.toUnsignedString(expectedSeq);
                                     throw new ProtocolException(message);
                                 }
                                 channel.cliToAppFailures++;
@@ -254,8 +254,8 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                             }
                             case 1: {
                                 if (channel.appToCliVerified || channel.appToCliFailures >= 128) {
-                                    String message = ((RelayData) frame).direction.wireName + " seq got=" + w5.n_2.a(((RelayData) frame).seq)
-                                            + " expected=" + w5.n_2.a(expectedSeq);
+                                    String message = ((RelayData) frame).direction.wireName + " seq got=" + Long.toUnsignedString(((RelayData) frame).seq)
+                                            + " expected=" + Long.toUnsignedString(expectedSeq);
                                     throw new ProtocolException(message);
                                 }
                                 channel.appToCliFailures++;
@@ -300,13 +300,13 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                                 }
                                 rawResult = o0.a_2.O(root);
                             } catch (Throwable th) {
-                                rawResult = o8.c_2.o(th);
+                                rawResult = kotlin.ResultKt.createFailure(th);
                             }
                             decoded = rawResult;
                         } catch (Throwable th2) {
-                            decoded = o8.c_2.o(th2);
+                            decoded = kotlin.ResultKt.createFailure(th2);
                         }
-                        if (decoded instanceof w5.i_2) {
+                        if (decoded instanceof kotlin.Result.Failure) {
                             decoded = null;
                         }
                         Payload matched = (Payload) decoded;
@@ -376,7 +376,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
             }
             case 4: {
                 Payload msg = (Payload) scope;
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 RelaySessionViewModel action = (RelaySessionViewModel) data;
                 // A false return becomes an exception so the caller sees the send as failed.
                 boolean ok = action.sendSecure(msg, SnapshotPolicy.FAIL_ONLY);
@@ -386,20 +386,20 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 RelayCatWebSocket ws = (RelayCatWebSocket) scope;
                 v7.i_2 frame = (v7.i_2) data;
                 return ws.decoder.k(frame.l());
             }
             case 6: {
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Pair size = (Pair) scope;
                 if (size == null) {
                     return Unit.INSTANCE;
                 }
                 ItemOptions item = (ItemOptions) data;
-                int rows = ((Number) size.d).intValue();
-                int cols = ((Number) size.e).intValue();
+                int rows = ((Number) size.getFirst()).intValue();
+                int cols = ((Number) size.getSecond()).intValue();
                 RelaySessionViewModel viewModel = (RelaySessionViewModel) item;
                 Pair accepted;
                 // Rows must lie in 20..65535 and cols in 5..65535. For example, (24, 80) is
@@ -417,7 +417,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 w0_2 textOutput = (w0_2) data;
                 String currentOutput = ((w_2) textOutput.getValue()).a.e;
                 UiState currentState = (UiState) scope;
@@ -438,7 +438,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                o8.c_2.M(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 try {
                     PairingMaterial material = (PairingMaterial) scope;
                     String url = material.relayUrl;
@@ -497,7 +497,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                     String encodedAdmission = Base64.getUrlEncoder().withoutPadding().encodeToString(admission);
                     String json = requestJson.put("relay_admission", encodedAdmission).toString();
                     MediaType mediaType = JsonHttpClient.jsonMediaType;
-                    Charset charset = t6.a_2.a;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     if (mediaType != null) {
                         // A declared charset is used to encode the body. Without one, ";
                         // charset=utf-8" is appended, and if that cannot be parsed the body is
@@ -546,7 +546,7 @@ public final class SessionAction extends SuspendLambda implements Function2 {
                         long maxDurationSeconds = reply.getLong("max_duration_seconds");
                         rtasrUrl = new RtasrUrl(signedUrl, expiresAt, maxDurationSeconds);
                     } catch (Throwable error) {
-                        a_2.p(response, error);
+                        kotlin.io.CloseableKt.closeFinally(response, error);
                         throw error;
                     }
                     // The response is closed only after the body has been read and parsed.

@@ -2,7 +2,7 @@ package app.layout;
 
 import a2.f0_2;
 
-import app.relay.WorkspaceUtils;
+import kotlin.collections.CollectionsKt;
 
 import j.x_2;
 
@@ -77,7 +77,7 @@ public abstract class NodeOrder {
         final boolean z = (container.layoutNode.layoutDirection == d3.m_2.Rtl);
         final ArrayList arrayList2 = new ArrayList(arrayList.size() / 2);
         // Bucket nodes into rows whose vertical spans overlap.
-        int lastIndex = WorkspaceUtils.lastIndex(arrayList);
+        int lastIndex = CollectionsKt.getLastIndex(arrayList);
         if (lastIndex >= 0) {
             int i2 = 0;
             while (true) {
@@ -90,11 +90,11 @@ public abstract class NodeOrder {
                         // A node whose top is not above its bottom never joins a row, so it always
                         // gets a row of its own.
                         boolean z2 = f4 >= f5;
-                        final int lastIndex2 = WorkspaceUtils.lastIndex(arrayList2);
+                        final int lastIndex2 = CollectionsKt.getLastIndex(arrayList2);
                         if (lastIndex2 >= 0) {
                             int mi = 0;
                             while (true) {
-                                final n1.c_2 rowBounds = (n1.c_2) ((kotlin.Pair) arrayList2.get(mi)).d;
+                                final n1.c_2 rowBounds = (n1.c_2) ((kotlin.Pair) arrayList2.get(mi)).getFirst();
                                 final float f6 = rowBounds.b;
                                 final float f7 = rowBounds.d;
                                 boolean z4 = f6 >= f7;
@@ -105,8 +105,8 @@ public abstract class NodeOrder {
                                     // in that example, so later nodes must overlap every member.
                                     // The left edge is clamped to at least 0.
                                     final n1.c_2 merged = new n1.c_2(Math.max(rowBounds.a, 0.0f), Math.max(rowBounds.b, f4), Math.min(rowBounds.c, Float.POSITIVE_INFINITY), Math.min(f7, f5));
-                                    arrayList2.set(mi, new kotlin.Pair(merged, ((kotlin.Pair) arrayList2.get(mi)).e));
-                                    ((List) ((kotlin.Pair) arrayList2.get(mi)).e).add(node);
+                                    arrayList2.set(mi, new kotlin.Pair(merged, ((kotlin.Pair) arrayList2.get(mi)).getSecond()));
+                                    ((List) ((kotlin.Pair) arrayList2.get(mi)).getSecond()).add(node);
                                     break label_blk;
                                 }
                                 if (mi == lastIndex2) break;
@@ -115,13 +115,13 @@ public abstract class NodeOrder {
                         }
                     }
                     final n1.c_2 h = node.bounds();
-                    arrayList2.add(new kotlin.Pair(h, WorkspaceUtils.arrayListOf(new Node[]{node})));
+                    arrayList2.add(new kotlin.Pair(h, CollectionsKt.arrayListOf(new Node[]{node})));
                 }
                 if (i2 == lastIndex) break;
                 i2++;
             }
         }
-        x5.o_2.T(arrayList2, NodeComparator.ROW_ORDER);
+        CollectionsKt.sortWith(arrayList2, NodeComparator.ROW_ORDER);
         final ArrayList arrayList4 = new ArrayList();
         // z ^ true gives 0 for right-to-left and 1 otherwise.
         final int i3_2 = (z ^ (1 == 1)) ? 1 : 0;
@@ -130,18 +130,18 @@ public abstract class NodeOrder {
         int i4 = 0;
         while (i4 < mj) {
             final kotlin.Pair row = (kotlin.Pair) arrayList2.get(i4);
-            x5.o_2.T((List) row.e, comparator);
-            arrayList4.addAll((Collection) row.e);
+            CollectionsKt.sortWith((List) row.getSecond(), comparator);
+            arrayList4.addAll((Collection) row.getSecond());
             i4 = i4 + 1;
         }
         final NodeKeySelector selector = defaultDirection;
         // After the per-row sorts, the flattened list is sorted once more, keyed by
         // defaultDirection.
-        x5.o_2.T(arrayList4, new e1_2(1, selector));
+        CollectionsKt.sortWith(arrayList4, new e1_2(1, selector));
         // Expand each group node into its own ordered children.
         int index3 = 0;
         // The bound is re-read on each pass because group children are inserted during the walk.
-        while (index3 <= WorkspaceUtils.lastIndex(arrayList4)) {
+        while (index3 <= CollectionsKt.getLastIndex(arrayList4)) {
             final Object value = groups.b(((Node) arrayList4.get(index3)).id);
             if (value != null) {
                 // A group that is itself a container stays and is followed by its children;

@@ -36,6 +36,7 @@ import v0.m1_2
 import v0.s1_2
 import v0.w0_2
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.CoroutineScope
 import v6.x_2
 import app.workspace2.WorkspaceTextFindState
@@ -118,7 +119,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
     }
 
     /**
-     * Always builds kind 2; first and fourth stay null until q stores the owner and its lock
+     * Always builds kind 2; first and fourth stay null until invokeSuspend stores the owner and its lock
      * there.
      */
     constructor(
@@ -132,34 +133,34 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
     }
 
     /**
-     * Each call goes through o first, so every invocation runs on a fresh instance with label 0
+     * Each call goes through create first, so every invocation runs on a fresh instance with label 0
      * and never on this template.
      */
-    override fun h(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (this.kind) {
-            0 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            0 -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
             1 -> {
-                (this.o(p2 as kotlin.coroutines.Continuation, p1 as t0_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-                // Invoke reports suspension whatever q returned, because kind 1 never completes
+                (this.create(p1 as t0_2, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+                // Invoke reports suspension whatever invokeSuspend returned, because kind 1 never completes
                 // normally: it either suspends or throws kotlin.NoWhenBranchMatchedException.
-                c6.a_2.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
-            2 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-            3 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-            4 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            2 -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+            3 -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+            4 -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
             5 -> {
-                (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+                (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
                 // Kind 5 loops without end, so invoke reports suspension; only cancellation or a
                 // thrown exception ends it.
-                c6.a_2.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
-            6 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-            7 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-            8 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-            9 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as m1_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-            10 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-            11 -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as y6.u_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
-            else -> (this.o(p2 as kotlin.coroutines.Continuation, p1 as v_2) as RelayUpdateSuspendLambda).q(kotlin.Unit.INSTANCE)
+            6 -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+            7 -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+            8 -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+            9 -> (this.create(p1 as m1_2, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+            10 -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+            11 -> (this.create(p1 as kotlinx.coroutines.flow.SharingCommand, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
+            else -> (this.create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation) as RelayUpdateSuspendLambda).invokeSuspend(kotlin.Unit.INSTANCE)
         }
     }
 
@@ -167,7 +168,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
      * Copies the captured slots into a new instance; for kinds 0, 1, 5, 7, 9 and 11 the invocation
      * argument goes into fourth, and the other kinds drop it.
      */
-    override fun o(c: kotlin.coroutines.Continuation?, value: Any?): kotlin.coroutines.Continuation {
+    override fun create(value: Any?, c: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         return when (this.kind) {
             0 -> {
                 val k = RelayUpdateSuspendLambda(this.first as kotlin.jvm.functions.Function1?, this.second as AtomicReference<*>?, this.third as kotlin.jvm.functions.Function2?, c)
@@ -209,9 +210,9 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val unit = kotlin.Unit.INSTANCE
-        val suspended = c6.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.kind) {
             0 -> {
                 // Cancels the previous session before running the block in a new one.
@@ -234,9 +235,9 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                     when (this.label) {
                         0 -> {
                             o8.c_2.M(result)
-                            val scope = this.fourth as v_2
-                            val job = x_2.k(scope.f())
-                            val value = (this.first as kotlin.jvm.functions.Function1).k(scope)
+                            val scope = this.fourth as CoroutineScope
+                            val job = scope.coroutineContext.job
+                            val value = (this.first as kotlin.jvm.functions.Function1).invoke(scope)
                             session = RunningSession(job, value)
                             // The new session is published before waiting on the old one, so a
                             // third caller waits on this session rather than on a job that has
@@ -263,7 +264,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                         // Label 2 is set before the call, so a resumed call takes the branch
                         // above, which reads the block's outcome from result and still clears the
                         // reference.
-                        outcome = (this.third as kotlin.jvm.functions.Function2).h(session.value, this)
+                        outcome = (this.third as kotlin.jvm.functions.Function2).invoke(session.value, this)
                         if (outcome === suspended) return suspended
                     } catch (e: Throwable) {
                         while (!reference.compareAndSet(session, null) && reference.get() === session) {
@@ -294,11 +295,11 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Reached only after the block has run; this kind never returns a value.
-                throw kotlin.NoWhenBranchMatchedException(0)
+                throw kotlin.NoWhenBranchMatchedException()
             }
             2 -> {
                 // Obtains the text classifier under the owner's lock, then runs the block with it.
-                val mutex: d7.a_2
+                val mutex: kotlinx.coroutines.sync.Mutex
                 val textClassifier: TextClassifier?
                 when (this.label) {
                     0, 1 -> {
@@ -316,7 +317,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                             if (lock.d(this) === suspended) return suspended
                         } else {
                             owner = this.first as l0.t_2
-                            mutex = this.fourth as d7.a_2
+                            mutex = this.fourth as kotlinx.coroutines.sync.Mutex
                             o8.c_2.M(result)
                         }
                         try {
@@ -339,17 +340,17 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                                 textClassifier = created as TextClassifier?
                             }
                         } catch (e: Throwable) {
-                            (mutex as d7.c_2).f(null)
+                            mutex.unlock(null)
                             throw e
                         }
                     }
                     2 -> {
-                        mutex = this.fourth as d7.a_2
+                        mutex = this.fourth as kotlinx.coroutines.sync.Mutex
                         try {
                             o8.c_2.M(result)
                             textClassifier = result as TextClassifier?
                         } catch (e: Throwable) {
-                            (mutex as d7.c_2).f(null)
+                            mutex.unlock(null)
                             throw e
                         }
                     }
@@ -359,7 +360,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (mutex as d7.c_2).f(null)
+                mutex.unlock(null)
                 val action = g1_2(textClassifier, this.third as kotlin.jvm.functions.Function2?, null)
                 this.fourth = null
                 this.first = null
@@ -382,8 +383,8 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                         if (owner == null) {
                             newRange = null
                         } else {
-                            val text = textRef.d as CharSequence
-                            val range = (rangeRef.d as n0).a
+                            val text = textRef.element as CharSequence
+                            val range = (rangeRef.element as n0).a
                             this.label = 1
                             // Empty text or a range rejected by n0.c gives no request and leaves
                             // the selection unchanged.
@@ -408,21 +409,21 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                 if (newRange != null) {
                     val range = newRange.a
                     // Nothing is updated when the new range equals the current one.
-                    if (!n0.a(range, rangeRef.d)) {
-                        val selectable = registry.c.e(idRef.d) as l0.p_2?
-                        if (selectable != null && selectable.d() === textRef.d) {
+                    if (!n0.a(range, rangeRef.element)) {
+                        val selectable = registry.c.e(idRef.element) as l0.p_2?
+                        if (selectable != null && selectable.d() === textRef.element) {
                             val layout = selectable.c.a() as k0_2?
                             if (layout != null) {
                                 // The range packs the start offset in the high 32 bits and the end in the low ones.
                                 val start = (range shr 32).toInt()
                                 val startDirection = a1_2.u(layout, start)
-                                val startId = idRef.d
+                                val startId = idRef.element
                                 val startAnchor = l0.y_2(startDirection, start, startId)
                                 // For range 0x0000000500000009 the start is 5 and the end is 9;
                                 // masking keeps the low word from picking up sign bits.
                                 val end = (range and 0xffffffffL).toInt()
                                 val endDirection = a1_2.u(layout, end)
-                                val endId = idRef.d
+                                val endId = idRef.element
                                 val endAnchor = l0.y_2(endDirection, end, endId)
                                 val selection = z_2(startAnchor, endAnchor, false)
                                 // The selection map is replaced with a new one that holds only
@@ -457,27 +458,27 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                 // The callback is read only after the animation ends, so it sees the latest value
                 // stored in third and gets the final value from animation.d().
                 val onFinished = (this.third as w0_2).value as kotlin.jvm.functions.Function1?
-                onFinished?.k(animation.d())
+                onFinished?.invoke(animation.d())
                 return unit
             }
             5 -> {
-                val scope: v_2
+                val scope: CoroutineScope
                 val scaleRef: kotlin.jvm.internal.Ref.FloatRef
                 when (this.label) {
                     0 -> {
                         o8.c_2.M(result)
-                        scope = this.fourth as v_2
+                        scope = this.fourth as CoroutineScope
                         scaleRef = kotlin.jvm.internal.Ref.FloatRef()
                         // Scale starts at 1, so the first frame runs without waiting.
-                        scaleRef.d = 1.0f
+                        scaleRef.element = 1.0f
                     }
                     1 -> {
                         scaleRef = this.first as kotlin.jvm.internal.Ref.FloatRef
-                        scope = this.fourth as v_2
+                        scope = this.fourth as CoroutineScope
                         o8.c_2.M(result)
                         // While the scale is 0, frames stop until the change flow meets the e0_2
                         // condition.
-                        if (scaleRef.d == 0.0f) {
+                        if (scaleRef.element == 0.0f) {
                             val changes = v0.b_2.z(a0.b0_2(19, scope))
                             val condition = e0_2(2, null)
                             this.fourth = scope
@@ -488,7 +489,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                     }
                     2 -> {
                         scaleRef = this.first as kotlin.jvm.internal.Ref.FloatRef
-                        scope = this.fourth as v_2
+                        scope = this.fourth as CoroutineScope
                         o8.c_2.M(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -504,7 +505,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                         throw ClassCastException()
                     }
                     if (v0.b_2.q(g()).j(frame, this) === suspended) return suspended
-                    if (scaleRef.d == 0.0f) {
+                    if (scaleRef.element == 0.0f) {
                         val changes = v0.b_2.z(a0.b0_2(19, scope))
                         val condition = e0_2(2, null)
                         this.fourth = scope
@@ -541,10 +542,10 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                 val node = this.first as q.h_2
                 val animation = node.u
                 val starting = this.label == 0
-                var job: u0_2? = null
+                var job: Job? = null
                 if (starting) {
                     o8.c_2.M(result)
-                    job = x_2.k((this.fourth as v_2).f())
+                    job = (this.fourth as CoroutineScope).coroutineContext.job
                 } else if (this.label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -650,7 +651,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                                 .addFlags(268435456)
                             val openSettings = LaunchActivityLambda(context, intent, null, 0)
                             this.label = 1
-                            if (x_2.x(a7.o_2.a, openSettings, this) === suspended) return suspended
+                            if (x_2.x(kotlinx.coroutines.Dispatchers.Main, openSettings, this) === suspended) return suspended
                             // Also returned on the resume path at label 1, so both paths report
                             // the same outcome.
                             return NeedsInstallPermission
@@ -696,7 +697,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                         // launch resumes.
                         this.fourth = apkFile
                         this.label = 2
-                        if (x_2.x(a7.o_2.a, openInstaller, this) === suspended) return suspended
+                        if (x_2.x(kotlinx.coroutines.Dispatchers.Main, openInstaller, this) === suspended) return suspended
                     }
                     1 -> {
                         o8.c_2.M(result)
@@ -711,16 +712,16 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                 return InstallerLaunched(apkFile)
             }
             11 -> {
-                val state = this.second as b0_2
+                val state = this.second as MutableStateFlow<Any?>
                 when (this.label) {
                     0 -> {
                         o8.c_2.M(result)
                         // Ordinal 0 collects upstream into the state, ordinal 1 does nothing,
                         // ordinal 2 resets the state to the initial value, and any other ordinal
                         // throws.
-                        when ((this.fourth as y6.u_2).ordinal) {
+                        when ((this.fourth as kotlinx.coroutines.flow.SharingCommand).ordinal) {
                             0 -> {
-                                val upstream = this.first as y6.d_2
+                                val upstream = this.first as kotlinx.coroutines.flow.Flow<*>
                                 this.label = 1
                                 if (upstream.e(state, this) === suspended) return suspended
                             }
@@ -733,7 +734,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                                 }
                                 state.k(null, initial)
                             }
-                            else -> throw kotlin.NoWhenBranchMatchedException(0)
+                            else -> throw kotlin.NoWhenBranchMatchedException()
                         }
                     }
                     1 -> o8.c_2.M(result)
@@ -742,8 +743,8 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                 return unit
             }
             else -> {
-                val upstream = this.first as y6.d_2
-                val state = this.second as b0_2
+                val upstream = this.first as kotlinx.coroutines.flow.Flow<*>
+                val state = this.second as MutableStateFlow<Any?>
                 when (this.label) {
                     0 -> {
                         o8.c_2.M(result)
@@ -759,7 +760,7 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                             val commands = y6.x_2(started, null)
                             // Any other start value drives collection through kind 11 lambdas, one
                             // for each command emitted for the subscription count.
-                            val commandFlow = z6.j_2(commands, subscriptions, b6.i_2.d, -2, x6.a_2.SUSPEND)
+                            val commandFlow = z6.j_2(commands, subscriptions, kotlin.coroutines.EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
                             val filter = s1_2(2, null, 1)
                             val flow = y6.s_2.e(y6.s_2.e(v3.d_2(9, commandFlow, filter)))
                             val collector = RelayUpdateSuspendLambda(upstream, state, this.third as Float?, null, 11)

@@ -46,12 +46,12 @@ public final class AddRemoteAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.submitting.setValue(Boolean.TRUE);
         kotlin.Pair[] fieldArr = new kotlin.Pair[1];
         String str = this.kind;
         fieldArr[0] = new kotlin.Pair("kind", new StringValue(str));
-        List list = x5.k_2.R0(fieldArr);
+        List list = kotlin.collections.ArraysKt.toList(fieldArr);
         WorkspaceOperation workspaceOperation = new WorkspaceOperation("git_remote", new MapValue(list));
         String uuid = UUID.randomUUID().toString();
         // sendRequest gets busyState and errorState. RefreshLaunchAction gets those two plus

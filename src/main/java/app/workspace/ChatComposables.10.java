@@ -27,9 +27,9 @@ import app.workspace2.WorkspaceOperation;
 import app.actions.ActionsHandler;
 import app.callback.Callback;
 import app.state.FlagState;
-import app.core.Field;
-import app.collections.CollectionHelpers;
-import app.collections.MapHelpers;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class ChatComposables {
 
@@ -39,16 +39,16 @@ public abstract class ChatComposables {
     public static final void gitCommit(FlagState messageState, ActionsHandler actions, FormState form,
             FlagState selectionState, SessionState session, ItemOptions options, Language language,
             FlagState listState, FlagState pushState, boolean pushAfter) {
-        Field[] fields = new Field[3];
+        Pair[] fields = new Pair[3];
         String value = (String) messageState.getValue();
         StringValue stringValue = new StringValue(value);
-        fields[0] = new Field("message", stringValue);
+        fields[0] = new Pair("message", stringValue);
         BoolValue boolValue = new BoolValue(false);
         // Amend is always false here; only push_after depends on the caller.
-        fields[1] = new Field("amend", boolValue);
+        fields[1] = new Pair("amend", boolValue);
         BoolValue boolValue1 = new BoolValue(pushAfter);
-        fields[2] = new Field("push_after", boolValue1);
-        List list = CollectionHelpers.listOf(fields);
+        fields[2] = new Pair("push_after", boolValue1);
+        List list = CollectionsKt.listOf(fields);
         MapValue mapValue = new MapValue(list);
         sendRequest(options, session, actions, form, language, listState, selectionState,
                 new WorkspaceOperation("git_commit", mapValue), UUID.randomUUID().toString(),
@@ -64,11 +64,11 @@ public abstract class ChatComposables {
     public static final void gitHistory(SessionState session, ItemOptions options, ActionsHandler actions,
             FormState form, Language language, FlagState stateA, FlagState stateB, boolean loadMore) {
         StringValue queryValue = new StringValue("");
-        Field query = new Field("query", queryValue);
+        Pair query = new Pair("query", queryValue);
         StringValue authorValue = new StringValue("");
-        Field author = new Field("author", authorValue);
+        Pair author = new Pair("author", authorValue);
         StringValue referenceValue = new StringValue("");
-        Field reference = new Field("reference", referenceValue);
+        Pair reference = new Pair("reference", referenceValue);
         // The first page, and a load-more while no cursor is stored, both send a null cursor and
         // so start from the beginning.
         Object cursor = NullValue.INSTANCE;
@@ -78,15 +78,15 @@ public abstract class ChatComposables {
                 cursor = new StringValue(value);
             }
         }
-        Field[] fields = new Field[5];
+        Pair[] fields = new Pair[5];
         fields[0] = query;
         fields[1] = author;
         fields[2] = reference;
-        fields[3] = new Field("cursor", cursor);
+        fields[3] = new Pair("cursor", cursor);
         // Asks for at most 20 entries per page.
         UIntValue limitValue = new UIntValue(20L);
-        fields[4] = new Field("limit", limitValue);
-        MapValue mapValue = new MapValue(CollectionHelpers.listOf(fields));
+        fields[4] = new Pair("limit", limitValue);
+        MapValue mapValue = new MapValue(CollectionsKt.listOf(fields));
         sendRequest(options, session, actions, form, language, stateA, stateB,
                 new WorkspaceOperation("git_history", mapValue), null, new GitHistoryLoader(session, loadMore));
     }
@@ -103,7 +103,7 @@ public abstract class ChatComposables {
             if (!value.contains(path)) {
                 Set value1 = (Set) pendingPathsState.getValue();
                 // Sized for the current paths plus the one being added.
-                int capacity = MapHelpers.capacityFor(value1.size() + 1);
+                int capacity = MapsKt.mapCapacity(value1.size() + 1);
                 // Builds a new set instead of adding to the one the state holds, which stays
                 // unchanged; LinkedHashSet keeps earlier paths in their order and the new path
                 // last.
@@ -111,12 +111,12 @@ public abstract class ChatComposables {
                 collection.addAll((Collection) value1);
                 collection.add(path);
                 pendingPathsState.setValue(collection);
-                Field[] fields = new Field[1];
+                Pair[] fields = new Pair[1];
                 // The request carries only this one path, not the whole pending set.
-                List list = WorkspaceUtils.listOf(new StringValue(path));
+                List list = CollectionsKt.listOf(new StringValue(path));
                 ArrayValue pathsValue = new ArrayValue(list);
-                fields[0] = new Field("paths", pathsValue);
-                List list1 = CollectionHelpers.listOf(fields);
+                fields[0] = new Pair("paths", pathsValue);
+                List list1 = CollectionsKt.listOf(fields);
                 MapValue mapValue = new MapValue(list1);
                 WorkspaceOperation operationValue = new WorkspaceOperation(operation, mapValue);
                 String requestId = UUID.randomUUID().toString();

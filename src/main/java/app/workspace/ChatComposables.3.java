@@ -160,7 +160,7 @@ public abstract class ChatComposables {
                 tabTitle = null;
             }
             h1.n_2 modifierCompanion = h1.n_2.a;
-            w5.q_2 tabShown;
+            kotlin.Unit tabShown;
             if (tabTitle == null) {
                 composer.Z(1653635732);
                 composer.s();

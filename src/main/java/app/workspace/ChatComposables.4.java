@@ -75,7 +75,7 @@ public abstract class ChatComposables {
     public static final void createShellSession(ItemOptions callbacks, SessionState state) {
         // Flags 48 = 0x10 | 0x20: onComplete is dropped and the channel becomes "shell_create".
         // The fresh UUID is still used as the request id.
-        sendToolRequest(callbacks, state, new WorkspaceOperation("shell_create", new MapValue(x5.k_2.R0(new kotlin.Pair[] {
+        sendToolRequest(callbacks, state, new WorkspaceOperation("shell_create", new MapValue(kotlin.collections.ArraysKt.toList(new kotlin.Pair[] {
             new kotlin.Pair("cols", new UIntValue(80L)),
             new kotlin.Pair("rows", new UIntValue(24L))
         }))), UUID.randomUUID().toString(), null, null, new ShellSnapshotHandler(0, callbacks, state), 48);
@@ -242,7 +242,7 @@ public abstract class ChatComposables {
                 layout.j0(rememberedHandler);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
-            w5.q_2 unit = kotlin.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             h1.q_2 withTransform = a2.l0_2.b(transformed, unit, handler);
             // The tap handler depends on onSave, so it is rebuilt whenever the save action
             // changes.
@@ -294,8 +294,8 @@ public abstract class ChatComposables {
         // max_bytes 786432 is 768 * 1024, or 768 KiB. cursor is sent explicitly as null.
         sendRequest(
             options, state, handler, formState, language, isSelected, flag,
-            new WorkspaceOperation("git_diff", new MapValue(x5.k_2.R0(new kotlin.Pair[] {
-                new kotlin.Pair("target", new MapValue(x5.k_2.w0(new kotlin.Pair[] {
+            new WorkspaceOperation("git_diff", new MapValue(kotlin.collections.ArraysKt.toList(new kotlin.Pair[] {
+                new kotlin.Pair("target", new MapValue(kotlin.collections.ArraysKt.asList(new kotlin.Pair[] {
                     new kotlin.Pair("kind", new StringValue("path")),
                     new kotlin.Pair("path", new StringValue(change.path)),
                     new kotlin.Pair("staged", new BoolValue(change.staged))
@@ -324,14 +324,14 @@ public abstract class ChatComposables {
         long n7
     ) {
         Iterable matches = workspaceTextFindState.matches;
-        ArrayList highlights = new ArrayList<>(x5.m_2.S(matches));
+        ArrayList highlights = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matches, 10));
         int matchIndex = 0;
         for (Object element : matches) {
             int nextMatchIndex = matchIndex + 1;
             // The index wraps negative only after Integer.MAX_VALUE elements. That case is
             // reported rather than silently misnumbered.
             if (matchIndex < 0) {
-                WorkspaceUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             WorkspaceTextMatch match = (WorkspaceTextMatch) element;
@@ -366,13 +366,13 @@ public abstract class ChatComposables {
             Object element = iterator.next();
             int nextLineIndex = lineIndex + 1;
             if (lineIndex < 0) {
-                WorkspaceUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             WorkspaceSourceLine sourceLine = (WorkspaceSourceLine) element;
             int numberStyle = builder.e(new r2.f0_2(n2, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
             try {
-                builder.a(t6.j_2.p0(String.valueOf(sourceLine.number), n, ' '));
+                builder.a(kotlin.text.StringsKt.padStart(String.valueOf(sourceLine.number), n, ' '));
             } finally {
                 builder.d(numberStyle);
             }
@@ -386,7 +386,7 @@ public abstract class ChatComposables {
             // plain style.
             Iterable lineHighlights = (List) map.get(sourceLine.number);
             if (lineHighlights == null) {
-                lineHighlights = x5.q_2.d;
+                lineHighlights = kotlin.collections.EmptyList.INSTANCE;
             }
             Iterator segments = sourceLine.segments.iterator();
             int column = 0;
@@ -470,7 +470,7 @@ public abstract class ChatComposables {
                 column = segmentEnd;
             }
             // The newline is written between lines only, never after the last.
-            if (lineIndex < WorkspaceUtils.lastIndex(list)) {
+            if (lineIndex < kotlin.collections.CollectionsKt.getLastIndex(list)) {
                 builder.d.append('\n');
             }
             lineIndex = nextLineIndex;
@@ -494,7 +494,7 @@ public abstract class ChatComposables {
             position++;
             int nextLineIndex = lineIndex + 1;
             if (lineIndex < 0) {
-                WorkspaceUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             WorkspaceDiffLine workspaceDiffLine = (WorkspaceDiffLine) element;
@@ -535,7 +535,7 @@ public abstract class ChatComposables {
                 builder.a(str2);
                 // The newline is added inside the pushed style, so the line break carries the
                 // line's background.
-                if (lineIndex < WorkspaceUtils.lastIndex(diffLines)) {
+                if (lineIndex < kotlin.collections.CollectionsKt.getLastIndex(diffLines)) {
                     builder.d.append('\n');
                 }
             } finally {
@@ -586,14 +586,14 @@ public abstract class ChatComposables {
         if (previous != null) {
             previous.handle.a();
         }
-        w5.n_2 sequenceValue = new w5.n_2(sequence);
+        Long sequenceValue = Long.valueOf(sequence);
         // The token is recorded before openWorkspace, so the check below can tell whether the
         // channel was taken over during the call.
         channelTokens.put(channel2, new kotlin.Pair(tokenId, sequenceValue));
         Set channels = sessionState.activeChannels();
         // A new set replaces the old value, so flow collectors see a changed value. The
         // LinkedHashSet keeps existing channels in order and appends this one.
-        int capacity = x5.t_2.S(channels.size() + 1);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(channels.size() + 1);
         AbstractCollection collection = new LinkedHashSet<>(capacity);
         collection.addAll((Collection) channels);
         collection.add(channel2);
@@ -601,7 +601,7 @@ public abstract class ChatComposables {
         ResponseHandler responseHandler = new ResponseHandler(sessionState, workspaceRequestToken, onResponse, onComplete2, workspaceOperation, 6);
         ChannelSubscription subscription = ((RelaySessionViewModel) itemOptions).openWorkspace(workspaceOperation, requestId2, responseHandler);
         Object latest = channelTokens.get(channel2);
-        w5.n_2 expectedSequence = new w5.n_2(sequence);
+        Long expectedSequence = Long.valueOf(sequence);
         // Keep the subscription only if no newer request took over the channel meanwhile
         if (Objects.equals(latest, new kotlin.Pair(tokenId, expectedSequence))) {
             subscriptions.put(channel2, subscription);

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.box.BoxKt;
 import app.check.Checks;
-import app.collections.JsonRowBuffer;
+import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -442,8 +442,8 @@ public abstract class ChatComposables {
      * one level deeper, then an optional ellipsis row. For an object holding an array of 1 and 2
      * at depth 0, the rows are "{}" at 0, "[]" at 1, then "1" and "2" at 2.
      */
-    public static final JsonRowBuffer flattenJsonTree(WorkspaceJsonNode node, int depth) {
-        JsonRowBuffer mutableList = WorkspaceUtils.newBuffer();
+    public static final List flattenJsonTree(WorkspaceJsonNode node, int depth) {
+        List mutableList = CollectionsKt.createListBuilder();
         JsonNodeKind nodeKind = node.kind;
         List children = node.children;
         int ordinal = nodeKind.ordinal();
@@ -452,7 +452,7 @@ public abstract class ChatComposables {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new UnmatchedBranchException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 text = node.value;
                 // A missing value is shown as the text "null", so showTreeRow colors it like the
@@ -478,6 +478,6 @@ public abstract class ChatComposables {
             mutableList.add(new JsonDisplayRow(depth + 1, null, "\u2026", JsonNodeKind.VALUE));
         }
         // The buffer is sealed before it is returned.
-        return WorkspaceUtils.seal(mutableList);
+        return CollectionsKt.build(mutableList);
     }
 }

@@ -258,9 +258,9 @@ public abstract class ChatComposables {
                         v0.b_2.y(columnMaterialized, setModifier, composer);
                         CodeBlock codeBlock = (CodeBlock) block;
                         String language = codeBlock.getLanguage();
-                        // A null language, or one for which n0 returns true, gets no label line.
+                        // A null or blank language gets no label line.
                         // Only the code text is drawn then.
-                        if (language == null || t6.j_2.n0(language)) {
+                        if (language == null || kotlin.text.StringsKt.isBlank(language)) {
                             language = null;
                         }
                         if (language == null) {

@@ -377,7 +377,7 @@ public abstract class ChatComposables {
                 if (text != null) {
                     // The limit is checked on the encoded byte length, not the character count.
                     // Null text counts as not within the limit.
-                    byte[] bytes = text.getBytes(t6.a_2.a);
+                    byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
                     if (FileDisplay.isWithinPreviewLimit(bytes.length)) {
                         withinLimit = true;
                     } else {

@@ -1,7 +1,7 @@
 package app.workspace;
 
-import app.model.Field;
-import app.model.ShortFormat;
+import kotlin.Pair;
+import kotlin.UShort;
 import app.workspace2.MapValue;
 import app.workspace2.SessionState;
 import app.workspace2.StringValue;
@@ -28,14 +28,14 @@ public abstract class ChatComposables {
   }
 
   public static final void searchFiles(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, ItemOptions effects, SessionState sessionState, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3, v0.w0_2 flagState4) {
-    String query = t6.j_2.A0((String) flagState.getValue()).toString();
+    String query = kotlin.text.StringsKt.trim((CharSequence) (String) flagState.getValue()).toString();
     if (workspaceAvailabilityPolicy.transportConnected) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
-      if (t6.j_2.n0(query)) {
+      if (kotlin.text.StringsKt.isBlank(query)) {
         return;
       }
       // The limit is always 100.
-      sendToolRequest(effects, sessionState, new WorkspaceOperation("search_files", new MapValue(x5.k_2.w0(new Field("query", new StringValue(query)), new Field("limit", new UIntValue(Math.min(100L, 100L)))))), null, null, "files.search", new SearchResultsContent(flagState2, flagState3, flagState4), 24);
+      sendToolRequest(effects, sessionState, new WorkspaceOperation("search_files", new MapValue(kotlin.collections.CollectionsKt.listOf(new Pair("query", new StringValue(query)), new Pair("limit", new UIntValue(Math.min(100L, 100L)))))), null, null, "files.search", new SearchResultsContent(flagState2, flagState3, flagState4), 24);
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class ChatComposables {
       // The first page starts at offset 0, as does a page request when no current page is held.
       short offset = 0;
       if (paging) {
-        ShortFormat currentPage = (ShortFormat) sessionState.selectedCommit.getValue();
+        UShort currentPage = (UShort) sessionState.selectedCommit.getValue();
         if (currentPage != null) {
           offset = currentPage.offset;
         }
@@ -70,7 +70,7 @@ public abstract class ChatComposables {
       String featureKey = paging ? "files.directory.page" : "files.directory.navigation";
       // The short offset is masked to its unsigned value, so a stored -1 is sent as 65535 rather
       // than a negative number.
-      sendToolRequest(effects, sessionState, new WorkspaceOperation("list_directory", new MapValue(x5.k_2.w0(new Field("path", new StringValue(requestedPath)), new Field("offset", new UIntValue(offset & 0xFFFFL)), new Field("limit", new UIntValue(Long.valueOf(100L).longValue()))))), null, null, featureKey, new DirectoryListingLoader(paging, requestedPath, sessionState), 24);
+      sendToolRequest(effects, sessionState, new WorkspaceOperation("list_directory", new MapValue(kotlin.collections.CollectionsKt.listOf(new Pair("path", new StringValue(requestedPath)), new Pair("offset", new UIntValue(offset & 0xFFFFL)), new Pair("limit", new UIntValue(Long.valueOf(100L).longValue()))))), null, null, featureKey, new DirectoryListingLoader(paging, requestedPath, sessionState), 24);
     }
   }
 

@@ -45,19 +45,16 @@ import app.update.ModifierCompanion;
 import app.update.ModifierKt;
 import app.update.RelayUpdateSuspendLambda;
 import util.AppUtils;
-import app.util.CollectionUtils;
-import app.util.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.ListUtils;
-import app.util.Lists;
 import app.util.Size2;
 import app.util.SizeUtils;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.NoWhenBranchMatchedException;
-import app.util.UnsignedLong;
 import app.workspace2.DatabaseColumn;
 import app.workspace2.DatabaseObject;
 import app.workspace2.DatabasePreview;
@@ -264,7 +261,7 @@ public abstract class ChatComposables {
                     long withAlpha2 = ColorDefaults.withAlpha(0.72f, j9);
                     // A null or out of range selected index gives no current match.
                     Number num = workspaceTextFindState2.selectedIndex;
-                    WorkspaceTextMatch workspaceTextMatch = num != null ? (WorkspaceTextMatch) ListUtils.getOrNull(num.intValue(), workspaceTextFindState2.matches) : null;
+                    WorkspaceTextMatch workspaceTextMatch = num != null ? (WorkspaceTextMatch) CollectionsKt.getOrNull(workspaceTextFindState2.matches, num.intValue()) : null;
                     ColumnPolicy columnPolicy2 = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.Center, composer, 0);
                     int i9 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
@@ -323,7 +320,7 @@ public abstract class ChatComposables {
                             int ordinal = previewRenderStrategy.ordinal();
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    throw new UnexpectedOrdinal(0);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 // Split the render lines into chunks of 128
                                 IconStyleKt.reserveSize(128, 128);
@@ -349,7 +346,7 @@ public abstract class ChatComposables {
                                 }
                                 rememberedValue4 = arrayList2;
                             } else {
-                                rememberedValue4 = Lists.singletonList(arrayList);
+                                rememberedValue4 = CollectionsKt.listOf(arrayList);
                             }
                             composer.updateRememberedValue(rememberedValue4);
                         }
@@ -397,7 +394,7 @@ public abstract class ChatComposables {
                 composer.startReplaceableGroup(-752201690);
                 composer.endGroup(false);
                 boolean isDatabase = str5.equals("database");
-                EmptyLists emptyLists = EmptyLists.INSTANCE;
+                EmptyList emptyLists = EmptyList.INSTANCE;
                 if (isDatabase) {
                     composer.startReplaceableGroup(-694413567);
                     // The database branch requires the outer tag "file", a map payload and an
@@ -418,8 +415,8 @@ public abstract class ChatComposables {
                         listField = emptyLists;
                     }
                     // At most 50 objects are parsed; the columns of each object are not capped.
-                    Iterable take = ListUtils.take(50, listField);
-                    ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOf(take));
+                    Iterable take = CollectionsKt.take(listField, 50);
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(take, 10));
                     for (Object item : take) {
                         MapValue mapValue3 = item instanceof MapValue ? (MapValue) item : null;
                         // Each listed object must be a map with a name and a kind, or parsing
@@ -440,7 +437,7 @@ public abstract class ChatComposables {
                         if (items2 == null) {
                             items2 = emptyLists;
                         }
-                        ArrayList arrayList5 = new ArrayList(CollectionUtils.sizeOf(items2));
+                        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items2, 10));
                         for (Object column : items2) {
                             MapValue mapValue4 = column instanceof MapValue ? (MapValue) column : null;
                             if (mapValue4 == null) {
@@ -469,11 +466,11 @@ public abstract class ChatComposables {
                     if (stringField7 == null) {
                         throw new IllegalStateException("Missing database format");
                     }
-                    UnsignedLong longField = AppUtils.getLongField("size", mapValue2);
+                    Long longField = AppUtils.getLongField("size", mapValue2);
                     if (longField == null) {
                         throw new IllegalStateException("Missing database size");
                     }
-                    long j11 = longField.value;
+                    long j11 = longField.longValue();
                     // hasMore is true when the payload says so or when more than 50 objects were
                     // listed. With 73 objects and no flag, 50 are shown and hasMore is true.
                     boolean hasMore = Intrinsics.areEqual(AppUtils.getBooleanField("has_more", mapValue2), Boolean.TRUE) || listField.size() > 50;
@@ -510,8 +507,8 @@ public abstract class ChatComposables {
                     // At most 50 entries are parsed. Each needs a path, a directory flag and a
                     // size, while the modified time may be absent. As with databases, more than 50
                     // entries or a true has_more sets hasMore2.
-                    Iterable take2 = ListUtils.take(50, listField3);
-                    ArrayList arrayList6 = new ArrayList(CollectionUtils.sizeOf(take2));
+                    Iterable take2 = CollectionsKt.take(listField3, 50);
+                    ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(take2, 10));
                     for (Object entry : take2) {
                         MapValue mapValue6 = entry instanceof MapValue ? (MapValue) entry : null;
                         if (mapValue6 == null) {
@@ -526,12 +523,12 @@ public abstract class ChatComposables {
                             throw new IllegalStateException("Missing archive directory flag");
                         }
                         boolean booleanValue2 = booleanField3.booleanValue();
-                        UnsignedLong longField2 = AppUtils.getLongField("size", mapValue6);
+                        Long longField2 = AppUtils.getLongField("size", mapValue6);
                         if (longField2 == null) {
                             throw new IllegalStateException("Missing archive size");
                         }
-                        long j12 = longField2.value;
-                        UnsignedLong modifiedField = AppUtils.getLongField("modified_unix_seconds", mapValue6);
+                        long j12 = longField2.longValue();
+                        Long modifiedField = AppUtils.getLongField("modified_unix_seconds", mapValue6);
                         arrayList6.add(new WorkspaceArchiveEntry(stringField9, booleanValue2, j12, modifiedField));
                     }
                     String stringField10 = AppUtils.getStringField("path", mapValue5);
@@ -586,7 +583,7 @@ public abstract class ChatComposables {
                     // Locale.ROOT keeps the upper-casing independent of the device locale, so
                     // "report.bin" gives "BIN". A name that yields no extension falls back to the
                     // localized "Binary" label.
-                    String extension = StringUtils.substringAfterLast(str9, '.', "").toUpperCase(Locale.ROOT);
+                    String extension = StringsKt.substringAfterLast(str9, '.', "").toUpperCase(Locale.ROOT);
                     if (extension.length() == 0) {
                         extension = language.localize("Binary", "二进制");
                     }

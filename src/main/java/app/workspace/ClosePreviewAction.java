@@ -27,7 +27,7 @@ public final class ClosePreviewAction extends kotlin.jvm.internal.FunctionRefere
         this.previewState = previewState;
     }
 
-    @Override public Object a()
+    @Override public Object invoke()
     {
         WorkspaceStore store = this.store;
         // Cancelling comes before any state is cleared, so the cleared values below are the last

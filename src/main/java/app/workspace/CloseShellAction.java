@@ -14,10 +14,10 @@ import app.relay.ItemOptions;
 
 import composition.FlagState;
 
-import core.Field;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function reference with two kinds. Kind 0 closes the selected shell, and kind 1 computes a local
@@ -56,9 +56,9 @@ public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenc
                     } else {
                         // The store is marked dirty before the close request goes out.
                         store.dirty = true;
-                        Field[] fields = new Field[1];
+                        Pair[] fields = new Pair[1];
                         StringValue value = new StringValue(errorMessage);
-                        fields[0] = new Field("shell_id", value);
+                        fields[0] = new Pair("shell_id", value);
                         List list = CollectionsKt.listOf(fields);
                         MapValue params = new MapValue(list);
                         // Each close request gets a fresh random UUID. Its result goes to

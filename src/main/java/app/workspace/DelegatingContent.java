@@ -20,7 +20,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         v0.r_2 composer = (v0.r_2) obj;
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = v0.b_2.B(this.extraFlags | 1);

@@ -29,7 +29,7 @@ public final class DirectoryListingLoader implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public Object k(Object obj)
+    public Object invoke(Object obj)
     {
         WorkspaceStore st = this.state;
         v0.e1_2 entriesState = st.directoryEntries;
@@ -46,9 +46,9 @@ public final class DirectoryListingLoader implements kotlin.jvm.functions.Functi
                 Iterable collection = AppUtils.getArray("entries", mapValue);
                 if (collection == null)
                 {
-                    collection = x5.q_2.d;
+                    collection = kotlin.collections.EmptyList.INSTANCE;
                 }
-                ArrayList arrayList = new ArrayList(x5.m_2.S(collection));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
                 for (JsonValue item : (Iterable<JsonValue>)collection)
                 {
                     MapValue itemMap = item instanceof MapValue ? (MapValue)item : null;
@@ -70,14 +70,14 @@ public final class DirectoryListingLoader implements kotlin.jvm.functions.Functi
                     }
                     Boolean isDirectoryValue = AppUtils.getBoolean("is_directory", itemMap);
                     boolean isDirectory = isDirectoryValue != null ? isDirectoryValue.booleanValue() : false;
-                    w5.n_2 size = AppUtils.getULong("size", itemMap);
+                    kotlin.ULong size = AppUtils.getULong("size", itemMap);
                     long sizeBytes = size != null ? size.d : 0L;
-                    w5.n_2 modified = AppUtils.getULong("modified_unix_seconds", itemMap);
+                    kotlin.ULong modified = AppUtils.getULong("modified_unix_seconds", itemMap);
                     arrayList.add(new WorkspaceDirectoryEntry(name, entryPath, isDirectory, sizeBytes, modified));
                 }
-                w5.n_2 nextOffset = AppUtils.getULong("next_offset", mapValue);
-                w5.p_2 offset = nextOffset != null ?
-                        new w5.p_2((short)nextOffset.d) : null;
+                kotlin.ULong nextOffset = AppUtils.getULong("next_offset", mapValue);
+                kotlin.UShort offset = nextOffset != null ?
+                        new kotlin.UShort((short)nextOffset.d) : null;
                 Boolean cappedValue = AppUtils.getBoolean("capped", mapValue);
                 boolean capped = cappedValue != null ? cappedValue.booleanValue() : false;
                 if (this.append)
@@ -103,7 +103,7 @@ public final class DirectoryListingLoader implements kotlin.jvm.functions.Functi
                 }
                 if (this.append)
                 {
-                    List combined = x5.l_2.g0((List)entriesState.getValue(), arrayList);
+                    List combined = kotlin.collections.CollectionsKt.plus((List)entriesState.getValue(), arrayList);
                     HashSet hashSet = new HashSet();
                     ArrayList list = new ArrayList();
                     for (Object entry : combined)

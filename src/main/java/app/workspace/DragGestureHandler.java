@@ -35,12 +35,12 @@ public final class DragGestureHandler implements PointerInputEventHandler {
                     Object result = gestures.DragDetection.detect(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 0), continuation);
                     // The suspension marker must be returned unchanged so the coroutine can resume
                     // later. Any completed result collapses to Unit.
-                    return result != coroutines.CoroutineMarkers.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
             default:
                 {
                     Object result = gestures.DragDetection.detect(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 1), continuation);
-                    return result != coroutines.CoroutineMarkers.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
         }
     }

@@ -18,7 +18,7 @@ import util.AppUtils;
  * Coroutine body with two variants: 0 returns findMatches of content and path, and any other value
  * builds a SourcePreview with line numbers, tokens and chunks.
  */
-public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final int variant;
     public final String content;
@@ -31,21 +31,21 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
         this.path = path;
     }
 
-    @Override public Object h(Object obj, Object obj2)
+    @Override public Object invoke(Object obj, Object obj2)
     {
         int variant = this.variant;
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)obj2;
         switch (variant) {
             case 0:
-                return ((FileHighlightLoader)o(continuation, scope)).q(kotlin.Unit.INSTANCE);
+                return ((FileHighlightLoader)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((FileHighlightLoader)o(continuation, scope)).q(kotlin.Unit.INSTANCE);
+                return ((FileHighlightLoader)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public kotlin.coroutines.Continuation o(kotlin.coroutines.Continuation completion, Object obj) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new FileHighlightLoader(content, path, completion, 0);
@@ -54,33 +54,33 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public Object q(Object obj)
+    public Object invokeSuspend(Object obj)
     {
         int variant = this.variant;
         String filePath = path;
         String text = content;
         switch (variant) {
             case 0:
-                o8.c_2.M(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return AppUtils.findMatches(text, filePath);
         }
-        o8.c_2.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Set set = SourcePreview.SOURCE_EXTENSIONS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "path");
         // Highlighting applies to known source extensions or known file names
         boolean highlight;
         // Both the extension lookup and the file-name lookup lowercase with Locale.ROOT, so the
         // match ignores case regardless of device locale.
-        if (SourcePreview.SOURCE_EXTENSIONS.contains(t6.j_2.x0(filePath, '.', "").toLowerCase(Locale.ROOT)) || SourcePreview.FILENAMES.contains(t6.j_2.x0(filePath, '/', filePath).toLowerCase(Locale.ROOT))) {
+        if (SourcePreview.SOURCE_EXTENSIONS.contains(kotlin.text.StringsKt.substringAfterLast(filePath, '.', "").toLowerCase(Locale.ROOT)) || SourcePreview.FILENAMES.contains(kotlin.text.StringsKt.substringAfterLast(filePath, '/', filePath).toLowerCase(Locale.ROOT))) {
             highlight = true;
         } else {
             highlight = false;
         }
-        List<String> lines = t6.j_2.t0(text, new char[]{'\n'});
+        List<String> lines = kotlin.text.StringsKt.split(text, new char[]{'\n'}, false, 0);
         // numberWidth is the digit count of the line count and is never below 1. For example, 1200
         // lines give 4, and 0 lines give 1.
         int numberWidth = String.valueOf(lines.size() < 1 ? 1 : lines.size()).length();
-        ArrayList sourceLines = new ArrayList(x5.m_2.S(lines));
+        ArrayList sourceLines = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
         int index = 0;
         Iterator lineIterator = lines.iterator();
         String widestLine = "";
@@ -88,14 +88,14 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
             Object next = lineIterator.next();
             int number = index + 1;
             if (index < 0) {
-                o5.b0_2.Q();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String line = (String)next;
             StringBuilder sb = new StringBuilder();
-            sb.append(t6.j_2.p0(String.valueOf(number), numberWidth, ' '));
+            sb.append(kotlin.text.StringsKt.padStart(String.valueOf(number), numberWidth, ' '));
             sb.append(" \u2502 ");
-            String clipped = t6.j_2.z0(4096, line);
+            String clipped = kotlin.text.StringsKt.take(line, 4096);
             sb.append(clipped);
             String rendered = sb.toString();
             // Because the comparison is >=, a later line of equal rendered length replaces an
@@ -108,7 +108,7 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
             if (highlight && line.length() <= 4096) {
                 ArrayList tokens = new ArrayList();
                 segments = tokens;
-                t6.h_2 pattern = SourcePreview.TOKEN_PATTERN;
+                kotlin.text.Regex pattern = SourcePreview.TOKEN_PATTERN;
                 if (line.length() < 0) {
                     String message = "Start index out of bounds: 0, input length: " + line.length();
                     throw new IndexOutOfBoundsException(message);
@@ -129,8 +129,8 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
                     TokenKind tokenKind;
                     // Kinds are tested in this order: comment, string, number (leading digit),
                     // keyword, and otherwise plain.
-                    if (!t6.q_2.b0(token, "//", false) && !t6.q_2.b0(token, "#", false)) {
-                        if (!t6.j_2.v0(token, '"') && !t6.j_2.v0(token, '\'')) {
+                    if (!kotlin.text.StringsKt.startsWith(token, "//", false) && !kotlin.text.StringsKt.startsWith(token, "#", false)) {
+                        if (!kotlin.text.StringsKt.startsWith(token, '"', false) && !kotlin.text.StringsKt.startsWith(token, '\'', false)) {
                             Character firstChar;
                             if (token.length() == 0) {
                                 firstChar = null;
@@ -157,10 +157,10 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
                 // A line with no segments still gets one empty PLAIN segment, so every line has at
                 // least one segment.
                 if (tokens.isEmpty()) {
-                    segments = o5.b0_2.C(new SourceSegment("", TokenKind.PLAIN));
+                    segments = kotlin.collections.CollectionsKt.listOf(new SourceSegment("", TokenKind.PLAIN));
                 }
             } else {
-                segments = o5.b0_2.C(new SourceSegment(line, TokenKind.PLAIN));
+                segments = kotlin.collections.CollectionsKt.listOf(new SourceSegment(line, TokenKind.PLAIN));
             }
             sourceLines.add(new WorkspaceSourceLine(number, segments));
             index = number;
@@ -169,12 +169,12 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
         ArrayList chunkedLines = new ArrayList();
         for (Object item : sourceLines) {
             WorkspaceSourceLine workspaceSourceLine = (WorkspaceSourceLine)item;
-            String joined = x5.l_2.c0(workspaceSourceLine.segments, "", null, null, new SwitchMapper(21), 30);
+            String joined = kotlin.collections.CollectionsKt.joinToString(workspaceSourceLine.segments, "", "", "", -1, "...", new SwitchMapper(21));
             List pieces;
             if (joined.length() <= 4096) {
-                pieces = o5.b0_2.C(workspaceSourceLine);
+                pieces = kotlin.collections.CollectionsKt.listOf(workspaceSourceLine);
             } else {
-                o0.a_2.k(4096, 4096);
+                kotlin.collections.SlidingWindowKt.checkWindowSizeStep(4096, 4096);
                 int total = joined.length();
                 // The chunk count is the ceiling of total/4096. For example, 10000 characters give
                 // 3 chunks of 4096, 4096 and 1808, all sharing the original line number and losing
@@ -186,14 +186,14 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
                     CharSequence chunk = joined.subSequence(start, end >= 0 && end <= total ? end : total);
                     chunks.add(chunk.toString());
                 }
-                ArrayList chunkLines = new ArrayList(x5.m_2.S(chunks));
+                ArrayList chunkLines = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunks, 10));
                 for (Object chunk : chunks) {
                     chunkLines.add(new WorkspaceSourceLine(workspaceSourceLine.number,
-                            o5.b0_2.C(new SourceSegment((String)chunk, TokenKind.PLAIN))));
+                            kotlin.collections.CollectionsKt.listOf(new SourceSegment((String)chunk, TokenKind.PLAIN))));
                 }
                 pieces = chunkLines;
             }
-            x5.l_2.U(chunkedLines, pieces);
+            kotlin.collections.CollectionsKt.addAll(chunkedLines, pieces);
         }
         PreviewRenderStrategy strategy;
         // A single document is used only when there are at most 1200 lines, at most 65536

@@ -59,14 +59,14 @@ public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         List list;
         switch (this.kind) {
             case 0:
                 // load the details of one commit
                 WorkspaceGitHistoryItem item = (WorkspaceGitHistoryItem) this.source;
                 // max_bytes is 786432, which is 768 × 1024. cursor is always sent as NullValue.
-                list = x5.k_2.R0(new kotlin.Pair[]{new kotlin.Pair("oid", new StringValue(item.oid)), new kotlin.Pair("cursor", NullValue.INSTANCE), new kotlin.Pair("max_bytes", new UIntValue(786432))});
+                list = kotlin.collections.ArraysKt.toList(new kotlin.Pair[]{new kotlin.Pair("oid", new StringValue(item.oid)), new kotlin.Pair("cursor", NullValue.INSTANCE), new kotlin.Pair("max_bytes", new UIntValue(786432))});
                 WorkspaceOperation workspaceOperation = new WorkspaceOperation("git_commit_detail", new MapValue(list));
                 a0.z_2 stateSetter = new a0.z_2(this.tabState, 24);
                 // The request id is null here. tabState reaches the call only through a0.z_2,
@@ -77,7 +77,7 @@ public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
                 // check out a reference, then refresh the Git panel
                 String reference = ((WorkspaceGitRef) this.source).shortName;
                 // Only the ref's shortName is sent, not the full ref.
-                list = x5.k_2.R0(new kotlin.Pair[]{new kotlin.Pair("reference", new StringValue(reference))});
+                list = kotlin.collections.ArraysKt.toList(new kotlin.Pair[]{new kotlin.Pair("reference", new StringValue(reference))});
                 WorkspaceOperation workspaceOperation2 = new WorkspaceOperation("git_checkout", new MapValue(list));
                 // Each checkout gets a fresh random UUID.
                 String uuid = UUID.randomUUID().toString();

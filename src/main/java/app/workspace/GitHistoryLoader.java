@@ -23,7 +23,7 @@ public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
     public GitHistoryLoader(WorkspaceStore state, boolean append) { this.state = state; this.append = append; }
 
     @Override
-    public Object k(Object obj)
+    public Object invoke(Object obj)
     {
         WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
@@ -34,10 +34,10 @@ public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
             Iterable collection = AppUtils.getArray("items", mapValue);
             if (collection == null)
             {
-                // A missing "items" array falls back to x5.q_2.d.
-                collection = x5.q_2.d;
+                // A missing "items" array falls back to the empty list.
+                collection = kotlin.collections.EmptyList.INSTANCE;
             }
-            ArrayList arrayList = new ArrayList(x5.m_2.S(collection));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection, 10));
             for (JsonValue item : (Iterable<JsonValue>)collection)
             {
                 MapValue itemMap = item instanceof MapValue ? (MapValue)item : null;
@@ -75,7 +75,7 @@ public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
             if (this.append)
             {
                 // Appended pages keep the first occurrence of each commit id
-                List combined = x5.l_2.g0((List)st.recentRepositories.getValue(), arrayList);
+                List combined = kotlin.collections.CollectionsKt.plus((List)st.recentRepositories.getValue(), arrayList);
                 HashSet hashSet = new HashSet();
                 arrayList = new ArrayList();
                 for (Object entry : combined)

@@ -10,7 +10,7 @@ import h2.o2_2;
  * Coroutine body that runs a single request with final argument true and has no suspension point
  * of its own.
  */
-public final class InitialLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InitialLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SessionState host;
     public final ItemOptions repository;
     public final m1.i_2 scope;
@@ -31,26 +31,26 @@ public final class InitialLoadCoroutine extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        // h does not run this instance. It builds a copy bound to the new continuation through o
-        // and runs that copy with unit.
-        InitialLoadCoroutine coroutine = (InitialLoadCoroutine) o((kotlin.coroutines.Continuation) obj2, coroutineScope);
-        w5.q_2 unit = kotlin.Unit.INSTANCE;
-        coroutine.q(unit);
+        // invoke does not run this instance. It builds a copy bound to the new continuation through
+        // create and runs that copy with unit.
+        InitialLoadCoroutine coroutine = (InitialLoadCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation o(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Every continuation gets a new instance holding the same host, repository, scope and
         // state references.
         return new InitialLoadCoroutine(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.resultState, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        o8.c_2.M(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         ChatComposables.request(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.resultState, true);
         return kotlin.Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class LazyListBuilder implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         v.f LazyColumn = (v.f) obj;
         // Throws if the LazyColumn receiver is null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");

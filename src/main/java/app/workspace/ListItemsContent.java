@@ -169,10 +169,10 @@ public final class ListItemsContent implements Function4 {
                             ((z3_2) composer.j(typography)).o, composer, 0, 0, 131070);
                     composer.p(true);
                     r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
-                    // LoadMoreEffect is set up only for the item equal to x5.l_2.e0 of
+                    // LoadMoreEffect is set up only for the item equal to the last of
                     // historyItems, and only while historyCursor is non-null. The check uses
                     // equals, so any item equal to that one also qualifies.
-                    if (historyItem.equals(x5.l_2.e0((List) repoState.historyItems.getValue())) && (String) repoState.historyCursor.getValue() != null) {
+                    if (historyItem.equals(kotlin.collections.CollectionsKt.lastOrNull((List) repoState.historyItems.getValue())) && (String) repoState.historyCursor.getValue() != null) {
                         composer.Z(677237129);
                         String hash = historyItem.hash;
                         boolean changed6 = composer.h(repository) | composer.h(repoState) | composer.h(viewModel) | composer.f(navigator) | composer.d(strings.ordinal());

@@ -104,10 +104,10 @@ public final class PullRefreshContent implements Function3 {
                 // R returns false, the else branch calls U() and nothing is emitted.
                 if (composer.R(intValue & 1, (intValue & 17) != 16)) {
                     FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
-                    // modifier.a() goes through p.d_2.i together with 0 and 1, and the result is
+                    // modifier.a() is coerced into 0..1, and the result is
                     // multiplied by 64. A result of 0.5 gives 32.
                     h1.q_2 indicatorModifier = androidx.compose.foundation.layout.c_2.e(fillMaxSize, 0.0F,
-                            p.d_2.i(this.modifier.a(), 0.0F, 1.0F) * 64.0F, 1);
+                            kotlin.ranges.RangesKt.coerceIn(this.modifier.a(), 0.0F, 1.0F) * 64.0F, 1);
                     e2.p0 measurePolicy = t.l_2.d(h1.c_2.d, false);
                     int hashCode = Long.hashCode(composer.T);
                     v0.k1_2 localMap = composer.l();
@@ -171,7 +171,7 @@ public final class PullRefreshContent implements Function3 {
                 if (composer.R(intValue & 1, (intValue & 17) != 16)) {
                     FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
                     h1.q_2 indicatorModifier = androidx.compose.foundation.layout.c_2.e(fillMaxSize, 0.0F,
-                            p.d_2.i(this.modifier.a(), 0.0F, 1.0F) * 64.0F, 1);
+                            kotlin.ranges.RangesKt.coerceIn(this.modifier.a(), 0.0F, 1.0F) * 64.0F, 1);
                     e2.p0 measurePolicy = t.l_2.d(h1.c_2.d, false);
                     int hashCode = Long.hashCode(composer.T);
                     v0.k1_2 localMap = composer.l();

@@ -52,7 +52,7 @@ public final class PullToRefreshContent implements Function3 {
                     // A refresh in progress or an outside load always shows the loading state,
                     // whatever the pull progress.
                     if (!(Boolean) refreshing.getValue() && !loading) {
-                        float progress = p.d_2.i(pullDistance / 64.0F, 0.0F, 1.0F);
+                        float progress = kotlin.ranges.RangesKt.coerceIn(pullDistance / 64.0F, 0.0F, 1.0F);
                         // A progress of exactly 0 gives RefreshIdle, and any positive progress
                         // gives PullingState.
                         indicatorState = progress > 0.0F ? new PullingState(progress) : RefreshIdle.INSTANCE;
@@ -75,7 +75,7 @@ public final class PullToRefreshContent implements Function3 {
                     float pullDistance = pullState.a() * 64.0F;
                     RefreshState indicatorState;
                     if (!(Boolean) refreshing.getValue() && !loading) {
-                        float progress = p.d_2.i(pullDistance / 64.0F, 0.0F, 1.0F);
+                        float progress = kotlin.ranges.RangesKt.coerceIn(pullDistance / 64.0F, 0.0F, 1.0F);
                         indicatorState = progress > 0.0F ? new PullingState(progress) : RefreshIdle.INSTANCE;
                     } else {
                         indicatorState = LoadingRefreshState.INSTANCE;

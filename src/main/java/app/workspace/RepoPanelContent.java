@@ -47,7 +47,7 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         h1.q_2 modifier = this.modifier;
         switch (this.kind) {
             case 0: {
@@ -57,7 +57,7 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
                 // When R returns false, nothing is emitted and the branch ends with only a call to
                 // U.
                 boolean active = composer.R(intValue & 1, (intValue & 3) != 2);
-                w5.q_2 unit = kotlin.Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if (active) {
                     o.m1_2 scrollState = n6.a_2.E(composer);
                     // The modifier is wrapped by n6.a_2.I twice, first with false and then with
@@ -113,17 +113,16 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
                         v2.v_2 fontFamily = v2.j_2.f;
                         o3_2.b(label, null, labelColor, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262010);
                         WorkspaceJsonNode workspaceJsonNode = workspaceJsonLine.node;
-                        w5.q_2 rendered;
+                        kotlin.Unit rendered;
                         // A row with a node shows its flattened tree. rendered is then set to
                         // unit, which skips the error branch below.
                         if (workspaceJsonNode != null) {
                             composer.Z(716791731);
                             composer.Z(1270049200);
-                            // The iterator is cast to f1.z_2 on every pass, so this loop needs
-                            // flattenJsonTree to return a list whose iterator has that type.
+                            // The iterator is cast to ListIterator on every pass.
                             ListIterator it = ChatComposables.flattenJsonTree(workspaceJsonNode, 0).listIterator(0);
                             while (true) {
-                                f1.z_2 listIterator = (f1.z_2) it;
+                                ListIterator listIterator = it;
                                 if (!listIterator.hasNext()) {
                                     break;
                                 }

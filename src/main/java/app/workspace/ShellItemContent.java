@@ -58,7 +58,7 @@ import composition.CompositionLocalMap;
 
 import app.state.TextColorSpec;
 
-import core.ByteSizeFormatter;
+import kotlin.ULong;
 import kotlin.Unit;
 
 import material.TypeScale;
@@ -72,7 +72,7 @@ import composition.LocalKey;
  * mode it is a ButtonContent. A mismatch between mode and items fails with ClassCastException on
  * the first item.
  */
-public final class ShellItemContent implements ComposableItemFunction {
+public final class ShellItemContent implements Function4 {
     public final int mode;
     public final Object items;
 
@@ -225,7 +225,7 @@ public final class ShellItemContent implements ComposableItemFunction {
                         // Closes whichever size group was opened above. Both branches open exactly
                         // one group.
                         composer.end(false);
-                        ByteSizeFormatter modified = entry.modifiedUnixSeconds;
+                        ULong modified = entry.modifiedUnixSeconds;
                         // The modification time is optional; a null value shows no timestamp but
                         // still opens and closes a group.
                         if (modified == null) {

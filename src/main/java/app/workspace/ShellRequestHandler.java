@@ -20,7 +20,7 @@ import app.relay2.Language;
 
 import composition.FlagState;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.workspace2.NotGitRepositoryState;
 import app.workspace2.FailedState;
@@ -132,8 +132,8 @@ public final class ShellRequestHandler implements Function1 {
                             // worktrees become empty.
                             store.repoStatus.setValue(notRepository);
                             store.selectedFile.setValue(null);
-                            collections.EmptyList emptyList;
-                            WorkspaceGitState gitState = new WorkspaceGitState(null, emptyList = collections.EmptyList.INSTANCE, 0);
+                            kotlin.collections.EmptyList emptyList;
+                            WorkspaceGitState gitState = new WorkspaceGitState(null, emptyList = kotlin.collections.EmptyList.INSTANCE, 0);
                             store.listing.setValue(gitState);
                             store.recentRepositories.setValue(emptyList);
                             store.lastError.setValue(null);
@@ -148,7 +148,7 @@ public final class ShellRequestHandler implements Function1 {
                             for (Object key : pendingKeys) {
                                 Object item;
                                 Object candidate = item = key;
-                                if (textutil.StringChecks.startsWith((String) item, "git_", false)) {
+                                if (kotlin.text.StringsKt.startsWith((String) item, "git_", false)) {
                                     gitPendingKeys.add(candidate);
                                 }
                             }
@@ -164,7 +164,7 @@ public final class ShellRequestHandler implements Function1 {
                             for (Object key : jobKeys) {
                                 Object item;
                                 Object candidate = item = key;
-                                if (textutil.StringChecks.startsWith((String) item, "git_", false)) {
+                                if (kotlin.text.StringsKt.startsWith((String) item, "git_", false)) {
                                     gitJobKeys.add(candidate);
                                 }
                             }
@@ -178,7 +178,7 @@ public final class ShellRequestHandler implements Function1 {
                                 // state.
                                 ValueHolder holder = (ValueHolder) activeJobs.remove((String) key);
                                 if (holder != null) {
-                                    holder.value.cancel();
+                                    holder.value.invoke();
                                 }
                             }
                             // Keeps only features without the "git_" prefix, and the result
@@ -189,11 +189,11 @@ public final class ShellRequestHandler implements Function1 {
                             for (Object key : enabledFeatures) {
                                 Object item;
                                 Object candidate = item = key;
-                                if (!textutil.StringChecks.startsWith((String) item, "git_", false)) {
+                                if (!kotlin.text.StringsKt.startsWith((String) item, "git_", false)) {
                                     nonGitFeatures.add(candidate);
                                 }
                             }
-                            Set set = ListUtils.toSet(nonGitFeatures);
+                            Set set = CollectionsKt.toSet(nonGitFeatures);
                             store.enabledFeatures.setValue(set);
                         }
                     }

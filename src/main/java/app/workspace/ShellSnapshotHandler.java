@@ -29,7 +29,7 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public Object k(Object obj)
+    public Object invoke(Object obj)
     {
         switch (this.kind)
         {
@@ -51,7 +51,7 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                     throw new IllegalStateException("Missing Shell descriptor");
                 }
                 WorkspaceShellDescriptor descriptor = AppUtils.parseShellDescriptor(mapValue2);
-                List descriptorList = o5.b0_2.C(descriptor);
+                List descriptorList = kotlin.collections.CollectionsKt.listOf(descriptor);
                 WorkspaceStore state = this.store;
                 state.shells.setValue(descriptorList);
                 state.selectedShellId.setValue(descriptor.id);
@@ -60,7 +60,7 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
             case 1:
                 // For kind 1 only non-null is checked; the payload contents are ignored.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((WorkspaceTaggedValue)obj, "it");
-                x5.q_2 empty = x5.q_2.d;
+                kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
                 WorkspaceStore settingsState = this.store;
                 settingsState.shells.setValue(empty);
                 settingsState.selectedShellId.setValue(null);
@@ -74,11 +74,11 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
                 List descriptors = AppUtils.parseShellDescriptors(workspaceTaggedValue);
                 ItemOptions navigatorRef = this.navigator;
-                WorkspaceShellDescriptor shellDescriptor = (WorkspaceShellDescriptor)x5.l_2.Y(descriptors);
-                // When Y yields null, the shells are set to x5.q_2.d and the selection is cleared.
+                WorkspaceShellDescriptor shellDescriptor = (WorkspaceShellDescriptor)kotlin.collections.CollectionsKt.firstOrNull(descriptors);
+                // When firstOrNull yields null, the shells are set to the empty list and the selection is cleared.
                 if (shellDescriptor == null)
                 {
-                    shellsState.setValue(x5.q_2.d);
+                    shellsState.setValue(kotlin.collections.EmptyList.INSTANCE);
                     selectedState.setValue(null);
                     RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel)navigatorRef;
                     relaySessionViewModel.onShellCleared();
@@ -86,7 +86,7 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                     // onShellCleared has been called.
                     ChatComposables.createShellSession(relaySessionViewModel, sessionState);
                 } else {
-                    List shellList = o5.b0_2.C(shellDescriptor);
+                    List shellList = kotlin.collections.CollectionsKt.listOf(shellDescriptor);
                     shellsState.setValue(shellList);
                     selectedState.setValue(shellDescriptor.id);
                     ((RelaySessionViewModel)navigatorRef).onShellLoaded();

@@ -104,7 +104,7 @@ public abstract class SourceControlPanelKt {
             v0.w0_2 commitBarOpen = (v0.w0_2) commitBarOpenSlot;
             Object selectedPathsSlot = composer.O();
             if (selectedPathsSlot == empty) {
-                selectedPathsSlot = v0.b_2.s(x5.s_2.d);
+                selectedPathsSlot = v0.b_2.s(kotlin.collections.EmptySet.INSTANCE);
                 composer.j0(selectedPathsSlot);
             }
             v0.w0_2 selectedPaths = (v0.w0_2) selectedPathsSlot;
@@ -331,7 +331,7 @@ public abstract class SourceControlPanelKt {
                 // Tab ids are plain strings compared against activeTab. A new tab needs its id
                 // here, a label in the chain below and matching checks in the overlays. Any id
                 // other than "changes" or "history" is labelled Branches.
-                for (String tab : (List<String>) x5.k_2.w0(new String[]{"changes", "history", "branches"})) {
+                for (String tab : (List<String>) kotlin.collections.ArraysKt.asList(new String[]{"changes", "history", "branches"})) {
                     String tabLabel = kotlin.jvm.internal.Intrinsics.areEqual(tab, "changes") ? language.text("Changes", "\u66f4\u6539")
                             : kotlin.jvm.internal.Intrinsics.areEqual(tab, "history") ? language.text("History", "\u5386\u53f2")
                             : language.text("Branches", "\u5206\u652f");
@@ -543,7 +543,7 @@ public abstract class SourceControlPanelKt {
                 }
                 kotlin.jvm.functions.Function1 onMessageChange = (kotlin.jvm.functions.Function1) messageSlot;
                 int fileCount = state.workingTree().files().size();
-                boolean messageBlank = t6.j_2.n0((String) commitMessage.getValue());
+                boolean messageBlank = kotlin.text.StringsKt.isBlank((String) commitMessage.getValue());
                 // Submitting needs at least one changed file, a message that is not blank, and
                 // policy.enabled as read at the start of this call.
                 boolean canSubmit = fileCount > 0 && !messageBlank && canCommit;
@@ -629,8 +629,8 @@ public abstract class SourceControlPanelKt {
             } else {
                 composer.Z(-474607444);
                 String dialogTitle = language.text(
-                        support.ObjectSupport.concat("Discard local changes to ", t6.j_2.x0(discardTarget, '/', discardTarget), "?"),
-                        "\u786e\u5b9a\u653e\u5f03" + t6.j_2.x0(discardTarget, '/', discardTarget)
+                        support.ObjectSupport.concat("Discard local changes to ", kotlin.text.StringsKt.substringAfterLast(discardTarget, '/', discardTarget), "?"),
+                        "\u786e\u5b9a\u653e\u5f03" + kotlin.text.StringsKt.substringAfterLast(discardTarget, '/', discardTarget)
                         + " \u7684\u672c\u5730\u66f4\u6539\u5417\uff1f");
                 String dialogMessage = language.text("This action cannot be undone.",
                         "\u6b64\u64cd\u4f5c\u65e0\u6cd5\u64a4\u9500\u3002");

@@ -27,7 +27,7 @@ public final class TabItemContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String label;
         v0.r_2 composer = (v0.r_2) obj;
         int iIntValue = (Integer) obj2;

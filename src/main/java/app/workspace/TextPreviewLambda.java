@@ -21,7 +21,7 @@ public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
     public TextPreviewLambda(int kind, List lines) { this.kind = kind; this.lines = lines; }
 
     @Override
-    public Object h(Object obj, Object obj2)
+    public Object invoke(Object obj, Object obj2)
     {
         switch (kind)
         {
@@ -62,7 +62,7 @@ public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
                     v0.b_2.y(materialized, g2.i_2.c, composer);
 
                     // Only the first 40 entries are shown, one per line
-                    String text = x5.l_2.c0(x5.l_2.l0(40, lines), "\n", null, null, null, 62);
+                    String text = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.take(lines, 40), "\n", "", "", -1, "...", null);
                     FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
                     r2.o0_2 textStyle = ((z3_2)composer.j(a4_2.a)).l;
                     c3.k_2 textAlign = new c3.k_2(5);
@@ -84,8 +84,8 @@ public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
                     // With exactly one candidate, a single direct search is used, and the match
                     // length comes from that one string.
                     if (strings.size() == 1) {
-                        String string = (String)x5.l_2.i0(strings);
-                        int index = t6.j_2.l0($this$findAnyOf, string, startIndex, false, 4);
+                        String string = (String)kotlin.collections.CollectionsKt.single(strings);
+                        int index = kotlin.text.StringsKt.indexOf($this$findAnyOf, string, startIndex, false);
                         if (index >= 0) {
                             found = new kotlin.Pair(Integer.valueOf(index), string);
                         }
@@ -94,12 +94,12 @@ public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
                     // A negative startIndex is clamped to 0, and the scan runs from there up to
                     // the text length with step 1.
                     startIndex = startIndex < 0 ? 0 : startIndex;
-                    q6.b_2 range = new q6.d_2(startIndex, $this$findAnyOf.length(), 1);
+                    kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(startIndex, $this$findAnyOf.length());
                     // String input takes its own loop; only other CharSequence types reach the
                     // generic loop below, because every String path leaves through break search.
                     boolean z = $this$findAnyOf instanceof String;
-                    int step = range.f;
-                    int last = range.e;
+                    int step = range.getStep();
+                    int last = range.getLast();
                     if (z) {
                         // An empty range means there is no match, so found stays null.
                         if ((step <= 0 || startIndex > last) && (step >= 0 || last > startIndex)) {
@@ -116,7 +116,7 @@ public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
                                 Object next = it.next();
                                 String candidate = (String)next;
                                 String text = (String)$this$findAnyOf;
-                                if (t6.q_2.X(0, startIndex, candidate.length(), candidate, text, false)) {
+                                if (kotlin.text.StringsKt.regionMatches(candidate, 0, text, startIndex, candidate.length(), false)) {
                                     match = next;
                                     break;
                                 }
@@ -145,7 +145,7 @@ public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
                         {
                             Object next = it2.next();
                             String candidate = (String)next;
-                            if (t6.j_2.q0(candidate, 0, $this$findAnyOf, startIndex, candidate.length(), false)) {
+                            if (kotlin.text.StringsKt.regionMatchesImpl(candidate, 0, $this$findAnyOf, startIndex, candidate.length(), false)) {
                                 match = next;
                                 break;
                             }
@@ -166,7 +166,7 @@ public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
                 }
                 // The caller gets the index paired with the matched length, not the string itself;
                 // null means nothing matched at any position.
-                return new kotlin.Pair(found.d, Integer.valueOf(((String)found.e).length()));
+                return new kotlin.Pair(found.getFirst(), Integer.valueOf(((String)found.getSecond()).length()));
             }
         }
     }
