@@ -8,8 +8,8 @@ import dev.sytevio.relaycat.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Feeds network changes into the activity's view model. Available marks it connecting; lost keeps
- * connecting only while another network is active.
+ * Feeds network changes into the activity's view model. Available marks the network available;
+ * lost keeps it available only while another network is active.
  */
 public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public final MainActivity activity;
@@ -25,14 +25,14 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
         Intrinsics.checkNotNullParameter(network, "network");
         int i = MainActivity.DEFAULT_STATE;
         final RelaySessionViewModel viewModel = this.activity.getViewModel();
-        viewModel.connecting = true;
+        viewModel.networkAvailable = true;
         viewModel.refreshRoomState();
         // The first callback with neither flag set only arms reconnectPending. Resuming happens on
         // a later callback.
         if (this.activity.stopRequested || this.activity.reconnectPending) {
             this.activity.reconnectPending = true;
             final RelaySessionViewModel viewModel2 = this.activity.getViewModel();
-            viewModel2.connecting = true;
+            viewModel2.networkAvailable = true;
             viewModel2.refreshRoomState();
             // A closed view model is never resumed.
             if (viewModel2.closed) {
@@ -54,7 +54,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
         int i = MainActivity.DEFAULT_STATE;
         final RelaySessionViewModel viewModel = this.activity.getViewModel();
         final android.net.Network active_network = this.connectivityManager.getActiveNetwork();
-        viewModel.connecting = active_network != null;
+        viewModel.networkAvailable = active_network != null;
         viewModel.refreshRoomState();
     }
 }

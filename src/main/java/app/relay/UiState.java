@@ -26,6 +26,7 @@ import speech.transcription.VoiceState;
 import app.workspace2.ListingSource;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable UI state. Every field is final, so each change builds a new instance, usually through
@@ -166,7 +167,7 @@ public final class UiState {
             Language.Companion.getClass();
             String language2 = Locale.getDefault().getLanguage();
             Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
-            if (t6.q_2.b0(language2, "zh", false)) {
+            if (StringsKt.startsWith(language2, "zh", false)) {
                 return Language.ZH_HANS;
             }
             return Language.EN;
@@ -238,8 +239,8 @@ public final class UiState {
 
     @Override
     public final String toString() {
-        String a2 = w5.n_2.a(this.terminalResetGeneration);
-        String a3 = w5.n_2.a(this.terminalFrameGeneration);
+        String a2 = Long.toUnsignedString(this.terminalResetGeneration);
+        String a3 = Long.toUnsignedString(this.terminalFrameGeneration);
         // Prints the byte values rather than the array's identity.
         String arrays = Arrays.toString(this.lastSentBytes);
         // The output includes the input text, the workspace content and the last sent bytes in

@@ -4,16 +4,15 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import model.DeviceSession;
-import app.relay.ItemOptions;
-import state.RelaySessionViewModel;
+import app.relay2.RelayCatSession;
+import app.relay.RelaySessionViewModel;
 
 public final class DeviceRemoveAction implements Function0 {
-  public final ItemOptions options;
-  public final DeviceSession session;
+  public final RelaySessionViewModel options;
+  public final RelayCatSession session;
   public final Function0 onDone;
 
-  public DeviceRemoveAction(ItemOptions options, DeviceSession session, Function0 onDone) {
+  public DeviceRemoveAction(RelaySessionViewModel options, RelayCatSession session, Function0 onDone) {
     super();
     this.options = options;
     this.session = session;
@@ -23,9 +22,8 @@ public final class DeviceRemoveAction implements Function0 {
   @Override
   public Object invoke() {
     UUID id = this.session.id;
-    // Throws ClassCastException unless options is a RelaySessionViewModel. The device is switched
-    // first, then onDone runs.
-    RelaySessionViewModel viewModel = (RelaySessionViewModel)this.options;
+    // The device is switched first, then onDone runs.
+    RelaySessionViewModel viewModel = this.options;
     viewModel.switchActiveDevice(id);
     this.onDone.invoke();
     return Unit.INSTANCE;

@@ -1,7 +1,14 @@
 package app.terminal;
 
-import app.input.TextHolder;
-import app.relay.ItemOptions;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.Language;
 import app.ui.FlagStateAction;
@@ -37,60 +44,61 @@ public final class DialogLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 Language strings = (Language) this.strings;
-                ItemOptions controller = (ItemOptions) this.viewModel;
+                RelaySessionViewModel controller = (RelaySessionViewModel) this.viewModel;
                 UUID sessionId = (UUID) this.sessionId;
-                v0.w0_2 state = (v0.w0_2) this.state;
-                v0.r_2 composer = (v0.r_2) composerArg;
+                MutableState state = (MutableState) this.state;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Drawing is skipped only when (changed & 3) equals 2. For example, 2 skips while
                 // 3 draws.
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    String title = strings.localize("Delete session?", "删除会话？");
-                    String message = strings.localize("This removes the saved pairing from this device.", "这会从本设备删除已保存的配对。");
-                    String confirmLabel = strings.localize("Delete", "删除");
-                    String cancelLabel = strings.localize("Cancel", "取消");
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    String title = strings.pick("Delete session?", "删除会话？");
+                    String message = strings.pick("This removes the saved pairing from this device.", "这会从本设备删除已保存的配对。");
+                    String confirmLabel = strings.pick("Delete", "删除");
+                    String cancelLabel = strings.pick("Cancel", "取消");
                     // The confirm action is rebuilt when controller or sessionId change. The
                     // dismiss action is built only once, on the first pass, so it keeps the first
                     // state it saw.
-                    boolean invalid = composer.h(controller) | composer.h(sessionId);
-                    Object remembered = composer.O();
-                    v0.s0_2 empty = v0.n_2.a;
+                    boolean invalid = composer.changedInstance(controller) | composer.changedInstance(sessionId);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (invalid || remembered == empty) {
                         remembered = new ActionTask(controller, sessionId, state, 4);
-                        composer.j0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onConfirm = (Function0) remembered;
-                    Object rememberedDismiss = composer.O();
+                    Object rememberedDismiss = composer.rememberedValue();
                     if (rememberedDismiss == empty) {
                         rememberedDismiss = new FlagStateAction(state, 23);
-                        composer.j0(rememberedDismiss);
+                        composer.updateRememberedValue(rememberedDismiss);
                     }
-                    DialogComposables.AlertDialog(title, message, confirmLabel, onConfirm, (Function0) rememberedDismiss, cancelLabel, true, composer, 1597440);
+                    DialogComposables.ConfirmCard(title, message, confirmLabel, onConfirm, (Function0) rememberedDismiss, cancelLabel, true, composer, 1597440);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Function1 onSubmit = (Function1) this.viewModel;
-                TextHolder textHolder = (TextHolder) this.sessionId;
-                v0.w0_2 state = (v0.w0_2) this.state;
+                MutableState textHolder = (MutableState) this.sessionId;
+                MutableState state = (MutableState) this.state;
                 Language strings = (Language) this.strings;
-                v0.r_2 composer = (v0.r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The submit action is rebuilt when onSubmit or textHolder change. A new state
                     // alone does not rebuild it.
-                    boolean invalid = composer.f(onSubmit) | composer.h(textHolder);
-                    Object remembered = composer.O();
-                    if (invalid || remembered == v0.n_2.a) {
+                    boolean invalid = composer.changed(onSubmit) | composer.changedInstance(textHolder);
+                    Object remembered = composer.rememberedValue();
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionTask(onSubmit, textHolder, state, 5);
-                        composer.j0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    r0.o2_2.h((Function0) remembered, null, false, null, null, null, d1.l_2.d(1314254144, new LanguageContentLambda(strings, 4), composer),
+                    ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null,
+                            (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1314254144, true, new RepoContentLambda(strings, 4), composer, 54),
                             composer, 805306368, 510);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -99,37 +107,37 @@ public final class DialogLambda implements Function2 {
                 String subtitle = (String) this.viewModel;
                 Function0 primaryAction = (Function0) this.sessionId;
                 Function0 secondaryAction = (Function0) this.state;
-                v0.r_2 composer = (v0.r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                FormComposablesKt.CardContent(title, subtitle, primaryAction, secondaryAction, composer, v0.b_2.B(1));
+                FormComposablesKt.CardContent(title, subtitle, primaryAction, secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 3: {
                 UiState uiState = (UiState) this.strings;
-                ItemOptions controller = (ItemOptions) this.viewModel;
+                RelaySessionViewModel controller = (RelaySessionViewModel) this.viewModel;
                 Function0 firstAction = (Function0) this.sessionId;
                 Function0 secondAction = (Function0) this.state;
-                v0.r_2 composer = (v0.r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                FormComposablesKt.SettingsBody(uiState, controller, firstAction, secondAction, composer, v0.b_2.B(3073));
+                FormComposablesKt.SettingsBody(uiState, controller, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             }
-            // Every kind from 4 upward lands here.
+            // Every kind from 4 upward lands here: the restart of foundation's LazyLayout.
             default: {
-                Function0 onClick = (Function0) this.strings;
-                h1.q_2 modifier = (h1.q_2) this.viewModel;
-                w.a0_2 buttonState = (w.a0_2) this.sessionId;
-                v.k_2 interaction = (v.k_2) this.state;
-                v0.r_2 composer = (v0.r_2) composerArg;
+                Function0 itemProvider = (Function0) this.strings;
+                Modifier modifier = (Modifier) this.viewModel;
+                LazyLayoutPrefetchState prefetchState = (LazyLayoutPrefetchState) this.sessionId;
+                Function2 measurePolicy = (Function2) this.state;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                w.u_2.a(onClick, modifier, buttonState, interaction, composer, v0.b_2.B(1));
+                LazyLayoutKt.LazyLayout(itemProvider, modifier, prefetchState, measurePolicy, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             }
         }
         return Unit.INSTANCE;
     }
 
-    public DialogLambda(Function1 onSubmit, TextHolder textHolder, v0.w0_2 state, Language strings) {
+    public DialogLambda(Function1 onSubmit, MutableState textHolder, MutableState state, Language strings) {
         this.kind = 1;
         this.viewModel = onSubmit;
         this.sessionId = textHolder;
@@ -137,7 +145,7 @@ public final class DialogLambda implements Function2 {
         this.strings = strings;
     }
 
-    public DialogLambda(Language strings, ItemOptions controller, UUID sessionId, v0.w0_2 state) {
+    public DialogLambda(Language strings, RelaySessionViewModel controller, UUID sessionId, MutableState state) {
         this.kind = 0;
         this.strings = strings;
         this.viewModel = controller;

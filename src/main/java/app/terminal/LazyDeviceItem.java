@@ -2,20 +2,19 @@ package app.terminal;
 
 import java.util.UUID;
 
-import actions.SessionStatusAction;
+import app.ui.actions.SessionStatusAction;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import immutable.ItemList;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import app.relay2.ConnectionState;
-import model.DeviceSession;
+import app.relay2.RelayCatSession;
 import app.relay2.Language;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.EmptyValue;
-import runtime.FlagState;
-import app.relay.ItemOptions;
+import kotlin.jvm.internal.Intrinsics;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 
 /**
@@ -23,18 +22,18 @@ import app.relay.UiState;
  * status actions.
  */
 public final class LazyDeviceItem implements Function4 {
-  public final ItemList devices;
+  public final List devices;
   public final UiState state;
-  public final ItemOptions options;
+  public final RelaySessionViewModel options;
   public final Function0 onRemoved;
-  public final FlagState flags;
+  public final MutableState flags;
 
   public LazyDeviceItem(
-          ItemList devices,
+          List devices,
           UiState state,
-          ItemOptions options,
+          RelaySessionViewModel options,
           Function0 onRemoved,
-          FlagState flags) {
+          MutableState flags) {
     this.devices = devices;
     this.state = state;
     this.options = options;
@@ -62,26 +61,26 @@ public final class LazyDeviceItem implements Function4 {
     }
 
     // Skips when every checked group reports unchanged, that is when dirty & 147 equals 146.
-    if (!composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+    if ((dirty & 147) == 146 && composer.getSkipping()) {
       composer.skipToGroupEnd();
       return Unit.INSTANCE;
     }
 
-    DeviceSession session = (DeviceSession)this.devices.get(index);
+    RelayCatSession session = (RelayCatSession)this.devices.get(index);
     // The two remembered values are read in a fixed order inside this group. That order must stay
     // the same across recompositions.
-    composer.startReplaceableGroup(-96261237);
+    composer.startReplaceGroup(-96261237);
     UUID id = session.id;
     UiState state = this.state;
-    boolean selected = id.equals(state.selectedId);
+    boolean selected = Intrinsics.areEqual(id, state.activeSessionId);
     ConnectionState connection = state.connectionStateFor(session.id);
     Language language = state.resolvedLanguage();
-    ItemOptions options = this.options;
+    RelaySessionViewModel options = this.options;
     boolean invalid = composer.changedInstance(options) | composer.changedInstance(session);
     Function0 onRemoved = this.onRemoved;
     boolean removeInvalid = invalid | composer.changed(onRemoved);
     Object removeAction = composer.rememberedValue();
-    EmptyValue empty = ComposerEmpty.INSTANCE;
+    Object empty = Composer.Companion.getEmpty();
     // Rebuilt when options, session or onRemoved change, or on first composition when the slot
     // still holds the empty sentinel.
     if (removeInvalid || removeAction == empty) {
@@ -99,7 +98,7 @@ public final class LazyDeviceItem implements Function4 {
     }
 
     FormComposablesKt.DeviceItem(session, selected, connection, language, remove, (Function0)statusAction, composer, 0);
-    composer.endGroup(false);
+    composer.endReplaceGroup();
     return Unit.INSTANCE;
   }
 }

@@ -1,20 +1,35 @@
 package app.terminal;
 
-import app.ui.j3_2;
-
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsSizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import java.util.WeakHashMap;
-
-import app.components.Components;
-import app.relay.ItemOptions;
+import app.compose.ComposeInterop;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
-import app.relay2.ListEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import v0.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -46,166 +61,167 @@ public final class SettingsRowLambda implements Function2 {
             default: {
                 String label = (String)payload;
                 Function0 action = (Function0)callback;
-                v0.r_2 composer = (v0.r_2)first;
-                Components.SelectableRow(label, enabled, action, composer, v0.b_2.B(1));
+                Composer composer = (Composer)first;
+                app.components.Components.SelectableRow(label, enabled, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
                 // For this kind, first and second are Integer indices, not a composer and change
                 // flags.
-                FormComposablesKt.onIndicesChanged(enabled, (ItemOptions)callback, (MutableState)payload, (Integer)first, (Integer)second);
+                FormComposablesKt.onIndicesChanged(enabled, (RelaySessionViewModel)callback, (MutableState)payload, (Integer)first, (Integer)second);
                 return unit;
             }
             case 1: {
-                ListEntry entry = (ListEntry)payload;
+                // The entry's type (written app.relay2.ListEntry) exists nowhere; EntryRow takes it as Object.
+                Object entry = payload;
                 Function0 action = (Function0)callback;
-                v0.r_2 composer = (v0.r_2)first;
-                FormComposablesKt.EntryRow(entry, enabled, action, composer, v0.b_2.B(1));
+                Composer composer = (Composer)first;
+                FormComposablesKt.EntryRow(entry, enabled, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 0: 
         }
         UiState uiState = (UiState)payload;
-        ItemOptions relaySessionViewModel = (ItemOptions)callback;
-        v0.r_2 composer = (v0.r_2)first;
+        RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel)callback;
+        Composer composer = (Composer)first;
         int changed = (Integer)second;
-        // When R returns false, nothing is laid out and only U runs.
-        if (composer.R(changed & 1, (changed & 3) != 2)) {
-            FillElement fillModifier = androidx.compose.foundation.layout.d_2.c;
-            h1.h_2 alignment = h1.c_2.d;
-            e2.p0 outerPolicy = t.l_2.d(alignment, false);
-            // The key hash is compared with the stored slot, so its setter runs only on the S path
+        // Unchanged parameters while the composer is skipping: nothing is laid out and only
+        // skipToGroupEnd runs.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Alignment alignment = Alignment.Companion.getTopStart();
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            // The key hash is compared with the stored slot, so its setter runs only when inserting
             // or when the hash changed.
-            int outerKeyHash = Long.hashCode(composer.T);
-            v0.k1_2 outerLocals = composer.l();
-            h1.q_2 outerModifier = h1.a_2.c(fillModifier, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            // The S check chooses k(nodeFactory) or m0(). The same pattern, with the policy,
+            int outerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier outerModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            // The inserting check chooses createNode or useNode. The same pattern, with the policy,
             // locals, key-hash and modifier setters in this order, repeats for each nested layout
             // below.
-            if (composer.S) {
-                composer.k(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            g2.h_2 setPolicy = g2.i_2.e;
-            v0.b_2.y(outerPolicy, setPolicy, composer);
-            g2.h_2 setLocals = g2.i_2.d;
-            v0.b_2.y(outerLocals, setLocals, composer);
-            g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !Intrinsics.areEqual(composer.O(), outerKeyHash)) {
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeInterop.updaterSet(outerPolicy, setPolicy, composer);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeInterop.updaterSet(outerLocals, setLocals, composer);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            g2.h_2 setModifier = g2.i_2.c;
-            v0.b_2.y(outerModifier, setModifier, composer);
-            h1.q_2 widthModifier = androidx.compose.foundation.layout.d_2.a;
-            WeakHashMap insetsHolders = t.y0_2.v;
-            t.a_2 topInsets = t.b_2.e(composer).f;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeInterop.updaterSet(outerModifier, setModifier, composer);
+            Modifier widthModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            WindowInsetsHolder insetsHolder = WindowInsetsHolder.Companion.current(composer, 0);
+            WindowInsets topInsets = insetsHolder.getStatusBars();
             // The top bar is sized from the top window insets, so it stays behind the status area.
-            h1.q_2 barModifier = widthModifier.d(new t.t_2(topInsets));
-            t.l_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.a.a(barModifier, alignment),
-                    o1.r_2.b(0.55F, ((r0.z_2) composer.j(r0.a0_2.a)).r), o1.g0_2.a), composer, 0);
-            t.t0_2 contentInsets = t.b_2.e(composer).k;
+            Modifier barModifier = WindowInsetsSizeKt.windowInsetsTopHeight(widthModifier, topInsets);
+            BoxKt.Box(ComposeInterop.background(BoxScopeInstance.INSTANCE.align(barModifier, alignment),
+                    ComposeInterop.colorCopy(0.55F, ComposeInterop.surfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))), RectangleShapeKt.getRectangleShape()), composer, 0);
+            WindowInsets contentInsets = WindowInsetsHolder.Companion.current(composer, 0).getSafeDrawing();
             // The inner box is padded by the content insets, so the panels below stay clear of
             // system bars.
-            h1.q_2 innerModifier = h1.a_2.a(fillModifier, new j3_2(11, contentInsets));
-            e2.p0 innerPolicy = t.l_2.d(alignment, false);
-            int innerKeyHash = Long.hashCode(composer.T);
-            v0.k1_2 innerLocals = composer.l();
-            h1.q_2 innerMaterialized = h1.a_2.c(innerModifier, composer);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Modifier innerModifier = WindowInsetsPaddingKt.windowInsetsPadding(fillModifier, contentInsets);
+            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int innerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, innerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(innerPolicy, setPolicy, composer);
-            v0.b_2.y(innerLocals, setLocals, composer);
-            if (composer.S || !Intrinsics.areEqual(composer.O(), innerKeyHash)) {
+            ComposeInterop.updaterSet(innerPolicy, setPolicy, composer);
+            ComposeInterop.updaterSet(innerLocals, setLocals, composer);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), innerKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
-            v0.b_2.y(innerMaterialized, setModifier, composer);
+            ComposeInterop.updaterSet(innerMaterialized, setModifier, composer);
             // Created once with false and kept across recompositions. The show, dismiss and
             // confirm actions all capture this same instance.
-            Object remembered = composer.O();
-            v0.s0_2 empty = v0.n_2.a;
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = v0.b_2.s(Boolean.FALSE);
-                composer.j0(remembered);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(remembered);
             }
             MutableState dialogVisible = (MutableState)remembered;
             // When enabled, a row holds a side panel 280 wide and a content pane with weight 1
             // that fills the remaining width. Otherwise CompactLayout draws everything.
             if (enabled) {
-                composer.Z(418533805);
-                t.q0_2 rowPolicy = t.p0.a(t.i_2.a, h1.c_2.m, composer, 0);
-                int rowKeyHash = Long.hashCode(composer.T);
-                v0.k1_2 rowLocals = composer.l();
-                h1.q_2 rowModifier = h1.a_2.c(fillModifier, composer);
-                composer.c0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReplaceGroup(418533805);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                int rowKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(rowPolicy, setPolicy, composer);
-                v0.b_2.y(rowLocals, setLocals, composer);
-                if (composer.S || !Intrinsics.areEqual(composer.O(), rowKeyHash)) {
+                ComposeInterop.updaterSet(rowPolicy, setPolicy, composer);
+                ComposeInterop.updaterSet(rowLocals, setLocals, composer);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                     support.ObjectSupport.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
-                v0.b_2.y(rowModifier, setModifier, composer);
-                FormComposablesKt.SidePanel(uiState, relaySessionViewModel, androidx.compose.foundation.layout.d_2.o(h1.n_2.a, 280), null, composer, 384, 8);
+                ComposeInterop.updaterSet(rowModifier, setModifier, composer);
+                FormComposablesKt.SidePanel(uiState, relaySessionViewModel, ComposeInterop.width(Modifier.Companion, 280), null, composer, 384, 8);
                 // These actions capture nothing that changes between recompositions, so they are
                 // stored only while the slot is empty.
-                Object firstRemembered = composer.O();
+                Object firstRemembered = composer.rememberedValue();
                 if (firstRemembered == empty) {
                     firstRemembered = new r0.w0_2(8);
-                    composer.j0(firstRemembered);
+                    composer.updateRememberedValue(firstRemembered);
                 }
                 Function0 firstAction = (Function0)firstRemembered;
-                Object showRemembered = composer.O();
+                Object showRemembered = composer.rememberedValue();
                 if (showRemembered == empty) {
                     showRemembered = new a0.e0_2(dialogVisible, 10);
-                    composer.j0(showRemembered);
+                    composer.updateRememberedValue(showRemembered);
                 }
                 Function0 showDialog = (Function0)showRemembered;
                 if (!(1.0F > 0.0)) {
-                    u.a_2.a("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 FormComposablesKt.ContentPane(uiState, relaySessionViewModel, false, firstAction, showDialog, new LayoutWeightElement(1.0F, true), null, composer, 28032, 64);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.Z(419205792);
+                composer.startReplaceGroup(419205792);
                 FormComposablesKt.CompactLayout(uiState, relaySessionViewModel, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // The dialog is only drawn while enabled. If enabled turns false while the flag is
             // true, the flag keeps its value and nothing is shown.
             if (enabled && (Boolean) dialogVisible.getValue()) {
-                composer.Z(419347462);
-                Object dismissRemembered = composer.O();
+                composer.startReplaceGroup(419347462);
+                Object dismissRemembered = composer.rememberedValue();
                 if (dismissRemembered == empty) {
                     dismissRemembered = new a0.e0_2(dialogVisible, 11);
-                    composer.j0(dismissRemembered);
+                    composer.updateRememberedValue(dismissRemembered);
                 }
                 Function0 onDismiss = (Function0)dismissRemembered;
-                Object confirmRemembered = composer.O();
+                Object confirmRemembered = composer.rememberedValue();
                 if (confirmRemembered == empty) {
                     confirmRemembered = new a0.e0_2(dialogVisible, 12);
-                    composer.j0(confirmRemembered);
+                    composer.updateRememberedValue(confirmRemembered);
                 }
                 FormComposablesKt.OverlayDialog(uiState, relaySessionViewModel, onDismiss, (Function0)confirmRemembered, composer, 3456);
             } else {
-                composer.Z(415334047);
+                composer.startReplaceGroup(415334047);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return unit;
     }
@@ -213,7 +229,7 @@ public final class SettingsRowLambda implements Function2 {
     /**
      * Constructor for kind 2, which forwards index changes.
      */
-    public SettingsRowLambda(boolean enabled, ItemOptions callback, MutableState payload) {
+    public SettingsRowLambda(boolean enabled, RelaySessionViewModel callback, MutableState payload) {
         this.kind = 2;
         this.enabled = enabled;
         this.callback = callback;
@@ -223,7 +239,7 @@ public final class SettingsRowLambda implements Function2 {
     /**
      * Constructor for kind 0, the full screen layout.
      */
-    public SettingsRowLambda(boolean enabled, UiState payload, ItemOptions callback) {
+    public SettingsRowLambda(boolean enabled, UiState payload, RelaySessionViewModel callback) {
         this.kind = 0;
         this.enabled = enabled;
         this.payload = payload;

@@ -1,22 +1,21 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.FlagState;
-import text.SequenceOps;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 
 /**
  * Submits the text held in textState as a pairing URL.
  */
 public final class TextSubmitAction implements Function0 {
     public final int mode;
-    public final ItemOptions settingsStore;
+    public final RelaySessionViewModel settingsStore;
     public final Function0 onDone;
-    public final FlagState textState;
+    public final MutableState textState;
 
-    public TextSubmitAction(ItemOptions settingsStore, Function0 onDone, FlagState textState, int mode) {
+    public TextSubmitAction(RelaySessionViewModel settingsStore, Function0 onDone, MutableState textState, int mode) {
         this.mode = mode;
         this.settingsStore = settingsStore;
         this.onDone = onDone;
@@ -36,7 +35,7 @@ public final class TextSubmitAction implements Function0 {
             default:
                 // Other modes skip blank or whitespace-only text, ignore the result, and always
                 // call onDone.
-                if (SequenceOps.trim((String) this.textState.getValue()).toString().length() > 0) {
+                if (StringsKt.trim((CharSequence) (String) this.textState.getValue()).toString().length() > 0) {
                     String text2 = (String) this.textState.getValue();
                     ((RelaySessionViewModel) this.settingsStore).acceptPairingUrl(text2);
                 }

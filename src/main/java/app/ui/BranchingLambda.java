@@ -32,59 +32,62 @@ public final class BranchingLambda implements kotlin.jvm.functions.Function1 {
      * branch fails with ClassCastException.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ScreenState screenState = (ScreenState) this.first;
-                w2.x_2 inputService = (w2.x_2) this.second;
-                w2.w_2 fieldValue = (w2.w_2) this.third;
-                w2.k_2 imeOptions = (w2.k_2) this.fourth;
-                v0.g0_2 effectScope = (v0.g0_2) obj;
+                androidx.compose.foundation.text.LegacyTextFieldState screenState = (androidx.compose.foundation.text.LegacyTextFieldState) this.first;
+                androidx.compose.ui.text.input.TextInputService inputService = (androidx.compose.ui.text.input.TextInputService) this.second;
+                androidx.compose.ui.text.input.TextFieldValue fieldValue = (androidx.compose.ui.text.input.TextFieldValue) this.third;
+                androidx.compose.ui.text.input.ImeOptions imeOptions = (androidx.compose.ui.text.input.ImeOptions) this.fourth;
+                androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) obj;
                 // An input session is only started while the screen has focus, but a
                 // SessionDisposable is returned either way, so the effect always has something to
                 // dispose.
-                if (screenState.hasFocus()) {
-                    v3.d_2 editState = screenState.editState;
-                    ProfileActionCallback changeCallback = screenState.changeCallback;
-                    ProfileActionCallback actionCallback = screenState.actionCallback;
+                if (screenState.getHasFocus()) {
+                    androidx.compose.ui.text.input.EditProcessor editState = screenState.getProcessor();
+                    kotlin.jvm.functions.Function1 changeCallback = screenState.getOnValueChange();
+                    kotlin.jvm.functions.Function1 actionCallback = screenState.getOnImeActionPerformed();
                     // sessionRef is handed to the handler before the session exists; it is filled
-                    // in below, once platformService.b has run.
+                    // in below, once startInput has run.
                     kotlin.jvm.internal.Ref.ObjectRef sessionRef = new kotlin.jvm.internal.Ref.ObjectRef();
-                    InputEventHandler handler = new InputEventHandler(editState, changeCallback, sessionRef);
-                    w2.r_2 platformService = inputService.a;
-                    platformService.b(fieldValue, imeOptions, handler, actionCallback);
-                    w2.b0_2 session = new w2.b0_2(inputService, platformService);
+                    kotlin.jvm.functions.Function1 handler = commands -> {
+                        androidx.compose.foundation.text.TextFieldDelegate.Companion.onEditCommand$foundation_release((List) commands, editState, changeCallback, (androidx.compose.ui.text.input.TextInputSession) sessionRef.element);
+                        return kotlin.Unit.INSTANCE;
+                    };
+                    // startInput starts the platform input and publishes the new session to the
+                    // service (TextInputService.startInput, which the first commit had inlined).
+                    androidx.compose.ui.text.input.TextInputSession session = inputService.startInput(fieldValue, imeOptions, handler, actionCallback);
                     // The same session is published to the service, to the handler's reference and
                     // to the screen state, so all three agree.
-                    inputService.b.set(session);
-                    sessionRef.d = session;
-                    screenState.textValue = session;
+                    sessionRef.element = session;
+                    screenState.setInputSession(session);
                 }
-                return new SessionDisposable();
+                // onDispose does nothing.
+                return (androidx.compose.runtime.DisposableEffectResult) () -> { };
             case 1:
-                m.c_2 animation = (m.c_2) this.first;
-                m.k_2 animationState = (m.k_2) this.second;
+                androidx.compose.animation.core.Animatable animation = (androidx.compose.animation.core.Animatable) this.first;
+                androidx.compose.animation.core.AnimationState animationState = (androidx.compose.animation.core.AnimationState) this.second;
                 kotlin.jvm.functions.Function1 onUpdate = (kotlin.jvm.functions.Function1) this.third;
                 kotlin.jvm.internal.Ref.BooleanRef finished = (kotlin.jvm.internal.Ref.BooleanRef) this.fourth;
-                m.i_2 frameScope = (m.i_2) obj;
-                m.d_2.q(frameScope, animation.c);
-                v0.e1_2 frameValue = frameScope.e;
-                Object clamped = m.c_2.a(animation, frameValue.getValue());
+                androidx.compose.animation.core.AnimationScope frameScope = (androidx.compose.animation.core.AnimationScope) obj;
+                androidx.compose.animation.core.SuspendAnimationKt.updateState(frameScope, animation.getInternalState$animation_core_release());
+                Object frameValue = frameScope.getValue();
+                Object clamped = clampToBounds(animation, frameValue);
                 // When clamping leaves the frame value unchanged, only onUpdate runs. Otherwise
-                // both holders take the clamped value, onUpdate sees it, frameScope.a() is called
+                // both holders take the clamped value, onUpdate sees it, the animation is cancelled
                 // and finished becomes true.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(clamped, frameValue.getValue())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(clamped, frameValue)) {
                     if (onUpdate != null) {
-                        onUpdate.k(animation);
+                        onUpdate.invoke(animation);
                     }
                 } else {
-                    animation.c.e.setValue(clamped);
-                    animationState.e.setValue(clamped);
+                    animation.getInternalState$animation_core_release().setValue$animation_core_release(clamped);
+                    animationState.setValue$animation_core_release(clamped);
                     if (onUpdate != null) {
-                        onUpdate.k(animation);
+                        onUpdate.invoke(animation);
                     }
-                    frameScope.a();
-                    finished.d = true;
+                    frameScope.cancelAnimation();
+                    finished.element = true;
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
@@ -182,140 +185,168 @@ public final class BranchingLambda implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             case 4:
                 kotlin.jvm.functions.Function1 onScanned = (kotlin.jvm.functions.Function1) this.first;
-                v0.w0_2 scanHandled = (v0.w0_2) this.second;
+                androidx.compose.runtime.MutableState scanHandled = (androidx.compose.runtime.MutableState) this.second;
                 kotlin.jvm.functions.Function1 onError = (kotlin.jvm.functions.Function1) this.third;
-                v0.w0_2 barcodeViewState = (v0.w0_2) this.fourth;
+                androidx.compose.runtime.MutableState barcodeViewState = (androidx.compose.runtime.MutableState) this.fourth;
                 Context context = (Context) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 BarcodeView barcodeView = new BarcodeView(context);
                 // The decoder is limited to QR codes.
-                List formats = app.relay.WorkspaceUtils.listOf(n4.a_2.QR_CODE);
-                g5.e_2 decoderFactory = new g5.e_2(1);
-                decoderFactory.c = formats;
+                List formats = kotlin.collections.CollectionsKt.listOf(com.google.zxing.BarcodeFormat.QR_CODE);
+                com.journeyapps.barcodescanner.DefaultDecoderFactory decoderFactory = new com.journeyapps.barcodescanner.DefaultDecoderFactory(formats);
                 barcodeView.setDecoderFactory(decoderFactory);
-                d1.n_2 callback = new d1.n_2(barcodeView, onScanned, scanHandled, 12);
-                barcodeView.E = 3;
-                barcodeView.F = callback;
-                barcodeView.i();
+                QrScanCallback callback = new QrScanCallback(barcodeView, onScanned, scanHandled);
+                // Continuous decoding: every decoded frame reaches the callback, which passes on
+                // only the first.
+                barcodeView.decodeContinuous(callback);
                 Object startResult;
                 // A start failure does not propagate. It goes to onError, with a fixed text when
                 // the throwable has no message, and the view is still stored and returned.
                 try {
-                    barcodeView.d();
+                    barcodeView.resume();
                     startResult = kotlin.Unit.INSTANCE;
                 } catch (Throwable failure) {
-                    startResult = o8.c_2.o(failure);
+                    startResult = kotlin.ResultKt.createFailure(failure);
                 }
-                Throwable startError = kotlin.Result.a(startResult);
+                Throwable startError = startResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) startResult).exception : null;
                 if (startError != null) {
                     String message = startError.getMessage();
-                    onError.k(message == null ? "Camera failed to start." : message);
+                    onError.invoke(message == null ? "Camera failed to start." : message);
                 }
                 barcodeViewState.setValue(barcodeView);
                 return barcodeView;
             case 5:
                 app.relay.UiState uiState = (app.relay.UiState) this.first;
-                app.relay.ItemOptions itemOptions = (app.relay.ItemOptions) this.second;
+                app.relay.RelaySessionViewModel itemOptions = (app.relay.RelaySessionViewModel) this.second;
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.third;
-                v0.w0_2 selectedState = (v0.w0_2) this.fourth;
-                v.f listScope = (v.f) obj;
+                androidx.compose.runtime.MutableState selectedState = (androidx.compose.runtime.MutableState) this.fourth;
+                androidx.compose.foundation.lazy.LazyListScope listScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 List sessions = uiState.sessions;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessions, "<this>");
-                t6.e_2 sessionList = new t6.e_2(sessions);
-                r2.d0_2 keyFactory = new r2.d0_2(3);
-                int itemCount = sessionList.a();
+                // The list shows the sessions newest first (a reversed view, not a copy).
+                List sessionList = kotlin.collections.CollectionsKt.asReversed(sessions);
+                // SwitchMapper kind 3: a session's key is its id.
+                kotlin.jvm.functions.Function1 keyFactory = session -> ((app.relay2.RelayCatSession) session).id;
+                int itemCount = sessionList.size();
                 ItemKeyLambda itemKey = new ItemKeyLambda(3, keyFactory, sessionList);
                 ItemTypeLambda itemType = new ItemTypeLambda(4, sessionList);
                 app.terminal.LazyDeviceItem deviceItem = new app.terminal.LazyDeviceItem(sessionList, uiState, itemOptions, onDismiss, selectedState);
                 // The item count, key, type and content all read the same sessionList, so their
                 // indices line up.
-                listScope.b(itemCount, itemKey, itemType, new d1.f(802480018, deviceItem, true));
+                listScope.items(itemCount, itemKey, itemType, (kotlin.jvm.functions.Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, true, deviceItem));
                 return kotlin.Unit.INSTANCE;
             case 6:
-                app.relay.ItemOptions pairingTarget = (app.relay.ItemOptions) this.first;
+                app.relay.RelaySessionViewModel pairingTarget = (app.relay.RelaySessionViewModel) this.first;
                 app.relay2.Language language = (app.relay2.Language) this.second;
-                v0.w0_2 scannerVisible = (v0.w0_2) this.third;
-                v0.w0_2 errorMessage = (v0.w0_2) this.fourth;
+                androidx.compose.runtime.MutableState scannerVisible = (androidx.compose.runtime.MutableState) this.third;
+                androidx.compose.runtime.MutableState errorMessage = (androidx.compose.runtime.MutableState) this.fourth;
                 String scanned = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanned, "scanned");
-                String pairingUrl = t6.j_2.A0(scanned).toString();
+                String pairingUrl = kotlin.text.StringsKt.trim((CharSequence) scanned).toString();
                 // Only text that passes the pairing-prefix check reaches acceptPairingUrl. Other
                 // text, or a rejected URL, sets the localized error.
-                if (!t6.q_2.b0(pairingUrl, "relaycat://pair", true)) {
+                if (!kotlin.text.StringsKt.startsWith(pairingUrl, "relaycat://pair", true)) {
                     pairingUrl = null;
                 }
-                if (pairingUrl == null || !((client.ClientController) pairingTarget).acceptPairingUrl(pairingUrl)) {
+                if (pairingUrl == null || !pairingTarget.acceptPairingUrl(pairingUrl)) {
                     // The scanner is hidden in both outcomes.
                     scannerVisible.setValue(Boolean.FALSE);
-                    errorMessage.setValue(language.localize("No valid RelayCat pairing QR code was found.", "未识别到有效的 RelayCat 配对二维码。"));
+                    errorMessage.setValue(language.pick("No valid RelayCat pairing QR code was found.", "未识别到有效的 RelayCat 配对二维码。"));
                 } else {
                     scannerVisible.setValue(Boolean.FALSE);
                 }
                 return kotlin.Unit.INSTANCE;
             case 7:
                 kotlinx.coroutines.CoroutineScope updateScope = (kotlinx.coroutines.CoroutineScope) this.first;
-                v0.w0_2 downloading = (v0.w0_2) this.second;
+                androidx.compose.runtime.MutableState downloading = (androidx.compose.runtime.MutableState) this.second;
                 Context appContext = (Context) this.third;
-                v0.w0_2 updateError = (v0.w0_2) this.fourth;
+                androidx.compose.runtime.MutableState updateError = (androidx.compose.runtime.MutableState) this.fourth;
                 update.UpdateInfo release = (update.UpdateInfo) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(release, "update");
                 // downloading is set before the job launches. UpdateInstallJob receives the same
                 // state, together with updateError.
                 downloading.setValue(Boolean.TRUE);
-                v6.x_2.q(updateScope, null, new UpdateInstallJob(appContext, release, updateError, downloading, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(updateScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateInstallJob(appContext, release, updateError, downloading, null));
                 return kotlin.Unit.INSTANCE;
             case 8:
                 kotlinx.coroutines.CoroutineScope searchScope = (kotlinx.coroutines.CoroutineScope) this.first;
-                v0.w0_2 queryState = (v0.w0_2) this.second;
+                androidx.compose.runtime.MutableState queryState = (androidx.compose.runtime.MutableState) this.second;
                 String searchPath = (String) this.third;
-                v0.w0_2 resultsState = (v0.w0_2) this.fourth;
+                androidx.compose.runtime.MutableState resultsState = (androidx.compose.runtime.MutableState) this.fourth;
                 String query = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
                 // The query is stored synchronously, before the search job is launched.
                 queryState.setValue(query);
-                v6.x_2.q(searchScope, null, new app.update.RelayUpdateSuspendLambda(query, searchPath, queryState, resultsState, null, 8), 3);
+                kotlinx.coroutines.BuildersKt.launch(searchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.update.RelayUpdateSuspendLambda(query, searchPath, queryState, resultsState, null, 8));
                 return kotlin.Unit.INSTANCE;
             case 9:
-                workspace.SessionState sessionState = (workspace.SessionState) this.first;
-                v0.w0_2 searchText = (v0.w0_2) this.second;
-                v0.w0_2 searchResults = (v0.w0_2) this.third;
-                v0.w0_2 searching = (v0.w0_2) this.fourth;
+                app.workspace2.SessionState sessionState = (app.workspace2.SessionState) this.first;
+                androidx.compose.runtime.MutableState searchText = (androidx.compose.runtime.MutableState) this.second;
+                androidx.compose.runtime.MutableState searchResults = (androidx.compose.runtime.MutableState) this.third;
+                androidx.compose.runtime.MutableState searching = (androidx.compose.runtime.MutableState) this.fourth;
                 String text = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 searchText.setValue(text);
-                // When t6.j_2.n0 holds for the text, results are cleared, searching is set to
-                // false and the files.search feature is disabled. Any other text only updates
-                // searchText.
-                if (t6.j_2.n0(text)) {
-                    searchResults.setValue(x5.q_2.d);
+                // When the text is blank, results are cleared, searching is set to false and the
+                // files.search feature is disabled. Any other text only updates searchText.
+                if (kotlin.text.StringsKt.isBlank(text)) {
+                    searchResults.setValue(kotlin.collections.EmptyList.INSTANCE);
                     searching.setValue(Boolean.FALSE);
                     sessionState.disableFeature("files.search");
                 }
                 return kotlin.Unit.INSTANCE;
             case 10:
-                workspace.SessionState terminalSession = (workspace.SessionState) this.first;
+                app.workspace2.SessionState terminalSession = (app.workspace2.SessionState) this.first;
                 app.workspace2.WorkspaceAvailabilityPolicy availability = (app.workspace2.WorkspaceAvailabilityPolicy) this.second;
-                app.relay.ItemOptions terminalTarget = (app.relay.ItemOptions) this.third;
-                v0.w0_2 inputText = (v0.w0_2) this.fourth;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
+                app.relay.RelaySessionViewModel terminalTarget = (app.relay.RelaySessionViewModel) this.third;
+                androidx.compose.runtime.MutableState inputText = (androidx.compose.runtime.MutableState) this.fourth;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.foundation.text.KeyboardActionScope) obj, "$this$KeyboardActions");
                 // Non-empty input is sent with a carriage return appended, for example "ls"
                 // becomes "ls\r", and the field is cleared afterwards.
                 if (((String) inputText.getValue()).length() != 0 && terminalSession.getErrorMessage() != null && availability.isAvailable()) {
-                    byte[] bytes = t6.q_2.U(((String) inputText.getValue()) + "\r");
-                    ((client.ClientController) terminalTarget).handleTerminalBytes(bytes);
+                    byte[] bytes = kotlin.text.StringsKt.encodeToByteArray(((String) inputText.getValue()) + "\r");
+                    terminalTarget.handleTerminalBytes(bytes);
                     inputText.setValue("");
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 // Every kind other than 0 to 10 lands here.
-                w.a0_2 lazyState = (w.a0_2) this.first;
-                w.r_2 itemProvider = (w.r_2) this.second;
-                e2.n1_2 subcompose = (e2.n1_2) this.third;
-                w.o0_2 prefetch = (w.o0_2) this.fourth;
-                v0.g0_2 disposableScope = (v0.g0_2) obj;
-                lazyState.c = new i7.h_2(itemProvider, subcompose, prefetch);
-                return new DisposeAction(11, lazyState);
+                androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState lazyState = (androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState) this.first;
+                androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory itemProvider = (androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory) this.second;
+                androidx.compose.ui.layout.SubcomposeLayoutState subcompose = (androidx.compose.ui.layout.SubcomposeLayoutState) this.third;
+                androidx.compose.foundation.lazy.layout.PrefetchScheduler prefetch = (androidx.compose.foundation.lazy.layout.PrefetchScheduler) this.fourth;
+                androidx.compose.runtime.DisposableEffectScope disposableScope = (androidx.compose.runtime.DisposableEffectScope) obj;
+                lazyState.setPrefetchHandleProvider$foundation_release(new androidx.compose.foundation.lazy.layout.PrefetchHandleProvider(itemProvider, subcompose, prefetch));
+                // onDispose removes the provider again.
+                return (androidx.compose.runtime.DisposableEffectResult) () -> lazyState.setPrefetchHandleProvider$foundation_release(null);
         }
+    }
+
+    /**
+     * Animatable.clampToBounds, which is private in animation-core: each vector component outside
+     * the bounds is moved to the nearest bound; a value within them is returned unchanged.
+     */
+    private static Object clampToBounds(androidx.compose.animation.core.Animatable animation, Object value) {
+        Object lowerBound = animation.getLowerBound();
+        Object upperBound = animation.getUpperBound();
+        if (lowerBound == null && upperBound == null) {
+            return value;
+        }
+        androidx.compose.animation.core.TwoWayConverter converter = animation.getTypeConverter();
+        androidx.compose.animation.core.AnimationVector valueVector = (androidx.compose.animation.core.AnimationVector) converter.getConvertToVector().invoke(value);
+        androidx.compose.animation.core.AnimationVector lowerVector = lowerBound == null ? null : (androidx.compose.animation.core.AnimationVector) converter.getConvertToVector().invoke(lowerBound);
+        androidx.compose.animation.core.AnimationVector upperVector = upperBound == null ? null : (androidx.compose.animation.core.AnimationVector) converter.getConvertToVector().invoke(upperBound);
+        boolean clamped = false;
+        for (int i = 0; i < valueVector.getSize$animation_core_release(); i++) {
+            float component = valueVector.get$animation_core_release(i);
+            float lower = lowerVector == null ? Float.NEGATIVE_INFINITY : lowerVector.get$animation_core_release(i);
+            float upper = upperVector == null ? Float.POSITIVE_INFINITY : upperVector.get$animation_core_release(i);
+            if (component < lower || component > upper) {
+                clamped = true;
+                valueVector.set$animation_core_release(i, Math.min(Math.max(component, lower), upper));
+            }
+        }
+        return clamped ? converter.getConvertFromVector().invoke(valueVector) : value;
     }
 }

@@ -8,15 +8,15 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.lifecycle.k0_2
+import androidx.activity.viewModels
 import app.relay2.ConnectionState
 import app.relay.NetworkWatcher
-import session.RelaySessionViewModel
-import app.relay.WorkspaceUtils
-import protocol.PairingMaterial
+import app.relay.RelaySessionViewModel
+import app.relay.copy
+import app.util.CoreUtils
 
 class MainActivity : ComponentActivity() {
-    val viewModel: RelaySessionViewModel by WorkspaceUtils.createLazy(k0_2(this, 6))
+    val viewModel: RelaySessionViewModel by viewModels()
     @JvmField
     var connectivityManager: ConnectivityManager? = null
     @JvmField
@@ -30,7 +30,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(bundle)
         enableEdgeToEdge()
         intent?.dataString?.let { deepLink ->
-            runCatching { PairingMaterial.parse(deepLink) }
+            runCatching { CoreUtils.parsePairingUrl(deepLink) }
                 .onSuccess(viewModel::savePairing)
         }
         setContent { RelayCatApp(viewModel) }
@@ -38,11 +38,13 @@ class MainActivity : ComponentActivity() {
 
     override fun onStart() {
         super.onStart()
+        // Back in the foreground: NetworkWatcher takes the resume path only after a stop.
+        stopRequested = false
         if (networkCallback == null) {
             val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             connectivityManager = manager
             viewModel.networkAvailable = manager.activeNetwork != null
-            viewModel.onNetworkAvailabilityChanged()
+            viewModel.refreshRoomState()
             reconnectPending = false
             val callback = NetworkWatcher(this, manager).also { networkCallback = it }
             runCatching { manager.registerNetworkCallback(NetworkRequest.Builder().build(), callback) }
@@ -60,14 +62,14 @@ class MainActivity : ComponentActivity() {
             stopRequested = true
             val env = viewModel.stateFlow
             val snapshot = env.value
-            val current = snapshot.state
+            val current = snapshot.connectionState
             val hasActiveRelaySession = snapshot.activeSessionId != null
             val shouldReconnect =
                 when (current) {
                     ConnectionState.CONNECTED, ConnectionState.CONNECTING -> true
-                    ConnectionState.RECONNECTING, ConnectionState.ERROR ->
+                    ConnectionState.FAILED ->
                         viewModel.closeCause?.retryable == true
-                    ConnectionState.DISCONNECTED -> false
+                    ConnectionState.DISCONNECTED, ConnectionState.IDLE -> false
                 }
             viewModel.reconnectPending = hasActiveRelaySession && shouldReconnect
             // A live session is torn down while the activity is in the background.
@@ -85,8 +87,7 @@ class MainActivity : ComponentActivity() {
                 while (true) {
                     val currentState = env.value
                     val nextState = currentState.copy(
-                        encrypted = false,
-                        awaitingResponse = false
+                        negotiationComplete = false
                     )
                     if (env.compareAndSet(currentState, nextState)) break
                 }
@@ -98,13 +99,6 @@ class MainActivity : ComponentActivity() {
                     ConnectionState.DISCONNECTED,
                     null
                 )
-                while (true) {
-                    val currentState = env.value
-                    val nextState = currentState.copy(
-                        programStarting = false
-                    )
-                    if (env.compareAndSet(currentState, nextState)) break
-                }
             } else if (viewModel.reconnectPending) {
                 viewModel.cancelReconnect(true)
             }

@@ -1,0 +1,257 @@
+@file:JvmMultifileClass
+@file:JvmName("FormComposablesKt")
+
+package app.terminal
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.components.SelectableRow
+import app.relay.RelaySessionViewModel
+import app.relay.UiState
+import app.relay2.PairingGuideContent
+import app.relay2.PairingGuideStep
+import app.relay2.RelayUiHelpers
+import app.relay2.TerminalUtilsKt
+import java.util.UUID
+
+// The main frame (SettingsRowLambda kind 0): wide = SidePanel 280 dp + ContentPane, OverlayDialog;
+// narrow = CompactLayout with the same parts stacked.
+
+/**
+ * The side panel: "RelayCat", the saved sessions (a LazyColumn of LazyDeviceItem rows, each
+ * a DeviceItem) and an "Add Pairing URL" button. onDismiss runs after a session is picked (the
+ * frames here have nothing to close, so it defaults to nothing). The panel also hosts the two
+ * dialogs its rows and button open: "Delete session?" and "Add Pairing URL".
+ */
+@Composable
+fun SidePanel(
+    uiState: UiState,
+    viewModel: RelaySessionViewModel,
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit = {},
+) {
+    val language = uiState.resolvedLanguage()
+    val pendingDelete = remember { mutableStateOf<UUID?>(null) }
+    val addingPairingUrl = remember { mutableStateOf(false) }
+    Surface(modifier = modifier.fillMaxHeight(), color = MaterialTheme.colorScheme.surfaceContainerLow) {
+        Column(Modifier.fillMaxSize().padding(vertical = 12.dp)) {
+            Text(
+                "RelayCat",
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                style = MaterialTheme.typography.titleLarge,
+                fontWeight = FontWeight.SemiBold,
+            )
+            Spacer(Modifier.height(8.dp))
+            // The first commit fills this list with BranchingLambda kind 5, which stays out of the build
+            // until its other kinds compile; sessionItems does the same through LazyDeviceItem.
+            LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
+                sessionItems(this, uiState, viewModel, onDismiss, pendingDelete)
+            }
+            // The label is RepoContentLambda kind 1, "Add Pairing URL".
+            val addLabel = remember(language) { RepoContentLambda(language, 1) }
+            Button(
+                onClick = { addingPairingUrl.value = true },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            ) {
+                addLabel.invoke(this, currentComposer, 0)
+            }
+        }
+    }
+    SessionDeleteDialog(viewModel, language, pendingDelete)
+    if (addingPairingUrl.value) {
+        PairingUrlDialog(viewModel, language) { addingPairingUrl.value = false }
+    }
+}
+
+/**
+ * The active session's area: its title (kind and last path segment) and project path, with a
+ * "Settings" button that opens the overlay dialog (onShowDialog). With no active session it shows
+ * the pairing guide (RelayUiHelpers.pairingHelpCard). The button is the Filled.Settings icon the
+ * first commit builds for it (app/ui/compose/ComposeSlotRenderer kind 12). compact = the narrow layout, where a
+ * "Sessions" button (onShowSessions) shows or hides the stacked session list; the wide layout passes
+ * false and a no-op. The last parameter is always left to its default by the first commit's
+ * caller; here it is the optional body below the header (null: the header only, the terminal view
+ * comes later).
+ */
+@Composable
+fun ContentPane(
+    uiState: UiState,
+    viewModel: RelaySessionViewModel,
+    compact: Boolean,
+    onShowSessions: () -> Unit,
+    onShowDialog: () -> Unit,
+    modifier: Modifier = Modifier,
+    body: (@Composable () -> Unit)? = null,
+) {
+    val language = uiState.resolvedLanguage()
+    val session = uiState.activeSession()
+    Column(modifier = modifier.fillMaxHeight().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (compact) {
+                TextButton(onClick = onShowSessions) {
+                    Text(language.pick("Sessions", "会话"))
+                }
+            }
+            Column(Modifier.weight(1f)) {
+                if (session != null) {
+                    val row = TerminalUtilsKt.buildSessionItem(session, language)
+                    Text(row.title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold, maxLines = 1)
+                    row.subtitle?.let {
+                        Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1)
+                    }
+                }
+            }
+            IconButton(onClick = onShowDialog) {
+                Icon(Icons.Filled.Settings, language.pick("Settings", "设置"), tint = MaterialTheme.colorScheme.secondary)
+            }
+        }
+        Spacer(Modifier.height(12.dp))
+        if (session == null) {
+            PairingGuide(RelayUiHelpers.pairingHelpCard(language))
+        } else {
+            body?.invoke()
+        }
+    }
+}
+
+/**
+ * The narrow layout: the session list (SidePanel) above the content pane, the list shown or hidden
+ * by the pane's "Sessions" button and hidden once a session is picked. It hosts its own overlay
+ * dialog (the frame draws that one only in the wide layout).
+ */
+@Composable
+fun CompactLayout(uiState: UiState, viewModel: RelaySessionViewModel) {
+    val sessionsVisible = remember { mutableStateOf(true) }
+    val dialogVisible = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxSize()) {
+        if (sessionsVisible.value) {
+            SidePanel(uiState, viewModel, Modifier.fillMaxWidth().heightIn(max = 280.dp)) { sessionsVisible.value = false }
+            HorizontalDivider()
+        }
+        ContentPane(
+            uiState,
+            viewModel,
+            true,
+            { sessionsVisible.value = !sessionsVisible.value },
+            { dialogVisible.value = true },
+            Modifier.fillMaxWidth().weight(1f),
+        )
+    }
+    if (dialogVisible.value) {
+        OverlayDialog(uiState, viewModel, { dialogVisible.value = false }, { dialogVisible.value = false })
+    }
+}
+
+/**
+ * The dialog the content pane's "Settings" button opens (guess). Its body is likely
+ * FormComposablesKt.SettingsBody(uiState, viewModel, onDismiss, onConfirm) (same shape; its restart
+ * is DialogLambda kind 3), which is not written yet; for now it shows the title and a "Done" button
+ * (onConfirm). Tapping outside runs onDismiss.
+ */
+@Composable
+fun OverlayDialog(
+    uiState: UiState,
+    viewModel: RelaySessionViewModel,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+) {
+    val language = uiState.resolvedLanguage()
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(shape = RoundedCornerShape(16.dp), tonalElevation = 6.dp) {
+            Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(language.pick("Settings", "设置"), style = MaterialTheme.typography.titleLarge)
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    // The label is RepoContentLambda kind 0, "Done".
+                    val doneLabel = remember(language) { RepoContentLambda(language, 0) }
+                    TextButton(onClick = onConfirm) {
+                        doneLabel.invoke(this, currentComposer, 0)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The pairing guide (J60): title and numbered steps (install the desktop app, start it, scan its
+ * QR code), from RelayUiHelpers.pairingHelpCard.
+ */
+@Composable
+fun PairingGuide(content: PairingGuideContent, modifier: Modifier = Modifier) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(12.dp),
+        color = MaterialTheme.colorScheme.surfaceContainer,
+    ) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(content.title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+            content.steps.forEachIndexed { index, item ->
+                val step = item as PairingGuideStep
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text("${index + 1}", style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary)
+                    Column {
+                        Text(step.title, style = MaterialTheme.typography.titleSmall)
+                        Text(step.body, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * One selectable entry of a list (restart lambda: SettingsRowLambda kind 1). The entry's type,
+ * written app.relay2.ListEntry, exists nowhere in the code and EntryRow has no caller, so the entry
+ * is shown by its text.
+ */
+@Composable
+fun EntryRow(entry: Any, enabled: Boolean, onClick: () -> Unit) {
+    SelectableRow(entry.toString(), enabled, onClick)
+}
+
+/**
+ * Reorder callback (SettingsRowLambda kind 2, no caller in the code): while enabled, moves the
+ * custom shortcut at from to to and keeps the moved index in movedIndex. (guess)
+ */
+fun onIndicesChanged(
+    enabled: Boolean,
+    viewModel: RelaySessionViewModel,
+    movedIndex: MutableState<Int?>,
+    from: Int?,
+    to: Int?,
+) {
+    if (!enabled || from == null || to == null || from == to) return
+    viewModel.moveShortcut(from, to)
+    movedIndex.value = to
+}

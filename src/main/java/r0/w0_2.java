@@ -1,0 +1,22 @@
+package r0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A callback that does nothing. 8: the main frame's side-panel action in the wide layout
+ * (app.terminal.SettingsRowLambda kind 0); 9: the terminal's default paste callback
+ * (app.terminal.TerminalViewKt). The kinds differ only in who uses them.
+ */
+public final class w0_2 implements Function0 {
+    public final int kind;
+
+    public w0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

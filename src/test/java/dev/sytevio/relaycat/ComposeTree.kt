@@ -1,0 +1,113 @@
+package dev.sytevio.relaycat
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import kotlin.coroutines.ContinuationInterceptor
+
+/** Reads and drives a composed screen through the view tree and Compose semantics (tests and the launcher). */
+object ComposeTree {
+    private fun composeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    /**
+     * Robolectric runs the tests of a class in one class loader but gives each its own main looper
+     * state, Choreographer and Application; Compose's main dispatcher and the shared view-model
+     * factory are static and keep the first ones. Point them at this test's.
+     */
+    fun resetStaticsForNextTest() {
+        fun set(target: Any, name: String, value: Any?) =
+            target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = Choreographer.getInstance()
+        set(dispatcher, "choreographer", choreographer)
+        set(dispatcher.frameClock, "choreographer", choreographer)
+        set(dispatcher, "scheduledTrampolineDispatch", false)
+        set(dispatcher, "scheduledFrameDispatch", false)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun activityOf(view: View): Activity? {
+        var context: Context? = view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
+
+    /** The semantics nodes of the activity's window, then of the dialogs it shows, top one last. */
+    fun nodes(root: View): List<SemanticsNode> {
+        val global = WindowManagerGlobal.getInstance()
+        val main = requireNotNull(composeRoot(root)) { "no Compose root under $root" }
+        // Every window's root view (the names of dialog windows repeat, so getRootView(name) would not do).
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        val dialogs = views.filterIsInstance<View>().mapNotNull(::composeRoot)
+            .filter { it !== main && it.view.isAttachedToWindow && activityOf(it.view) === activityOf(main.view) }
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out += n
+            n.children.forEach(::walk)
+        }
+        for (owner in listOf(main) + dialogs) walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun textsOf(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    fun texts(root: View): List<String> = nodes(root).flatMap(::textsOf)
+
+    /** Taps the first clickable node (or its clickable parent) whose text or test tag is [label]. */
+    fun tap(root: View, label: String): Boolean {
+        var node: SemanticsNode? = nodes(root).lastOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.TestTag) == label || textsOf(n).any { it == label }
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: return false
+        action()
+        return true
+    }
+
+    /** Types [text] into the focused text field (or the only one on screen). */
+    fun type(root: View, text: String): Boolean {
+        val fields = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.lastOrNull()
+        val current = field?.config?.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
+        val action = field?.config?.getOrNull(SemanticsActions.SetText)?.action ?: return false
+        return action(AnnotatedString(current + text))
+    }
+
+    fun describe(n: SemanticsNode): String? {
+        val text = textsOf(n).joinToString()
+        val tag = n.config.getOrNull(SemanticsProperties.TestTag)
+        val click = n.config.getOrNull(SemanticsActions.OnClick) != null
+        if (text.isEmpty() && tag == null && !click) return null
+        val b = n.boundsInWindow
+        return buildString {
+            append("[${b.left.toInt()},${b.top.toInt()} ${b.width.toInt()}x${b.height.toInt()}]")
+            if (text.isNotEmpty()) append(" \"$text\"")
+            if (tag != null) append(" tag=$tag")
+            if (click) append(" (tap)")
+        }
+    }
+}
