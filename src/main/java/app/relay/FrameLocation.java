@@ -16,4 +16,12 @@ public final class FrameLocation {
         this.frame = relayMessage;
         this.offset = i;
     }
+
+    public final RelayMessage component1() {
+        return this.frame;
+    }
+
+    public final int component2() {
+        return this.offset;
+    }
 }

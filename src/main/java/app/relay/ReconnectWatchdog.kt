@@ -90,19 +90,19 @@ internal suspend fun RelaySessionViewModel.reconnectWatchdog(mode: Int, peerId: 
                             tracker.samples += LinkProbeSample(id, now, null)
                             tracker.reset()
                             refreshRoomState()
-                            sendSecure(Heartbeat, SendFailureMode.IGNORE)
+                            sendSecure(Heartbeat.INSTANCE, ReconnectPolicy.IGNORE)
                         }
                         connectedAtByDevice[peerId]?.let { connectedAt ->
                             val syncState = getSyncState(peerId)
                             // While the peer still awaits a snapshot, the request is resent every
                             // 4 s. Resetting the timestamp starts the next 4 s window.
-                            if (syncState.awaitsSnapshot() && now - connectedAt >= 4_000) {
+                            if (syncState.isWaiting() && now - connectedAt >= 4_000) {
                                 connectedAtByDevice[peerId] = now
                                 // Only WaitingState carries its own reason. Every other state asks
                                 // with RECONNECT.
                                 val reason = if (syncState is WaitingState) syncState.reason else RejectReason.RECONNECT
                                 Log.d("RelayCat", "terminal_snapshot_request_retry reason=$reason")
-                                sendSecure(createTerminal(activeSessionName, reason), SendFailureMode.IGNORE)
+                                sendSecure(createTerminal(activeSessionName, reason), ReconnectPolicy.IGNORE)
                             }
                         }
                     }

@@ -7,18 +7,18 @@ import app.relay2.ConnectionState
 import app.relay2.DisconnectReason
 import app.relay2.RelayCatSession
 import app.relay2.StreamErrorKind
-import app.relay2.errorStatusFor
-import app.relay2.relayErrorStatus
-import app.util.generateKeyPair
+import app.relay2.RelayUiHelpers.errorStatusFor
+import app.relay2.RelayUiHelpers.relayErrorStatus
+import app.util.CoreUtils.generateKeyPair
 import kotlinx.coroutines.launch
-import protocol.JoinOptions
+import protocol.AppJoinIntent
 import protocol.PeerLeft
 import protocol.PeerRole
 import protocol.RelayCatWebSocket
 import protocol.RelayError
 import protocol.RelayJoin
 import protocol.RelayMessageCodec
-import protocol.RelayProtocol
+import protocol.RelayCrypto
 import protocol.SessionEvicted
 import java.security.SecureRandom
 import java.util.UUID
@@ -27,7 +27,7 @@ internal suspend fun RelaySessionViewModel.runRelayJoin(
     params: RelayCatSession,
     id: UUID,
     epoch: Long,
-    handshake: JoinOptions
+    handshake: AppJoinIntent
 ) {
     try {
         joinRelay(params, id, epoch, handshake)
@@ -61,7 +61,7 @@ private suspend fun RelaySessionViewModel.joinRelay(
     params: RelayCatSession,
     id: UUID,
     epoch: Long,
-    handshake: JoinOptions
+    handshake: AppJoinIntent
 ) {
     // Parse the pairing before touching any state.
     val pairing = params.toConfig()
@@ -108,19 +108,19 @@ private suspend fun RelaySessionViewModel.joinRelay(
         "send join roomID=$roomID role=app proofBytes=32 admissionBytes=32 appPubkeyBytes=${appPubkeyForRelay.size}"
     )
     // The proof is computed over the same 32-byte key and salt that the join frame carries.
-    val proof = RelayProtocol.computeJoinProof(
-        roomSecret = token,
-        roomID = roomID,
-        role = "app",
-        appPubkey = appPubkey.copyOf(32),
-        salt = salt
+    val proof = RelayCrypto.computeJoinProof(
+        token,
+        roomID,
+        "app",
+        appPubkey.copyOf(32),
+        salt
     )
-    val admissionProof = RelayProtocol.computeRelayAdmission(token, roomID)
+    val admissionProof = RelayCrypto.computeRelayAdmission(token, roomID)
     newTransport.sendBinary(
         RelayMessageCodec.encode(
             RelayJoin(
                 roomID, PeerRole.APP, appPubkey.copyOf(32), proof,
-                admissionProof, salt, keepaliveEnabled = true, handshake
+                admissionProof, salt, true, handshake
             )
         )
     )
@@ -129,7 +129,7 @@ private suspend fun RelaySessionViewModel.joinRelay(
     // successful join.
     val firstFrame = newTransport.receiveFrame(200L)
     if (firstFrame is RelayError) {
-        Log.w("RelayCat", "relay rejected join: ${firstFrame.message} code=${firstFrame.code?.value}")
+        Log.w("RelayCat", "relay rejected join: ${firstFrame.message} code=${firstFrame.code?.wireName}")
         throw StatusException(
             relayErrorStatus(
                 firstFrame.message,
@@ -145,7 +145,7 @@ private suspend fun RelaySessionViewModel.joinRelay(
             "电脑端 relaycat CLI 已断开（不是 relay 服务器问题）。请回到电脑重新运行 relaycat，然后在手机上点击重连。"
         )
         throw MessageException(message)
-    } else if (firstFrame == SessionEvicted) {
+    } else if (firstFrame === SessionEvicted.INSTANCE) {
         val language = stateFlow.value.resolvedLanguage()
         val message = language.pick(
             "Another device has connected and taken this session.",
@@ -154,9 +154,11 @@ private suspend fun RelaySessionViewModel.joinRelay(
         // Eviction is reported as reconnectable, unlike a dropped CLI, which stops the session.
         throw StatusException(
             ConnectionFailure(
-                message = message,
-                isReconnectable = true,
-                reason = DisconnectReason.EVICTED
+                message,
+                false,
+                true,
+                true,
+                DisconnectReason.EVICTED
             )
         )
     }
@@ -167,6 +169,6 @@ private suspend fun RelaySessionViewModel.joinRelay(
     // Replace the previous background job with one for this connection.
     relayJob?.cancel()
     // The watchdog is launched before runConnection so that it runs alongside the connection.
-    relayJob = viewModelScope.launch { runReconnectWatchdog(id, epoch) }
+    relayJob = viewModelScope.launch { reconnectWatchdog(0, id, epoch) }
     runConnection(newTransport, id, epoch)
 }

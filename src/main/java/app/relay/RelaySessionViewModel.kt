@@ -3,22 +3,78 @@ package app.relay
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.relay2.AppliedState
+import app.relay2.ConnectionFailure
 import app.relay2.ConnectionState
 import app.relay2.ConnectionState2
 import app.relay2.DisconnectReason
 import app.relay2.FontFamily
 import app.relay2.Language
+import app.relay2.LinkProbeSample
+import app.relay2.LiveState
 import app.relay2.NoSyncState
 import app.relay2.PersistedState
+import app.relay2.ProtocolCompatibility
+import app.relay2.Readable
+import app.relay2.RejectedPatch
 import app.relay2.RelayCatSession
+import app.relay2.RelayUiHelpers
+import app.relay2.SnapshotMarker
+import app.relay2.StreamErrorKind
+import app.relay2.TerminalSemanticState
+import app.relay2.TerminalV2OutboundSequencer
+import app.relay2.WaitingState
+import app.scanner.MessageUnpacker
+import app.ui.IconStyleKt.decodePayload
 import app.util.CoreUtils
+import app.workspace2.WorkspaceTerminalSession
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters
+import protocol.AppJoinIntent
+import protocol.CliMetadata2
+import protocol.CliStatus
+import protocol.Direction
 import protocol.EncryptedChannel
+import protocol.Heartbeat
+import protocol.HelloAck
+import protocol.HelloV2
+import protocol.InputAckV2
+import protocol.InputEventV2
+import protocol.KeyAndNonce
+import protocol.MessageTypes
 import protocol.PairingMaterial
+import protocol.Payload
+import protocol.PeerJoined
+import protocol.PeerLeft
+import protocol.PeerRole
+import protocol.Ping
+import protocol.Pong
+import protocol.ProtocolException
+import protocol.ProtocolRejectV2
+import protocol.RejectReason
 import protocol.RelayCatWebSocket
+import protocol.RelayCrypto
+import protocol.RelayData
+import protocol.RelayError
+import protocol.RelayMessage
+import protocol.RelayMessageCodec
+import protocol.RenderAckV2
+import protocol.RequestSnapshotV2
+import protocol.SessionEvicted
+import protocol.SessionKeys
+import protocol.TerminalPatchV2
+import protocol.TerminalPatchV22
+import protocol.TerminalSnapshot
+import protocol.TerminalSnapshotV2
 import speech.transcription.Idle
+import util.AppUtils
 import java.io.File
 import java.time.Instant
 import java.util.UUID
@@ -26,9 +82,10 @@ import java.util.UUID
 /**
  * The app's view model: the UI state, the saved pairings and settings (persisted through
  * PersistedStateStore in the app's files), and the network and lifecycle flags that MainActivity
- * and NetworkWatcher drive. The relay connection (join, encryption, terminal streams) comes with
- * the connection work; until then the connection fields keep their values and the connection
- * actions below do nothing, as noted on each.
+ * and NetworkWatcher drive, and the relay connection of the active session: connect() joins the
+ * relay room (RelayJoinCoroutine), runConnection reads the frames, handleSecureFrame sets up the
+ * end-to-end channel when the CLI joins and routes its payloads (terminal snapshot and patches,
+ * heartbeats, CLI metadata and status); terminal input goes out through processSecureBytes.
  */
 class RelaySessionViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -135,8 +192,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         if (state.activeSessionId == id || sessionsOf(state).none { it.id == id }) {
             return
         }
+        // The old session's connection ends; the new one is connected with connect().
+        leaveConnection()
         stateFlow.update { it.copy(activeSessionId = id) }
-        // Leaving the old session and connecting the new one come with the connection work.
         persist()
     }
 
@@ -145,6 +203,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
      * becomes active (none when the list is empty).
      */
     fun deleteSession(id: UUID) {
+        if (stateFlow.value.activeSessionId == id) {
+            leaveConnection()
+        }
         stateFlow.update { state ->
             val remaining = sessionsOf(state).filter { it.id != id }
             val activeId = if (state.activeSessionId == id) remaining.lastOrNull()?.id else state.activeSessionId
@@ -214,12 +275,23 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    /** Resumes the active session on a new network. Does nothing yet: the connection comes later. */
+    /**
+     * Reconnects the active session (a new network, a heartbeat stall, a failed send). A session
+     * never connected, or stopped for a reason that is not retryable (user disconnect, pairing
+     * refused, CLI exited), is left alone.
+     */
     fun resumeSession() {
+        val cause = closeCause
+        if (closed || stateFlow.value.connectionState == ConnectionState.IDLE || (cause != null && !cause.retryable)) {
+            return
+        }
+        connect(AppJoinIntent.RESUME)
     }
 
-    /** Carries out a pending reconnect. Does nothing yet: the connection comes later. */
+    /** Carries out a pending reconnect. */
     fun finishResume() {
+        reconnectPending = false
+        resumeSession()
     }
 
     /**
@@ -261,9 +333,506 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     fun handleTerminalBytes(bytes: ByteArray) {
     }
 
+    // Relay connection (RelayJoinCoroutine, ReconnectWatchdog, ConnectTimeoutWatcher, the inbound queue)
+
+    /** The pairing of the current join. */
+    @JvmField
+    var activeSubscription: PairingMaterial? = null
+
+    /** The app's key pair per session id; its public key is the join's device_pubkey. */
+    @JvmField
+    val subscriptionIdentities: MutableMap<UUID, KeyAndNonce> = HashMap()
+
+    @JvmField
+    var currentKeyPair: KeyAndNonce? = null
+
+    /** The app's connection salt of the current join. */
+    @JvmField
+    var connectionSalt: ByteArray? = null
+
+    @JvmField
+    val heartbeat = HeartbeatTracker()
+
+    /** Send time of the heartbeat probe that waits for its reply, if any. */
+    @JvmField
+    var lastSeenAt: Long? = null
+
+    /** Send time of the last heartbeat probe. */
+    @JvmField
+    var endTime: Long? = null
+
+    /** Id of the heartbeat probe that waits for its reply. */
+    @JvmField
+    var errorMessage: String? = null
+
+    /** When the terminal snapshot was last requested, per session id (resent every 4 s while waiting). */
+    @JvmField
+    val connectedAtByDevice: MutableMap<UUID, Long> = HashMap()
+
+    /** Terminal sync state per session id. */
+    @JvmField
+    val peerIds: MutableMap<UUID, Readable> = HashMap()
+
+    /** When the CLI joined; the terminal-sync watchdog's limits run from here. */
+    @JvmField
+    var connectedSince = 0L
+
+    /** The terminal run id of the terminal state held; null before the first snapshot. */
+    @JvmField
+    var activeSessionName: String? = null
+
+    /** Sessions whose restart waits for ConnectTimeoutWatcher kind 2. */
+    @JvmField
+    val closedSessions: MutableCollection<UUID> = LinkedHashSet()
+
+    @JvmField
+    var connectJob: Job? = null
+
+    /** Workspace terminal sessions per session id (workspace2's SessionMatcher). */
+    @JvmField
+    val peerStates: MutableMap<UUID, WorkspaceTerminalSession> = HashMap()
+
+    private var timeoutJob: Job? = null
+
+    /** Numbers the terminal input and keeps it until the CLI acks it. */
+    private var outboundSequencer = TerminalV2OutboundSequencer(1, null)
+
+    /** Input events waiting for the 150 ms batch flush (ConnectTimeoutWatcher kind 1). */
+    private val unsentInputs = ArrayList<InputEventV2>()
+
+    /** Whether a job of session id and generation epoch still belongs to the current connection. */
+    fun isCurrentSession(id: UUID, epoch: Long): Boolean =
+        !closed && this.epoch == epoch && stateFlow.value.activeSessionId == id
+
+    /** Connects the active session: a new generation, CONNECTING, the connect timeout and the relay join. */
+    fun connect(intent: AppJoinIntent) {
+        val state = stateFlow.value
+        val session = sessionsOf(state).firstOrNull { it.id == state.activeSessionId } ?: return
+        if (closed) {
+            return
+        }
+        teardownConnection()
+        closeCause = null
+        val generation = epoch
+        resetSessionState()
+        setConnectionState(ConnectionState.CONNECTING, null)
+        timeoutJob = viewModelScope.launch { connectTimeoutWatcher(0) }
+        collectJob = viewModelScope.launch { runRelayJoin(session, session.id, generation, intent) }
+    }
+
+    /** Ends the connection at the user's request; it is not resumed. */
+    fun disconnect() {
+        closeCause = DisconnectReason.USER_DISCONNECT
+        reconnectPending = false
+        teardownConnection()
+        setConnectionState(ConnectionState.DISCONNECTED, null)
+        resetSessionState()
+    }
+
+    /** Stops the jobs and the socket of the current connection and bumps the generation. */
+    private fun teardownConnection() {
+        epoch += 1
+        timeoutJob?.cancel()
+        timeoutJob = null
+        relayJob?.cancel()
+        relayJob = null
+        collectJob?.cancel()
+        collectJob = null
+        transport?.close()
+        transport = null
+        secureSession = null
+        encryptionReady = false
+        peerIds.clear()
+        connectedAtByDevice.clear()
+        unsentInputs.clear()
+        heartbeat.clear()
+        lastSeenAt = null
+        endTime = null
+        errorMessage = null
+    }
+
+    /** Ends the active session's connection, if any, before another session becomes active. */
+    private fun leaveConnection() {
+        if (stateFlow.value.connectionState == ConnectionState.IDLE) {
+            return
+        }
+        closeCause = null
+        teardownConnection()
+        setConnectionState(ConnectionState.IDLE, null)
+        resetSessionState()
+    }
+
+    /** A relay rejection, an eviction or a failed connection: the connection ends with the failure's message. */
+    fun onRelayError(failure: ConnectionFailure) {
+        Log.w("RelayCat", "connection failure category=${failure.category}: ${failure.message}")
+        closeCause = failure.category
+        teardownConnection()
+        stateFlow.update { it.copy(connectionFailureCategory = failure.category) }
+        setConnectionState(ConnectionState.FAILED, if (failure.shouldShowMessage) failure.message else null)
+        resetSessionState()
+    }
+
+    /** The CLI dropped the session: the connection stops with its message and is not resumed. */
+    fun transitionToStopped(message: String, kind: StreamErrorKind) {
+        onRelayError(ConnectionFailure(message, true, true, true, DisconnectReason.CLI_EXITED))
+    }
+
+    fun onConnectionFailed(message: String, streamErrorKind: StreamErrorKind, disconnectReason: DisconnectReason) {
+        Log.w("RelayCat", "connection failed kind=$streamErrorKind reason=$disconnectReason")
+        onRelayError(ConnectionFailure(message, !disconnectReason.retryable, true, true, disconnectReason))
+    }
+
+    fun streamErrorKind(reason: DisconnectReason): StreamErrorKind = when (reason) {
+        DisconnectReason.PEER_TEMPORARILY_MISSING, DisconnectReason.CLI_EXITED -> StreamErrorKind.PEER_UNAVAILABLE
+        DisconnectReason.SECURE_DESYNC -> StreamErrorKind.SECURE_STREAM_DESYNC
+        DisconnectReason.TRANSIENT_NETWORK, DisconnectReason.RELAY_TRANSIENT -> StreamErrorKind.NETWORK_FAILURE
+        else -> StreamErrorKind.STOP_ERROR
+    }
+
+    /**
+     * A timeout: while still CONNECTING the connection fails with the message; later (terminal
+     * sync) only the message is shown and the last screen stays.
+     */
+    fun reportStateError(message: String, kind: StreamErrorKind) {
+        if (stateFlow.value.connectionState == ConnectionState.CONNECTING) {
+            onRelayError(ConnectionFailure(message, false, true, true, DisconnectReason.TRANSIENT_NETWORK))
+        } else {
+            Log.w("RelayCat", "state error kind=$kind: $message")
+            stateFlow.update { it.copy(connectionFailureMessage = message) }
+        }
+    }
+
+    fun getSyncState(id: UUID): Readable = peerIds[id] ?: NoSyncState
+
+    /** A request_snapshot_v2 for the terminal run held (none before the first snapshot), at the current size. */
+    fun createTerminal(terminalRunId: String?, reason: RejectReason): Payload {
+        val terminal = stateFlow.value.terminalSemanticState
+        return RequestSnapshotV2(terminalRunId ?: "", reason, terminal?.cols ?: 80, terminal?.rows ?: 24)
+    }
+
+    /** Restarts the connection of the active session (ConnectTimeoutWatcher kind 2). */
+    fun startSession() {
+        connect(AppJoinIntent.RESUME)
+    }
+
+    /** Seals a payload for the CLI and sends it; on failure it reports or reconnects as the policy says. */
+    fun sendSecure(payload: Payload, policy: ReconnectPolicy): Boolean {
+        val channel = secureSession
+        val socket = transport
+        if (channel == null || socket == null) {
+            return false
+        }
+        return try {
+            socket.sendBinary(EncryptedChannel.sealMessage(channel, payload))
+            true
+        } catch (e: Exception) {
+            Log.w("RelayCat", "send ${payload.kind()} failed: ${e.message}")
+            when (policy) {
+                ReconnectPolicy.IGNORE -> {}
+                ReconnectPolicy.FAIL_ONLY -> reportStateError(e.message ?: "send failed", StreamErrorKind.NETWORK_FAILURE)
+                ReconnectPolicy.RECONNECT -> resumeSession()
+            }
+            false
+        }
+    }
+
+    /**
+     * Queues terminal input for the CLI (input_event_v2, sent in 150 ms batches). False when there
+     * is no end-to-end channel or the input does not fit.
+     */
+    fun processSecureBytes(bytes: ByteArray): Boolean {
+        if (secureSession == null) {
+            return false
+        }
+        val envelope = try {
+            outboundSequencer.enqueueInput(bytes)
+        } catch (e: RuntimeException) {
+            Log.w("RelayCat", "terminal input refused: ${e.message}")
+            stateFlow.update { it.copy(inputValidationError = e.message) }
+            return false
+        } ?: return true
+        outboundSequencer = envelope.next
+        unsentInputs.addAll(envelope.messages)
+        stateFlow.update { it.copy(pendingInputBytes = outboundSequencer.pendingByteCount()) }
+        if (streamJob == null) {
+            streamJob = viewModelScope.launch { connectTimeoutWatcher(1) }
+        }
+        return true
+    }
+
+    fun sendTerminalInput(bytes: ByteArray) {
+        processSecureBytes(bytes)
+    }
+
+    /** Sends the input events queued since the last flush. */
+    fun flushInputBatch() {
+        val batch = ArrayList(unsentInputs)
+        unsentInputs.clear()
+        for (event in batch) {
+            if (!sendSecure(event, ReconnectPolicy.RECONNECT)) {
+                break
+            }
+        }
+    }
+
+    /** Reads the relay frames and hands them through the inbound queue to handleSecureFrame. */
+    internal suspend fun runConnection(socket: RelayCatWebSocket, id: UUID, epoch: Long): Unit = coroutineScope {
+        val secureFrames = Channel<FrameLocation>(Channel.UNLIMITED)
+        val pendingBytes = Ref.LongRef()
+        val highWater = Ref.BooleanRef()
+        launch { runOutboundDrain(secureFrames, pendingBytes, highWater, id, epoch) }
+        try {
+            while (isCurrentSession(id, epoch)) {
+                val frame = socket.nextFrame()
+                val size = if (frame is RelayData) frame.ciphertext.size else 0
+                handleInboundFrame(frame, size, pendingBytes, highWater, secureFrames)
+            }
+        } finally {
+            secureFrames.close()
+        }
+    }
+
+    /** One relay frame of the current connection. Failures throw and end the connection. */
+    internal suspend fun handleSecureFrame(frame: RelayMessage, id: UUID, epoch: Long) {
+        if (!isCurrentSession(id, epoch)) {
+            return
+        }
+        val language = stateFlow.value.resolvedLanguage()
+        when (frame) {
+            is PeerJoined -> if (frame.role == PeerRole.CLI) onCliJoined(frame, id, epoch)
+            is PeerLeft -> if (frame.role == PeerRole.CLI) onCliLeft(id, epoch)
+            is RelayData -> openPayload(frame)?.let { handlePayload(it, id) }
+            is RelayError -> throw StatusException(RelayUiHelpers.relayErrorStatus(frame.message, language, frame.code))
+            is SessionEvicted -> throw StatusException(
+                ConnectionFailure(
+                    language.pick("Another device has connected and taken this session.", "另一台设备已连接，当前已断开。"),
+                    true, true, true, DisconnectReason.EVICTED
+                )
+            )
+            is Ping -> transport?.sendBinary(RelayMessageCodec.encode(Pong.INSTANCE))
+            else -> {}
+        }
+    }
+
+    /**
+     * peer_joined(cli): checks that it is the paired CLI (its key is the link's, its proof is made
+     * with the pairing token), derives the session keys (README "Wire choices"), sets up the
+     * end-to-end channel and says hello.
+     */
+    private fun onCliJoined(frame: PeerJoined, id: UUID, epoch: Long) {
+        val pairing = activeSubscription ?: return
+        val keyPair = currentKeyPair ?: return
+        val appSalt = connectionSalt ?: return
+        if (!frame.devicePubkey.contentEquals(pairing.cliPublicKey) ||
+            !RelayCrypto.verifyJoinProof(pairing.pairingToken, pairing.roomId, frame.devicePubkey, frame.connectionSalt, frame.pairingTokenProof)
+        ) {
+            val language = stateFlow.value.resolvedLanguage()
+            throw StatusException(
+                ConnectionFailure(
+                    language.pick(
+                        "The computer that joined is not the paired one. Pair again with a new link.",
+                        "加入的电脑不是已配对的那台。请用新的配对链接重新配对。"
+                    ),
+                    true, true, true, DisconnectReason.AUTHENTICATION
+                )
+            )
+        }
+        val sharedSecret = ByteArray(32)
+        keyPair.key.generateSecret(X25519PublicKeyParameters(frame.devicePubkey, 0), sharedSecret, 0)
+        val salt = appSalt + frame.connectionSalt
+        val keys = SessionKeys(
+            RelayCrypto.deriveE2eKey(sharedSecret, salt, "relaycat-v3 cli_to_app".encodeToByteArray()),
+            RelayCrypto.deriveE2eKey(sharedSecret, salt, "relaycat-v3 app_to_cli".encodeToByteArray())
+        )
+        secureSession = EncryptedChannel(pairing.roomId, keys, null)
+        encryptionReady = true
+        connectedSince = System.currentTimeMillis()
+        peerIds[id] = NoSyncState
+        outboundSequencer = TerminalV2OutboundSequencer(1, null)
+        stateFlow.update { it.copy(hasCliPeer = true, terminalSyncState = NoSyncState, connectionFailureMessage = null) }
+        sendSecure(HelloV2(ProtocolCompatibility.protocolVersions, ProtocolCompatibility.restoreStrategies), ReconnectPolicy.FAIL_ONLY)
+        // The peer-join wait is over: the heartbeats and the terminal-sync watchdog take its place.
+        relayJob?.cancel()
+        relayJob = viewModelScope.launch {
+            launch { reconnectWatchdog(1, id, epoch) }
+            reconnectWatchdog(2, id, epoch)
+        }
+    }
+
+    /** peer_left(cli): the channel is gone; the relay link stays and waits for the CLI again. */
+    private fun onCliLeft(id: UUID, epoch: Long) {
+        Log.w("RelayCat", "peer_left(cli)")
+        secureSession = null
+        encryptionReady = false
+        peerIds[id] = NoSyncState
+        connectedAtByDevice.remove(id)
+        stateFlow.update { it.copy(hasCliPeer = false, negotiationComplete = false, terminalSyncState = NoSyncState, cliStatus = null) }
+        relayJob?.cancel()
+        relayJob = viewModelScope.launch { reconnectWatchdog(0, id, epoch) }
+    }
+
+    /**
+     * Opens a data frame as app/input/SessionAction stage 3 does: checks room, nonce and sequence
+     * under the direction's lock, then tries each payload kind of the direction (the kind is in the
+     * associated data). Null for a frame that is dropped; throws once the channel was verified.
+     */
+    private fun openPayload(frame: RelayData): Payload? {
+        val channel = secureSession ?: return null
+        if (frame.direction != Direction.CLI_TO_APP) {
+            return null
+        }
+        synchronized(channel.lockFor(frame.direction)) {
+            if (frame.roomId != channel.roomId) {
+                throw ProtocolException("room id mismatch", 0)
+            }
+            val expectedSeq = channel.expectedCliToAppSeq
+            if (!frame.nonce.contentEquals(RelayCrypto.buildNonce(frame.direction, frame.seq)) ||
+                java.lang.Long.compareUnsigned(frame.seq, expectedSeq) < 0
+            ) {
+                if (channel.cliToAppVerified || channel.cliToAppFailures >= 128) {
+                    throw ProtocolException(
+                        frame.direction.wireName + " seq got=" + java.lang.Long.toUnsignedString(frame.seq) +
+                            " expected=" + java.lang.Long.toUnsignedString(expectedSeq)
+                    )
+                }
+                channel.cliToAppFailures++
+                return null
+            }
+            for (kind in MessageTypes.outboundTypes) {
+                val payload = try {
+                    val raw = RelayCrypto.decrypt(channel.keys, frame.direction, channel.roomId, frame.seq, kind as String, frame.ciphertext)
+                    val plain = AppUtils.decodePayload(raw)
+                    val unpacker = MessageUnpacker(plain, 1)
+                    val root = unpacker.readValue(0)
+                    require(unpacker.position == plain.size) { "Invalid MessagePack" }
+                    decodePayload(root)
+                } catch (e: Exception) {
+                    null
+                }
+                if (payload != null && payload.kind() == kind) {
+                    if (frame.seq == -1L) {
+                        throw ProtocolException(frame.direction.wireName + " seq overflow")
+                    }
+                    channel.expectedCliToAppSeq = frame.seq + 1
+                    channel.cliToAppVerified = true
+                    return payload
+                }
+            }
+            if (channel.cliToAppVerified || channel.cliToAppFailures >= 128) {
+                throw IllegalStateException("Crypto failure")
+            }
+            channel.cliToAppFailures++
+            return null
+        }
+    }
+
+    /** Routes one payload from the CLI. */
+    private fun handlePayload(payload: Payload, id: UUID) {
+        when (payload) {
+            is HelloAck -> {
+                stateFlow.update { it.copy(negotiationComplete = true) }
+                requestSnapshot(id, RejectReason.RECONNECT)
+            }
+            is ProtocolRejectV2 -> onRelayError(
+                ProtocolCompatibility.protocolIncompatibleAlert(
+                    payload.supportedVersions.joinToString(", "), stateFlow.value.resolvedLanguage()
+                )
+            )
+            is TerminalSnapshotV2 -> applySnapshot(payload.snapshot, id)
+            is TerminalPatchV2 -> applyPatch(payload.patch, id)
+            is Heartbeat -> onHeartbeatReply()
+            is InputAckV2 -> {
+                outboundSequencer = outboundSequencer.acknowledgeInput(payload.highestContiguousInputSeq, payload.inputStreamId)
+                stateFlow.update { it.copy(pendingInputBytes = outboundSequencer.pendingByteCount()) }
+            }
+            is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath)
+            is CliStatus -> stateFlow.update { it.copy(cliStatus = CliStatusSnapshot(payload, Instant.now())) }
+            else -> Log.d("RelayCat", "payload not handled: ${payload.kind()}")
+        }
+    }
+
+    /** Asks the CLI for a full snapshot and waits for it (resent by ReconnectWatchdog kind 1). */
+    private fun requestSnapshot(id: UUID, reason: RejectReason) {
+        val waiting = WaitingState(reason)
+        peerIds[id] = waiting
+        connectedAtByDevice[id] = System.currentTimeMillis()
+        stateFlow.update { it.copy(terminalSyncState = waiting) }
+        sendSecure(createTerminal(activeSessionName, reason), ReconnectPolicy.FAIL_ONLY)
+    }
+
+    private fun applySnapshot(snapshot: TerminalSnapshot, id: UUID) {
+        val state = RelayUiHelpers.stateFromSnapshot(snapshot)
+        activeSessionName = snapshot.terminalRunId
+        connectedAtByDevice.remove(id)
+        showTerminalState(state, id, true)
+    }
+
+    /** Applies a patch to the terminal state held; a rejected patch asks for a snapshot. */
+    private fun applyPatch(patch: TerminalPatchV22, id: UUID) {
+        val current = stateFlow.value.terminalSemanticState
+        if (current == null) {
+            if (peerIds[id] !is WaitingState) {
+                requestSnapshot(id, RejectReason.MISSING_BASE)
+            }
+            return
+        }
+        when (val result = current.apply(patch)) {
+            is AppliedState -> showTerminalState(result.state, id, false)
+            is RejectedPatch -> {
+                Log.w("RelayCat", "terminal patch rejected reason=${result.reason}")
+                if (peerIds[id] !is WaitingState) {
+                    requestSnapshot(id, result.reason)
+                }
+            }
+        }
+    }
+
+    /** Shows a terminal state (LiveState) and acks its rendering to the CLI. */
+    private fun showTerminalState(state: TerminalSemanticState, id: UUID, reset: Boolean) {
+        val live = LiveState(SnapshotMarker(state.terminalRunId, state.snapshotId, state.stateSeq))
+        peerIds[id] = live
+        stateFlow.update {
+            it.copy(
+                terminalSemanticState = state,
+                terminalSyncState = live,
+                terminalResetGeneration = if (reset) it.terminalResetGeneration + 1 else it.terminalResetGeneration,
+                terminalFrameGeneration = it.terminalFrameGeneration + 1,
+                snapshotLastSeenAt = if (reset) Instant.now() else it.snapshotLastSeenAt
+            )
+        }
+        sendSecure(RenderAckV2(state.terminalRunId, state.snapshotId, state.stateSeq), ReconnectPolicy.IGNORE)
+    }
+
+    /** The CLI's heartbeat answers the pending probe: its round trip is recorded. */
+    private fun onHeartbeatReply() {
+        val probeId = errorMessage ?: return
+        val samples = heartbeat.samples
+        val index = samples.indexOfLast { it.id == probeId }
+        if (index >= 0) {
+            samples[index] = LinkProbeSample(probeId, samples[index].sentAtMillis, System.currentTimeMillis())
+        }
+        errorMessage = null
+        lastSeenAt = null
+        heartbeat.consecutiveTimeouts = 0
+        heartbeat.reset()
+        refreshRoomState()
+    }
+
+    /** cli_metadata: the session's project path, saved with the session. */
+    private fun updateProjectPath(id: UUID, projectPath: String) {
+        stateFlow.update { state ->
+            state.copy(sessions = sessionsOf(state).map {
+                // 126 keeps every field but the project path.
+                if (it.id == id && it.projectPath != projectPath) RelayCatSession.copy(it, null, null, null, null, null, null, projectPath, Instant.now(), 126) else it
+            })
+        }
+        persist()
+    }
+
     override fun onCleared() {
         closed = true
         cancelReconnect(false)
+        timeoutJob?.cancel()
         relayJob?.cancel()
         collectJob?.cancel()
         streamJob?.cancel()
@@ -275,6 +844,10 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     companion object {
         const val DEFAULT_FONT_SIZE = 14.0
         const val DEFAULT_CONNECTION_TIMEOUT_SECONDS = 10.0
+
+        /** Read by SessionMatcher; no entries are needed by the connection. */
+        @JvmField
+        val features: List<Any> = emptyList()
 
         @Suppress("UNCHECKED_CAST")
         private fun sessionsOf(state: UiState): List<RelayCatSession> = state.sessions as List<RelayCatSession>

@@ -22,7 +22,7 @@ public final class SessionMatcher implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean z = false;
         List list = RelaySessionViewModel.features;
         RelaySessionViewModel model = this.owner;

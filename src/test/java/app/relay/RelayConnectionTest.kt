@@ -1,0 +1,105 @@
+package app.relay
+
+import android.os.Looper
+import app.relay2.ConnectionState
+import app.relay2.RelayCatSession
+import app.relay2.TerminalSemanticState
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import protocol.AppJoinIntent
+import protocol.CellRun
+import protocol.TerminalCell
+import protocol.TerminalRow
+import stubs.cli.StubCli
+import stubs.relay.StubRelay
+
+/** J13-J15: the view model joins the stand-in relay, sets up the channel with the stand-in CLI, shows its shell and sends input. */
+@RunWith(RobolectricTestRunner::class)
+class RelayConnectionTest {
+
+    private fun screenText(state: TerminalSemanticState?): String =
+        state?.screenRows.orEmpty().joinToString("\n") { row ->
+            (row as TerminalRow).cells.joinToString("") { run ->
+                (run as CellRun).cells.joinToString("") { (it as TerminalCell).text }
+            }
+        }
+
+    /** Runs the main looper (where viewModelScope runs) until the condition holds or the time is up. */
+    private fun idleUntil(timeout: Duration, condition: () -> Boolean): Boolean {
+        val deadline = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return condition()
+    }
+
+    @Test
+    fun connectsShowsPromptAndEchoesInput() {
+        val relay = StubRelay.start(0)
+        val folder = Files.createTempDirectory("relaycat-conn")
+        val cli = StubCli.start(relay.relayUrl(), "room-conn", folder)
+        try {
+            val vm = RelaySessionViewModel(RuntimeEnvironment.getApplication())
+            assertTrue(vm.acceptPairingUrl(cli.link()))
+            vm.connect(AppJoinIntent.RESUME)
+
+            assertTrue(
+                "state=${vm.stateFlow.value.connectionState} msg=${vm.stateFlow.value.connectionFailureMessage} cli=${cli.errors()}",
+                idleUntil(Duration.ofSeconds(15)) { screenText(vm.stateFlow.value.terminalSemanticState).contains("$ ") }
+            )
+            val connected = vm.stateFlow.value
+            assertEquals(ConnectionState.CONNECTED, connected.connectionState)
+            assertTrue(connected.hasCliPeer)
+            assertTrue(connected.negotiationComplete)
+
+            assertTrue(vm.processSecureBytes("echo hello\r".toByteArray()))
+            assertTrue(
+                "screen=${screenText(vm.stateFlow.value.terminalSemanticState)} cli=${cli.errors()}",
+                idleUntil(Duration.ofSeconds(15)) {
+                    screenText(vm.stateFlow.value.terminalSemanticState).lines().any { it.trim() == "hello" }
+                }
+            )
+            assertEquals(ConnectionState.CONNECTED, vm.stateFlow.value.connectionState)
+            assertTrue("cli errors: ${cli.errors()}", cli.errors().isEmpty())
+
+            // cli_metadata gave the session its project path; cli_status arrives every 2 s.
+            assertTrue(idleUntil(Duration.ofSeconds(5)) { vm.stateFlow.value.cliStatus != null })
+            val session = vm.stateFlow.value.sessions.single() as RelayCatSession
+            assertTrue("projectPath=${session.projectPath}", session.projectPath.orEmpty().endsWith(folder.fileName.toString()))
+            vm.disconnect()
+            assertEquals(ConnectionState.DISCONNECTED, vm.stateFlow.value.connectionState)
+        } finally {
+            cli.close()
+            relay.close()
+        }
+    }
+    @Test
+    fun wrongPairingTokenFails() {
+        val relay = StubRelay.start(0)
+        val cli = StubCli.start(relay.relayUrl(), "room-bad", Files.createTempDirectory("relaycat-conn"))
+        try {
+            val vm = RelaySessionViewModel(RuntimeEnvironment.getApplication())
+            val badToken = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(16))
+            assertTrue(vm.acceptPairingUrl(cli.link().replace(Regex("token=[^&]*"), "token=$badToken")))
+            vm.connect(AppJoinIntent.RESUME)
+            assertTrue(
+                "state=${vm.stateFlow.value.connectionState}",
+                idleUntil(Duration.ofSeconds(10)) { vm.stateFlow.value.connectionState == ConnectionState.FAILED }
+            )
+            assertTrue(vm.stateFlow.value.connectionFailureMessage.orEmpty().isNotEmpty())
+            assertTrue(!vm.stateFlow.value.hasCliPeer)
+        } finally {
+            cli.close()
+            relay.close()
+        }
+    }
+}
