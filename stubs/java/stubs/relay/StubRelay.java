@@ -76,6 +76,7 @@ public final class StubRelay implements AutoCloseable {
     private final FrontDoor front;
     private volatile String asrUrl;
     private volatile boolean verbose;
+    private volatile boolean forwardingPaused;
 
     private StubRelay(String asrUrl) {
         this.asrUrl = asrUrl;
@@ -149,6 +150,14 @@ public final class StubRelay implements AutoCloseable {
     public void dropAllAbruptly() {
         forgetAll("dropAllAbruptly");
         front.cutAll();
+    }
+
+    /**
+     * While paused, data frames are dropped instead of forwarded (a link that stalls without closing); the sockets
+     * stay open.
+     */
+    public void pauseForwarding(boolean paused) {
+        forwardingPaused = paused;
     }
 
     /** True while a CLI is joined in {@code roomId} (its relay_admission is registered). */
@@ -711,6 +720,10 @@ public final class StubRelay implements AutoCloseable {
                 + Long.toUnsignedString((Long) seq) + " bytes=" + raw.length;
         if (other == null) {
             event("drop " + what + " (no " + otherRole(p.role) + " joined)");
+            return;
+        }
+        if (forwardingPaused) {
+            event("drop " + what + " (forwarding paused)");
             return;
         }
         event("forward " + what);

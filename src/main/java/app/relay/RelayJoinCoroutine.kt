@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.relay2.ConnectionFailure
 import app.relay2.ConnectionState
 import app.relay2.DisconnectReason
+import app.relay2.Language
 import app.relay2.RelayCatSession
 import app.relay2.StreamErrorKind
 import app.relay2.RelayUiHelpers.errorStatusFor
@@ -139,11 +140,7 @@ private suspend fun RelaySessionViewModel.joinRelay(
         )
     } else if (firstFrame is PeerLeft) {
         val language = stateFlow.value.resolvedLanguage()
-        val message = language.pick(
-            "Your computer's relaycat CLI dropped the session. Restart `relaycat` on your computer, " +
-                        "then tap reconnect on this phone.",
-            "电脑端 relaycat CLI 已断开（不是 relay 服务器问题）。请回到电脑重新运行 relaycat，然后在手机上点击重连。"
-        )
+        val message = cliDroppedMessage(language)
         throw MessageException(message)
     } else if (firstFrame === SessionEvicted.INSTANCE) {
         val language = stateFlow.value.resolvedLanguage()
@@ -172,3 +169,10 @@ private suspend fun RelaySessionViewModel.joinRelay(
     relayJob = viewModelScope.launch { reconnectWatchdog(0, id, epoch) }
     runConnection(newTransport, id, epoch)
 }
+
+/** The CLI-left message: the join finds the CLI gone, or peer_left(cli) arrives later (the view model). */
+internal fun cliDroppedMessage(language: Language): String = language.pick(
+    "Your computer's relaycat CLI dropped the session. Restart `relaycat` on your computer, " +
+                "then tap reconnect on this phone.",
+    "电脑端 relaycat CLI 已断开（不是 relay 服务器问题）。请回到电脑重新运行 relaycat，然后在手机上点击重连。"
+)

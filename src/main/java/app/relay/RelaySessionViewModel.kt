@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -78,6 +79,7 @@ import util.AppUtils
 import java.io.File
 import java.time.Instant
 import java.util.UUID
+import kotlin.random.Random
 
 /**
  * The app's view model: the UI state, the saved pairings and settings (persisted through
@@ -127,6 +129,10 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     /** The scheduled reconnect, if any (cancelReconnect). */
     @JvmField
     var reconnectJob: Job? = null
+
+    /** Backoff attempts since the last good connection (RelayUiHelpers.backoffDelay's attempt index). */
+    @JvmField
+    var reconnectAttempt = 0
 
     /** True once the end-to-end channel is set up. */
     @JvmField
@@ -285,6 +291,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         if (closed || stateFlow.value.connectionState == ConnectionState.IDLE || (cause != null && !cause.retryable)) {
             return
         }
+        // A resume is a reconnect: it counts as the backoff's immediate first attempt, so a failure
+        // goes on with the next delay (and a CLI not back yet is waited for, onRelayError).
+        reconnectAttempt = maxOf(reconnectAttempt, 1)
         connect(AppJoinIntent.RESUME)
     }
 
@@ -397,6 +406,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     /** Numbers the terminal input and keeps it until the CLI acks it. */
     private var outboundSequencer = TerminalV2OutboundSequencer(1, null)
 
+    /** The terminal view's grid (cols to rows), sent as resize_event_v2 and in snapshot requests. */
+    private var terminalGrid: Pair<Int, Int>? = null
+
     /** Input events waiting for the 150 ms batch flush (ConnectTimeoutWatcher kind 1). */
     private val unsentInputs = ArrayList<InputEventV2>()
 
@@ -411,6 +423,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         if (closed) {
             return
         }
+        // A scheduled reconnect is replaced by this connection.
+        reconnectJob?.cancel()
+        reconnectJob = null
         teardownConnection()
         closeCause = null
         val generation = epoch
@@ -423,7 +438,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     /** Ends the connection at the user's request; it is not resumed. */
     fun disconnect() {
         closeCause = DisconnectReason.USER_DISCONNECT
-        reconnectPending = false
+        cancelReconnect(false)
+        reconnectAttempt = 0
         teardownConnection()
         setConnectionState(ConnectionState.DISCONNECTED, null)
         resetSessionState()
@@ -465,11 +481,60 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     /** A relay rejection, an eviction or a failed connection: the connection ends with the failure's message. */
     fun onRelayError(failure: ConnectionFailure) {
         Log.w("RelayCat", "connection failure category=${failure.category}: ${failure.message}")
-        closeCause = failure.category
+        // While a reconnect is under way (reconnectAttempt > 0), a CLI that is not back yet (the
+        // relay restarted and the CLI rejoins too) counts as temporarily missing: it is waited
+        // for within the backoff attempts.
+        val waitForCli = reconnectAttempt > 0 && failure.category == DisconnectReason.CLI_EXITED
+        val category = if (waitForCli) DisconnectReason.PEER_TEMPORARILY_MISSING else failure.category
+        closeCause = category
         teardownConnection()
-        stateFlow.update { it.copy(connectionFailureCategory = failure.category) }
+        stateFlow.update { it.copy(connectionFailureCategory = category) }
         setConnectionState(ConnectionState.FAILED, if (failure.shouldShowMessage) failure.message else null)
         resetSessionState()
+        if (waitForCli || category.retryable && !failure.shouldStopReconnectImmediately) {
+            scheduleReconnect()
+        } else {
+            reconnectAttempt = 0
+        }
+    }
+
+    /**
+     * Schedules a reconnect of the active session after the backoff delay of the next attempt
+     * (RelayUiHelpers.backoffDelay: 0, 1, 2, 4, 8, 15, 30 s ±20 %). After the last attempt the
+     * failure stays; without a network the reconnect waits for NetworkWatcher (reconnectPending).
+     */
+    private fun scheduleReconnect() {
+        val id = stateFlow.value.activeSessionId ?: return
+        if (closed) {
+            return
+        }
+        if (!networkAvailable) {
+            reconnectPending = true
+            return
+        }
+        val next = RelayUiHelpers.backoffDelay(Random.nextDouble(), reconnectAttempt)
+        if (next == null) {
+            Log.w("RelayCat", "reconnect given up after $reconnectAttempt attempts")
+            reconnectAttempt = 0
+            return
+        }
+        reconnectAttempt = next.attempt
+        reconnectJob?.cancel()
+        reconnectJob = viewModelScope.launch { runDelayedReconnect(id, next.delayNanos / 1_000_000L) }
+    }
+
+    /**
+     * The scheduled reconnect (DelayedReconnectCoroutine): waits the backoff delay, then resumes
+     * the session if it is still the active one and still failed (a user disconnect or a new
+     * connection cancels this job).
+     */
+    internal suspend fun awaitConnection(id: UUID, delayMs: Long) {
+        delay(delayMs)
+        reconnectJob = null
+        if (stateFlow.value.activeSessionId == id && stateFlow.value.connectionState == ConnectionState.FAILED) {
+            Log.d("RelayCat", "reconnect attempt=$reconnectAttempt after ${delayMs}ms")
+            resumeSession()
+        }
     }
 
     /** The CLI dropped the session: the connection stops with its message and is not resumed. */
@@ -507,7 +572,30 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     /** A request_snapshot_v2 for the terminal run held (none before the first snapshot), at the current size. */
     fun createTerminal(terminalRunId: String?, reason: RejectReason): Payload {
         val terminal = stateFlow.value.terminalSemanticState
-        return RequestSnapshotV2(terminalRunId ?: "", reason, terminal?.cols ?: 80, terminal?.rows ?: 24)
+        val grid = terminalGrid
+        return RequestSnapshotV2(terminalRunId ?: "", reason, grid?.first ?: terminal?.cols ?: 80, grid?.second ?: terminal?.rows ?: 24)
+    }
+
+    /**
+     * The terminal view's grid changed: sends resize_event_v2 (numbered by the sequencer, answered
+     * by resize_ack_v2). Without a channel the size goes with the next snapshot request.
+     */
+    fun resizeTerminal(cols: Int, rows: Int) {
+        if (terminalGrid == cols to rows) {
+            return
+        }
+        terminalGrid = cols to rows
+        if (secureSession == null) {
+            return
+        }
+        val envelope = try {
+            outboundSequencer.enqueueResize(cols, rows)
+        } catch (e: IllegalStateException) {
+            Log.w("RelayCat", "terminal resize refused: ${e.message}")
+            return
+        }
+        outboundSequencer = envelope.next
+        sendSecure(envelope.message, ReconnectPolicy.IGNORE)
     }
 
     /** Restarts the connection of the active session (ConnectTimeoutWatcher kind 2). */
@@ -600,7 +688,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         val language = stateFlow.value.resolvedLanguage()
         when (frame) {
             is PeerJoined -> if (frame.role == PeerRole.CLI) onCliJoined(frame, id, epoch)
-            is PeerLeft -> if (frame.role == PeerRole.CLI) onCliLeft(id, epoch)
+            is PeerLeft -> if (frame.role == PeerRole.CLI) onCliLeft()
             is RelayData -> openPayload(frame)?.let { handlePayload(it, id) }
             is RelayError -> throw StatusException(RelayUiHelpers.relayErrorStatus(frame.message, language, frame.code))
             is SessionEvicted -> throw StatusException(
@@ -659,16 +747,14 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    /** peer_left(cli): the channel is gone; the relay link stays and waits for the CLI again. */
-    private fun onCliLeft(id: UUID, epoch: Long) {
+    /**
+     * peer_left(cli): the CLI dropped the session. As when the join finds it gone (RelayJoinCoroutine),
+     * the connection stops with the CLI-left message (runRelayJoin: transitionToStopped, CLI_EXITED,
+     * not resumed); the user reconnects once the CLI runs again.
+     */
+    private fun onCliLeft() {
         Log.w("RelayCat", "peer_left(cli)")
-        secureSession = null
-        encryptionReady = false
-        peerIds[id] = NoSyncState
-        connectedAtByDevice.remove(id)
-        stateFlow.update { it.copy(hasCliPeer = false, negotiationComplete = false, terminalSyncState = NoSyncState, cliStatus = null) }
-        relayJob?.cancel()
-        relayJob = viewModelScope.launch { reconnectWatchdog(0, id, epoch) }
+        throw MessageException(cliDroppedMessage(stateFlow.value.resolvedLanguage()))
     }
 
     /**
@@ -730,6 +816,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     private fun handlePayload(payload: Payload, id: UUID) {
         when (payload) {
             is HelloAck -> {
+                // The CLI answered through the channel: a good connection, the backoff starts over.
+                reconnectAttempt = 0
                 stateFlow.update { it.copy(negotiationComplete = true) }
                 requestSnapshot(id, RejectReason.RECONNECT)
             }

@@ -27,11 +27,11 @@ public final class ContentRecomposer implements Function2 {
     public final boolean dismissible;
     public final String text;
     public final String hint;
-    public final h1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentRecomposer(TerminalSemanticState terminalSemanticState, TerminalTranscriptState terminalTranscriptState, double d, FontFamily fontFamily, Function2 function2, Function1 function1, int i, Function1 function12, Function0 function0, Function0 function02, boolean z, String str, String str2, h1.q_2 modifier, int i2, int i3) {
+    public ContentRecomposer(TerminalSemanticState terminalSemanticState, TerminalTranscriptState terminalTranscriptState, double d, FontFamily fontFamily, Function2 function2, Function1 function1, int i, Function1 function12, Function0 function0, Function0 function02, boolean z, String str, String str2, androidx.compose.ui.Modifier modifier, int i2, int i3) {
         this.title = terminalSemanticState;
         this.textStyle = terminalTranscriptState;
         this.footer = d;
@@ -52,9 +52,9 @@ public final class ContentRecomposer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        v0.r_2 composer = (v0.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = v0.b_2.B(this.changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The arguments must follow TerminalContent's parameter order. changedFlags goes in with
         // its lowest bit set, and defaultFlags is passed unchanged.
         TerminalViewKt.TerminalContent(this.title, this.textStyle, this.footer, this.style, this.content, this.header, this.message, this.onEvent, this.onDismiss, this.onConfirm, this.dismissible, this.text, this.hint, this.modifier, composer, flags, this.defaultFlags);

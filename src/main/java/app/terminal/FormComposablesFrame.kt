@@ -101,8 +101,8 @@ fun SidePanel(
  * first commit builds for it (app/ui/compose/ComposeSlotRenderer kind 12). compact = the narrow layout, where a
  * "Sessions" button (onShowSessions) shows or hides the stacked session list; the wide layout passes
  * false and a no-op. The last parameter is always left to its default by the first commit's
- * caller; here it is the optional body below the header (null: the header only, the terminal view
- * comes later).
+ * caller; here it is the optional body below the header (null: the active session's terminal and its
+ * command field, TerminalPane).
  */
 @Composable
 fun ContentPane(
@@ -139,8 +139,10 @@ fun ContentPane(
         Spacer(Modifier.height(12.dp))
         if (session == null) {
             PairingGuide(RelayUiHelpers.pairingHelpCard(language))
+        } else if (body != null) {
+            body()
         } else {
-            body?.invoke()
+            TerminalPane(uiState, viewModel, Modifier.weight(1f))
         }
     }
 }

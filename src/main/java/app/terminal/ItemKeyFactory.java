@@ -17,18 +17,18 @@ public final class ItemKeyFactory implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         int index = (Integer) obj;
         switch (kind) {
             case 0:
                 // The index is appended, so two rows with the same id still get distinct keys,
                 // e.g. "scrollback-<id>-3".
-                return "transcript-" + w5.n_2.a(((w5.n_2) ((kotlin.Pair) this.$items.get(index)).d).d) + "-" + index;
+                return "transcript-" + Long.toUnsignedString((Long) ((kotlin.Pair) this.$items.get(index)).getFirst()) + "-" + index;
             case 1:
-                return "scrollback-" + w5.n_2.a(((TerminalRow) this.$items.get(index)).id) + "-" + index;
+                return "scrollback-" + Long.toUnsignedString(((TerminalRow) this.$items.get(index)).lineId) + "-" + index;
             default:
-                return "screen-" + w5.n_2.a(((TerminalRow) this.$items.get(index)).id) + "-" + index;
+                return "screen-" + Long.toUnsignedString(((TerminalRow) this.$items.get(index)).lineId) + "-" + index;
         }
     }
 }

@@ -12,11 +12,9 @@ import app.relay2.TerminalSemanticDisplayRow;
 import app.relay2.TerminalSemanticState;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import n6.DpMath;
 import protocol.TerminalRow;
-import r0.TextKt;
-import app.ui.compose.TextStyle;
-import v0.Composer;
+import app.compose.ComposeInterop;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -40,7 +38,7 @@ public final class LazyItemRenderer implements Function4 {
     }
 
     @Override // kotlin.jvm.functions.Function4
-    public final Object m(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
                 LazyItemScope itemScope = (LazyItemScope) scopeArg;
@@ -49,13 +47,13 @@ public final class LazyItemRenderer implements Function4 {
                 int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(itemScope, "$this$items");
                 if ((changed & 48) == 0) {
-                    changed |= composer.d(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.R(changed & 1, (changed & 145) != 144)) {
+                if (!composer.getSkipping() || ((changed & 145) != 144)) {
                     // Variant 0 passes null as the third argument of buildDisplayRow. Every other
-                    // variant passes a w5.m_2 built from the row index.
+                    // variant passes the row index.
                     TerminalSemanticDisplayRow displayRow = RelayUiHelpers.buildDisplayRow((TerminalRow)this.items.get(index), this.lookup, null);
-                    r2.d_2 spansBuilder = new r2.d_2();
+                    androidx.compose.ui.text.AnnotatedString.Builder spansBuilder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
                     List list = displayRow.cells;
                     int size = list.size();
                     int cellIndex = 0;
@@ -68,9 +66,9 @@ public final class LazyItemRenderer implements Function4 {
                     }
                     // Sizing matches TextRowItemRenderer: the size is fontScale and the line
                     // height is fontScale times 1.22. For example, 10 gives 12.2.
-                    TextKt.c(spansBuilder.f(), SizeKt.a, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, null, new TextStyle(0L, DpMath.z((float) this.fontScale, 0x100000000L), null, TerminalViewKt.fontFamily(this.theme), 0L, 0, DpMath.z((float) (this.fontScale * 1.22d), 0x100000000L), 16646109), composer, 48, 3072, 253948);
+                    ComposeInterop.annotatedText(spansBuilder.toAnnotatedString(), SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), ComposeInterop.textStyle(0L, (float) this.fontScale, null, TerminalViewKt.terminalFontFamily(this.theme), (float) (this.fontScale * 1.22d)), composer, 48);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -80,13 +78,13 @@ public final class LazyItemRenderer implements Function4 {
                 int changed2 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(itemScope2, "$this$items");
                 if ((changed2 & 48) == 0) {
-                    changed2 |= composer2.d(index2) ? 32 : 16;
+                    changed2 |= composer2.changed(index2) ? 32 : 16;
                 }
-                if (composer2.R(changed2 & 1, (changed2 & 145) != 144)) {
+                if (!composer2.getSkipping() || ((changed2 & 145) != 144)) {
                     TerminalRow row = (TerminalRow) this.items.get(index2);
-                    w5.m_2 cellWidth = new w5.m_2(index2);
+                    Integer cellWidth = index2;
                     TerminalSemanticDisplayRow displayRow2 = RelayUiHelpers.buildDisplayRow(row, this.lookup, cellWidth);
-                    r2.d_2 spansBuilder2 = new r2.d_2();
+                    androidx.compose.ui.text.AnnotatedString.Builder spansBuilder2 = new androidx.compose.ui.text.AnnotatedString.Builder(16);
                     List list2 = displayRow2.cells;
                     int size2 = list2.size();
                     int cellIndex2 = 0;
@@ -95,9 +93,9 @@ public final class LazyItemRenderer implements Function4 {
                         TerminalViewKt.drawSpan(spansBuilder2, (TerminalSemanticDisplayCell)list2.get(cellIndex2), this.lookup.palette);
                         cellIndex2 = next2;
                     }
-                    TextKt.c(spansBuilder2.f(), SizeKt.a, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, null, new TextStyle(0L, DpMath.z((float) this.fontScale, 0x100000000L), null, TerminalViewKt.fontFamily(this.theme), 0L, 0, DpMath.z((float) (this.fontScale * 1.22d), 0x100000000L), 16646109), composer2, 48, 3072, 253948);
+                    ComposeInterop.annotatedText(spansBuilder2.toAnnotatedString(), SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), ComposeInterop.textStyle(0L, (float) this.fontScale, null, TerminalViewKt.terminalFontFamily(this.theme), (float) (this.fontScale * 1.22d)), composer2, 48);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

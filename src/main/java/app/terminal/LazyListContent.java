@@ -31,7 +31,7 @@ public final class LazyListContent implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        v.f lazyListScope = (v.f) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         TerminalSemanticState terminalSemanticState = this.footer;
         PaletteState paletteState = terminalSemanticState.palette;
@@ -41,24 +41,26 @@ public final class LazyListContent implements Function1 {
         List state = this.state;
         int size = state.size();
         ItemKeyFactory itemKeyFactory = new ItemKeyFactory(0, state);
+        // No content types (LazyListScope.items' default).
+        Function1 noContentType = index -> null;
         FontFamily fontFamily;
         double sections;
         // The inline assignments keep fontFamily and sections in locals for reuse by the two later
         // renderers.
         TextRowItemRenderer textRowItemRenderer = new TextRowItemRenderer(state, fontFamily = this.style, sections = this.sections, foreground);
-        v.f.c(lazyListScope, size, itemKeyFactory, new d1.f(-95617456, textRowItemRenderer, true));
+        lazyListScope.items(size, itemKeyFactory, noContentType, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-95617456, true, textRowItemRenderer));
         List density = this.density;
         int size2 = density.size();
         ItemKeyFactory itemKeyFactory2 = new ItemKeyFactory(1, density);
         // Density and header share LazyItemRenderer, and the final 0 or 1 is the only difference
         // between them.
         LazyItemRenderer lazyItemRenderer = new LazyItemRenderer(density, terminalSemanticState, fontFamily, sections, 0);
-        v.f.c(lazyListScope, size2, itemKeyFactory2, new d1.f(1733564537, lazyItemRenderer, true));
+        lazyListScope.items(size2, itemKeyFactory2, noContentType, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1733564537, true, lazyItemRenderer));
         List header = this.header;
         int size3 = header.size();
         ItemKeyFactory itemKeyFactory3 = new ItemKeyFactory(2, header);
         LazyItemRenderer lazyItemRenderer2 = new LazyItemRenderer(header, terminalSemanticState, fontFamily, sections, 1);
-        v.f.c(lazyListScope, size3, itemKeyFactory3, new d1.f(-1545182632, lazyItemRenderer2, true));
+        lazyListScope.items(size3, itemKeyFactory3, noContentType, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1545182632, true, lazyItemRenderer2));
         return Unit.INSTANCE;
     }
 }

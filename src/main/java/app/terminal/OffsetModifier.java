@@ -2,9 +2,8 @@ package app.terminal;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import math.DpMath;
-import unit.Density;
-import unit.IntOffset;
+
+import androidx.compose.ui.unit.Density;
 
 public final class OffsetModifier implements Function1 {
   public final float centerX;
@@ -22,8 +21,9 @@ public final class OffsetModifier implements Function1 {
   public Object invoke(Object o) {
     Density density = (Density)o;
     Intrinsics.checkNotNullParameter(density, "$this$offset");
-    // Rounded x goes in the high 32 bits and rounded y in the low 32. The mask stops a negative y
+    // Rounded x goes in the high 32 bits and rounded y in the low 32 (packed IntOffset, see
+    // ComposeInterop.offsetPx). The mask stops a negative y
     // from filling the x bits. With centerX 50 and width 20, x is 40.
-    return new IntOffset((long)DpMath.roundToInt(this.centerX - this.width / 2.0F) << 32 | DpMath.roundToInt(this.y) & 4294967295L);
+    return (long)Math.round(this.centerX - this.width / 2.0F) << 32 | Math.round(this.y) & 4294967295L;
   }
 }

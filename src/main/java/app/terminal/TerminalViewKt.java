@@ -1,14 +1,8 @@
 package app.terminal;
 
-import app.ui.l3_2;
-
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.ZIndexElement;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
 import app.relay2.RelayUiHelpers;
-import app.relay2.TerminalFont;
+import app.relay2.FontFamily;
 import app.relay2.TerminalSelectableCell;
 import app.relay2.TerminalSelectableRow;
 import app.relay2.TerminalSelection;
@@ -21,6 +15,9 @@ import app.relay2.TerminalTranscriptState;
 
 import dev.sytevio.relaycat.R;
 
+
+import app.compose.ComposeInterop;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -31,20 +28,19 @@ import protocol.IndexedColor;
 import protocol.PaletteState;
 import protocol.Rgb;
 import protocol.TerminalCell;
-import protocol.TerminalColor;
+import protocol.Color;
 import protocol.TerminalColors;
 import protocol.TerminalRow;
 import protocol.TerminalTranscriptEntryV2;
 
-import r0.o3_2;
 
 /**
  * Composables and helpers that draw the terminal rows, selection handles and copy menu. Packed
  * positions throughout keep x in the high 32 bits and y in the low 32 bits.
  */
 public abstract class TerminalViewKt {
-    public static final long defaultForeground = o1.g0_2.d(4293848814L);
-    public static final long defaultBackground = o1.g0_2.d(4279308561L);
+    public static final long defaultForeground = app.compose.ComposeInterop.color(4293848814L);
+    public static final long defaultBackground = app.compose.ComposeInterop.color(4279308561L);
     public static final float handleSize;
 
     static {
@@ -53,25 +49,25 @@ public abstract class TerminalViewKt {
     }
 
     public static final void TerminalContent(TerminalSemanticState terminalState,
-            TerminalTranscriptState transcriptState, double fontSize, TerminalFont terminalFont, kotlin.jvm.functions.Function2 onResize,
+            TerminalTranscriptState transcriptState, double fontSize, FontFamily terminalFont, kotlin.jvm.functions.Function2 onResize,
             kotlin.jvm.functions.Function1 onInputBytes, int scrollRequest, kotlin.jvm.functions.Function1 onScrollRequest, kotlin.jvm.functions.Function0 onCopy, kotlin.jvm.functions.Function0 onPaste,
-            boolean scrollLocked, String copyLabel, String clearLabel, h1.q_2 modifier, v0.r_2 composer, int changed,
+            boolean scrollLocked, String copyLabel, String clearLabel, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed,
             int defaults) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(terminalState, "terminalState");
         List screenRows = terminalState.screenRows;
-        List scrollbackRows = terminalState.scrollbackRows;
-        String sessionId = terminalState.sessionId;
+        List scrollbackRows = terminalState.scrollbackWindow;
+        String sessionId = terminalState.terminalRunId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(terminalFont, "terminalFont");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResize, "onResize");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onInputBytes, "onInputBytes");
-        composer.a0(-1429880460);
+        composer.startRestartGroup(-1429880460);
         int dirty;
         // Each parameter owns a three-bit slot, three bits apart, starting at bit 1. Within a slot
         // the higher value marks 'changed' and the lower 'same': 4/2 for slot 0, 32/16 for slot 1,
         // 256/128 for slot 2 (fontSize), 16384/8192 for slot 4 (onResize). A slot the caller
         // already filled in changed is kept as given.
         if ((changed & 6) == 0) {
-            dirty = (composer.h(terminalState) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(terminalState) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -84,49 +80,41 @@ public abstract class TerminalViewKt {
         } else {
             transcript = transcriptState;
             if ((changed & 0x30) == 0) {
-                dirty |= composer.h(transcriptState) ? 32 : 16;
+                dirty |= composer.changedInstance(transcriptState) ? 32 : 16;
             }
         }
         int clearLabelUnchanged = 128;
         if ((changed & 0x180) == 0) {
-            Object previousFontSize = composer.G();
-            int fontSizeBits;
-            if (previousFontSize instanceof Double && fontSize == ((Number) previousFontSize).doubleValue()) {
-                fontSizeBits = 128;
-            } else {
-                composer.k0(fontSize);
-                fontSizeBits = 256;
-            }
-            dirty |= fontSizeBits;
+            dirty |= composer.changed(fontSize) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.d(terminalFont.ordinal()) ? 2048 : 1024;
+            dirty |= composer.changed(terminalFont.ordinal()) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onResize) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onResize) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onInputBytes) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onInputBytes) ? 131072 : 65536;
         }
         int scrollRequestDefault = defaults & 0x40;
         if (scrollRequestDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= composer.d(scrollRequest) ? 1048576 : 524288;
+            dirty |= composer.changed(scrollRequest) ? 1048576 : 524288;
         }
         int onScrollRequestDefault = defaults & 0x80;
         if (onScrollRequestDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.h(onScrollRequest) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onScrollRequest) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.h(onCopy) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(onCopy) ? 67108864 : 33554432;
         }
         int scrollLockedDefault = defaults & 0x400;
-        int dirty1 = (scrollLockedDefault != 0 ? 3078 : 0xc00 | (composer.g(scrollLocked) ? 4 : 2))
-                | (composer.f(copyLabel) ? 32 : copyLabelUnchanged)
-                | (composer.f(clearLabel) ? 256 : clearLabelUnchanged);
+        int dirty1 = (scrollLockedDefault != 0 ? 3078 : 0xc00 | (composer.changed(scrollLocked) ? 4 : 2))
+                | (composer.changed(copyLabel) ? 32 : copyLabelUnchanged)
+                | (composer.changed(clearLabel) ? 256 : clearLabelUnchanged);
         kotlin.jvm.functions.Function1 scrollCallback;
         kotlin.jvm.functions.Function0 pasteCallback;
         // The second argument is true unless every parameter slot holds its 'same' value and bit 0
@@ -134,7 +122,7 @@ public abstract class TerminalViewKt {
         // 0x492 (1170) is the same pattern for the four slots in dirty1. When the argument is
         // false and bit 0 is clear, the else branch replays nothing and only re-registers the
         // recomposer.
-        if (dev.sytevio.relaycat.R(dirty & 1, (dirty & 0x2492493) != 38347922 || (dirty1 & 0x493) != 1170)) {
+        if (!composer.getSkipping() || ((dirty & 0x2492493) != 38347922 || (dirty1 & 0x493) != 1170)) {
             // Bits in defaults mark parameters the caller left out. 0x2 means transcript becomes
             // null, 0x40 means scrollRequest 0, 0x80 and 0x200 mean remembered scroll and paste
             // callbacks, and 0x400 means scrollLocked false. The defaults are applied only on this
@@ -145,22 +133,22 @@ public abstract class TerminalViewKt {
             if (scrollRequestDefault != 0) {
                 scrollRequest = 0;
             }
-            v0.s0_2 empty = v0.n_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (onScrollRequestDefault != 0) {
-                Object defaultScrollCallback = composer.O();
+                Object defaultScrollCallback = composer.rememberedValue();
                 if (defaultScrollCallback == empty) {
                     defaultScrollCallback = new r2.d0_2(2);
-                    composer.j0(defaultScrollCallback);
+                    composer.updateRememberedValue(defaultScrollCallback);
                 }
                 scrollCallback = (kotlin.jvm.functions.Function1) defaultScrollCallback;
             } else {
                 scrollCallback = onScrollRequest;
             }
             if ((defaults & 0x200) != 0) {
-                Object defaultPasteCallback = composer.O();
+                Object defaultPasteCallback = composer.rememberedValue();
                 if (defaultPasteCallback == empty) {
                     defaultPasteCallback = new r0.w0_2(9);
-                    composer.j0(defaultPasteCallback);
+                    composer.updateRememberedValue(defaultPasteCallback);
                 }
                 pasteCallback = (kotlin.jvm.functions.Function0) defaultPasteCallback;
             } else {
@@ -169,121 +157,121 @@ public abstract class TerminalViewKt {
             if (scrollLockedDefault != 0) {
                 scrollLocked = false;
             }
-            boolean transcriptChanged = composer.f(terminalState) | composer.f(transcript);
-            Object entriesValue = composer.O();
+            boolean transcriptChanged = composer.changed(terminalState) | composer.changed(transcript);
+            Object entriesValue = composer.rememberedValue();
             if (transcriptChanged || entriesValue == empty) {
-                entriesValue = x5.q_2.d;
-                composer.j0(entriesValue);
+                entriesValue = transcript != null ? transcript.entries : kotlin.collections.CollectionsKt.emptyList();
+                composer.updateRememberedValue(entriesValue);
             }
             Iterable entries = (List) entriesValue;
-            boolean entriesChanged = composer.f(entries);
-            Object transcriptRowsValue = composer.O();
+            boolean entriesChanged = composer.changed(entries);
+            Object transcriptRowsValue = composer.rememberedValue();
             if (entriesChanged || transcriptRowsValue == empty) {
                 // Flattens the transcript entries into (entry id, row) pairs.
                 ArrayList flattened = new ArrayList<>();
                 transcriptRowsValue = flattened;
                 for (TerminalTranscriptEntryV2 entry : (Iterable<TerminalTranscriptEntryV2>) entries) {
                     Iterable entryRows = entry.rows;
-                    int capacity = x5.m_2.S(entryRows);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(entryRows, 10);
                     ArrayList pairs = new ArrayList<>(capacity);
                     for (TerminalRow row : (Iterable<TerminalRow>) entryRows) {
-                        long entryId = entry.id;
-                        w5.n_2 id = new w5.n_2(entryId);
-                        pairs.add(new kotlin.Pair(id, row));
+                        long entryId = entry.entryId;
+                        pairs.add(new kotlin.Pair(entryId, row));
                     }
-                    x5.l_2.U(flattened, pairs);
+                    kotlin.collections.CollectionsKt.addAll(flattened, pairs);
                 }
-                composer.j0(transcriptRowsValue);
+                composer.updateRememberedValue(transcriptRowsValue);
             }
             List transcriptRows = (List) transcriptRowsValue;
-            v.s_2 listState = v.u_2.a(composer);
-            o.m1_2 horizontalScroll = n6.a_2.E(composer);
-            v0.w0_2 terminalStateRef = v0.b_2.x(terminalState, composer);
-            v0.w0_2 scrollLockedRef = v0.b_2.x(scrollLocked, composer);
-            v0.w0_2 onInputBytesRef = v0.b_2.x(onInputBytes, composer);
-            Object flingSpecValue = composer.O();
+            androidx.compose.foundation.lazy.LazyListState listState = androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+            androidx.compose.foundation.ScrollState horizontalScroll = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+            androidx.compose.runtime.State terminalStateRef = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(terminalState, composer, 0);
+            androidx.compose.runtime.State scrollLockedRef = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(scrollLocked, composer, 0);
+            androidx.compose.runtime.State onInputBytesRef = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onInputBytes, composer, 0);
+            Object flingSpecValue = composer.rememberedValue();
             if (flingSpecValue == empty) {
-                l.a0_2 decay = new l.a0_2();
-                m.t_2 flingSpec = new m.t_2(decay);
-                composer.j0(flingSpec);
+                androidx.compose.animation.core.FloatExponentialDecaySpec decay = new androidx.compose.animation.core.FloatExponentialDecaySpec();
+                androidx.compose.animation.core.DecayAnimationSpec flingSpec = androidx.compose.animation.core.DecayAnimationSpecKt.generateDecayAnimationSpec(decay);
+                composer.updateRememberedValue(flingSpec);
                 flingSpecValue = flingSpec;
             }
-            m.t_2 flingSpec = (m.t_2) flingSpecValue;
-            boolean flingSpecChanged = composer.f(flingSpec);
-            Object flingBehaviorValue = composer.O();
+            androidx.compose.animation.core.DecayAnimationSpec flingSpec = (androidx.compose.animation.core.DecayAnimationSpec) flingSpecValue;
+            boolean flingSpecChanged = composer.changed(flingSpec);
+            Object flingBehaviorValue = composer.rememberedValue();
             if (flingSpecChanged || flingBehaviorValue == empty) {
-                flingBehaviorValue = new ResetLambda(flingSpec);
-                composer.j0(flingBehaviorValue);
+                flingBehaviorValue = new FlingBehaviorImpl(flingSpec);
+                composer.updateRememberedValue(flingBehaviorValue);
             }
-            ResetLambda flingBehavior = (ResetLambda) flingBehaviorValue;
+            FlingBehaviorImpl flingBehavior = (FlingBehaviorImpl) flingBehaviorValue;
             // Moves the fontSize slot (bits 7-9) and the terminalFont slot (bits 10-12) down to
             // slots 0 and 1, which is where measureCell reads them.
             kotlin.Pair cellSize = measureCell(fontSize, terminalFont, composer, dirty >> 6 & 0x7e);
-            h2.p1_2 clipboard = (h2.p1_2) composer.j(h2.u1_2.f);
-            Object scopeValue = composer.O();
+            androidx.compose.ui.platform.ClipboardManager clipboard = (androidx.compose.ui.platform.ClipboardManager) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalClipboardManager());
+            Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = v0.b_2.m(composer);
-                composer.j0(scopeValue);
+                scopeValue = new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(
+                        androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
+                composer.updateRememberedValue(scopeValue);
             }
-            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeValue;
-            Object scrolledAwayValue = composer.O();
+            kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) scopeValue).getCoroutineScope();
+            Object scrolledAwayValue = composer.rememberedValue();
             if (scrolledAwayValue == empty) {
-                scrolledAwayValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(scrolledAwayValue);
+                scrolledAwayValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(scrolledAwayValue);
             }
-            v0.w0_2 scrolledAway = (v0.w0_2) scrolledAwayValue;
-            boolean sessionChanged = composer.f(sessionId);
-            Object initialScrollValue = composer.O();
+            androidx.compose.runtime.MutableState scrolledAway = (androidx.compose.runtime.MutableState) scrolledAwayValue;
+            boolean sessionChanged = composer.changed(sessionId);
+            Object initialScrollValue = composer.rememberedValue();
             // Recreated with false whenever sessionId changes, so each new session starts with its
             // initial scroll not done.
             if (sessionChanged || initialScrollValue == empty) {
-                initialScrollValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(initialScrollValue);
+                initialScrollValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(initialScrollValue);
             }
-            v0.w0_2 initialScrollDone = (v0.w0_2) initialScrollValue;
-            Object lastSizeValue = composer.O();
+            androidx.compose.runtime.MutableState initialScrollDone = (androidx.compose.runtime.MutableState) initialScrollValue;
+            Object lastSizeValue = composer.rememberedValue();
             if (lastSizeValue == empty) {
-                lastSizeValue = v0.b_2.s(null);
-                composer.j0(lastSizeValue);
+                lastSizeValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(lastSizeValue);
             }
-            v0.w0_2 lastSize = (v0.w0_2) lastSizeValue;
-            Object scrollTickValue = composer.O();
+            androidx.compose.runtime.MutableState lastSize = (androidx.compose.runtime.MutableState) lastSizeValue;
+            Object scrollTickValue = composer.rememberedValue();
             if (scrollTickValue == empty) {
-                scrollTickValue = v0.b_2.s(0);
-                composer.j0(scrollTickValue);
+                scrollTickValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(scrollTickValue);
             }
-            v0.w0_2 scrollToEndTick = (v0.w0_2) scrollTickValue;
-            Object pendingScrollValue = composer.O();
+            androidx.compose.runtime.MutableState scrollToEndTick = (androidx.compose.runtime.MutableState) scrollTickValue;
+            Object pendingScrollValue = composer.rememberedValue();
             if (pendingScrollValue == empty) {
-                pendingScrollValue = v0.b_2.s(0.0F);
-                composer.j0(pendingScrollValue);
+                pendingScrollValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0.0F, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(pendingScrollValue);
             }
-            v0.w0_2 pendingScroll = (v0.w0_2) pendingScrollValue;
-            Object lastScrollTimeValue = composer.O();
+            androidx.compose.runtime.MutableState pendingScroll = (androidx.compose.runtime.MutableState) pendingScrollValue;
+            Object lastScrollTimeValue = composer.rememberedValue();
             if (lastScrollTimeValue == empty) {
-                lastScrollTimeValue = v0.b_2.s(0L);
-                composer.j0(lastScrollTimeValue);
+                lastScrollTimeValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0L, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(lastScrollTimeValue);
             }
-            v0.w0_2 lastScrollTime = (v0.w0_2) lastScrollTimeValue;
-            boolean sessionChangedForSelection = composer.f(sessionId);
-            Object selectionValue = composer.O();
+            androidx.compose.runtime.MutableState lastScrollTime = (androidx.compose.runtime.MutableState) lastScrollTimeValue;
+            boolean sessionChangedForSelection = composer.changed(sessionId);
+            Object selectionValue = composer.rememberedValue();
             // Recreated empty whenever sessionId changes, so a selection never carries over to
             // another session.
             if (sessionChangedForSelection || selectionValue == empty) {
-                selectionValue = v0.b_2.s(null);
-                composer.j0(selectionValue);
+                selectionValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(selectionValue);
             }
-            v0.w0_2 selection = (v0.w0_2) selectionValue;
-            Object containerSizeValue = composer.O();
+            androidx.compose.runtime.MutableState selection = (androidx.compose.runtime.MutableState) selectionValue;
+            Object containerSizeValue = composer.rememberedValue();
             if (containerSizeValue == empty) {
-                containerSizeValue = v0.b_2.s(null);
-                composer.j0(containerSizeValue);
+                containerSizeValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(containerSizeValue);
             }
-            v0.o2_2 containerSize = (v0.w0_2) containerSizeValue;
+            androidx.compose.runtime.MutableState containerSize = (androidx.compose.runtime.MutableState) containerSizeValue;
             PaletteState palette = terminalState.palette;
-            long background = resolveColor(palette.background, palette, defaultBackground);
-            boolean rowsChanged = composer.f(terminalState) | composer.f(transcriptRows);
-            Object selectableValue = composer.O();
+            long background = resolveColor(palette.defaultBg, palette, defaultBackground);
+            boolean rowsChanged = composer.changed(terminalState) | composer.changed(transcriptRows);
+            Object selectableValue = composer.rememberedValue();
             // Rows are built as transcript rows, then scrollback rows, then screen rows. Selection
             // row numbers count through selectableRows in this order, so the order has to match
             // how rows are laid out in the list. The list is rebuilt only when terminalState or
@@ -299,21 +287,21 @@ public abstract class TerminalViewKt {
                     // The index only turns negative after int overflow, and this path never
                     // continues the loop.
                     if (transcriptIndex < 0) {
-                        o5.b0_2.Q();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     kotlin.Pair pair = (kotlin.Pair) transcriptItem;
-                    TerminalRow row = (TerminalRow) pair.e;
+                    TerminalRow row = (TerminalRow) pair.getSecond();
                     // transcriptIndex runs across all flattened pairs, not per entry. This keeps
                     // the key unique even when one entry contributes several rows. Example: entry
                     // 7 with two rows gives keys built from 7 with indices 0 and 1.
-                    String key = "t-" + w5.n_2.a(((w5.n_2) pair.d).d) + "-" + transcriptIndex;
+                    String key = "t-" + Long.toUnsignedString((Long) pair.getFirst()) + "-" + transcriptIndex;
                     boolean wrapped = row.wrapped;
-                    Iterable runs = row.runs;
+                    Iterable runs = row.cells;
                     ArrayList rowCells = new ArrayList<>();
                     for (CellRun run : (Iterable<CellRun>) runs) {
                         ArrayList runCells = run.cells;
-                        int capacity = x5.m_2.S(runCells);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(runCells, 10);
                         ArrayList converted = new ArrayList<>(capacity);
                         int runSize = runCells.size();
                         int cellIndex = 0;
@@ -325,16 +313,16 @@ public abstract class TerminalViewKt {
                             int width = cell.width;
                             converted.add(new TerminalSelectableCell(width, text));
                         }
-                        x5.l_2.U(rowCells, converted);
+                        kotlin.collections.CollectionsKt.addAll(rowCells, converted);
                     }
                     builtRows.add(new TerminalSelectableRow(key, wrapped, rowCells));
                     transcriptIndex = nextTranscriptIndex;
                 }
                 for (TerminalRow row : (List<TerminalRow>) scrollbackRows) {
-                    TerminalSemanticDisplayRow displayRow = RelayUiHelpers.toDisplayRow(row, terminalState, null);
+                    TerminalSemanticDisplayRow displayRow = RelayUiHelpers.buildDisplayRow(row, terminalState, null);
                     // Scrollback keys use the row's own id, so a row keeps its key as new rows
                     // arrive. Scrollback rows pass null where screen rows pass their index.
-                    String key = "s-" + w5.n_2.a(row.id);
+                    String key = "s-" + Long.toUnsignedString(row.lineId);
                     boolean wrapped = displayRow.wrapped;
                     ArrayList rowCells = toSelectableCells(displayRow);
                     builtRows.add(new TerminalSelectableRow(key, wrapped, rowCells));
@@ -345,248 +333,247 @@ public abstract class TerminalViewKt {
                     Object screenItem = screenIterator.next();
                     int nextScreenIndex = screenIndex + 1;
                     if (screenIndex < 0) {
-                        o5.b0_2.Q();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Screen rows are keyed by position ("r-0", "r-1", ...), so a key stays with a
                     // screen line, not with its content.
-                    TerminalSemanticDisplayRow displayRow = RelayUiHelpers.toDisplayRow((TerminalRow) screenItem,
-                            terminalState, new w5.m_2(screenIndex));
+                    TerminalSemanticDisplayRow displayRow = RelayUiHelpers.buildDisplayRow((TerminalRow) screenItem,
+                            terminalState, screenIndex);
                     String key = support.ObjectSupport.prefixed(screenIndex, "r-");
                     boolean wrapped = displayRow.wrapped;
                     ArrayList rowCells = toSelectableCells(displayRow);
                     builtRows.add(new TerminalSelectableRow(key, wrapped, rowCells));
                     screenIndex = nextScreenIndex;
                 }
-                composer.j0(selectableValue);
+                composer.updateRememberedValue(selectableValue);
             }
             List selectableRows = (List) selectableValue;
-            int columns = terminalState.columns;
+            int columns = terminalState.cols;
             int rowCount = selectableRows.size();
-            Integer firstVisibleIndex = ((v0.b1_2) listState.e.b).h();
-            Integer firstVisibleOffset = ((v0.b1_2) listState.e.c).h();
-            boolean listChanged = composer.f(listState) | composer.d(rowCount);
+            Integer firstVisibleIndex = listState.getFirstVisibleItemIndex();
+            Integer firstVisibleOffset = listState.getFirstVisibleItemScrollOffset();
+            boolean listChanged = composer.changed(listState) | composer.changed(rowCount);
             int scrollCallbackBits = dirty & 0x1c00000;
             // True when the onScrollRequest slot reads 'changed' (8388608). A new callback then
             // rebuilds every effect that captures it.
             boolean visibleChanged = listChanged | scrollCallbackBits == 8388608;
-            Object visibleEffect = composer.O();
+            Object visibleEffect = composer.rememberedValue();
             if (visibleChanged || visibleEffect == empty) {
                 visibleEffect = new g0.f(listState, rowCount, scrollCallback, scrolledAway, null);
-                composer.j0(visibleEffect);
+                composer.updateRememberedValue(visibleEffect);
             }
             // Keyed on the first visible index and its offset, so this effect restarts on every
             // scroll step.
-            v0.b_2.g(firstVisibleIndex, firstVisibleOffset, (kotlin.jvm.functions.Function2) visibleEffect, composer);
-            long contentVersion = terminalState.contentVersion;
-            w5.n_2 contentKey = new w5.n_2(contentVersion);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(firstVisibleIndex, firstVisibleOffset, (kotlin.jvm.functions.Function2) visibleEffect, composer, 0);
+            long contentVersion = terminalState.stateSeq;
+            Long contentKey = contentVersion;
             Integer rowCountKey = rowCount;
-            boolean contentChanged = composer.f(initialScrollDone) | composer.f(listState) | composer.d(rowCount)
+            boolean contentChanged = composer.changed(initialScrollDone) | composer.changed(listState) | composer.changed(rowCount)
                     | scrollCallbackBits == 8388608;
-            Object contentEffect = composer.O();
+            Object contentEffect = composer.rememberedValue();
             if (contentChanged || contentEffect == empty) {
                 contentEffect = new PollingLoopSuspend(listState, rowCount, scrollCallback, initialScrollDone,
                         scrolledAway, null);
-                composer.j0(contentEffect);
+                composer.updateRememberedValue(contentEffect);
             }
             // Restarts whenever contentVersion or the row count changes.
-            v0.b_2.g(contentKey, rowCountKey, (kotlin.jvm.functions.Function2) contentEffect, composer);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(contentKey, rowCountKey, (kotlin.jvm.functions.Function2) contentEffect, composer, 0);
             Integer scrollRequestKey = scrollRequest;
             // (dirty & 0x380000) == 1048576 is true when scrollRequest itself changed.
-            boolean requestChanged = (dirty & 0x380000) == 1048576 | composer.d(rowCount) | composer.f(listState)
+            boolean requestChanged = (dirty & 0x380000) == 1048576 | composer.changed(rowCount) | composer.changed(listState)
                     | scrollCallbackBits == 8388608;
-            Object requestEffect = composer.O();
+            Object requestEffect = composer.rememberedValue();
             if (requestChanged || requestEffect == empty) {
                 requestEffect = new ResetDelaySuspend(scrollRequest, rowCount, listState, scrollCallback, scrolledAway,
                         null);
-                composer.j0(requestEffect);
+                composer.updateRememberedValue(requestEffect);
             }
             // Keyed only on scrollRequest, so the same request value twice in a row does not run
             // the effect again.
-            v0.b_2.h(scrollRequestKey, (kotlin.jvm.functions.Function2) requestEffect, composer);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(scrollRequestKey, (kotlin.jvm.functions.Function2) requestEffect, composer, 0);
             Integer tickKey = ((Number) scrollToEndTick.getValue()).intValue();
-            boolean tickChanged = composer.d(rowCount) | composer.f(listState) | scrollCallbackBits == 8388608;
-            Object tickEffect = composer.O();
+            boolean tickChanged = composer.changed(rowCount) | composer.changed(listState) | scrollCallbackBits == 8388608;
+            Object tickEffect = composer.rememberedValue();
             if (tickChanged || tickEffect == empty) {
                 tickEffect = new PollingLoopSuspend(rowCount, listState, scrollCallback, scrollToEndTick, scrolledAway,
                         null);
-                composer.j0(tickEffect);
+                composer.updateRememberedValue(tickEffect);
             }
             // Keyed on the tick value. Anything that changes scrollToEndTick reruns it;
             // TerminalSizeObserver below receives that holder.
-            v0.b_2.h(tickKey, (kotlin.jvm.functions.Function2) tickEffect, composer);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(tickKey, (kotlin.jvm.functions.Function2) tickEffect, composer, 0);
             Object[] selectionKeys = new Object[4];
-            long generation = terminalState.generation;
-            selectionKeys[0] = new w5.n_2(generation);
+            long generation = terminalState.snapshotId;
+            selectionKeys[0] = generation;
             selectionKeys[1] = scrollbackRows.size();
             selectionKeys[2] = transcriptRows.size();
             selectionKeys[3] = scrollRequest;
-            boolean selectionChanged = composer.f(selection);
-            Object clearSelectionEffect = composer.O();
+            boolean selectionChanged = composer.changed(selection);
+            Object clearSelectionEffect = composer.rememberedValue();
             if (selectionChanged || clearSelectionEffect == empty) {
                 clearSelectionEffect = new h3.b_2(selection, null, 2);
-                composer.j0(clearSelectionEffect);
+                composer.updateRememberedValue(clearSelectionEffect);
             }
             // Restarts whenever the generation, the scrollback row count, the transcript row count
             // or scrollRequest changes.
-            v0.b_2.i(selectionKeys, (kotlin.jvm.functions.Function2) clearSelectionEffect, composer);
-            boolean cellSizeChanged = composer.f(cellSize);
-            Object connectionValue = composer.O();
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(selectionKeys, (kotlin.jvm.functions.Function2) clearSelectionEffect, composer, 0);
+            boolean cellSizeChanged = composer.changed(cellSize);
+            Object connectionValue = composer.rememberedValue();
             if (cellSizeChanged || connectionValue == empty) {
                 // Rebuilt only when the cell size changes. Scroll lock, terminal state and the
                 // input callback reach it through the holders made above, not as direct values.
                 connectionValue = new TerminalScrollConnection(cellSize, scrollLockedRef, pendingScroll, lastScrollTime,
                         terminalStateRef, onInputBytesRef);
-                composer.j0(connectionValue);
+                composer.updateRememberedValue(connectionValue);
             }
             TerminalScrollConnection scrollConnection = (TerminalScrollConnection) connectionValue;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
-            h1.q_2 backgroundModifier = androidx.compose.foundation.a_2.b(modifier.d(fillMaxSize), background,
-                    o1.g0_2.a);
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier backgroundModifier = app.compose.ComposeInterop.background(modifier.then(fillMaxSize), background,
+                    androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             // (dirty & 0xe000) == 16384 is true when onResize changed, so a new callback or cell
             // size gives a new observer.
-            boolean resizeChanged = composer.f(cellSize) | (dirty & 0xe000) == 16384;
-            Object sizeObserverValue = composer.O();
+            boolean resizeChanged = composer.changed(cellSize) | (dirty & 0xe000) == 16384;
+            Object sizeObserverValue = composer.rememberedValue();
             if (resizeChanged || sizeObserverValue == empty) {
                 sizeObserverValue = new TerminalSizeObserver(cellSize, onResize, containerSize, lastSize, scrolledAway,
                         scrollToEndTick, 0);
-                composer.j0(sizeObserverValue);
+                composer.updateRememberedValue(sizeObserverValue);
             }
-            h1.q_2 sizedModifier = androidx.compose.ui.layout.a_2.e(backgroundModifier, (kotlin.jvm.functions.Function1) sizeObserverValue);
+            androidx.compose.ui.Modifier sizedModifier = androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(backgroundModifier, (kotlin.jvm.functions.Function1) sizeObserverValue);
             // True when the onInputBytes slot reads 'changed' (131072).
             int inputChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
-            Object keyHandlerValue = composer.O();
+            Object keyHandlerValue = composer.rememberedValue();
             if (inputChanged != 0 || keyHandlerValue == empty) {
                 keyHandlerValue = new f1.a_2(1, onInputBytes);
-                composer.j0(keyHandlerValue);
+                composer.updateRememberedValue(keyHandlerValue);
             }
-            h1.q_2 focusModifier = androidx.compose.foundation.a_2.i(
-                    androidx.compose.ui.input.key.a_2.b(sizedModifier, (kotlin.jvm.functions.Function1) keyHandlerValue), true, null);
-            e2.p0 boxPolicy = t.l_2.d(h1.c_2.d, false);
-            int compositeKey = Long.hashCode(composer.T);
-            v0.k1_2 locals = composer.l();
-            h1.q_2 materialized = h1.a_2.c(focusModifier, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.ui.Modifier focusModifier = androidx.compose.foundation.FocusableKt.focusable(
+                    androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(sizedModifier, (kotlin.jvm.functions.Function1) keyHandlerValue), true, null);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int compositeKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, focusModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(boxPolicy, g2.i_2.e, composer);
-            v0.b_2.y(locals, g2.i_2.d, composer);
-            g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+            app.compose.ComposeInterop.updaterSet(boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            v0.b_2.y(materialized, g2.i_2.c, composer);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             TerminalSelection currentSelection = (TerminalSelection) selection.getValue();
-            boolean tapChanged = composer.f(selection) | (dirty & 0xe000000) == 67108864;
-            Object tapHandlerValue = composer.O();
+            boolean tapChanged = composer.changed(selection) | (dirty & 0xe000000) == 67108864;
+            Object tapHandlerValue = composer.rememberedValue();
             if (tapChanged || tapHandlerValue == empty) {
-                tapHandlerValue = new a0.i1_2(3, onCopy, selection);
-                composer.j0(tapHandlerValue);
+                tapHandlerValue = new TerminalTapHandler(onCopy, selection);
+                composer.updateRememberedValue(tapHandlerValue);
             }
-            h1.q_2 tapModifier = a2.l0_2.b(fillMaxSize, currentSelection, (PointerInputEventHandler) tapHandlerValue);
+            androidx.compose.ui.Modifier tapModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, currentSelection, (kotlin.jvm.functions.Function2) tapHandlerValue);
             // Pointer input restarts when the row count, column count or cell size changes.
             Object[] gestureKeys = {rowCount, columns, cellSize};
-            boolean gestureChanged = composer.f(listState) | composer.f(cellSize) | composer.d(rowCount)
-                    | composer.d(columns) | composer.f(horizontalScroll) | composer.f(selection)
-                    | composer.h(selectableRows);
-            Object gestureValue = composer.O();
+            boolean gestureChanged = composer.changed(listState) | composer.changed(cellSize) | composer.changed(rowCount)
+                    | composer.changed(columns) | composer.changed(horizontalScroll) | composer.changed(selection)
+                    | composer.changedInstance(selectableRows);
+            Object gestureValue = composer.rememberedValue();
             if (gestureChanged || gestureValue == empty) {
                 gestureValue = new SelectionGestureHandler(selectableRows, columns, listState, cellSize, rowCount,
                         horizontalScroll, selection);
-                composer.j0(gestureValue);
+                composer.updateRememberedValue(gestureValue);
             }
-            PointerInputEventHandler handler = (PointerInputEventHandler) gestureValue;
-            h1.q_2 listModifier = n6.a_2.I(androidx.compose.ui.input.nestedscroll.a_2.a(
-                    tapModifier.d(new SuspendPointerInputElement(null, null, gestureKeys, handler, 3)),
-                    scrollConnection, null), horizontalScroll, false);
+            kotlin.jvm.functions.Function2 handler = (kotlin.jvm.functions.Function2) gestureValue;
+            androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.ScrollKt.horizontalScroll(androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt.nestedScroll(
+                    androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(tapModifier, gestureKeys, handler),
+                    scrollConnection, null), horizontalScroll, true, null, false);
             // The 0x1c00 and 0x380 tests are the terminalFont and fontSize slots, so a font or
             // size change rebuilds the row content.
-            boolean contentInputsChanged = composer.h(terminalState) | composer.h(transcriptRows)
-                    | (dirty & 0x1c00) == 2048 | (dirty & 0x380) == 256 | composer.h(scrollbackRows)
-                    | composer.h(screenRows);
-            Object rowsContentValue = composer.O();
+            boolean contentInputsChanged = composer.changedInstance(terminalState) | composer.changedInstance(transcriptRows)
+                    | (dirty & 0x1c00) == 2048 | (dirty & 0x380) == 256 | composer.changedInstance(scrollbackRows)
+                    | composer.changedInstance(screenRows);
+            Object rowsContentValue = composer.rememberedValue();
             if (contentInputsChanged || rowsContentValue == empty) {
-                TerminalRowsContent rowsContent = new TerminalRowsContent(terminalState, transcriptRows,
+                LazyListContent rowsContent = new LazyListContent(terminalState, transcriptRows,
                         scrollbackRows, screenRows, terminalFont, fontSize);
-                composer.j0(rowsContent);
+                composer.updateRememberedValue(rowsContent);
                 rowsContentValue = rowsContent;
             }
-            o0.a_2.a(0, 444, null, listModifier, (kotlin.jvm.functions.Function1) rowsContentValue, null, flingBehavior, null, null,
-                    listState, composer, false);
+            androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(listModifier, listState, null, false, null, null, flingBehavior, false,
+                    (kotlin.jvm.functions.Function1) rowsContentValue, composer, 0, 188);
             TerminalSelection overlaySelection = (TerminalSelection) selection.getValue();
-            v.l_2 layoutInfo = listState.g();
-            float cellWidth = ((Number) cellSize.d).floatValue();
-            float scrollOffset = horizontalScroll.a.h();
+            androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = listState.getLayoutInfo();
+            float cellWidth = ((Number) cellSize.getFirst()).floatValue();
+            float scrollOffset = horizontalScroll.getValue();
             kotlin.Pair menuContainer = (kotlin.Pair) containerSize.getValue();
-            boolean startDragChanged = composer.f(listState) | composer.f(cellSize) | composer.d(rowCount)
-                    | composer.d(columns) | composer.f(horizontalScroll) | composer.f(selection);
-            Object startDragValue = composer.O();
+            boolean startDragChanged = composer.changed(listState) | composer.changed(cellSize) | composer.changed(rowCount)
+                    | composer.changed(columns) | composer.changed(horizontalScroll) | composer.changed(selection);
+            Object startDragValue = composer.rememberedValue();
             if (startDragChanged || startDragValue == empty) {
                 startDragValue = new HandleDragLambda(columns, listState, cellSize, rowCount, horizontalScroll,
                         selection, 0);
-                composer.j0(startDragValue);
+                composer.updateRememberedValue(startDragValue);
             }
             kotlin.jvm.functions.Function1 onStartHandleDrag = (kotlin.jvm.functions.Function1) startDragValue;
-            boolean endDragChanged = composer.f(listState) | composer.f(cellSize) | composer.d(rowCount)
-                    | composer.d(columns) | composer.f(horizontalScroll) | composer.f(selection);
-            Object endDragValue = composer.O();
+            boolean endDragChanged = composer.changed(listState) | composer.changed(cellSize) | composer.changed(rowCount)
+                    | composer.changed(columns) | composer.changed(horizontalScroll) | composer.changed(selection);
+            Object endDragValue = composer.rememberedValue();
             if (endDragChanged || endDragValue == empty) {
                 endDragValue = new HandleDragLambda(columns, listState, cellSize, rowCount, horizontalScroll,
                         selection, 1);
-                composer.j0(endDragValue);
+                composer.updateRememberedValue(endDragValue);
             }
             kotlin.jvm.functions.Function1 onEndHandleDrag = (kotlin.jvm.functions.Function1) endDragValue;
-            boolean copyChanged = composer.f(selection) | composer.h(selectableRows) | composer.h(coroutineScope)
-                    | composer.h(clipboard);
-            Object copyValue = composer.O();
+            boolean copyChanged = composer.changed(selection) | composer.changedInstance(selectableRows) | composer.changedInstance(coroutineScope)
+                    | composer.changedInstance(clipboard);
+            Object copyValue = composer.rememberedValue();
             if (copyChanged || copyValue == empty) {
                 copyValue = new m.g0_2(selectableRows, coroutineScope, selection, clipboard, 4);
-                composer.j0(copyValue);
+                composer.updateRememberedValue(copyValue);
             }
             kotlin.jvm.functions.Function0 copySelection = (kotlin.jvm.functions.Function0) copyValue;
-            boolean clearChanged = composer.f(selection);
-            Object clearValue = composer.O();
+            boolean clearChanged = composer.changed(selection);
+            Object clearValue = composer.rememberedValue();
             if (clearChanged || clearValue == empty) {
                 clearValue = new a0.e0_2(selection, 13);
-                composer.j0(clearValue);
+                composer.updateRememberedValue(clearValue);
             }
             // Shifts the copyLabel and clearLabel slots of dirty1 (bits 4-9) up to bits 22-27.
             // That is slots 7 and 8 of SelectionOverlay, its copyLabel and clearLabel.
             SelectionOverlay(overlaySelection, selectableRows, columns, layoutInfo, cellWidth, scrollOffset,
                     menuContainer, copyLabel, clearLabel, onStartHandleDrag, onEndHandleDrag, copySelection,
                     (kotlin.jvm.functions.Function0) clearValue,
-                    androidx.compose.foundation.layout.a_2.a.b().d(new ZIndexElement()), composer,
+                    androidx.compose.ui.ZIndexModifierKt.zIndex(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.matchParentSize(androidx.compose.ui.Modifier.Companion), 1.0F), composer,
                     dirty1 << 18 & 0xfc00000);
-            composer.p(true);
+            composer.endNode();
         } else {
             // On a skipped pass the caller's callbacks are handed on as given, with no defaults
             // applied.
-            composer.U();
+            composer.skipToGroupEnd();
             scrollCallback = onScrollRequest;
             pasteCallback = onPaste;
         }
         // The recomposer receives the original changed and defaults, so the next call applies the
         // same defaulting again.
-        v0.p1_2 scope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentRecomposer(terminalState, transcript, fontSize, terminalFont, onResize, onInputBytes,
+            scope.updateScope(new ContentRecomposer(terminalState, transcript, fontSize, terminalFont, onResize, onInputBytes,
                     scrollRequest, scrollCallback, onCopy, pasteCallback, scrollLocked, copyLabel, clearLabel, modifier,
-                    changed, defaults);
+                    changed, defaults));
         }
     }
 
     // Maps a pointer position to the row of the list item under it and the column under the pointer.
-    public static final TerminalSelectionPoint visibleCellRange(v.s_2 listState, kotlin.Pair cellSize, int rowCount,
-            int columns, o.m1_2 horizontalScroll, long position) {
-        v.l_2 layoutInfo = listState.g();
-        float cellWidth = ((Number) cellSize.d).floatValue();
-        float scrollOffset = horizontalScroll.a.h();
-        Object visibleItems = layoutInfo.k;
+    public static final TerminalSelectionPoint visibleCellRange(androidx.compose.foundation.lazy.LazyListState listState, kotlin.Pair cellSize, int rowCount,
+            int columns, androidx.compose.foundation.ScrollState horizontalScroll, long position) {
+        androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = listState.getLayoutInfo();
+        float cellWidth = ((Number) cellSize.getFirst()).floatValue();
+        float scrollOffset = horizontalScroll.getValue();
+        Object visibleItems = layoutInfo.getVisibleItemsInfo();
         // Returns null when nothing is laid out, when there are no rows or columns, or when
         // cellWidth is not positive.
         if (!((List) visibleItems).isEmpty() && rowCount > 0 && columns > 0 && !(cellWidth <= 0.0F)) {
@@ -601,19 +588,19 @@ public abstract class TerminalViewKt {
                     break;
                 }
                 found = iterator.next();
-                v.m_2 item = (v.m_2) found;
-                itemTop = item.j;
-                itemBottom = item.k + itemTop;
+                androidx.compose.foundation.lazy.LazyListItemInfo item = (androidx.compose.foundation.lazy.LazyListItemInfo) found;
+                itemTop = item.getOffset();
+                itemBottom = item.getSize() + itemTop;
                 yBits = (int) (position & 0xffffffffL);
             } while (!(Float.intBitsToFloat(yBits) >= itemTop) || !(Float.intBitsToFloat(yBits) < itemBottom));
-            v.m_2 hit = (v.m_2) found;
+            androidx.compose.foundation.lazy.LazyListItemInfo hit = (androidx.compose.foundation.lazy.LazyListItemInfo) found;
             // When y falls between or outside items, a point above the first visible item takes
             // that item, and anything else takes the last one.
             if (hit == null) {
-                if (Float.intBitsToFloat((int) (position & 0xffffffffL)) < ((v.m_2) x5.l_2.X((List) visibleItems)).j) {
-                    hit = (v.m_2) x5.l_2.X((List) visibleItems);
+                if (Float.intBitsToFloat((int) (position & 0xffffffffL)) < ((androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.first((List) visibleItems)).getOffset()) {
+                    hit = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.first((List) visibleItems);
                 } else {
-                    hit = (v.m_2) x5.l_2.d0((List) visibleItems);
+                    hit = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.last((List) visibleItems);
                 }
             }
             float x = Float.intBitsToFloat((int) (position >> 32));
@@ -623,159 +610,158 @@ public abstract class TerminalViewKt {
                 // bounds passed are 0 and columns, not columns - 1.
                 int columnIndex = (int) (float) Math.floor((x + scrollOffset) / cellWidth);
                 int rowIndex = (int) (float) Math.floor(0.0F);
-                columnPoint = new TerminalSelectionPoint(p.d_2.j(rowIndex, 0, 0), p.d_2.j(columnIndex, 0, columns));
+                columnPoint = new TerminalSelectionPoint(kotlin.ranges.RangesKt.coerceIn(rowIndex, 0, 0), kotlin.ranges.RangesKt.coerceIn(columnIndex, 0, columns));
             } else {
                 columnPoint = null;
             }
             if (columnPoint != null) {
-                int column = columnPoint.column;
+                int column = columnPoint.col;
                 // The row is the list index of the item hit, bounded to 0..rowCount - 1.
-                return new TerminalSelectionPoint(p.d_2.j(hit.a, 0, rowCount - 1), column);
+                return new TerminalSelectionPoint(kotlin.ranges.RangesKt.coerceIn(hit.getIndex(), 0, rowCount - 1), column);
             }
             return null;
         }
         return null;
     }
 
-    public static final void EdgeHandle(boolean isStart, long position, kotlin.jvm.functions.Function1 onDrag, v0.r_2 composer,
+    public static final void EdgeHandle(boolean isStart, long position, kotlin.jvm.functions.Function1 onDrag, androidx.compose.runtime.Composer composer,
             int changed) {
-        composer.a0(-2053865309);
+        composer.startRestartGroup(-2053865309);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(isStart) ? 4 : 2) | changed;
+            dirty = (composer.changed(isStart) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.e(position) ? 32 : 16;
+            dirty |= composer.changed(position) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onDrag) ? 256 : 128;
+            dirty |= composer.changedInstance(onDrag) ? 256 : 128;
         }
-        if (dev.sytevio.relaycat.R(dirty & 1, (dirty & 0x93) != 146)) {
-            v0.w0_2 positionRef = v0.b_2.x(new n1.b_2(position), composer);
+        if (!composer.getSkipping() || ((dirty & 0x93) != 146)) {
+            androidx.compose.runtime.State positionRef = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(ComposeInterop.boxOffset(position), composer, 0);
             // True when the position slot reads 'changed' (32). Only then is a new offset lambda
             // made.
             int positionChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object offsetValue = composer.O();
-            v0.s0_2 empty = v0.n_2.a;
+            Object offsetValue = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (positionChanged != 0 || offsetValue == empty) {
                 offsetValue = new a0.e_2(2, position);
-                composer.j0(offsetValue);
+                composer.updateRememberedValue(offsetValue);
             }
             // The box is handleSize square. SelectionOverlay converts the same handleSize through
             // density to center it, so both places must use one value.
-            h1.q_2 handleModifier = androidx.compose.foundation.layout.d_2.k(
-                    androidx.compose.foundation.layout.c_2.c((kotlin.jvm.functions.Function1) offsetValue), handleSize);
+            androidx.compose.ui.Modifier handleModifier = ComposeInterop.size(
+                    ComposeInterop.offsetPx(androidx.compose.ui.Modifier.Companion, (kotlin.jvm.functions.Function1) offsetValue), handleSize);
             // The drag handler depends on onDrag and the position holder, not on the raw position,
             // so a moving handle keeps the same handler.
-            boolean dragChanged = (dirty & 0x380) == 256 | composer.f(positionRef);
-            Object dragValue = composer.O();
+            boolean dragChanged = (dirty & 0x380) == 256 | composer.changed(positionRef);
+            Object dragValue = composer.rememberedValue();
             if (dragChanged || dragValue == empty) {
-                dragValue = new a0.i1_2(4, onDrag, positionRef);
-                composer.j0(dragValue);
+                dragValue = new TerminalHandleDragHandler(onDrag, positionRef);
+                composer.updateRememberedValue(dragValue);
             }
-            PointerInputEventHandler handler = (PointerInputEventHandler) dragValue;
-            h1.q_2 dragModifier = a2.l0_2.b(handleModifier, kotlin.Unit.INSTANCE, handler);
-            e2.p0 boxPolicy = t.l_2.d(h1.c_2.h, false);
-            int compositeKey = Long.hashCode(composer.T);
-            v0.k1_2 locals = composer.l();
-            h1.q_2 materialized = h1.a_2.c(dragModifier, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            kotlin.jvm.functions.Function2 handler = (kotlin.jvm.functions.Function2) dragValue;
+            androidx.compose.ui.Modifier dragModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(handleModifier, kotlin.Unit.INSTANCE, handler);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int compositeKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, dragModifier);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(boxPolicy, g2.i_2.e, composer);
-            v0.b_2.y(locals, g2.i_2.d, composer);
-            g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+            app.compose.ComposeInterop.updaterSet(boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            v0.b_2.y(materialized, g2.i_2.c, composer);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // The start handle and end handle shift their stem by opposite amounts, 12 and -12.
             float stemOffset = isStart ? 12 : -12;
-            h1.n_2 base = h1.n_2.a;
-            h1.q_2 stem = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.o(
-                    androidx.compose.foundation.layout.c_2.e(base, 0.0F, stemOffset, 1), 3), 24);
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier stem = ComposeInterop.height(ComposeInterop.width(
+                    ComposeInterop.offset(base, 0.0F, stemOffset), 3), 24);
             long handleColor = SelectionColors.handle;
-            t.l_2.a(androidx.compose.foundation.a_2.b(stem, handleColor, z.e_2.a(2)), composer, 0);
-            h1.q_2 knob = androidx.compose.foundation.layout.d_2.k(base, 14);
-            z.d_2 circle = z.e_2.a;
-            t.l_2.a(a.a_2.n(androidx.compose.foundation.a_2.b(knob, handleColor, circle), 1,
-                    o1.r_2.b(0.85F, o1.r_2.d), circle), composer, 0);
-            composer.p(true);
+            androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeInterop.background(stem, handleColor, ComposeInterop.roundedCorner(2)), composer, 0);
+            androidx.compose.ui.Modifier knob = ComposeInterop.size(base, 14);
+            androidx.compose.foundation.shape.RoundedCornerShape circle = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
+            androidx.compose.foundation.layout.BoxKt.Box(ComposeInterop.border(app.compose.ComposeInterop.background(knob, handleColor, circle), 1,
+                    app.compose.ComposeInterop.colorCopy(0.85F, 0xFFFFFFFFL), circle), composer, 0);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 scope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new EdgeHandleRecomposer(isStart, position, onDrag, changed);
+            scope.updateScope(new EdgeHandleRecomposer(isStart, position, onDrag, changed));
         }
     }
 
-    public static final void SelectionMenu(n1.b_2 anchor, kotlin.Pair containerSize, String copyLabel,
-            String clearLabel, kotlin.jvm.functions.Function0 onCopy, kotlin.jvm.functions.Function0 onClear, v0.r_2 composer, int changed) {
-        composer.a0(-856692223);
+    public static final void SelectionMenu(androidx.compose.ui.geometry.Offset anchor, kotlin.Pair containerSize, String copyLabel,
+            String clearLabel, kotlin.jvm.functions.Function0 onCopy, kotlin.jvm.functions.Function0 onClear, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-856692223);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(anchor) ? 4 : 2) | changed;
+            dirty = (composer.changed(anchor) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(containerSize) ? 32 : 16;
+            dirty |= composer.changed(containerSize) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(copyLabel) ? 256 : 128;
+            dirty |= composer.changed(copyLabel) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(clearLabel) ? 2048 : 1024;
+            dirty |= composer.changed(clearLabel) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onCopy) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onCopy) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onClear) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onClear) ? 131072 : 65536;
         }
-        v0.p1_2 scope;
+        androidx.compose.runtime.ScopeUpdateScope scope;
         SelectionMenuRecomposer recomposer;
-        if (dev.sytevio.relaycat.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (!composer.getSkipping() || ((0x12493 & dirty) != 74898)) {
             // A null anchor draws nothing. The recomposer is still registered before returning.
             if (anchor == null) {
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     recomposer = new SelectionMenuRecomposer(anchor, containerSize, copyLabel, clearLabel, onCopy,
                             onClear, changed, 0);
-                    scope.d = recomposer;
+                    scope.updateScope(recomposer);
                     return;
                 }
                 return;
             }
-            long anchorPosition = anchor.a;
-            d3.c_2 density = (d3.c_2) composer.j(h2.u1_2.h);
+            long anchorPosition = ComposeInterop.offsetPacked(anchor);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             float menuWidth = 132;
             float menuHeight = 34;
-            float menuWidthPx = density.C(menuWidth);
-            float menuHeightPx = density.C(menuHeight);
-            float marginPx = density.C(6);
-            float containerWidth = ((Number) containerSize.d).intValue();
+            float menuWidthPx = app.compose.ComposeInterop.dpToPx(density, menuWidth);
+            float menuHeightPx = app.compose.ComposeInterop.dpToPx(density, menuHeight);
+            float marginPx = app.compose.ComposeInterop.dpToPx(density, 6);
+            float containerWidth = ((Number) containerSize.getFirst()).intValue();
             float margins = 2 * marginPx;
             float minWidth = menuWidthPx + margins;
             // Width and height are raised to at least menu size plus both margins, so the lower
             // bound below never exceeds the upper one.
             float availableWidth = containerWidth < minWidth ? minWidth : containerWidth;
-            float containerHeight = ((Number) containerSize.e).intValue();
+            float containerHeight = ((Number) containerSize.getSecond()).intValue();
             float minHeight = menuHeightPx + margins;
             float availableHeight = containerHeight < minHeight ? minHeight : containerHeight;
             float anchorX = Float.intBitsToFloat((int) (anchorPosition >> 32));
             float halfWidth = menuWidthPx / 2.0F;
             // Example: menuWidthPx 264, marginPx 12 and width 1000 give center bounds 144..856, so
             // an anchor at x 20 yields 144.
-            float centerX = p.d_2.i(anchorX, halfWidth + marginPx, availableWidth - halfWidth - marginPx);
+            float centerX = kotlin.ranges.RangesKt.coerceIn(anchorX, halfWidth + marginPx, availableWidth - halfWidth - marginPx);
             int anchorYBits = (int) (0xffffffffL & anchorPosition);
             float aboveTop = Float.intBitsToFloat(anchorYBits) - menuHeightPx - marginPx;
             float belowTop = Float.intBitsToFloat(anchorYBits) + marginPx;
@@ -783,164 +769,162 @@ public abstract class TerminalViewKt {
             // the anchor otherwise. Example: anchor y 50, menuHeightPx 68 and marginPx 12 give
             // aboveTop -30, so belowTop 62 is used. It is then bounded to 12..availableHeight -
             // 80.
-            float top = p.d_2.i(!(aboveTop > marginPx) ? belowTop : aboveTop, marginPx,
+            float top = kotlin.ranges.RangesKt.coerceIn(!(aboveTop > marginPx) ? belowTop : aboveTop, marginPx,
                     availableHeight - menuHeightPx - marginPx);
-            boolean offsetChanged = composer.c(centerX) | composer.c(menuWidthPx) | composer.c(top);
-            Object offsetValue = composer.O();
-            if (offsetChanged || offsetValue == v0.n_2.a) {
-                offsetValue = new MenuOffsetLambda(centerX, menuWidthPx, top);
-                composer.j0(offsetValue);
+            boolean offsetChanged = composer.changed(centerX) | composer.changed(menuWidthPx) | composer.changed(top);
+            Object offsetValue = composer.rememberedValue();
+            if (offsetChanged || offsetValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                offsetValue = new OffsetModifier(centerX, menuWidthPx, top);
+                composer.updateRememberedValue(offsetValue);
             }
-            h1.q_2 menuModifier = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.o(
-                    androidx.compose.foundation.layout.c_2.c((kotlin.jvm.functions.Function1) offsetValue), menuWidth), menuHeight);
-            long menuColor = o1.g0_2.d(4076337143L);
+            androidx.compose.ui.Modifier menuModifier = ComposeInterop.height(ComposeInterop.width(
+                    ComposeInterop.offsetPx(androidx.compose.ui.Modifier.Companion, (kotlin.jvm.functions.Function1) offsetValue), menuWidth), menuHeight);
+            long menuColor = app.compose.ComposeInterop.color(4076337143L);
             float cornerRadius = 18;
-            h1.q_2 filled = androidx.compose.foundation.a_2.b(menuModifier, menuColor, z.e_2.a(cornerRadius));
+            androidx.compose.ui.Modifier filled = app.compose.ComposeInterop.background(menuModifier, menuColor, ComposeInterop.roundedCorner(cornerRadius));
             float borderWidth = (float) 0.5;
-            h1.q_2 bordered = a.a_2.n(filled, borderWidth, o1.r_2.b(0.5F, o1.r_2.d), z.e_2.a(cornerRadius));
-            h1.g_2 centerVertically = h1.c_2.n;
-            t.q0_2 rowPolicy = t.p0.a(t.i_2.a, centerVertically, composer, 48);
-            int compositeKey = Long.hashCode(composer.T);
-            v0.k1_2 locals = composer.l();
-            h1.q_2 materialized = h1.a_2.c(bordered, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.ui.Modifier bordered = ComposeInterop.border(filled, borderWidth, app.compose.ComposeInterop.colorCopy(0.5F, 0xFFFFFFFFL), ComposeInterop.roundedCorner(cornerRadius));
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int compositeKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(rowPolicy, g2.i_2.e, composer);
-            v0.b_2.y(locals, g2.i_2.d, composer);
-            g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+            app.compose.ComposeInterop.updaterSet(rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            v0.b_2.y(materialized, g2.i_2.c, composer);
-            h1.n_2 base = h1.n_2.a;
-            h1.q_2 copyWeight = t.r0_2.a(base);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier copyWeight = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(base, 1.0F, true);
             int shifted = dirty >> 9;
             // Moves the copyLabel slot (bits 7-9) to slot 0 and the onCopy slot (bits 13-15) to
             // slot 1 of MenuItem. The clear item below does the same from bits 10-12 and 16-18.
             MenuItem(copyLabel, onCopy, copyWeight, composer, dirty >> 6 & 0xe | shifted & 0x70);
-            t.l_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c(
-                    androidx.compose.foundation.layout.d_2.o(base, borderWidth), 1.0F), o1.r_2.b(0.16F, o1.r_2.b),
-                    o1.g0_2.a), composer, 6);
-            MenuItem(clearLabel, onClear, t.r0_2.a(base), composer, shifted & 0xe | dirty >> 12 & 0x70);
-            composer.p(true);
+            androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeInterop.background(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
+                    ComposeInterop.width(base, borderWidth), 1.0F), app.compose.ComposeInterop.colorCopy(0.16F, 0xFF000000L),
+                    androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 6);
+            MenuItem(clearLabel, onClear, androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(base, 1.0F, true), composer, shifted & 0xe | dirty >> 12 & 0x70);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        scope = composer.t();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         recomposer = new SelectionMenuRecomposer(anchor, containerSize, copyLabel, clearLabel, onCopy, onClear,
                 changed, 1);
-        scope.d = recomposer;
+        scope.updateScope(recomposer);
     }
 
-    public static final void MenuItem(String label, kotlin.jvm.functions.Function0 onClick, h1.q_2 modifier, v0.r_2 composer, int changed) {
-        composer.a0(-1422432876);
+    public static final void MenuItem(String label, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1422432876);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(label) ? 4 : 2) | changed;
+            dirty = (composer.changed(label) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (dev.sytevio.relaycat.R(dirty & 1, (dirty & 0x93) != 146)) {
-            h1.q_2 clickable = androidx.compose.foundation.a_2.f(
-                    androidx.compose.foundation.layout.d_2.c(modifier, 1.0F), false, null, null, onClick, 15);
-            e2.p0 boxPolicy = t.l_2.d(h1.c_2.h, false);
-            int compositeKey = Long.hashCode(composer.T);
-            v0.k1_2 locals = composer.l();
-            h1.q_2 materialized = h1.a_2.c(clickable, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+        if (!composer.getSkipping() || ((dirty & 0x93) != 146)) {
+            androidx.compose.ui.Modifier clickable = ComposeInterop.clickable(
+                    androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifier, 1.0F), onClick);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int compositeKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickable);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(boxPolicy, g2.i_2.e, composer);
-            v0.b_2.y(locals, g2.i_2.d, composer);
-            g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+            app.compose.ComposeInterop.updaterSet(boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            v0.b_2.y(materialized, g2.i_2.c, composer);
-            o3_2.b(label, null, o1.g0_2.d(4279769112L), n6.a_2.t(14), v2.t_2.i, null, 0L, null, 0L, 0, false, 1, 0,
-                    null, composer, dirty & 0xe | 0x186180, 24576, 245674);
-            composer.p(true);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            ComposeInterop.text(label, null, app.compose.ComposeInterop.color(4279769112L), 0,
+                    ComposeInterop.textStyle(0L, 14, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0), composer, dirty & 0xe);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 scope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new l3_2(label, onClick, modifier, changed, 9);
+            scope.updateScope(new app.ui.l3_2(label, onClick, modifier, changed, 9));
         }
     }
 
     public static final void SelectionOverlay(TerminalSelection selection, List rows, int columns,
-            v.l_2 layoutInfo, float cellWidth, float scrollOffset, kotlin.Pair containerSize, String copyLabel,
+            androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo, float cellWidth, float scrollOffset, kotlin.Pair containerSize, String copyLabel,
             String clearLabel, kotlin.jvm.functions.Function1 onStartHandleDrag, kotlin.jvm.functions.Function1 onEndHandleDrag, kotlin.jvm.functions.Function0 onCopy, kotlin.jvm.functions.Function0 onClear,
-            h1.q_2 modifier, v0.r_2 composer, int changed) {
-        composer.a0(1987802139);
+            androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1987802139);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(selection) ? 4 : 2) | changed;
+            dirty = (composer.changed(selection) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(rows) ? 32 : 16;
+            dirty |= composer.changedInstance(rows) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.d(columns) ? 256 : 128;
+            dirty |= composer.changed(columns) ? 256 : 128;
         }
         int modifierUnchanged = 1024;
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(layoutInfo) ? 2048 : 1024;
+            dirty |= composer.changedInstance(layoutInfo) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.c(cellWidth) ? 16384 : 8192;
+            dirty |= composer.changed(cellWidth) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.c(scrollOffset) ? 131072 : 65536;
+            dirty |= composer.changed(scrollOffset) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.f(containerSize) ? 1048576 : 524288;
+            dirty |= composer.changed(containerSize) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.f(copyLabel) ? 8388608 : 4194304;
+            dirty |= composer.changed(copyLabel) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.f(clearLabel) ? 67108864 : 33554432;
+            dirty |= composer.changed(clearLabel) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.h(onStartHandleDrag) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(onStartHandleDrag) ? 536870912 : 268435456;
         }
-        int dirty1 = (composer.h(onEndHandleDrag) ? 4 : 2) | (composer.h(onCopy) ? 32 : 16)
-                | (composer.h(onClear) ? 256 : 128) | (composer.f(modifier) ? 2048 : modifierUnchanged);
-        SelectionOverlayRecomposer recomposer;
-        v0.p1_2 scope;
-        if (dev.sytevio.relaycat.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
+        int dirty1 = (composer.changedInstance(onEndHandleDrag) ? 4 : 2) | (composer.changedInstance(onCopy) ? 32 : 16)
+                | (composer.changedInstance(onClear) ? 256 : 128) | (composer.changed(modifier) ? 2048 : modifierUnchanged);
+        ButtonContentUpdater recomposer;
+        androidx.compose.runtime.ScopeUpdateScope scope;
+        if (!composer.getSkipping() || ((dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
             // No selection draws nothing. Every early return still registers a recomposer.
             if (selection == null) {
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
-                    recomposer = new SelectionOverlayRecomposer(selection, rows, columns, layoutInfo, cellWidth,
+                    recomposer = new ButtonContentUpdater(selection, rows, columns, layoutInfo, cellWidth,
                             scrollOffset, containerSize, copyLabel, clearLabel, onStartHandleDrag, onEndHandleDrag,
                             onCopy, onClear, modifier, changed, 0);
-                    scope.d = recomposer;
+                    scope.updateScope(recomposer);
                     return;
                 }
                 return;
@@ -948,18 +932,18 @@ public abstract class TerminalViewKt {
             // With no rows, no columns or no cell width there is nothing to place, so nothing is
             // drawn.
             if (rows.isEmpty() || columns <= 0 || cellWidth <= 0.0F) {
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
-                    recomposer = new SelectionOverlayRecomposer(selection, rows, columns, layoutInfo, cellWidth,
+                    recomposer = new ButtonContentUpdater(selection, rows, columns, layoutInfo, cellWidth,
                             scrollOffset, containerSize, copyLabel, clearLabel, onStartHandleDrag, onEndHandleDrag,
                             onCopy, onClear, modifier, changed, 1);
-                    scope.d = recomposer;
+                    scope.updateScope(recomposer);
                     return;
                 }
                 return;
             }
-            TerminalSelectionPoint first = selection.start;
-            TerminalSelectionPoint second = selection.end;
+            TerminalSelectionPoint first = selection.anchor;
+            TerminalSelectionPoint second = selection.focus;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, "lhs");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, "rhs");
             int firstRow = first.row;
@@ -968,11 +952,11 @@ public abstract class TerminalViewKt {
             // Points are ordered by row, then column. range.start is never after range.end,
             // whichever way the drag went.
             if (firstRow != secondRow) {
-                order = kotlin.jvm.internal.Intrinsics.compare(firstRow, secondRow);
+                order = Integer.compare(firstRow, secondRow);
             } else {
-                int firstColumn = first.column;
-                int secondColumn = second.column;
-                order = firstColumn != secondColumn ? kotlin.jvm.internal.Intrinsics.compare(firstColumn, secondColumn) : 0;
+                int firstColumn = first.col;
+                int secondColumn = second.col;
+                order = firstColumn != secondColumn ? Integer.compare(firstColumn, secondColumn) : 0;
             }
             TerminalSelectionRange range;
             if (order <= 0) {
@@ -982,45 +966,44 @@ public abstract class TerminalViewKt {
             }
             // A handle position is null when its row is not among the visible items. That handle
             // is then not drawn.
-            n1.b_2 startPosition = handlePosition(range.start, layoutInfo, cellWidth, scrollOffset);
-            n1.b_2 endPosition = handlePosition(range.end, layoutInfo, cellWidth, scrollOffset);
-            float handleSizePx = ((d3.c_2) composer.j(h2.u1_2.h)).C(handleSize);
-            e2.p0 boxPolicy = t.l_2.d(h1.c_2.d, false);
-            int compositeKey = Long.hashCode(composer.T);
-            v0.k1_2 locals = composer.l();
-            h1.q_2 materialized = h1.a_2.c(modifier, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.ui.geometry.Offset startPosition = handlePosition(range.start, layoutInfo, cellWidth, scrollOffset);
+            androidx.compose.ui.geometry.Offset endPosition = handlePosition(range.end, layoutInfo, cellWidth, scrollOffset);
+            float handleSizePx = ComposeInterop.dpToPx((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), handleSize);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int compositeKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(boxPolicy, g2.i_2.e, composer);
-            v0.b_2.y(locals, g2.i_2.d, composer);
-            g2.h_2 setCompositeKey = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), compositeKey)) {
+            app.compose.ComposeInterop.updaterSet(boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 support.ObjectSupport.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            v0.b_2.y(materialized, g2.i_2.c, composer);
-            h1.q_2 fill = androidx.compose.foundation.layout.a_2.a.b();
-            boolean highlightChanged = composer.h(layoutInfo) | composer.h(rows) | (dirty & 0x380) == 256
-                    | composer.f(selection) | (dirty & 0xe000) == 16384 | (dirty & 0x70000) == 131072;
-            Object highlightValue = composer.O();
-            if (highlightChanged || highlightValue == v0.n_2.a) {
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.matchParentSize(androidx.compose.ui.Modifier.Companion);
+            boolean highlightChanged = composer.changedInstance(layoutInfo) | composer.changedInstance(rows) | (dirty & 0x380) == 256
+                    | composer.changed(selection) | (dirty & 0xe000) == 16384 | (dirty & 0x70000) == 131072;
+            Object highlightValue = composer.rememberedValue();
+            if (highlightChanged || highlightValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 SelectionHighlightDrawer highlightDrawer = new SelectionHighlightDrawer(layoutInfo, rows, columns,
                         selection, cellWidth, scrollOffset);
-                composer.j0(highlightDrawer);
+                composer.updateRememberedValue(highlightDrawer);
                 highlightValue = highlightDrawer;
             }
-            n6.a_2.a(fill, (kotlin.jvm.functions.Function1) highlightValue, composer, 0);
+            androidx.compose.foundation.CanvasKt.Canvas(fill, (kotlin.jvm.functions.Function1) highlightValue, composer, 0);
             if (startPosition == null) {
-                composer.Z(1566295429);
-                composer.p(false);
+                composer.startReplaceGroup(1566295429);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(1566295430);
-                long packed = startPosition.a;
+                composer.startReplaceGroup(1566295430);
+                long packed = ComposeInterop.offsetPacked(startPosition);
                 float x = Float.intBitsToFloat((int) (packed >> 32));
                 // Subtracting half the handle size on both axes puts the handle box's center on
                 // the point.
@@ -1031,13 +1014,13 @@ public abstract class TerminalViewKt {
                 EdgeHandle(true, (long) Float.floatToRawIntBits(x - halfHandle) << 32
                         | Float.floatToRawIntBits(y) & 0xffffffffL, onStartHandleDrag, composer,
                         dirty >> 21 & 0x380 | 6);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             if (endPosition == null) {
-                composer.Z(1566566214);
+                composer.startReplaceGroup(1566566214);
             } else {
-                composer.Z(1566566215);
-                long packed = endPosition.a;
+                composer.startReplaceGroup(1566566215);
+                long packed = ComposeInterop.offsetPacked(endPosition);
                 float x = Float.intBitsToFloat((int) (packed >> 32));
                 float halfHandle = handleSizePx / 2.0F;
                 float y = Float.intBitsToFloat((int) (packed & 0xffffffffL)) - halfHandle;
@@ -1047,16 +1030,16 @@ public abstract class TerminalViewKt {
                         | Float.floatToRawIntBits(y) & 0xffffffffL, onEndHandleDrag, composer,
                         dirty1 << 6 & 0x380 | 6);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // The menu follows the end handle and falls back to the start handle. With both
             // off-screen the anchor is null and no menu shows.
-            n1.b_2 menuAnchor = endPosition == null ? startPosition : endPosition;
+            androidx.compose.ui.geometry.Offset menuAnchor = endPosition == null ? startPosition : endPosition;
             kotlin.Pair menuContainer;
             // Without a measured container, the packed width (high 32 bits) and height (low 32
-            // bits) from layoutInfo.g() are used.
+            // bits) from layoutInfo.viewportSize are used.
             if (containerSize == null) {
-                Integer width = (int) (layoutInfo.g() >> 32);
-                Integer height = (int) (layoutInfo.g() & 0xffffffffL);
+                Integer width = (int) (ComposeInterop.viewportSize(layoutInfo) >> 32);
+                Integer height = (int) (ComposeInterop.viewportSize(layoutInfo) & 0xffffffffL);
                 menuContainer = new kotlin.Pair(width, height);
             } else {
                 menuContainer = containerSize;
@@ -1067,83 +1050,73 @@ public abstract class TerminalViewKt {
             // side breaks this bit mapping.
             SelectionMenu(menuAnchor, menuContainer, copyLabel, clearLabel, onCopy, onClear, composer,
                     dirty >> 15 & 0x1f80 | shifted & 0xe000 | shifted & 0x70000);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        scope = composer.t();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        recomposer = new SelectionOverlayRecomposer(selection, rows, columns, layoutInfo, cellWidth, scrollOffset,
+        recomposer = new ButtonContentUpdater(selection, rows, columns, layoutInfo, cellWidth, scrollOffset,
                 containerSize, copyLabel, clearLabel, onStartHandleDrag, onEndHandleDrag, onCopy, onClear, modifier,
                 changed, 2);
-        scope.d = recomposer;
+        scope.updateScope(recomposer);
     }
 
-    public static final void drawSpan(r2.d_2 builder, TerminalSemanticDisplayCell cell, PaletteState palette) {
+    public static final void drawSpan(androidx.compose.ui.text.AnnotatedString.Builder builder, TerminalSemanticDisplayCell cell, PaletteState palette) {
         int width = cell.width;
         boolean inverse = cell.inverse;
         // Zero-width cells add no text and no style.
         if (width == 0) {
             return;
         }
-        TerminalColor paletteForeground = palette.foreground;
         long foregroundFallback = defaultForeground;
-        // In inverse mode the colors come from the palette defaults, not the cell's own colors.
-        // The palette foreground becomes the background and the palette background becomes the
-        // text color.
-        long inverseBackground = resolveColor(paletteForeground, palette, foregroundFallback);
-        TerminalColor paletteBackground = palette.background;
         long backgroundFallback = defaultBackground;
-        long foreground = resolveColor(paletteBackground, palette, backgroundFallback);
-        if (!inverse) {
-            foreground = resolveColor(cell.foreground, palette, foregroundFallback);
-        }
-        long background = !inverse ? resolveColor(cell.background, palette, backgroundFallback) : inverseBackground;
+        // RelayUiHelpers.buildDisplayRow has already swapped fg and bg of inverse cells, so the
+        // cell's own colors are used as they are.
+        long foreground = resolveColor(cell.fg, palette, foregroundFallback);
+        long background = resolveColor(cell.bg, palette, backgroundFallback);
         // Dim text uses factor 0.72 on the resolved foreground.
-        long textColor = cell.dim ? o1.r_2.b(0.72F, foreground) : foreground;
-        v2.t_2 weight = cell.bold ? v2.t_2.k : v2.t_2.h;
+        long textColor = cell.dim ? app.compose.ComposeInterop.colorCopy(0.72F, foreground) : foreground;
+        androidx.compose.ui.text.font.FontWeight weight = cell.bold ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
         int fontStyle = cell.italic ? 1 : 0;
-        c3.l_2 decoration = cell.underline ? c3.l_2.c : c3.l_2.b;
-        int styleIndex = builder.e(new r2.f0_2(textColor, 0L, weight, new v2.p_2(fontStyle), null, null, null, 0L,
-                null, null, null, background, decoration, null, 59378));
-        // builder.d(styleIndex) sits in finally, so it is reached even when appending throws.
+        androidx.compose.ui.text.style.TextDecoration decoration = cell.underline ? androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline() : androidx.compose.ui.text.style.TextDecoration.Companion.getNone();
+        int styleIndex = builder.pushStyle(ComposeInterop.spanStyle(textColor, weight, fontStyle, background, decoration));
+        // builder.pop(styleIndex) sits in finally, so it is reached even when appending throws.
         try {
             String text = cell.text;
             // An empty cell appends one space, so it still takes a column and shows its
             // background.
-            builder.a(text.length() == 0 ? " " : text);
+            builder.append(text.length() == 0 ? " " : text);
         } finally {
-            builder.d(styleIndex);
+            builder.pop(styleIndex);
         }
     }
 
     // Measures the largest per-character cell over sample strings, in regular and bold style.
-    public static final kotlin.Pair measureCell(double fontSize, TerminalFont terminalFont, v0.r_2 composer,
+    public static final kotlin.Pair measureCell(double fontSize, FontFamily terminalFont, androidx.compose.runtime.Composer composer,
             int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(terminalFont, "terminalFont");
-        v2.i_2 fontResolver = (v2.i_2) composer.j(h2.u1_2.k);
-        d3.c_2 density = (d3.c_2) composer.j(h2.u1_2.h);
-        d3.m_2 layoutDirection = (d3.m_2) composer.j(h2.u1_2.n);
-        boolean measurerChanged = composer.f(fontResolver) | composer.f(density)
-                | composer.d(layoutDirection.ordinal()) | composer.d(8);
-        Object measurerValue = composer.O();
-        v0.s0_2 empty = v0.n_2.a;
+        androidx.compose.ui.text.font.FontFamily.Resolver fontResolver = (androidx.compose.ui.text.font.FontFamily.Resolver) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFontFamilyResolver());
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+        boolean measurerChanged = composer.changed(fontResolver) | composer.changed(density)
+                | composer.changed(layoutDirection.ordinal()) | composer.changed(8);
+        Object measurerValue = composer.rememberedValue();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (measurerChanged || measurerValue == empty) {
-            measurerValue = new r2.m0(fontResolver, density, layoutDirection);
-            composer.j0(measurerValue);
+            measurerValue = new androidx.compose.ui.text.TextMeasurer(fontResolver, density, layoutDirection, 8);
+            composer.updateRememberedValue(measurerValue);
         }
-        r2.m0 measurer = (r2.m0) measurerValue;
+        androidx.compose.ui.text.TextMeasurer measurer = (androidx.compose.ui.text.TextMeasurer) measurerValue;
         int fontSizeChanged;
         fontSizeCheck: {
             // When the caller left the fontSize slot unmarked, the stored value is compared.
             // Otherwise the caller's flag (4 = changed) decides. The font slot is handled the same
             // way below.
             if ((changed & 0xe ^ 6) > 4) {
-                Object previousFontSize = composer.G();
-                if (!(previousFontSize instanceof Double) || fontSize != ((Number) previousFontSize).doubleValue()) {
-                    composer.k0(fontSize);
+                if (composer.changed(fontSize)) {
                     fontSizeChanged = 1;
                     break fontSizeCheck;
                 }
@@ -1154,90 +1127,32 @@ public abstract class TerminalViewKt {
                 fontSizeChanged = 1;
             }
         }
-        int keysChanged = fontSizeChanged | ((changed & 0x70 ^ 0x30) > 32 && composer.d(terminalFont.ordinal())
+        int keysChanged = fontSizeChanged | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(terminalFont.ordinal())
                 || (changed & 0x30) == 32 ? 1 : 0);
-        Object measured = composer.O();
+        Object measured = composer.rememberedValue();
         if (keysChanged != 0 || measured == empty) {
-            r2.o0_2[] styles = new r2.o0_2[2];
-            v2.j_2 fontFamily = terminalFontFamily(terminalFont);
-            long textSize = n6.a_2.z((float) fontSize, 4294967296L);
+            androidx.compose.ui.text.TextStyle[] styles = new androidx.compose.ui.text.TextStyle[2];
+            androidx.compose.ui.text.font.FontFamily fontFamily = terminalFontFamily(terminalFont);
+            float textSize = (float) fontSize;
             // The line height is 1.22 times the font size, for example 14 gives 17.08.
-            long lineHeight = n6.a_2.z((float) (fontSize * 1.22), 4294967296L);
-            r2.o0_2 regular = new r2.o0_2(0L, textSize, null, fontFamily, 0L, 0, lineHeight, 16646109);
+            float lineHeight = (float) (fontSize * 1.22);
+            androidx.compose.ui.text.TextStyle regular = ComposeInterop.textStyle(0L, textSize, null, fontFamily, lineHeight);
             // Every sample is 80 characters long: 80 digits, 80 of each line character, and 10
             // repeats of the 8 corner characters. Width divided by length gives the width per
             // character.
-            List samples = x5.k_2.w0(new String[]{t6.q_2.Y(80, "0"), t6.q_2.Y(80, "\u2500"), t6.q_2.Y(80, "\u2502"),
-                    t6.q_2.Y(10, "\u250c\u2510\u2514\u2518\u256d\u256e\u2570\u256f")});
-            v2.t_2 bold = v2.t_2.k;
+            List samples = kotlin.collections.ArraysKt.asList(new String[]{kotlin.text.StringsKt.repeat("0", 80), kotlin.text.StringsKt.repeat("\u2500", 80), kotlin.text.StringsKt.repeat("\u2502", 80),
+                    kotlin.text.StringsKt.repeat("\u250c\u2510\u2514\u2518\u256d\u256e\u2570\u256f", 10)});
+            androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             styles[0] = regular;
-            styles[1] = r2.o0_2.a(regular, 0L, 0L, bold, null, 0L, 0L, null, 16777211);
+            styles[1] = ComposeInterop.textStyle(0L, textSize, bold, fontFamily, lineHeight);
             // Starting at 1.0 keeps both results at least 1 even if a measurement returns 0.
             float maxCellWidth = 1.0F;
             float maxCellHeight = 1.0F;
-            for (r2.o0_2 style : (List<r2.o0_2>) x5.k_2.w0(styles)) {
+            for (androidx.compose.ui.text.TextStyle style : (List<androidx.compose.ui.text.TextStyle>) kotlin.collections.ArraysKt.asList(styles)) {
                 for (String sample : (List<String>) samples) {
-                    long constraints = d3.b_2.b(0, 0, 15);
-                    d3.m_2 direction = measurer.c;
-                    d3.c_2 measureDensity = measurer.b;
-                    v2.i_2 resolver = measurer.a;
-                    r2.g_2 text = new r2.g_2(sample);
-                    d1.n_2 cache = measurer.d;
-                    x5.q_2 noPlaceholders = x5.q_2.d;
-                    r2.j0_2 input = new r2.j0_2(text, style, noPlaceholders, Integer.MAX_VALUE, false, 1,
-                            measureDensity, direction, resolver, constraints);
-                    r2.k0_2 cached = null;
-                    cacheLookup: {
-                        if (cache != null) {
-                            r2.j_2 cacheKey = new r2.j_2(input);
-                            j.t_2 lru = (j.t_2) cache.e;
-                            r2.k0_2 hit;
-                            if (lru != null) {
-                                hit = (r2.k0_2) lru.a(cacheKey);
-                            } else {
-                                if (!kotlin.jvm.internal.Intrinsics.areEqual((r2.j_2) cache.f, cacheKey)) {
-                                    break cacheLookup;
-                                }
-                                hit = (r2.k0_2) cache.g;
-                            }
-                            if (hit != null && !hit.b.a.b()) {
-                                cached = hit;
-                            }
-                        }
-                    }
-                    r2.k0_2 result;
-                    if (cached != null) {
-                        r2.o_2 paragraph = cached.b;
-                        int paragraphWidth = (int) (float) Math.ceil(paragraph.d);
-                        long layoutSize = d3.b_2.d(constraints, (int) (float) Math.ceil(paragraph.e) & 0xffffffffL
-                                | (long) paragraphWidth << 32);
-                        result = new r2.k0_2(input, paragraph, layoutSize);
-                    } else {
-                        r2.o0_2 resolvedStyle = r2.e0_2.h(style, direction);
-                        c4.a_2 intrinsics = new c4.a_2(text, resolvedStyle, noPlaceholders, measureDensity, resolver);
-                        int maxWidth = d3.a_2.j(constraints);
-                        int availableWidth = Integer.MAX_VALUE;
-                        if (maxWidth != Integer.MAX_VALUE) {
-                            availableWidth = p.d_2.j((int) (float) Math.ceil(intrinsics.c()), maxWidth,
-                                    Integer.MAX_VALUE);
-                        }
-                        long paragraphConstraints = y1.c_2.s(0, availableWidth, 0, d3.a_2.g(constraints));
-                        r2.o_2 paragraph = new r2.o_2(intrinsics, paragraphConstraints, Integer.MAX_VALUE, 1);
-                        int paragraphWidth = (int) (float) Math.ceil(paragraph.d);
-                        long layoutSize = d3.b_2.d(constraints, (int) (float) Math.ceil(paragraph.e) & 0xffffffffL
-                                | (long) paragraphWidth << 32);
-                        result = new r2.k0_2(input, paragraph, layoutSize);
-                        if (cache != null) {
-                            j.t_2 lru = (j.t_2) cache.e;
-                            if (lru != null) {
-                                lru.b(new r2.j_2(input), result);
-                            } else {
-                                cache.f = new r2.j_2(input);
-                                cache.g = result;
-                            }
-                        }
-                    }
-                    long measuredSize = result.c;
+                    // TextMeasurer.measure on one line without wrapping, unbounded (the first commit
+                    // has it inlined, cache lookup included).
+                    long measuredSize = ComposeInterop.measureText(measurer, sample, style);
                     float measuredWidth = (int) (measuredSize >> 32);
                     int length = sample.length();
                     // Keeps the division defined for an empty sample.
@@ -1254,7 +1169,7 @@ public abstract class TerminalViewKt {
             Float cellWidth = maxCellWidth;
             Float cellHeight = maxCellHeight;
             measured = new kotlin.Pair(cellWidth, cellHeight);
-            composer.j0(measured);
+            composer.updateRememberedValue(measured);
         }
         return (kotlin.Pair) measured;
     }
@@ -1264,7 +1179,7 @@ public abstract class TerminalViewKt {
      */
     public static final ArrayList toSelectableCells(TerminalSemanticDisplayRow displayRow) {
         ArrayList cells = displayRow.cells;
-        int capacity = x5.m_2.S(cells);
+        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(cells, 10);
         ArrayList list = new ArrayList<>(capacity);
         int size = cells.size();
         int index = 0;
@@ -1283,65 +1198,64 @@ public abstract class TerminalViewKt {
      * DefaultColor gives fallback. Rgb channels are passed with bounds 0..255. IndexedColor goes
      * through the palette. Any other TerminalColor subtype ends in the throw.
      */
-    public static final long resolveColor(TerminalColor color, PaletteState palette, long fallback) {
-        DefaultColor defaultColor = DefaultColor.INSTANCE;
+    public static final long resolveColor(Color color, PaletteState palette, long fallback) {
+        DefaultColor defaultColor = DefaultColor.DEFAULT;
         if (kotlin.jvm.internal.Intrinsics.areEqual(color, defaultColor)) {
             return fallback;
         }
         if (color instanceof Rgb) {
             Rgb rgb = (Rgb) color;
-            return o1.g0_2.e(p.d_2.j(rgb.red, 0, 255), p.d_2.j(rgb.green, 0, 255), p.d_2.j(rgb.blue, 0, 255));
+            return app.compose.ComposeInterop.color(kotlin.ranges.RangesKt.coerceIn(rgb.r, 0, 255), kotlin.ranges.RangesKt.coerceIn(rgb.g, 0, 255), kotlin.ranges.RangesKt.coerceIn(rgb.b, 0, 255));
         }
         if (!(color instanceof IndexedColor)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
-        ArrayList paletteColors = palette.colors;
+        ArrayList paletteColors = palette.ansi;
         int index = ((IndexedColor) color).index;
-        TerminalColor override = (TerminalColor) x5.l_2.Z(index, paletteColors);
+        Color override = (Color) kotlin.collections.CollectionsKt.getOrNull(paletteColors, index);
         // A palette entry is followed only when it is not equal to the color being resolved, so an
         // index that maps to itself falls through to the standard table.
         if (override != null && !override.equals(color)) {
             return resolveColor(override, palette, fallback);
         }
-        TerminalColor standard = TerminalColors.forIndex(index);
+        Color standard = TerminalColors.colorForIndex(index);
         if (standard instanceof Rgb) {
             Rgb rgb = (Rgb) standard;
-            return o1.g0_2.e(p.d_2.j(rgb.red, 0, 255), p.d_2.j(rgb.green, 0, 255), p.d_2.j(rgb.blue, 0, 255));
+            return app.compose.ComposeInterop.color(kotlin.ranges.RangesKt.coerceIn(rgb.r, 0, 255), kotlin.ranges.RangesKt.coerceIn(rgb.g, 0, 255), kotlin.ranges.RangesKt.coerceIn(rgb.b, 0, 255));
         }
         if (!standard.equals(defaultColor) && !(standard instanceof IndexedColor)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
-        // A standard entry that is DefaultColor or IndexedColor yields defaultForeground, not the
-        // given fallback.
-        return defaultForeground;
+        // A standard entry that is DefaultColor or IndexedColor yields the given fallback.
+        return fallback;
     }
 
     /**
-     * Chosen by ordinal: 0 and 1 load the bundled fonts, 2 uses v2.j_2.f, and anything else
+     * Chosen by ordinal: 0 and 1 load the bundled fonts, 2 uses FontFamily.Monospace, and anything else
      * throws. Reordering TerminalFont constants changes the mapping.
      */
-    public static final v2.j_2 terminalFontFamily(TerminalFont terminalFont) {
+    public static final androidx.compose.ui.text.font.FontFamily terminalFontFamily(FontFamily terminalFont) {
         int ordinal = terminalFont.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
-                return v2.j_2.f;
+                return androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
             }
-            v2.y_2[] fonts = {p.d_2.a(R.font.ibm_plex_mono_regular)};
-            return new v2.m_2(x5.k_2.w0(fonts));
+            androidx.compose.ui.text.font.Font[] fonts = {ComposeInterop.font(R.font.ibm_plex_mono_regular)};
+            return androidx.compose.ui.text.font.FontFamilyKt.FontFamily(fonts);
         }
-        v2.y_2[] fonts = {p.d_2.a(R.font.jetbrains_mono_regular)};
-        return new v2.m_2(x5.k_2.w0(fonts));
+        androidx.compose.ui.text.font.Font[] fonts = {ComposeInterop.font(R.font.jetbrains_mono_regular)};
+        return androidx.compose.ui.text.font.FontFamilyKt.FontFamily(fonts);
     }
 
     /**
      * Returns null when point.row is not a visible item index.
      */
-    public static final n1.b_2 handlePosition(TerminalSelectionPoint point, v.l_2 layoutInfo, float cellWidth,
+    public static final androidx.compose.ui.geometry.Offset handlePosition(TerminalSelectionPoint point, androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo, float cellWidth,
             float scrollOffset) {
-        Iterator iterator = ((Iterable) layoutInfo.k).iterator();
+        Iterator iterator = ((Iterable) layoutInfo.getVisibleItemsInfo()).iterator();
         Object found;
         do {
             if (!iterator.hasNext()) {
@@ -1349,17 +1263,17 @@ public abstract class TerminalViewKt {
                 break;
             }
             found = iterator.next();
-        } while (((v.m_2) found).a != point.row);
-        v.m_2 item = (v.m_2) found;
+        } while (((androidx.compose.foundation.lazy.LazyListItemInfo) found).getIndex() != point.row);
+        androidx.compose.foundation.lazy.LazyListItemInfo item = (androidx.compose.foundation.lazy.LazyListItemInfo) found;
         if (item == null) {
             return null;
         }
         // Example: column 5, cellWidth 9 and scrollOffset 10 give x 35, the column's left edge. A
         // row at top 100 with size 20 gives centerY 110. The result is packed as x high, y low.
-        float x = point.column * cellWidth - scrollOffset;
-        float itemTop = item.j;
-        float centerY = item.k / 2.0F + itemTop;
+        float x = point.col * cellWidth - scrollOffset;
+        float itemTop = item.getOffset();
+        float centerY = item.getSize() / 2.0F + itemTop;
         long packed = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
-        return new n1.b_2(packed);
+        return (androidx.compose.ui.geometry.Offset) ComposeInterop.boxOffset(packed);
     }
 }

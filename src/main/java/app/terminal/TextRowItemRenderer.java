@@ -1,6 +1,5 @@
 package app.terminal;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -9,12 +8,11 @@ import java.util.List;
 import app.relay2.FontFamily;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import m.Mapper;
-import n6.DpMath;
+import protocol.CellRun;
+import protocol.TerminalCell;
 import protocol.TerminalRow;
-import r0.TextKt;
-import app.ui.compose.TextStyle;
-import v0.Composer;
+import app.compose.ComposeInterop;
+import androidx.compose.runtime.Composer;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -36,43 +34,45 @@ public final class TextRowItemRenderer implements Function4 {
     }
 
     @Override // kotlin.jvm.functions.Function4
-    public final Object m(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int index = (Integer) indexArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(itemScope, "$this$items");
         // When neither bit 16 nor bit 32 (together 48) is set, exactly one of them is added,
-        // chosen by composer.d(index).
+        // chosen by composer.changed(index).
         if ((changed & 48) == 0) {
-            changed |= composer.d(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // When R returns false, only U is called and no Text is emitted for this row.
-        if (composer.R(changed & 1, (changed & 145) != 144)) {
-            TerminalRow terminalRow = (TerminalRow) ((Pair) this.items.get(index)).e;
+        if (!composer.getSkipping() || ((changed & 145) != 144)) {
+            TerminalRow terminalRow = (TerminalRow) ((Pair) this.items.get(index)).getSecond();
             Intrinsics.checkNotNullParameter(terminalRow, "row");
             List cellsList = terminalRow.cells;
-            s6.k_2 cellSequence = new s6.k_2(2, cellsList);
-            Mapper firstMapper = new Mapper(24);
-            s6.m_2 sequenceDefaults = s6.m_2.l;
-            s6.g_2 mappedCells = new s6.g_2(cellSequence, firstMapper);
-            Mapper secondMapper = new Mapper(25);
-            // Joins the row's cells into one line; an empty result renders as a single space
-            String text = t6.j_2.B0(s6.j_2.w0(new s6.g_2(mappedCells, secondMapper, 0), "", new Mapper(26), 30)).toString();
+            // Joins the row's cells (the cells of all its runs) into one line, trailing blanks
+            // dropped; an empty result renders as a single space
+            StringBuilder joined = new StringBuilder();
+            for (CellRun run : (List<CellRun>) cellsList) {
+                for (TerminalCell cell : (List<TerminalCell>) run.cells) {
+                    joined.append(cell.text);
+                }
+            }
+            String text = kotlin.text.StringsKt.trimEnd(joined).toString();
             if (text.length() == 0) {
                 text = " ";
             }
-            FillElement modifier = SizeKt.a;
-            v2.j_2 fontFamily = TerminalViewKt.fontFamily(this.theme);
+            androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.text.font.FontFamily fontFamily = TerminalViewKt.terminalFontFamily(this.theme);
             double scale = this.fontScale;
             long color = this.textColor;
             // Font size equals fontScale and line height is 1.22 times it, both narrowed to float
             // first. For example, a fontScale of 14 gives a line height of 17.08.
-            long fontSize = DpMath.z((float) scale, 4294967296L);
-            long lineHeight = DpMath.z((float) (scale * 1.22d), 4294967296L);
-            TextKt.b(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyle(color, fontSize, null, fontFamily, 0L, 0, lineHeight, 16646108), composer, 48, 3072, 122876);
+            float fontSize = (float) scale;
+            float lineHeight = (float) (scale * 1.22d);
+            ComposeInterop.text(text, modifier, 0L, 0, ComposeInterop.textStyle(color, fontSize, null, fontFamily, lineHeight), composer, 48);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
