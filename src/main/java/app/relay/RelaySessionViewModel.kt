@@ -436,6 +436,11 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Ends the connection at the user's request; it is not resumed. */
+    /** Clears the failure message shown for the active session. */
+    fun clearPendingError() {
+        stateFlow.update { it.copy(connectionFailureMessage = null) }
+    }
+
     fun disconnect() {
         closeCause = DisconnectReason.USER_DISCONNECT
         cancelReconnect(false)

@@ -1,21 +1,20 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
-import app.relay.RelaySessionManager;
+import app.relay.RelaySessionViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import protocol.MessageType;
+import protocol.AppJoinIntent;
 
 /**
- * controller must be a RelaySessionManager at runtime, or invoke throws ClassCastException. Kind 0
+ * controller is the session view model. Kind 0
  * connects with TAKEOVER, kind 1 first clears the pending error, and any other kind clears it and
  * disconnects.
  */
 public final class ActionLambda2 implements Function0 {
     public final int kind;
-    public final ItemOptions controller;
+    public final RelaySessionViewModel controller;
 
-    public ActionLambda2(ItemOptions controller, int kind) {
+    public ActionLambda2(RelaySessionViewModel controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -24,16 +23,16 @@ public final class ActionLambda2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((RelaySessionManager) this.controller).connect(MessageType.TAKEOVER);
+                this.controller.connect(AppJoinIntent.TAKEOVER);
                 break;
             case 1: {
-                RelaySessionManager manager = (RelaySessionManager) this.controller;
+                RelaySessionViewModel manager = this.controller;
                 manager.clearPendingError();
-                manager.connect(MessageType.TAKEOVER);
+                manager.connect(AppJoinIntent.TAKEOVER);
                 break;
             }
             default: {
-                RelaySessionManager manager = (RelaySessionManager) this.controller;
+                RelaySessionViewModel manager = this.controller;
                 manager.clearPendingError();
                 manager.disconnect();
                 break;

@@ -39,7 +39,9 @@ import androidx.compose.ui.window.Dialog
 import app.components.SelectableRow
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
+import app.relay2.ConnectionState
 import app.relay2.PairingGuideContent
+import app.relay2.RecoveryAction
 import app.relay2.PairingGuideStep
 import app.relay2.RelayUiHelpers
 import app.relay2.TerminalUtilsKt
@@ -132,9 +134,20 @@ fun ContentPane(
                     }
                 }
             }
+            if (session != null) {
+                // Connect (ActionLambda2 kind 1: clear the error, connect) or disconnect (the other kind).
+                val live = uiState.connectionState == ConnectionState.CONNECTED || uiState.connectionState == ConnectionState.CONNECTING
+                val action = remember(viewModel, live) { ActionLambda2(viewModel, if (live) 2 else 1) }
+                TextButton(onClick = { action.invoke() }) {
+                    Text(if (live) language.pick("Disconnect", "断开") else RelayUiHelpers.actionLabel(RecoveryAction.RECONNECT, language))
+                }
+            }
             IconButton(onClick = onShowDialog) {
                 Icon(Icons.Filled.Settings, language.pick("Settings", "设置"), tint = MaterialTheme.colorScheme.secondary)
             }
+        }
+        uiState.connectionFailureMessage?.let {
+            Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
         }
         Spacer(Modifier.height(12.dp))
         if (session == null) {

@@ -97,6 +97,12 @@ object ComposeTree {
         return action(AnnotatedString(current + text))
     }
 
+    /** Enter in the text field: its IME action (send, done, ...); false when no field has one. */
+    fun imeAction(root: View): Boolean {
+        val field = nodes(root).lastOrNull { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        return field?.config?.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() ?: false
+    }
+
     fun describe(n: SemanticsNode): String? {
         val text = textsOf(n).joinToString()
         val tag = n.config.getOrNull(SemanticsProperties.TestTag)

@@ -109,4 +109,44 @@ class MainActivityTest {
         }
         start().use { app -> assertFalse(app.texts().contains("build")) }
     }
+
+    /** J13, J24, J25: from the app's start, a pairing link of the stand-in CLI connects and its shell runs typed commands. */
+    @Test
+    fun connectsToCliAndRunsCommand() {
+        val relay = stubs.relay.StubRelay.start(0)
+        val cli = stubs.cli.StubCli.start(relay.relayUrl(), "room-e2e", java.nio.file.Files.createTempDirectory("relaycat-e2e"))
+        try {
+            start(cli.link()).use { app ->
+                app.tap("Reconnect")
+                // The terminal draws its rows; what it shows is the view model's terminal state.
+                assertTrue(waitFor(app) { screen(app).any { it.startsWith("$") } })
+                assertTrue(ComposeTree.type(app.get().window.decorView, "echo hello"))
+                assertTrue(ComposeTree.imeAction(app.get().window.decorView))
+                assertTrue(screen(app).toString(), waitFor(app) { screen(app).any { it.trim() == "hello" } })
+                app.tap("Disconnect")
+                assertTrue(app.texts().contains("Reconnect"))
+            }
+        } finally {
+            cli.close()
+            relay.close()
+        }
+    }
+
+    private fun screen(app: ActivityController<MainActivity>): List<String> =
+        app.get().viewModel.stateFlow.value.terminalSemanticState?.screenRows.orEmpty().map { row ->
+            (row as protocol.TerminalRow).cells.joinToString("") { run ->
+                (run as protocol.CellRun).cells.joinToString("") { (it as protocol.TerminalCell).text }
+            }
+        }
+
+    /** The connection runs on other threads: let real time pass while the main looper runs. */
+    private fun waitFor(app: ActivityController<MainActivity>, condition: () -> Boolean): Boolean {
+        val deadline = System.nanoTime() + Duration.ofSeconds(15).toNanos()
+        while (System.nanoTime() < deadline) {
+            settle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
 }

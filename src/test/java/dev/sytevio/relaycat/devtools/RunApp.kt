@@ -83,7 +83,7 @@ class AppSession {
             "texts" -> ComposeTree.nodes(root).mapNotNull(ComposeTree::describe).forEach(::println)
             "tap" -> println(if (ComposeTree.tap(root, rest)) "tapped '$rest'" else "nothing to tap named '$rest'")
             "type" -> println(if (ComposeTree.type(root, rest)) "typed '$rest'" else "no text field")
-            "key" -> {
+            "key" -> if (rest.uppercase() == "ENTER" && ComposeTree.imeAction(root)) println("enter in the text field") else {
                 val code = KeyEvent.keyCodeFromString("KEYCODE_" + rest.uppercase())
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
