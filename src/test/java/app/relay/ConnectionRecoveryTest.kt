@@ -21,19 +21,10 @@ import org.robolectric.Robolectric
 import stubs.cli.StubCli
 import stubs.relay.StubRelay
 
-/** Scratch (J16, J17, J18, J19, J20, J23, J62): reconnect after a relay drop, the CLI leaving, a heartbeat stall, user disconnect. */
+/** J16, J17, J18, J19, J20, J23, J62): reconnect after a relay drop, the CLI leaving, a heartbeat stall, user disconnect. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionRecoveryTest {
 
-    private fun idleUntil(timeout: Duration, condition: () -> Boolean): Boolean {
-        val deadline = System.nanoTime() + timeout.toNanos()
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
-    }
 
     private fun appJoins(relay: StubRelay) = relay.events().count { it.startsWith("join app ") && it.contains(" accepted") }
 

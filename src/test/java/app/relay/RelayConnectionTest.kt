@@ -31,16 +31,6 @@ class RelayConnectionTest {
             }
         }
 
-    /** Runs the main looper (where viewModelScope runs) until the condition holds or the time is up. */
-    private fun idleUntil(timeout: Duration, condition: () -> Boolean): Boolean {
-        val deadline = System.nanoTime() + timeout.toNanos()
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
-    }
 
     @Test
     fun connectsShowsPromptAndEchoesInput() {

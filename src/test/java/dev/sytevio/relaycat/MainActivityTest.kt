@@ -3,6 +3,7 @@ package dev.sytevio.relaycat
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.relay.idleUntil
 import java.time.Duration
 import java.util.Base64
 import org.junit.Assert.assertEquals
@@ -119,10 +120,10 @@ class MainActivityTest {
             start(cli.link()).use { app ->
                 app.tap("Reconnect")
                 // The terminal draws its rows; what it shows is the view model's terminal state.
-                assertTrue(waitFor(app) { screen(app).any { it.startsWith("$") } })
+                assertTrue(idleUntil(Duration.ofSeconds(15)) { screen(app).any { it.startsWith("$") } })
                 assertTrue(ComposeTree.type(app.get().window.decorView, "echo hello"))
                 assertTrue(ComposeTree.imeAction(app.get().window.decorView))
-                assertTrue(screen(app).toString(), waitFor(app) { screen(app).any { it.trim() == "hello" } })
+                assertTrue(screen(app).toString(), idleUntil(Duration.ofSeconds(15)) { screen(app).any { it.trim() == "hello" } })
                 app.tap("Disconnect")
                 assertTrue(app.texts().contains("Reconnect"))
             }
@@ -139,14 +140,4 @@ class MainActivityTest {
             }
         }
 
-    /** The connection runs on other threads: let real time pass while the main looper runs. */
-    private fun waitFor(app: ActivityController<MainActivity>, condition: () -> Boolean): Boolean {
-        val deadline = System.nanoTime() + Duration.ofSeconds(15).toNanos()
-        while (System.nanoTime() < deadline) {
-            settle()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
 }
