@@ -8,6 +8,7 @@ import app.relay2.AppliedState
 import app.relay2.ConnectionFailure
 import app.relay2.ConnectionState
 import app.relay2.ConnectionState2
+import app.relay2.DangerousCommandConfirmation
 import app.relay2.DisconnectReason
 import app.relay2.FontFamily
 import app.relay2.Language
@@ -26,6 +27,7 @@ import app.relay2.TerminalSemanticState
 import app.relay2.TerminalV2OutboundSequencer
 import app.relay2.WaitingState
 import app.scanner.MessageUnpacker
+import app.ui.InputBuffer
 import app.ui.IconStyleKt.decodePayload
 import app.util.CoreUtils
 import app.workspace2.WorkspaceTerminalSession
@@ -75,6 +77,7 @@ import protocol.TerminalPatchV22
 import protocol.TerminalSnapshot
 import protocol.TerminalSnapshotV2
 import speech.transcription.Idle
+import speech.transcription.VoiceState
 import util.AppUtils
 import java.io.File
 import java.time.Instant
@@ -919,6 +922,56 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
                 if (it.id == id && it.projectPath != projectPath) RelayCatSession.copy(it, null, null, null, null, null, null, projectPath, Instant.now(), 126) else it
             })
         }
+        persist()
+    }
+
+    // term1: command input and live input sync (J25), dangerous-command confirmation (J27), terminal font (J32)
+
+    /** The command field's text as the remote prompt is to hold it, with the edits not sent yet. */
+    @JvmField
+    val inputBuffer = InputBuffer()
+
+    /** The confirmed command last sent; an edit of the field to another text drops it (CommandInputActions). */
+    @JvmField
+    var activeRequest: DangerousCommandConfirmation? = null
+
+    /** The dangerous command the user confirmed (ActionFunctionReference kind 7); executeConfirmedCommand sends it. */
+    @JvmField
+    var confirmedCommand: DangerousCommandConfirmation? = null
+
+    /** Sends the field's edits to the prompt as they are typed; while they cannot be sent they stay queued. */
+    fun syncLiveInput() {
+        val bytes = inputBuffer.collect(ByteArray(0))
+        if (bytes.isNotEmpty() && processSecureBytes(bytes)) {
+            inputBuffer.chunks.clear()
+        }
+    }
+
+    /** Sends the confirmed command's bytes; once sent, the buffer and the field are cleared as after a submit. */
+    fun executeConfirmedCommand() {
+        val command = confirmedCommand ?: return
+        confirmedCommand = null
+        activeRequest = command
+        if (processSecureBytes(command.bytes)) {
+            inputBuffer.text = ""
+            inputBuffer.chunks.clear()
+            stateFlow.update { it.copy(inputText = "") }
+        }
+    }
+
+    fun setVoiceState(state: VoiceState) {
+        stateFlow.update { it.copy(voiceState = state) }
+    }
+
+    /** The terminal's font size in points, kept within 8..32 (the settings stepper, AdjustSizeAction), saved with the settings. */
+    fun updateFontSize(size: Double) {
+        stateFlow.update { it.copy(terminalFontSize = size.coerceIn(8.0, 32.0)) }
+        persist()
+    }
+
+    /** The terminal's font (FontOption), saved with the settings. */
+    fun updateFont(font: FontFamily) {
+        stateFlow.update { it.copy(terminalFont = font) }
         persist()
     }
 

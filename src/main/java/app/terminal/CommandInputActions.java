@@ -1,7 +1,5 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
-import app.relay.Lists;
 import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.DangerousCommandConfirmation;
@@ -9,19 +7,17 @@ import app.relay2.LiveInputSyncDecision;
 import app.relay2.RelayUiHelpers;
 import app.relay2.TerminalSemanticState;
 import app.ui.InputBuffer;
-import app.ui.KeyboardActionScope;
-import collections.CollectionsKt;
-import collections.ListUtils;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import runtime.FlagState;
 import speech.transcription.Idle;
-import strings.SequenceOps;
-import strings.StringOps;
-import textinput.TextEvent;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,11 +35,11 @@ public final class CommandInputActions implements Function1 {
 
     public final int mode;
 
-    public final ItemOptions owner;
+    public final RelaySessionViewModel owner;
 
-    public final FlagState inputState;
+    public final MutableState inputState;
 
-    public CommandInputActions(ItemOptions itemOptions, FlagState flagState, int i) {
+    public CommandInputActions(RelaySessionViewModel itemOptions, MutableState flagState, int i) {
         this.mode = i;
         this.owner = itemOptions;
         this.inputState = flagState;
@@ -55,14 +51,14 @@ public final class CommandInputActions implements Function1 {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-                    String text = ((TextEvent) this.inputState.getValue()).annotatedText.text;
+                    String text = ((TextFieldValue) this.inputState.getValue()).getText();
                     RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel) this.owner;
-                    MutableFlow stateFlow = relaySessionViewModel.stateFlow;
+                    MutableStateFlow stateFlow = relaySessionViewModel.stateFlow;
                     InputBuffer inputBuffer = relaySessionViewModel.inputBuffer;
                     Intrinsics.checkNotNullParameter(text, "text");
                     // Submitting stops speech input, cancels any running stream and drops the
                     // active confirmation request before the command is built.
-                    relaySessionViewModel.setSpeechState(Idle.INSTANCE);
+                    relaySessionViewModel.setVoiceState(Idle.INSTANCE);
                     Job streamJob = relaySessionViewModel.streamJob;
                     String reason = null;
                     if (streamJob != null) {
@@ -101,7 +97,7 @@ public final class CommandInputActions implements Function1 {
                             Matcher matcher = whitespace.matcher(lowerCase);
                             Iterable pieces;
                             if (!matcher.find()) {
-                                pieces = Lists.listOf(lowerCase.toString());
+                                pieces = CollectionsKt.listOf(lowerCase.toString());
                             } else {
                                 ArrayList parts = new ArrayList<>(10);
                                 int start = 0;
@@ -118,12 +114,12 @@ public final class CommandInputActions implements Function1 {
                                     tokens.add(piece);
                                 }
                             }
-                            String joined = ListUtils.joinToString(tokens, " ", null, null, null, 62);
+                            String joined = CollectionsKt.joinToString(tokens, " ", "", "", -1, "...", null);
                             // Whitespace-only text leaves joined empty and reason null.
                             if (joined.length() != 0) {
                                 // Spaces are removed before matching, so a spaced form like ":(){
                                 // :|:& };:" still matches.
-                                if (SequenceOps.contains(StringOps.replace(joined, " ", ""), ":(){:|:&};:", false)) {
+                                if (StringsKt.contains(StringsKt.replace(joined, " ", "", false), ":(){:|:&};:", false)) {
                                     reason = "fork bomb";
                                 } else {
                                     // Finds the index of the first token that matchesCommand
@@ -138,7 +134,7 @@ public final class CommandInputActions implements Function1 {
                                         }
                                         Object token = tokens.get(position);
                                         position++;
-                                        if (RelayUiHelpers.matchesCommand((String) token, "rm")) {
+                                        if (RelayUiHelpers.isSameOrSuffixPath((String) token, "rm")) {
                                             break;
                                         }
                                         rmIndex++;
@@ -150,19 +146,19 @@ public final class CommandInputActions implements Function1 {
                                         // match exactly. A single-dash token is read as a bundle
                                         // of short flags, so -rf, -fr and "-r -f" all set both
                                         // flags, while --force alone sets only force.
-                                        for (String argument : (List<String>) ListUtils.drop(rmIndex + 1, tokens)) {
+                                        for (String argument : (List<String>) CollectionsKt.drop(tokens, rmIndex + 1)) {
                                             if (Intrinsics.areEqual(argument, "--recursive")) {
                                                 recursive = true;
                                             }
                                             if (Intrinsics.areEqual(argument, "--force")) {
                                                 force = true;
                                             }
-                                            if (StringOps.startsWith(argument, "-", false) && !StringOps.startsWith(argument, "--", false)) {
-                                                String shortFlags = SequenceOps.drop(1, argument);
-                                                if (SequenceOps.contains(shortFlags, "r", false)) {
+                                            if (StringsKt.startsWith(argument, "-", false) && !StringsKt.startsWith(argument, "--", false)) {
+                                                String shortFlags = StringsKt.drop(argument, 1);
+                                                if (StringsKt.contains(shortFlags, "r", false)) {
                                                     recursive = true;
                                                 }
-                                                if (SequenceOps.contains(shortFlags, "f", false)) {
+                                                if (StringsKt.contains(shortFlags, "f", false)) {
                                                     force = true;
                                                 }
                                             }
@@ -184,7 +180,7 @@ public final class CommandInputActions implements Function1 {
                                         }
                                         Object token = tokens.get(cursor);
                                         cursor++;
-                                        if (RelayUiHelpers.matchesCommand((String) token, "chmod")) {
+                                        if (RelayUiHelpers.isSameOrSuffixPath((String) token, "chmod")) {
                                             break;
                                         }
                                         chmodIndex++;
@@ -197,22 +193,22 @@ public final class CommandInputActions implements Function1 {
                                         // 777 x" is not.
                                         boolean worldWritable = false;
                                         boolean recursiveChmod = false;
-                                        for (String argument : (List<String>) ListUtils.drop(chmodIndex + 1, tokens)) {
+                                        for (String argument : (List<String>) CollectionsKt.drop(tokens, chmodIndex + 1)) {
                                             if (Intrinsics.areEqual(argument, "--recursive")) {
                                                 recursiveChmod = true;
                                             }
                                             boolean previous;
-                                            if (StringOps.startsWith(argument, "-", false) && !StringOps.startsWith(argument, "--", false)) {
+                                            if (StringsKt.startsWith(argument, "-", false) && !StringsKt.startsWith(argument, "--", false)) {
                                                 previous = worldWritable;
                                                 worldWritable = true;
-                                                if (SequenceOps.contains(SequenceOps.drop(1, argument), "r", false)) {
+                                                if (StringsKt.contains(StringsKt.drop(argument, 1), "r", false)) {
                                                     recursiveChmod = true;
                                                 }
                                             } else {
                                                 previous = worldWritable;
                                                 worldWritable = true;
                                             }
-                                            if (!argument.equals("777") && !StringOps.endsWith(argument, "777")) {
+                                            if (!argument.equals("777") && !StringsKt.endsWith(argument, "777", false)) {
                                                 worldWritable = previous;
                                             }
                                         }
@@ -226,13 +222,13 @@ public final class CommandInputActions implements Function1 {
                                     // mkfs. reason doubles as the loop value and ends holding the
                                     // matched name, or null when none matches.
                                     List powerCommands = CollectionsKt.listOf(new String[]{"mkfs", "shutdown", "reboot", "halt", "poweroff", "init"});
-                                    String firstToken = (String) ListUtils.firstOrNull(tokens);
+                                    String firstToken = (String) CollectionsKt.firstOrNull((List) tokens);
                                     powerCheck: {
                                         if (firstToken != null) {
                                             Iterator iterator = powerCommands.iterator();
                                             while (iterator.hasNext()) {
                                                 reason = (String) iterator.next();
-                                                if (RelayUiHelpers.matchesCommand(firstToken, reason) || StringOps.startsWith(firstToken, reason + ".", false)) {
+                                                if (RelayUiHelpers.isSameOrSuffixPath(firstToken, reason) || StringsKt.startsWith(firstToken, reason + ".", false)) {
                                                     break powerCheck;
                                                 }
                                             }
@@ -247,9 +243,9 @@ public final class CommandInputActions implements Function1 {
                                         // As grouped, dd with an of=/dev/ target triggers this. So
                                         // does any redirect to /dev/sd, with or without a space,
                                         // whatever the command is.
-                                        if ((StringOps.startsWith(joined, "dd ", false) || SequenceOps.contains(joined, " dd ", false))
-                                                && SequenceOps.contains(joined, "of=/dev/", false) || SequenceOps.contains(joined, "> /dev/sd", false)
-                                                || SequenceOps.contains(joined, ">/dev/sd", false)) {
+                                        if ((StringsKt.startsWith(joined, "dd ", false) || StringsKt.contains(joined, " dd ", false))
+                                                && StringsKt.contains(joined, "of=/dev/", false) || StringsKt.contains(joined, "> /dev/sd", false)
+                                                || StringsKt.contains(joined, ">/dev/sd", false)) {
                                             reason = "raw disk write";
                                         } else {
                                             reason = null;
@@ -272,7 +268,7 @@ public final class CommandInputActions implements Function1 {
                             // replaces its field.
                             Object value = stateFlow.getValue();
                             UiState uiState = (UiState) value;
-                            if (stateFlow.compareAndSet(value, UiState.copy(uiState, null, 0.0d, null, false, 0.0d, null, null, null, null, null, null, null, null, null, null, null, 0L, 0L, null, null, null, null, null, new DangerousCommandConfirmation(reason, text, commandBytes), 0, false, null, false, false, false, null, null, null, false, -8388609, 3))) {
+                            if (stateFlow.compareAndSet(value, UiState.copy$default(uiState, null, 0.0d, null, false, 0.0d, null, null, null, null, null, null, null, null, null, null, null, 0L, 0L, null, null, null, null, null, new DangerousCommandConfirmation(reason, text, commandBytes), 0, false, null, false, false, false, null, null, null, false, -8388609, 3))) {
                                 break;
                             }
                         }
@@ -284,7 +280,7 @@ public final class CommandInputActions implements Function1 {
                         ((ArrayList) inputBuffer.chunks).clear();
                         while (true) {
                             Object value = stateFlow.getValue();
-                            if (stateFlow.compareAndSet(value, UiState.copy((UiState) value, null, 0.0d, null, false, 0.0d, null, null, null, null, null, "", null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
+                            if (stateFlow.compareAndSet(value, UiState.copy$default((UiState) value, null, 0.0d, null, false, 0.0d, null, null, null, null, null, "", null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
                                 break;
                             }
                         }
@@ -295,21 +291,21 @@ public final class CommandInputActions implements Function1 {
                 {
                     // The event is stored first, so the field shows the new value whatever happens
                     // below.
-                    TextEvent textEvent = (TextEvent) obj;
+                    TextFieldValue textEvent = (TextFieldValue) obj;
                     Intrinsics.checkNotNullParameter(textEvent, "value");
                     this.inputState.setValue(textEvent);
-                    String text = textEvent.annotatedText.text;
+                    String text = textEvent.getText();
                     RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel) this.owner;
-                    MutableFlow stateFlow = relaySessionViewModel.stateFlow;
+                    MutableStateFlow stateFlow = relaySessionViewModel.stateFlow;
                     Intrinsics.checkNotNullParameter(text, "text");
                     DangerousCommandConfirmation activeRequest = relaySessionViewModel.activeRequest;
                     // When the text equals the active request's command, only the text in state is
                     // updated. The request and the buffer stay as they are.
-                    if (Intrinsics.areEqual(activeRequest != null ? activeRequest.command : null, text)) {
+                    if (Intrinsics.areEqual(activeRequest != null ? activeRequest.commandPreview : null, text)) {
                         while (true) {
                             Object value = stateFlow.getValue();
                             UiState uiState = (UiState) value;
-                            if (stateFlow.compareAndSet(value, UiState.copy(uiState, null, 0.0d, null, false, 0.0d, null, null, null, null, null, text, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
+                            if (stateFlow.compareAndSet(value, UiState.copy$default(uiState, null, 0.0d, null, false, 0.0d, null, null, null, null, null, text, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
                                 break;
                             }
                         }
@@ -318,20 +314,22 @@ public final class CommandInputActions implements Function1 {
                         if (activeRequest != null) {
                             relaySessionViewModel.activeRequest = null;
                         }
-                        TerminalSemanticState semanticState = ((UiState) stateFlow.getValue()).semanticState;
-                        // A null semantic state counts as not interactive.
-                        boolean liveSync = semanticState != null && semanticState.promptInfo.interactive;
+                        TerminalSemanticState semanticState = ((UiState) stateFlow.getValue()).terminalSemanticState;
+                        // A null semantic state counts as not interactive; a prompt that turned bracketed
+                        // paste on counts as interactive.
+                        boolean liveSync = semanticState != null && semanticState.modes.bracketedPaste;
                         LiveInputSyncDecision liveInputSyncDecision;
-                        // Single-line text always syncs to the buffer, but not immediately. Text
+                        // Single-line text always syncs to the buffer, as typed text. Text
                         // containing a newline or carriage return syncs only at an interactive
-                        // prompt, and then immediately. Otherwise the buffer is left alone.
-                        if (!SequenceOps.containsChar(text, '\n') && !SequenceOps.containsChar(text, '\r')) {
+                        // prompt (one that turned bracketed paste on), and then as a bracketed
+                        // paste. Otherwise the buffer is left alone.
+                        if (!StringsKt.contains(text, '\n', false) && !StringsKt.contains(text, '\r', false)) {
                             liveInputSyncDecision = new LiveInputSyncDecision(true, false);
                         } else {
                             liveInputSyncDecision = new LiveInputSyncDecision(liveSync, liveSync);
                         }
-                        if (liveInputSyncDecision.sync) {
-                            relaySessionViewModel.inputBuffer.setText(text, liveInputSyncDecision.immediate);
+                        if (liveInputSyncDecision.shouldSync) {
+                            relaySessionViewModel.inputBuffer.setText(text, liveInputSyncDecision.bracketedPasteMultiline);
                             relaySessionViewModel.syncLiveInput();
                         }
                         while (true) {
@@ -341,8 +339,8 @@ public final class CommandInputActions implements Function1 {
                             // equals the text, so any edit clears it. The mask -8391681 clears
                             // bits 10, 11 and 23. That replaces the text, sets the field at
                             // position 11 to null and replaces the confirmation.
-                            DangerousCommandConfirmation pending = uiState.pendingConfirmation;
-                            if (stateFlow.compareAndSet(value, UiState.copy(uiState, null, 0.0d, null, false, 0.0d, null, null, null, null, null, text, null, null, null, null, null, 0L, 0L, null, null, null, null, null, pending != null && Intrinsics.areEqual(pending.command, text) ? pending : null, 0, false, null, false, false, false, null, null, null, false, -8391681, 3))) {
+                            DangerousCommandConfirmation pending = uiState.dangerousCommandConfirmation;
+                            if (stateFlow.compareAndSet(value, UiState.copy$default(uiState, null, 0.0d, null, false, 0.0d, null, null, null, null, null, text, null, null, null, null, null, 0L, 0L, null, null, null, null, null, pending != null && Intrinsics.areEqual(pending.commandPreview, text) ? pending : null, 0, false, null, false, false, false, null, null, null, false, -8391681, 3))) {
                                 break;
                             }
                         }
