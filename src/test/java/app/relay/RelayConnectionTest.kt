@@ -5,6 +5,15 @@ import app.relay2.ConnectionState
 import app.relay2.RelayCatSession
 import app.relay2.TerminalSemanticState
 import java.nio.file.Files
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import protocol.Ping
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +29,7 @@ import protocol.TerminalRow
 import stubs.cli.StubCli
 import stubs.relay.StubRelay
 
-/** J13-J15: the view model joins the stand-in relay, sets up the channel with the stand-in CLI, shows its shell and sends input. */
+/** J13-J15, J21: the view model joins the stand-in relay, sets up the channel with the stand-in CLI, shows its shell and sends input. */
 @RunWith(RobolectricTestRunner::class)
 class RelayConnectionTest {
 
@@ -91,5 +100,24 @@ class RelayConnectionTest {
             cli.close()
             relay.close()
         }
+    }
+
+    /** J21: the frame reader is held while 8 MiB or more wait for the drain, and goes on once the drain takes them. */
+    @Test
+    fun inboundQueueHoldsReaderAtEightMiB() = runBlocking {
+        val vm = RelaySessionViewModel(RuntimeEnvironment.getApplication())
+        val pending = Ref.LongRef()
+        val latched = Ref.BooleanRef()
+        val frames = Channel<FrameLocation>(Channel.UNLIMITED)
+        val reader = launch(Dispatchers.Default) { vm.handleInboundFrame(Ping.INSTANCE, 9 shl 20, pending, latched, frames) }
+        delay(300)
+        assertTrue("the reader waits", reader.isActive)
+        assertTrue("the high-water latch is set", latched.element)
+        val drain = launch(Dispatchers.Default) { vm.runOutboundDrain(frames, pending, latched, UUID.randomUUID(), vm.epoch) }
+        withTimeout(5000) { reader.join() }
+        assertEquals(0L, pending.element)
+        assertTrue("the latch re-arms below 2 MiB", !latched.element)
+        frames.close()
+        drain.join()
     }
 }
