@@ -5,6 +5,7 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.isCtrlPressed
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.nativeKeyCode
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.utf16CodePoint
 
@@ -30,9 +31,11 @@ class a_2(
             Key.DirectionLeft -> "\u001b[D".toByteArray()
             Key.Delete -> "\u001b[3~".toByteArray()
             else -> {
+                // Ctrl+letter by the key (the character of a Ctrl chord is not the letter's).
+                val letter = event.key.nativeKeyCode - android.view.KeyEvent.KEYCODE_A
                 val code = event.utf16CodePoint
                 when {
-                    event.isCtrlPressed && code in 'a'.code..'z'.code -> byteArrayOf((code - 'a'.code + 1).toByte())
+                    event.isCtrlPressed && letter in 0..25 -> byteArrayOf((letter + 1).toByte())
                     code > 0 -> String(Character.toChars(code)).toByteArray()
                     else -> null
                 }

@@ -969,9 +969,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
-    /** The terminal's font (FontOption), saved with the settings. */
-    fun updateFont(font: FontFamily) {
-        stateFlow.update { it.copy(terminalFont = font) }
+    /** The connection timeout in seconds (the settings stepper, AdjustSizeAction kinds 2/3), saved with the settings. */
+    fun updateBackoff(seconds: Double) {
+        stateFlow.update { it.copy(connectionTimeoutSeconds = seconds) }
         persist()
     }
 

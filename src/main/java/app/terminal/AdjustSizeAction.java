@@ -1,6 +1,5 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 
@@ -12,17 +11,17 @@ import app.relay.UiState;
  */
 public final class AdjustSizeAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final ItemOptions model;
+    public final RelaySessionViewModel model;
     public final UiState state;
 
-    public AdjustSizeAction(ItemOptions itemOptions, UiState uiState, int i) {
+    public AdjustSizeAction(RelaySessionViewModel itemOptions, UiState uiState, int i) {
         this.selector = i;
         this.model = itemOptions;
         this.state = uiState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
                 {

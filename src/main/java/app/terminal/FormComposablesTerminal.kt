@@ -4,17 +4,30 @@
 package app.terminal
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -22,24 +35,126 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
+import app.relay.copy
 import app.relay2.ConnectionState
+import app.relay2.DangerousCommandConfirmation
+import app.relay2.Language
+import app.relay2.RelayCatShortcut
+import kotlinx.coroutines.flow.update
 
 /**
  * The active session's terminal (TerminalViewKt.TerminalContent, filling the space) above the
- * command row (CommandRow).
+ * shortcut keys (ShortcutBar) and the command row (CommandRow); a command waiting for confirmation
+ * shows its prompt over them (DangerousCommandPrompt).
  */
 @Composable
 fun TerminalPane(uiState: UiState, viewModel: RelaySessionViewModel, modifier: Modifier = Modifier) {
-    Column(modifier) {
-        TerminalArea(uiState, viewModel, Modifier.weight(1f).fillMaxWidth())
-        CommandRow(uiState, viewModel, Modifier.fillMaxWidth().padding(top = 8.dp))
+    Box(modifier) {
+        Column(Modifier.fillMaxSize()) {
+            TerminalArea(uiState, viewModel, Modifier.weight(1f).fillMaxWidth())
+            ShortcutBar(uiState, viewModel, Modifier.fillMaxWidth().padding(top = 8.dp))
+            CommandRow(uiState, viewModel, Modifier.fillMaxWidth().padding(top = 8.dp))
+        }
+        uiState.dangerousCommandConfirmation?.let { DangerousCommandPrompt(it, uiState.resolvedLanguage(), viewModel) }
+    }
+}
+
+/**
+ * The shortcut keys (J26): RelayCatShortcut.SPECIAL_KEYS (Enter, Esc, Backspace, arrows, Tab,
+ * Ctrl+C, Del), CONTINUE_SHORTCUTS and the user's custom shortcuts (UiState.customShortcuts), in one
+ * scrolling row. A key sends its value's bytes (UTF-8) to the terminal as they are, like a key
+ * pressed on a hardware keyboard.
+ */
+@Composable
+private fun ShortcutBar(uiState: UiState, viewModel: RelaySessionViewModel, modifier: Modifier) {
+    val enabled = uiState.connectionState == ConnectionState.CONNECTED
+    val shortcuts = RelayCatShortcut.SPECIAL_KEYS + RelayCatShortcut.CONTINUE_SHORTCUTS + uiState.customShortcuts
+    Row(modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        for (item in shortcuts) {
+            val shortcut = item as RelayCatShortcut
+            OutlinedButton(
+                onClick = { viewModel.sendTerminalInput(shortcut.value.encodeToByteArray()) },
+                enabled = enabled,
+                shape = RoundedCornerShape(8.dp),
+                contentPadding = PaddingValues(horizontal = 10.dp, vertical = 0.dp),
+                modifier = Modifier.height(32.dp),
+            ) {
+                Text(shortcut.title, style = MaterialTheme.typography.labelMedium)
+            }
+        }
+    }
+}
+
+/**
+ * The dangerous-command confirmation (J27) over the terminal: the command that CommandInputActions
+ * held back (UiState.dangerousCommandConfirmation), why, and Cancel / Run. Cancel drops it (the
+ * first commit's ActionFunctionReference kind 8); Run clears it and has the view model send it
+ * (kind 7: confirmedCommand, executeConfirmedCommand). Tapping outside cancels. The first commit
+ * lays this out as DialogComposables.DismissOverlay around a ConfirmCard whose content is
+ * ComposeContentLambda kind 0; those stay out of the build with ComposeContentLambda (its kind 1,
+ * the new-shortcut sheet, needs the custom-shortcut parts), so this is their layout: a 0.24 black
+ * scrim, a card at most 292 dp wide, a title, the message and two 40 dp buttons, the confirming one
+ * red (0xFFFF3B30 at 0.9).
+ */
+@Composable
+private fun DangerousCommandPrompt(confirmation: DangerousCommandConfirmation, language: Language, viewModel: RelaySessionViewModel) {
+    val cancel = {
+        viewModel.stateFlow.update { it.copy(dangerousCommandConfirmation = null) }
+    }
+    val confirm = {
+        val pending = viewModel.stateFlow.value.dangerousCommandConfirmation
+        if (pending != null) {
+            viewModel.confirmedCommand = pending
+            viewModel.stateFlow.update { it.copy(dangerousCommandConfirmation = null) }
+            viewModel.executeConfirmedCommand()
+        }
+    }
+    Box(
+        Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.24f)).pointerInput(confirmation) { detectTapGestures { cancel() } },
+        contentAlignment = Alignment.Center,
+    ) {
+        Card(
+            shape = RoundedCornerShape(12.dp),
+            modifier = Modifier.padding(horizontal = 42.dp).widthIn(max = 292.dp).pointerInput(Unit) { detectTapGestures { } },
+        ) {
+            Column(Modifier.fillMaxWidth().padding(start = 20.dp, top = 22.dp, end = 20.dp, bottom = 18.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(
+                    language.pick("Run this command?", "要运行这条命令吗？"),
+                    style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center,
+                )
+                Text(
+                    language.pick("It looks dangerous (${confirmation.matchedPattern}):", "这条命令可能有危险（${confirmation.matchedPattern}）：") +
+                        "\n" + confirmation.commandPreview,
+                    modifier = Modifier.padding(top = 7.dp, bottom = 13.dp),
+                    style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.Center,
+                )
+                Row(Modifier.fillMaxWidth().padding(top = 18.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    val cancelLabel = remember(language) { RepoContentLambda(language, 8) }
+                    OutlinedButton(onClick = cancel, modifier = Modifier.weight(1f).height(40.dp), shape = RoundedCornerShape(10.dp)) {
+                        cancelLabel.invoke(this, currentComposer, 0)
+                    }
+                    Button(
+                        onClick = confirm,
+                        modifier = Modifier.weight(1f).height(40.dp),
+                        shape = RoundedCornerShape(10.dp),
+                        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF3B30).copy(alpha = 0.9f), contentColor = Color.White),
+                    ) {
+                        Text(language.pick("Run", "运行"))
+                    }
+                }
+            }
+        }
     }
 }
 

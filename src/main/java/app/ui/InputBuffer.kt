@@ -1,5 +1,6 @@
 package app.ui
 
+import app.relay2.ByteArraySource
 import app.relay2.ByteSource
 import app.relay2.TextDiffSource
 
@@ -7,8 +8,9 @@ import app.relay2.TextDiffSource
  * The command field's text as the remote prompt is to hold it (live input sync, J25). [text] is
  * the text the prompt holds once [chunks] are sent; each change of text adds the edit that turns
  * the old text into the new one (TextDiffSource: a DEL per removed char, then the new tail,
- * bracketed as a paste when multiline). The view model sends the chunks (syncLiveInput) and the
- * command submit takes what is left, followed by CR (CommandInputActions mode 0).
+ * bracketed as a paste when multiline), and a shortcut key that could not be sent is queued after
+ * them. The view model sends the chunks (syncLiveInput) and the command submit takes what is left,
+ * followed by CR (CommandInputActions mode 0).
  */
 class InputBuffer {
     @JvmField
@@ -26,12 +28,21 @@ class InputBuffer {
         text = newText
     }
 
-    /** prefix followed by the bytes of the queued edits, in order. The edits stay queued. */
-    fun collect(prefix: ByteArray): ByteArray {
-        var bytes = prefix
+    /** The bytes of the queued edits, in order, followed by tail. The edits stay queued. */
+    fun collect(tail: ByteArray): ByteArray {
+        var bytes = ByteArray(0)
         for (chunk in chunks) {
             bytes += chunk.toBytes()
         }
-        return bytes
+        return bytes + tail
+    }
+
+    /** Queues raw bytes (a shortcut key that could not be sent) after the edits; false when there are none. */
+    fun append(bytes: ByteArray): Boolean {
+        if (bytes.isEmpty()) {
+            return false
+        }
+        chunks.add(ByteArraySource(bytes))
+        return true
     }
 }

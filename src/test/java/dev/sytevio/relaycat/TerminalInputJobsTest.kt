@@ -1,0 +1,129 @@
+package dev.sytevio.relaycat
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.getOrNull
+import app.relay.idleUntil
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.cli.StubCli
+import stubs.relay.StubRelay
+
+/** J25-J27: the command field, the dangerous-command prompt and the keys, from the app's start against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TerminalInputJobsTest {
+    private lateinit var relay: StubRelay
+    private lateinit var cli: StubCli
+    private lateinit var folder: Path
+    private lateinit var app: ActivityController<MainActivity>
+
+    @Before
+    fun connect() {
+        ComposeTree.resetStaticsForNextTest()
+        relay = StubRelay.start(0)
+        folder = Files.createTempDirectory("relaycat-input")
+        cli = StubCli.start(relay.relayUrl(), "room-input", folder)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse(cli.link()))
+        app = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle()
+        tap("Reconnect")
+        assertTrue(texts().toString(), idleUntil(Duration.ofSeconds(15)) { app.get().viewModel.stateFlow.value.terminalSemanticState != null && texts().contains("Message") })
+    }
+
+    @After
+    fun close() {
+        app.close()
+        cli.close()
+        relay.close()
+    }
+
+    private val root get() = app.get().window.decorView
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    private fun texts() = ComposeTree.texts(root)
+    private fun tap(label: String) = assertTrue("no '$label' in ${texts()}", ComposeTree.tap(root, label)).also { settle() }
+    private fun screenShows(text: String) = idleUntil(Duration.ofSeconds(10)) { cli.screenText().contains(text) }
+
+    /** J25: what is typed reaches the prompt as it is typed (live sync, an edit as DELs and the new tail); send adds CR and clears the field. */
+    @Test
+    fun typedTextIsSyncedLiveAndSubmitted() {
+        assertTrue(ComposeTree.type(root, "echo onx"))
+        assertTrue(cli.screenText(), screenShows("$ echo onx"))
+        val field = ComposeTree.nodes(root).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertTrue(field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("echo one two")))
+        assertTrue(cli.screenText(), screenShows("$ echo one two"))
+        assertFalse(cli.screenText().contains("\none two"))
+        assertTrue(ComposeTree.imeAction(root))
+        assertTrue(cli.screenText(), screenShows("\none two"))
+        settle()
+        assertTrue(texts().toString(), texts().contains("Message"))
+        assertEquals("", app.get().viewModel.stateFlow.value.inputText)
+    }
+
+    /** J27: rm -rf is held back for confirmation: Cancel drops it, Run sends it. */
+    @Test
+    fun dangerousCommandWaitsForConfirmation() {
+        val victim = Files.createDirectories(folder.resolve("victim/inner"))
+        assertTrue(ComposeTree.type(root, "rm -rf victim"))
+        assertTrue(ComposeTree.imeAction(root))
+        settle()
+        assertTrue(texts().toString(), texts().contains("Run this command?"))
+        tap("Cancel")
+        assertFalse(texts().contains("Run this command?"))
+        assertTrue(Files.exists(victim))
+        assertTrue(texts().contains("rm -rf victim"))
+
+        assertTrue(ComposeTree.imeAction(root))
+        settle()
+        tap("Run")
+        assertTrue(idleUntil(Duration.ofSeconds(10)) { !Files.exists(folder.resolve("victim")) })
+        assertFalse(texts().contains("Run this command?"))
+        assertEquals("", app.get().viewModel.stateFlow.value.inputText)
+    }
+
+    /** J26: the shortcut keys and hardware keys on the terminal reach the shell as the terminal's bytes. */
+    @Test
+    fun keysReachTheShell() {
+        assertTrue(ComposeTree.type(root, "cat -A"))
+        assertTrue(ComposeTree.imeAction(root))
+        assertTrue(screenShows("$ cat -A\n"))
+        // Tab from the shortcut row, Enter from the keyboard (the terminal has the focus): cat shows the tab as ^I.
+        tap("Tab")
+        val terminal = ComposeTree.nodes(root).first {
+            it.config.getOrNull(SemanticsActions.RequestFocus) != null && it.config.getOrNull(SemanticsActions.SetText) == null &&
+                it.config.getOrNull(SemanticsActions.OnClick) == null
+        }
+        terminal.config[SemanticsActions.RequestFocus].action!!.invoke()
+        settle()
+        key(KeyEvent.KEYCODE_ENTER)
+        assertTrue(cli.screenText(), screenShows("\n^I$\n"))
+        // Ctrl+C from the keyboard ends cat; the prompt is back.
+        key(KeyEvent.KEYCODE_C, KeyEvent.META_CTRL_ON)
+        assertTrue(cli.screenText(), screenShows("^C\n$"))
+    }
+
+    private fun key(code: Int, meta: Int = 0) {
+        app.get().dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta))
+        app.get().dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta))
+        settle()
+    }
+}
