@@ -691,7 +691,7 @@ public final class StubCli implements AutoCloseable {
             case "render_ack_v2":
                 break;
             case "request_transcript_v2":
-                send(Payloads.emptyTranscript(terminalRunId, p.optU64("before_entry_id")));
+                send(TranscriptLog.answer(p, terminalRunId, stateSeq, screen));
                 break;
             case "workspace_request": {
                 Object op = p.get("operation") instanceof Map ? ((Map<?, ?>) p.get("operation")).get("op") : null;

@@ -21,6 +21,8 @@ public final class TerminalScreen {
         public final long lineId;
         public boolean wrapped;
         public String[] cells;
+        /** When the line scrolled off the screen into the history (epoch ms; 0 while on screen). */
+        public long capturedAt;
 
         Line(long lineId, int cols) {
             this.lineId = lineId;
@@ -32,6 +34,7 @@ public final class TerminalScreen {
             this.lineId = other.lineId;
             this.wrapped = other.wrapped;
             this.cells = other.cells.clone();
+            this.capturedAt = other.capturedAt;
         }
 
         void resize(int cols) {
@@ -165,6 +168,7 @@ public final class TerminalScreen {
     }
 
     private void pushScrollback(Line l) {
+        l.capturedAt = System.currentTimeMillis();
         scrollback.addLast(l);
         while (scrollback.size() > MAX_SCROLLBACK) {
             scrollback.removeFirst();

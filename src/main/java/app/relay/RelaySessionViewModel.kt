@@ -23,6 +23,7 @@ import app.relay2.RelayUiHelpers
 import app.relay2.SnapshotMarker
 import app.relay2.StreamErrorKind
 import app.relay2.TerminalSemanticState
+import app.relay2.TerminalTranscriptState
 import app.relay2.TerminalV2OutboundSequencer
 import app.relay2.WaitingState
 import app.scanner.MessageUnpacker
@@ -79,6 +80,8 @@ import util.AppUtils
 import java.io.File
 import java.time.Instant
 import java.util.UUID
+import protocol.TerminalTranscriptEntryV2
+import protocol.TranscriptChunkV2
 import kotlin.random.Random
 
 /**
@@ -840,6 +843,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             }
             is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath)
             is CliStatus -> stateFlow.update { it.copy(cliStatus = CliStatusSnapshot(payload, Instant.now())) }
+            is TranscriptChunkV2 -> applyTranscriptChunk(payload, id)
             else -> Log.d("RelayCat", "payload not handled: ${payload.kind()}")
         }
     }
@@ -920,6 +924,53 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             })
         }
         persist()
+    }
+
+    // term2: transcript history (J31). ActionFunctionReference kind 11 asks for it (request_transcript_v2,
+    // rate-limited through lastRequestTimes / requestedSequences); the CLI's transcript_chunk_v2 is kept per session.
+
+    /** When kind 11 last asked, per session (epoch ms). */
+    val lastRequestTimes = LinkedHashMap<UUID, Long>()
+
+    /** The latest transcript entry id kind 11 asked with, per session. */
+    val requestedSequences = LinkedHashMap<UUID, Long?>()
+
+    /** The transcript held per session. */
+    val transcriptStates = LinkedHashMap<UUID, TerminalTranscriptState>()
+
+    /** The terminal state shown, under the active session's id (the terminal kind 11 asks about). */
+    val terminalStates: Map<UUID, TerminalSemanticState>
+        get() {
+            val state = stateFlow.value
+            val id = state.activeSessionId ?: return emptyMap()
+            return state.terminalSemanticState?.let { mapOf(id to it) } ?: emptyMap()
+        }
+
+    /**
+     * transcript_chunk_v2 for the terminal run shown: its entries join the session's transcript (one
+     * per entry id, in id order); the fragments of a frame wait in pendingFrameFragments until all
+     * have come.
+     */
+    private fun applyTranscriptChunk(chunk: TranscriptChunkV2, id: UUID) {
+        val runId = stateFlow.value.terminalSemanticState?.terminalRunId ?: return
+        if (chunk.terminalRunId != runId) {
+            return
+        }
+        val held = transcriptStates[id]?.takeIf { it.terminalRunId == runId }
+        val byId = LinkedHashMap<Long, TerminalTranscriptEntryV2>()
+        for (entry in held?.entries.orEmpty() + held?.pendingFrameFragments.orEmpty() + chunk.entries.map { it as TerminalTranscriptEntryV2 }) {
+            byId[entry.entryId] = entry
+        }
+        val (fragments, whole) = byId.values.partition { it.frameFragment != null }
+        val complete = fragments.groupBy { it.frameFragment.frameId }.values
+            .filter { parts -> parts.map { it.frameFragment.fragmentIndex }.toSet().size == parts.first().frameFragment.fragmentCount }
+            .flatten()
+        val order = Comparator<TerminalTranscriptEntryV2> { a, b -> java.lang.Long.compareUnsigned(a.entryId, b.entryId) }
+        val transcript = TerminalTranscriptState(
+            runId, chunk.attrs, (whole + complete).sortedWith(order), (fragments - complete.toSet()).sortedWith(order)
+        )
+        transcriptStates[id] = transcript
+        stateFlow.update { it.copy(terminalTranscriptState = transcript) }
     }
 
     override fun onCleared() {

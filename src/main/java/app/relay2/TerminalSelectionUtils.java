@@ -76,6 +76,15 @@ public final class TerminalSelectionUtils {
         return false;
     }
 
+    /**
+     * A cell that shows something: not blank (zero-width cells count, as in isBlank). Long press
+     * (app.terminal.WordSelectionHandler) selects the word range around such a cell and a single
+     * cell otherwise.
+     */
+    public static boolean containsSymbol(TerminalSelectableCell cell) {
+        return !isBlank(cell);
+    }
+
     /* Searches outward from column, up to radius cells on each side, for a cell matching the predicate. */
     public static Integer findNearest(TerminalSelectableRow row, int column, int limit, int radius, Function1 predicate) {
         ArrayList cells = row.cells;

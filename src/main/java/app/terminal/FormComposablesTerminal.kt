@@ -52,14 +52,15 @@ fun TerminalPane(uiState: UiState, viewModel: RelaySessionViewModel, modifier: M
 /**
  * The terminal of the active session (UiState.terminalSemanticState) through the first commit's
  * view, TerminalViewKt.TerminalContent; nothing while there is none. Keys and wheel bytes go to
- * the session like typed input. The view model has no terminal-resize call yet, so onResize does
- * nothing. The selection menu's labels are "Copy" / "Clear".
+ * the session like typed input; a new grid size goes to the CLI (resizeTerminal). The wheel goes to
+ * the program while it runs on the alternate screen (full-screen programs), otherwise it scrolls
+ * the rows. The selection menu's labels are "Copy" / "Clear".
  */
 @Composable
 private fun TerminalArea(uiState: UiState, viewModel: RelaySessionViewModel, modifier: Modifier) {
     val state = uiState.terminalSemanticState ?: return Box(modifier)
     val language = uiState.resolvedLanguage()
-    val onResize: (Int, Int) -> Unit = remember { { _, _ -> } }
+    val onResize: (Int, Int) -> Unit = remember(viewModel) { { cols, rows -> viewModel.resizeTerminal(cols, rows) } }
     val onInputBytes: (ByteArray) -> Unit = remember(viewModel) { { bytes -> viewModel.sendTerminalInput(bytes) } }
     val onScrollRequest: (Boolean) -> Unit = remember { { } }
     val onTap: () -> Unit = remember { { } }
@@ -75,7 +76,7 @@ private fun TerminalArea(uiState: UiState, viewModel: RelaySessionViewModel, mod
         onScrollRequest,
         onTap,
         onPaste,
-        false,
+        state.modes.altScreen,
         language.pick("Copy", "复制"),
         language.pick("Clear", "清除"),
         modifier,

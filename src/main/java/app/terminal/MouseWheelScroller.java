@@ -6,6 +6,9 @@ import app.relay2.ScrollDirection;
 import app.relay2.TerminalSemanticState;
 import app.relay2.TouchScrollDecision;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,15 +17,15 @@ import java.util.Iterator;
  * Turns scroll deltas from source 1 into SGR mouse-wheel reports for the terminal while enabled.
  * Every path returns 0L.
  */
-public final class MouseWheelScroller implements z1.a_2 {
+public final class MouseWheelScroller extends app.compose.NestedScrollBridge {
     public final kotlin.Pair config;
-    public final v0.w0_2 enabled;
-    public final v0.w0_2 pendingDelta;
-    public final v0.w0_2 lastTimeMs;
-    public final v0.w0_2 terminalSize;
-    public final v0.w0_2 outputSink;
+    public final State enabled;
+    public final MutableState pendingDelta;
+    public final MutableState lastTimeMs;
+    public final State terminalSize;
+    public final State outputSink;
 
-    public MouseWheelScroller(kotlin.Pair config, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3, v0.w0_2 flagState4, v0.w0_2 flagState5) {
+    public MouseWheelScroller(kotlin.Pair config, State flagState, MutableState flagState2, MutableState flagState3, State flagState4, State flagState5) {
         this.config = config;
         this.enabled = flagState;
         this.pendingDelta = flagState2;
@@ -33,18 +36,18 @@ public final class MouseWheelScroller implements z1.a_2 {
 
     @Override
     public final long h0(int source, long j) {
-        v0.o2_2 enabledState = this.enabled;
+        State enabledState = this.enabled;
         if ((Boolean) enabledState.getValue() && source == 1) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            v0.w0_2 pendingState = this.pendingDelta;
+            MutableState pendingState = this.pendingDelta;
             float pending = ((Number) pendingState.getValue()).floatValue();
             // The vertical delta is the float whose bits are the low 32 bits of j.
             float deltaY = Float.intBitsToFloat((int) (j & 0xffffffffL));
-            float stepPx = ((Number) this.config.e).floatValue();
+            float stepPx = ((Number) this.config.getSecond()).floatValue();
             boolean isEnabled = (Boolean) enabledState.getValue();
-            v0.w0_2 lastTimeState = this.lastTimeMs;
+            MutableState lastTimeState = this.lastTimeMs;
             long lastTime = ((Number) lastTimeState.getValue()).longValue();
-            x5.q_2 noCommands = x5.q_2.d;
+            java.util.List noCommands = kotlin.collections.CollectionsKt.emptyList();
             TouchScrollDecision decision;
             // A step of zero or less is treated like the disabled case: nothing is sent and
             // pending delta is reset to 0.
@@ -82,19 +85,19 @@ public final class MouseWheelScroller implements z1.a_2 {
             if (!((Collection) commands).isEmpty()) {
                 // The 50 ms window is measured from the last event that actually sent reports.
                 lastTimeState.setValue(uptimeMillis);
-                ArrayList arrayList = new ArrayList<>(x5.m_2.S((Iterable) commands));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) commands, 10));
                 for (Iterator iterator = ((Iterable) commands).iterator(); iterator.hasNext();) {
                     ScrollDirection direction = (ScrollDirection) iterator.next();
-                    v0.o2_2 sizeState = this.terminalSize;
-                    int columns = ((TerminalSemanticState) sizeState.getValue()).columns;
-                    int rows = ((TerminalSemanticState) sizeState.getValue()).lines.size();
+                    State sizeState = this.terminalSize;
+                    int columns = ((TerminalSemanticState) sizeState.getValue()).cols;
+                    int rows = ((TerminalSemanticState) sizeState.getValue()).screenRows.size();
                     direction.getClass();
                     // SGR coordinates start at 1, so tiny sizes are raised to 1. An 80×24 screen
                     // reports column 40, row 12; 1 column gives 0, then 1.
                     int column = Math.max(columns / 2, 1);
                     int row = Math.max(rows / 2, 1);
                     // SGR mouse wheel report at the middle of the screen
-                    byte[] bytes = ("\u001b[<" + direction.code + ";" + column + ";" + row + "M").getBytes(t6.a_2.d);
+                    byte[] bytes = ("\u001b[<" + direction.code + ";" + column + ";" + row + "M").getBytes(kotlin.text.Charsets.UTF_8);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     arrayList.add(bytes);
                 }
@@ -107,10 +110,10 @@ public final class MouseWheelScroller implements z1.a_2 {
                 Object next = it.next();
                 while (it.hasNext()) {
                     byte[] bytes = (byte[]) it.next();
-                    next = x5.k_2.O0((byte[]) next, bytes);
+                    next = kotlin.collections.ArraysKt.plus((byte[]) next, bytes);
                 }
                 byte[] combined = (byte[]) next;
-                ((kotlin.jvm.functions.Function1) this.outputSink.getValue()).k(combined);
+                ((kotlin.jvm.functions.Function1) this.outputSink.getValue()).invoke(combined);
                 return 0L;
             }
         }
@@ -121,6 +124,6 @@ public final class MouseWheelScroller implements z1.a_2 {
     public final Object t0(long j, kotlin.coroutines.Continuation continuation) {
         Float zero = 0.0F;
         this.pendingDelta.setValue(zero);
-        return new d3.q_2(0L);
+        return app.compose.ComposeInterop.velocity(0L);
     }
 }

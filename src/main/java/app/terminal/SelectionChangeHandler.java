@@ -1,22 +1,21 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.TerminalSelection;
 import app.relay2.TerminalSelectionPoint;
-import app.update.Modifier;
-import base.Field;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.Pair;
 import kotlin.Unit;
-import constraints.BoxConstraintsState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import geometry.ValueContainer;
 import kotlin.jvm.internal.Intrinsics;
-import measure.Size2;
-import pointer.Offset;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.FlagState;
 
 /**
  * Two-mode lambda. Mode 0 extends the selection while dragging; mode 1 restarts
@@ -31,7 +30,7 @@ public final class SelectionChangeHandler implements Function2 {
     public final int rows;
     public final Object offsetMapper;
 
-    public SelectionChangeHandler(int columns, FlagState selectionState, Size2 layoutResult, Field measurer, int rows, BoxConstraintsState offsetMapper) {
+    public SelectionChangeHandler(int columns, MutableState selectionState, LazyListState layoutResult, Pair measurer, int rows, ScrollState offsetMapper) {
         this.mode = 0;
         this.columns = columns;
         this.selectionState = selectionState;
@@ -45,14 +44,14 @@ public final class SelectionChangeHandler implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (mode) {
             case 0: {
-                FlagState selection = (FlagState) this.selectionState;
-                Size2 layout = (Size2) this.layoutResult;
-                Field textMeasurer = (Field) this.measurer;
-                BoxConstraintsState mapper = (BoxConstraintsState) this.offsetMapper;
-                Offset change = (Offset) first;
-                ValueContainer dragAmount = (ValueContainer) second;
+                MutableState selection = (MutableState) this.selectionState;
+                LazyListState layout = (LazyListState) this.layoutResult;
+                Pair textMeasurer = (Pair) this.measurer;
+                ScrollState mapper = (ScrollState) this.offsetMapper;
+                PointerInputChange change = (PointerInputChange) first;
+                Object dragAmount = second;
                 Intrinsics.checkNotNullParameter(change, "change");
-                long position = change.position;
+                long position = app.compose.ComposeInterop.changePosition(change);
                 float handleSize = TerminalViewKt.handleSize;
                 TerminalSelection current = (TerminalSelection) selection.getValue();
                 // Without a current selection there is nothing to extend; the change is still
@@ -91,7 +90,7 @@ public final class SelectionChangeHandler implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                FormComposablesKt.ConnectionSettings((UiState) this.selectionState, (ItemOptions) this.layoutResult, (Modifier) this.measurer, (Function0) this.offsetMapper, composer, ComposerKt.updateChangedFlags(this.columns | 1), this.rows);
+                FormComposablesKt.ConnectionSettings((UiState) this.selectionState, (RelaySessionViewModel) this.layoutResult, (Modifier) this.measurer, (Function0) this.offsetMapper, composer, RecomposeScopeImplKt.updateChangedFlags(this.columns | 1), this.rows);
                 return Unit.INSTANCE;
             }
         }
@@ -101,7 +100,7 @@ public final class SelectionChangeHandler implements Function2 {
      * Mode 1 constructor. Here columns carries the changed flags and rows is passed through as the
      * final argument.
      */
-    public SelectionChangeHandler(UiState uiState, ItemOptions itemOptions, Modifier modifier, Function0 onAction, int columns, int rows) {
+    public SelectionChangeHandler(UiState uiState, RelaySessionViewModel itemOptions, Modifier modifier, Function0 onAction, int columns, int rows) {
         this.mode = 1;
         this.selectionState = uiState;
         this.layoutResult = itemOptions;

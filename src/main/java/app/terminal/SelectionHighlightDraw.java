@@ -4,23 +4,20 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.scan.DrawContext;
-import collections.ListUtils;
-import drawing.DrawScope;
-import graphics.ColorDefaults;
-import graphics.DrawTransform;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.compose.ComposeInterop;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lazylist.ItemPlacement;
-import lazylist.ListLayoutInfo;
 import app.relay2.TerminalSelectableRow;
 import app.relay2.TerminalSelection;
 import app.relay2.TerminalSelectionPoint;
 import app.relay2.TerminalSelectionRange;
-import ranges.CellIterator;
-import ranges.CellRange;
-import support.ObjectSupport;
+import kotlin.ranges.IntRange;
 import util.AppUtils;
 
 /**
@@ -28,7 +25,7 @@ import util.AppUtils;
  * cells.
  */
 public final class SelectionHighlightDraw implements Function1 {
-  public final ListLayoutInfo layoutInfo;
+  public final LazyListLayoutInfo layoutInfo;
   public final List rows;
   public final int minColumns;
   public final TerminalSelection selection;
@@ -36,7 +33,7 @@ public final class SelectionHighlightDraw implements Function1 {
   public final float scrollOffset;
 
   public SelectionHighlightDraw(
-          ListLayoutInfo layoutInfo,
+          LazyListLayoutInfo layoutInfo,
           List rows,
           int minColumns,
           TerminalSelection selection,
@@ -55,23 +52,23 @@ public final class SelectionHighlightDraw implements Function1 {
     DrawScope scope = (DrawScope)o;
     Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
     // The packed size holds width as float bits in the high 32 bits and height in the low 32.
-    float width = Float.intBitsToFloat((int)(scope.getSize() >> 32));
-    float height = Float.intBitsToFloat((int)(scope.getSize() & 4294967295L));
+    float width = Float.intBitsToFloat((int)(ComposeInterop.drawSize(scope) >> 32));
+    float height = Float.intBitsToFloat((int)(ComposeInterop.drawSize(scope) & 4294967295L));
     DrawContext ctx = scope.getDrawContext();
-    long t = ctx.getDuration();
-    ctx.getFontInfo().begin();
+    long t = ComposeInterop.drawSize(scope);
+    ctx.getCanvas().save();
 
     // The finally block restores the context saved from t, so the clip does not outlive this draw
     // even if drawing throws.
     try {
-      ((DrawTransform)ctx.primary).clipRect(0.0F, 0.0F, width, height, 1);
-      Iterator iterator = ((List)this.layoutInfo.items).iterator();
+      ComposeInterop.clipRect(ctx.getTransform(), 0.0F, 0.0F, width, height);
+      Iterator iterator = ((List)this.layoutInfo.getVisibleItemsInfo()).iterator();
 
       while (iterator.hasNext()) {
-        ItemPlacement item = (ItemPlacement)iterator.next();
-        int index = item.index;
+        LazyListItemInfo item = (LazyListItemInfo)iterator.next();
+        int index = item.getIndex();
         // A layout index past the end of rows gives null and that row is skipped.
-        TerminalSelectableRow row = (TerminalSelectableRow)ListUtils.getOrNull(index, this.rows);
+        TerminalSelectableRow row = (TerminalSelectableRow)CollectionsKt.getOrNull(this.rows, index);
         if (row == null) {
           continue;
         }
@@ -80,7 +77,7 @@ public final class SelectionHighlightDraw implements Function1 {
         // row's text.
         int columns = Math.max(this.minColumns, row.cells.size());
         Intrinsics.checkNotNullParameter(this.selection, "selection");
-        CellRange range;
+        IntRange range;
         if (columns > 0) {
           TerminalSelectionPoint lhs = this.selection.anchor;
           TerminalSelectionPoint rhs = this.selection.focus;
@@ -130,38 +127,37 @@ public final class SelectionHighlightDraw implements Function1 {
           continue;
         }
 
-        long color = ColorDefaults.withAlpha(0.32F, TerminalColors.highlight);
+        long color = ComposeInterop.colorCopy(0.32F, SelectionColors.highlight);
         // Take first 5, cellWidth 8 and scrollOffset 16. Then left = 5*8 - 16 = 24.
-        float left = range.first * this.cellWidth - this.scrollOffset;
+        float left = range.getFirst() * this.cellWidth - this.scrollOffset;
         // Packs x into the high 32 bits and y into the low 32 as raw float bits.
-        long topLeft = Float.floatToRawIntBits(item.y) & 4294967295L | (long)Float.floatToRawIntBits(left) << 32;
+        long topLeft = Float.floatToRawIntBits(item.getOffset()) & 4294967295L | (long)Float.floatToRawIntBits(left) << 32;
         int count;
         // Counts by iterating when the range is not a Collection. Passing Int.MAX_VALUE throws
         // instead of wrapping.
-        if (!(range instanceof Collection)) {
+        if (!((Object) range instanceof Collection)) {
           Iterator cells = range.iterator();
           count = 0;
           while (true) {
-            CellIterator cellIterator = (CellIterator)cells;
-            if (!cellIterator.hasNext) {
+            if (!cells.hasNext()) {
               break;
             }
-            cellIterator.next();
+            cells.next();
             if (++count < 0) {
               throw new ArithmeticException("Count overflow has happened.");
             }
           }
         } else {
-          count = ((Collection)range).size();
+          count = ((Collection)(Object)range).size();
         }
 
         // Width is count * cellWidth and height is the item's height, packed the same way as
         // topLeft.
-        long size = (long)Float.floatToRawIntBits(count * this.cellWidth) << 32 | Float.floatToRawIntBits(item.height) & 4294967295L;
-        DrawScope.drawRect$default(scope, color, topLeft, size, 0.0F, null, 120);
+        long size = (long)Float.floatToRawIntBits(count * this.cellWidth) << 32 | Float.floatToRawIntBits(item.getSize()) & 4294967295L;
+        ComposeInterop.drawRect(scope, color, topLeft, size);
       }
     } finally {
-      ObjectSupport.restore(ctx, t);
+      ComposeInterop.restoreDraw(ctx, t);
     }
 
     return Unit.INSTANCE;

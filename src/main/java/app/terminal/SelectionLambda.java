@@ -3,6 +3,15 @@ package app.terminal;
 import app.relay2.TerminalSelection;
 import app.relay2.TerminalSelectionPoint;
 import app.relay2.TerminalSelectionRange;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.ranges.RangesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +30,7 @@ public final class SelectionLambda implements Function1 {
     public final Object style;
     public final Object target;
 
-    public SelectionLambda(int state, v.s_2 source, kotlin.Pair x, int window, o.m1_2 style, v0.w0_2 target, int mode) {
+    public SelectionLambda(int state, LazyListState source, kotlin.Pair x, int window, ScrollState style, MutableState target, int mode) {
         this.mode = mode;
         this.state = state;
         this.source = source;
@@ -35,11 +44,11 @@ public final class SelectionLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
-                v.s_2 source = (v.s_2) this.source;
+                LazyListState source = (LazyListState) this.source;
                 kotlin.Pair x = (kotlin.Pair) this.x;
-                o.m1_2 style = (o.m1_2) this.style;
-                v0.w0_2 selectionState = (v0.w0_2) this.target;
-                long position = ((n1.b_2) obj).a;
+                ScrollState style = (ScrollState) this.style;
+                MutableState selectionState = (MutableState) this.target;
+                long position = app.compose.ComposeInterop.offsetPacked(obj);
                 int window = this.window;
                 int state = this.state;
                 // If no cell is found, or there is no current selection, the selection stays
@@ -58,21 +67,21 @@ public final class SelectionLambda implements Function1 {
                         TerminalSelectionPoint end;
                         // Mode 0 moves the start: the cell becomes the anchor and the old end is
                         // kept. If the cell equals the end, the focus uses column col + 1, passed
-                        // with 0 and state (negative read as 0) to p.d_2.j. Cell (4,7) gives
+                        // with 0 and state (negative read as 0) to coerceIn. Cell (4,7) gives
                         // (4,8).
                         selectionState.setValue(new TerminalSelection(cell,
-                                cell.equals(end = range.end) ? new TerminalSelectionPoint(cell.row, p.d_2.j(cell.col + 1, 0, state < 0 ? 0 : state))
+                                cell.equals(end = range.end) ? new TerminalSelectionPoint(cell.row, RangesKt.coerceIn(cell.col + 1, 0, state < 0 ? 0 : state))
                                 : end));
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                v.s_2 source2 = (v.s_2) this.source;
+                LazyListState source2 = (LazyListState) this.source;
                 kotlin.Pair x2 = (kotlin.Pair) this.x;
-                o.m1_2 style2 = (o.m1_2) this.style;
-                v0.w0_2 selectionState2 = (v0.w0_2) this.target;
-                long position2 = ((n1.b_2) obj).a;
+                ScrollState style2 = (ScrollState) this.style;
+                MutableState selectionState2 = (MutableState) this.target;
+                long position2 = app.compose.ComposeInterop.offsetPacked(obj);
                 int window2 = this.window;
                 int state2 = this.state;
                 TerminalSelectionPoint cell2 = TerminalViewKt.visibleCellRange(source2, x2, window2, state2, style2, position2);
@@ -89,28 +98,28 @@ public final class SelectionLambda implements Function1 {
                         // becomes the focus. The same col + 1 step applies when the cell equals
                         // the start.
                         selectionState2.setValue(new TerminalSelection(start = range2.start,
-                                cell2.equals(start) ? new TerminalSelectionPoint(cell2.row, p.d_2.j(cell2.col + 1, 0, state2 < 0 ? 0 : state2)) : cell2));
+                                cell2.equals(start) ? new TerminalSelectionPoint(cell2.row, RangesKt.coerceIn(cell2.col + 1, 0, state2 < 0 ? 0 : state2)) : cell2));
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                e2.z0_2 placeable = (e2.z0_2) this.source;
-                e2.o0_2 measurable = (e2.o0_2) this.x;
-                e2.r_2 measureScope = (e2.r0_2) this.style;
-                t.m_2 columnParams = (t.m_2) this.target;
-                e2.y0_2 placementScope = (e2.y0_2) obj;
-                d3.m_2 layoutDirection = measureScope.getLayoutDirection();
-                h1.d_2 alignment = columnParams.a;
+                Placeable placeable = (Placeable) this.source;
+                Measurable measurable = (Measurable) this.x;
+                MeasureScope measureScope = (MeasureScope) this.style;
+                Alignment columnParams = (Alignment) this.target;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+                LayoutDirection layoutDirection = measureScope.getLayoutDirection();
+                Alignment alignment = columnParams;
                 // In this mode, state and window carry the two ints from the second constructor
-                // and go to t.l_2.b unchanged.
-                t.l_2.b(placementScope, placeable, measurable, layoutDirection, this.state, this.window, alignment);
+                // and go to placeInBox unchanged.
+                app.compose.ComposeInterop.placeInBox(placementScope, placeable, measurable, layoutDirection, this.state, this.window, alignment);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public SelectionLambda(e2.z0_2 source, e2.o0_2 x, e2.r0_2 style, int state, int window, t.m_2 target) {
+    public SelectionLambda(Placeable source, Measurable x, MeasureScope style, int state, int window, Alignment target) {
         this.mode = 2;
         this.source = source;
         this.x = x;

@@ -423,11 +423,11 @@ public abstract class TerminalViewKt {
             if (cellSizeChanged || connectionValue == empty) {
                 // Rebuilt only when the cell size changes. Scroll lock, terminal state and the
                 // input callback reach it through the holders made above, not as direct values.
-                connectionValue = new TerminalScrollConnection(cellSize, scrollLockedRef, pendingScroll, lastScrollTime,
+                connectionValue = new MouseWheelScroller(cellSize, scrollLockedRef, pendingScroll, lastScrollTime,
                         terminalStateRef, onInputBytesRef);
                 composer.updateRememberedValue(connectionValue);
             }
-            TerminalScrollConnection scrollConnection = (TerminalScrollConnection) connectionValue;
+            MouseWheelScroller scrollConnection = (MouseWheelScroller) connectionValue;
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.ui.Modifier backgroundModifier = app.compose.ComposeInterop.background(modifier.then(fillMaxSize), background,
                     androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
@@ -483,7 +483,7 @@ public abstract class TerminalViewKt {
                     | composer.changedInstance(selectableRows);
             Object gestureValue = composer.rememberedValue();
             if (gestureChanged || gestureValue == empty) {
-                gestureValue = new SelectionGestureHandler(selectableRows, columns, listState, cellSize, rowCount,
+                gestureValue = new SelectionPointerHandler(selectableRows, columns, listState, cellSize, rowCount,
                         horizontalScroll, selection);
                 composer.updateRememberedValue(gestureValue);
             }
@@ -514,7 +514,7 @@ public abstract class TerminalViewKt {
                     | composer.changed(columns) | composer.changed(horizontalScroll) | composer.changed(selection);
             Object startDragValue = composer.rememberedValue();
             if (startDragChanged || startDragValue == empty) {
-                startDragValue = new HandleDragLambda(columns, listState, cellSize, rowCount, horizontalScroll,
+                startDragValue = new SelectionLambda(columns, listState, cellSize, rowCount, horizontalScroll,
                         selection, 0);
                 composer.updateRememberedValue(startDragValue);
             }
@@ -523,7 +523,7 @@ public abstract class TerminalViewKt {
                     | composer.changed(columns) | composer.changed(horizontalScroll) | composer.changed(selection);
             Object endDragValue = composer.rememberedValue();
             if (endDragChanged || endDragValue == empty) {
-                endDragValue = new HandleDragLambda(columns, listState, cellSize, rowCount, horizontalScroll,
+                endDragValue = new SelectionLambda(columns, listState, cellSize, rowCount, horizontalScroll,
                         selection, 1);
                 composer.updateRememberedValue(endDragValue);
             }
@@ -992,7 +992,7 @@ public abstract class TerminalViewKt {
                     | composer.changed(selection) | (dirty & 0xe000) == 16384 | (dirty & 0x70000) == 131072;
             Object highlightValue = composer.rememberedValue();
             if (highlightChanged || highlightValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                SelectionHighlightDrawer highlightDrawer = new SelectionHighlightDrawer(layoutInfo, rows, columns,
+                SelectionHighlightDraw highlightDrawer = new SelectionHighlightDraw(layoutInfo, rows, columns,
                         selection, cellWidth, scrollOffset);
                 composer.updateRememberedValue(highlightDrawer);
                 highlightValue = highlightDrawer;

@@ -1,33 +1,28 @@
 package app.terminal
 
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntSize
 import app.relay2.TerminalSelection
-import app.relay2.TerminalSelectionPoint
+import app.relay2.TerminalUtilsKt
 import kotlinx.coroutines.CoroutineScope
 
-// Small pieces that TerminalViewKt.TerminalContent builds (areas/terminal.md 3.1). The selection
-// parts here are the smallest working form: the first commit's own selection classes
-// (SelectionPointerHandler / WordSelectionHandler, SelectionLambda, SelectionHighlightDraw) and its
-// mouse-wheel passthrough (MouseWheelScroller) come with their own jobs.
-
-private fun Offset.packed(): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+// Small pieces that TerminalViewKt.TerminalContent builds (areas/terminal.md 3.1) whose first-commit
+// form cannot come into the build yet: the grid-size observer is the body of handleWorkspaceAction
+// variant 0 (app/terminal/MultiActionSuspend.kt, out until its workspace variants compile), and the
+// tap and handle-drag handlers are app.ui.PointerHandler kinds 3 and 4 (a merged class whose kinds
+// 0-2 are foundation text-field gesture internals).
 
 /**
  * The grid-size observer (onSizeChanged): the first commit's handleWorkspaceAction variant 0 as a
- * class. Records the view size; on a new (columns, rows) stores it, bumps the scroll-to-end tick
- * unless the user scrolled away, and calls onResize(columns, rows).
+ * class. Records the view size; on a new grid (TerminalUtilsKt.computeGridSize) stores it, bumps the
+ * scroll-to-end tick unless the user scrolled away, and calls onResize(columns, rows).
  */
-@Suppress("UNCHECKED_CAST")
 class TerminalSizeObserver(
     private val cellSize: Pair<Float, Float>,
     private val onResize: (Int, Int) -> Unit,
@@ -38,15 +33,16 @@ class TerminalSizeObserver(
     private val variant: Int,
 ) : (IntSize) -> Unit {
     override fun invoke(size: IntSize) {
+        // The view size is recorded on every call, even when no grid fits.
         containerSize.value = Pair(size.width, size.height)
-        val columns = if (cellSize.first > 0f) (size.width / cellSize.first).toInt() else 0
-        val rows = if (cellSize.second > 0f) (size.height / cellSize.second).toInt() else 0
-        if (columns <= 0 || rows <= 0) return
-        val grid = Pair(columns, rows)
+        // Null (under 20 columns or 5 rows, or over 65535) leaves the grid as it was.
+        @Suppress("UNCHECKED_CAST")
+        val grid = TerminalUtilsKt.computeGridSize(size.width, size.height, cellSize.first, cellSize.second, 0, 0) as Pair<Int, Int>?
+            ?: return
         if (grid != lastSize.value) {
             if (!scrolledAway.value) scrollToEndTick.value = scrollToEndTick.value + 1
             lastSize.value = grid
-            onResize(columns, rows)
+            onResize(grid.first, grid.second)
         }
     }
 }
@@ -84,61 +80,6 @@ class TerminalHandleDragHandler(
     }
 }
 
-/** Long press selects the cell under the finger; dragging moves the selection's focus. */
-class SelectionGestureHandler(
-    private val rows: List<*>,
-    private val columns: Int,
-    private val listState: LazyListState,
-    private val cellSize: Pair<Float, Float>,
-    private val rowCount: Int,
-    private val horizontalScroll: ScrollState,
-    private val selection: MutableState<TerminalSelection?>,
-) : suspend (PointerInputScope) -> Unit {
-    override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectDragGesturesAfterLongPress(
-            onDragStart = { start ->
-                val point = TerminalViewKt.visibleCellRange(listState, cellSize, rowCount, columns, horizontalScroll, start.packed())
-                if (point != null) selection.value = TerminalSelection(point, point)
-            },
-        ) { change, _ ->
-            val current = selection.value ?: return@detectDragGesturesAfterLongPress
-            val point = TerminalViewKt.visibleCellRange(listState, cellSize, rowCount, columns, horizontalScroll, change.position.packed())
-            if (point != null) selection.value = TerminalSelection(current.anchor, point)
-        }
-    }
-}
-
-/** Start (kind 0) or end (kind 1) handle moved to a position: that end of the selection follows. */
-class HandleDragLambda(
-    private val columns: Int,
-    private val listState: LazyListState,
-    private val cellSize: Pair<Float, Float>,
-    private val rowCount: Int,
-    private val horizontalScroll: ScrollState,
-    private val selection: MutableState<TerminalSelection?>,
-    private val kind: Int,
-) : (Offset) -> Unit {
-    override fun invoke(position: Offset) {
-        val current = selection.value ?: return
-        val point = TerminalViewKt.visibleCellRange(listState, cellSize, rowCount, columns, horizontalScroll, position.packed()) ?: return
-        val (start, end) = ordered(current.anchor, current.focus)
-        selection.value = if (kind == 0) TerminalSelection(point, end) else TerminalSelection(start, point)
-    }
-}
-
-internal fun ordered(a: TerminalSelectionPoint, b: TerminalSelectionPoint): Pair<TerminalSelectionPoint, TerminalSelectionPoint> =
-    if (a.row < b.row || (a.row == b.row && a.col <= b.col)) Pair(a, b) else Pair(b, a)
-
-/** The nested-scroll hook of the list; the mouse-wheel passthrough (MouseWheelScroller) is not in yet. */
-class TerminalScrollConnection(
-    val cellSize: Pair<Float, Float>,
-    val scrollLocked: State<Boolean>,
-    val pendingDelta: MutableState<Float>,
-    val lastTime: MutableState<Long>,
-    val terminalState: State<*>,
-    val onInputBytes: State<*>,
-) : NestedScrollConnection
-
 /**
  * The LaunchedEffect bodies of TerminalContent as the classes the first commit constructs
  * (scrollToLatest / jumpToLatest are the functions they run).
@@ -168,30 +109,4 @@ class ResetDelaySuspend(
     unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.jumpToLatest(trigger, rowCount, listState, callback, scrolledAway)
-}
-
-/** Highlight (0.32 alpha) behind the selected cells of the visible rows. */
-class SelectionHighlightDrawer(
-    private val layoutInfo: androidx.compose.foundation.lazy.LazyListLayoutInfo,
-    private val rows: List<*>,
-    private val columns: Int,
-    private val selection: TerminalSelection,
-    private val cellWidth: Float,
-    private val scrollOffset: Float,
-) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
-    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
-        val (start, end) = ordered(selection.anchor, selection.focus)
-        val color = androidx.compose.ui.graphics.Color(SelectionColors.highlight.toULong()).copy(alpha = 0.32f)
-        for (item in layoutInfo.visibleItemsInfo) {
-            if (item.index < start.row || item.index > end.row) continue
-            val from = if (item.index == start.row) start.col else 0
-            val to = if (item.index == end.row) end.col else columns - 1
-            if (to < from) continue
-            scope.drawRect(
-                color,
-                topLeft = Offset(from * cellWidth - scrollOffset, item.offset.toFloat()),
-                size = androidx.compose.ui.geometry.Size((to - from + 1) * cellWidth, item.size.toFloat()),
-            )
-        }
-    }
 }

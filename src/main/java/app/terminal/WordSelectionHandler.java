@@ -1,31 +1,28 @@
 package app.terminal;
 
-import app.relay.WorkspaceUtils;
 import app.relay2.TerminalSelectableCell;
 import app.relay2.TerminalSelectableRow;
 import app.relay2.TerminalSelection;
 import app.relay2.TerminalSelectionPoint;
 import app.relay2.TerminalSelectionUtils;
-import app.ui.BridgeFunction;
-import base.Field;
 import kotlin.Unit;
-import collections.ListUtils;
-import constraints.BoxConstraintsState;
 import kotlin.jvm.functions.Function1;
-import geometry.ValueContainer;
-import input.IconStyleKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import mapping.Mapper;
-import measure.Size2;
-import ranges.IntIterator;
-import ranges.IntProgression;
-import ranges.IntRange;
-import runtime.FlagState;
 import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 
 /**
  * Turns a pointer offset into a selection on the row under it: the word or symbol run at the hit
@@ -34,13 +31,13 @@ import java.util.List;
 public final class WordSelectionHandler implements Function1 {
     public final List cells;
     public final int lineLength;
-    public final Size2 layoutResult;
-    public final Field textMeasurer;
+    public final LazyListState layoutResult;
+    public final Pair textMeasurer;
     public final int rows;
-    public final BoxConstraintsState offsetMapper;
-    public final FlagState selectionState;
+    public final ScrollState offsetMapper;
+    public final MutableState selectionState;
 
-    public WordSelectionHandler(List cells, int lineLength, Size2 layoutResult, Field textMeasurer, int rows, BoxConstraintsState offsetMapper, FlagState selectionState) {
+    public WordSelectionHandler(List cells, int lineLength, LazyListState layoutResult, Pair textMeasurer, int rows, ScrollState offsetMapper, MutableState selectionState) {
         this.cells = cells;
         this.lineLength = lineLength;
         this.layoutResult = layoutResult;
@@ -54,7 +51,7 @@ public final class WordSelectionHandler implements Function1 {
     public final Object invoke(Object offset) {
         TerminalSelection terminalSelection;
         // The argument wraps the pointer position as a packed long.
-        long position = ((ValueContainer) offset).value;
+        long position = app.compose.ComposeInterop.offsetPacked(offset);
         // A null hit means the offset maps to no visible cell; the selection state is then left
         // untouched.
         TerminalSelectionPoint hitPoint = TerminalViewKt.visibleCellRange(this.layoutResult, this.textMeasurer, this.rows, this.lineLength, this.offsetMapper, position);
@@ -65,7 +62,7 @@ public final class WordSelectionHandler implements Function1 {
             // Clamps the row into the cell list. With no rows the upper bound becomes 0, and
             // getOrNull then yields null instead of throwing.
             int rowIndex = AppUtils.clampInt(row, 0, lastIndex < 0 ? 0 : lastIndex);
-            TerminalSelectableRow selectableRow = (TerminalSelectableRow) ListUtils.getOrNull(rowIndex, this.cells);
+            TerminalSelectableRow selectableRow = (TerminalSelectableRow) CollectionsKt.getOrNull(this.cells, rowIndex);
             // No row data: a collapsed selection at the clamped column. This branch uses the raw
             // row, lifted to 0 if negative, not the clamped rowIndex.
             if (selectableRow == null) {
@@ -96,12 +93,12 @@ public final class WordSelectionHandler implements Function1 {
                     int startCol = AppUtils.clampInt(col, 0, cellCount);
                     // Prefers a nearby word cell, then a cell matching the second predicate, and
                     // only then the clamped start column.
-                    Integer matchedIndex = TerminalSelectionUtils.findMatchingIndex(selectableRow, startCol, cellCount, 7, new BridgeFunction(1, TerminalSelectionUtils.instance, TerminalSelectionUtils.class, "isWordCell", "isWordCell(Ldev/sytevio/relaycat/state/TerminalSelectableCell;)Z", 0, 0, 5));
+                    Integer matchedIndex = TerminalSelectionUtils.findNearest(selectableRow, startCol, cellCount, 7, (Function1<TerminalSelectableCell, Boolean>) TerminalSelectionUtils::isWordCell);
                     int cellIndex;
                     if (matchedIndex != null) {
                         cellIndex = matchedIndex.intValue();
                     } else {
-                        Integer fallbackIndex = TerminalSelectionUtils.findMatchingIndex(selectableRow, startCol, cellCount, 7, new Mapper(23));
+                        Integer fallbackIndex = TerminalSelectionUtils.findNearest(selectableRow, startCol, cellCount, 7, new Mapper(23));
                         if (fallbackIndex != null) {
                             cellIndex = fallbackIndex.intValue();
                         } else {
@@ -110,9 +107,9 @@ public final class WordSelectionHandler implements Function1 {
                     }
                     IntProgression selectionRange;
                     // Symbol cells get the symbol-run range, which may be widened below. Any other
-                    // cell selects from itself through the index advanceIndex returns.
+                    // cell selects from itself through the index nextColumn returns.
                     if (TerminalSelectionUtils.containsSymbol((TerminalSelectableCell) rowCells.get(cellIndex))) {
-                        selectionRange = TerminalSelectionUtils.selectionRange(selectableRow, cellIndex, cellCount);
+                        selectionRange = TerminalSelectionUtils.wordRange(selectableRow, cellIndex, cellCount);
                         // Counts the cells that hold a character other than separators and punctuation (an underscore counts).
                         int wordCellCount;
                         // An empty range gives a count of 0 without iterating.
@@ -121,7 +118,7 @@ public final class WordSelectionHandler implements Function1 {
                             wordCellCount = 0;
                             while (true) {
                                 IntIterator intIterator = (IntIterator) it;
-                                if (!intIterator.hasNext) {
+                                if (!intIterator.hasNext()) {
                                     break;
                                 }
                                 int index = intIterator.nextInt();
@@ -140,7 +137,7 @@ public final class WordSelectionHandler implements Function1 {
                                             // open, close, connector and other punctuation (types
                                             // 20 to 24), except that '_' always counts.
                                             if (ch != '_') {
-                                                if (IconStyleKt.isSeparatorChar(ch)) {
+                                                if (kotlin.text.CharsKt.isWhitespace(ch)) {
                                                     charIndex++;
                                                     continue;
                                                 }
@@ -172,8 +169,8 @@ public final class WordSelectionHandler implements Function1 {
                         } else {
                             wordCellCount = 0;
                         }
-                        int rangeStart = selectionRange.start;
-                        int rangeEnd = selectionRange.end;
+                        int rangeStart = selectionRange.getFirst();
+                        int rangeEnd = selectionRange.getLast();
                         // Only selections with fewer than 6 word cells are considered for
                         // widening.
                         if (wordCellCount < 6) {
@@ -190,12 +187,12 @@ public final class WordSelectionHandler implements Function1 {
                                         continue;
                                     }
                                     if (TerminalSelectionUtils.isWordCell(cell)) {
-                                        scanIndex = TerminalSelectionUtils.advanceIndex(selectableRow, scanIndex, cellCount);
+                                        scanIndex = TerminalSelectionUtils.nextColumn(selectableRow, scanIndex, cellCount);
                                         seenWordAfter = true;
                                         continue;
                                     }
                                     if (TerminalSelectionUtils.containsSymbol(cell) && seenWordAfter) {
-                                        forwardRange = AppUtils.rangeTo(rangeStart, TerminalSelectionUtils.selectionRange(selectableRow, scanIndex, cellCount).end + 1);
+                                        forwardRange = AppUtils.rangeTo(rangeStart, TerminalSelectionUtils.wordRange(selectableRow, scanIndex, cellCount).getLast() + 1);
                                     } else {
                                         forwardRange = null;
                                     }
@@ -204,22 +201,22 @@ public final class WordSelectionHandler implements Function1 {
                                 }
                                 break;
                             }
-                            // Backward scan: steps over word cells through findPreviousNonEmpty.
+                            // Backward scan: steps over word cells through previousCellIndex.
                             // It yields a range only when a symbol cell precedes at least one
                             // word, and that range ends at afterEnd.
-                            Integer previousIndex = TerminalSelectionUtils.findPreviousNonEmpty(selectableRow, rangeStart);
+                            Integer previousIndex = TerminalSelectionUtils.previousCellIndex(selectableRow, rangeStart);
                             boolean seenWordBefore = false;
                             IntRange backwardRange;
                             while (true) {
                                 if (previousIndex != null) {
                                     TerminalSelectableCell cell = (TerminalSelectableCell) rowCells.get(previousIndex.intValue());
                                     if (TerminalSelectionUtils.isWordCell(cell)) {
-                                        previousIndex = TerminalSelectionUtils.findPreviousNonEmpty(selectableRow, previousIndex.intValue());
+                                        previousIndex = TerminalSelectionUtils.previousCellIndex(selectableRow, previousIndex.intValue());
                                         seenWordBefore = true;
                                         continue;
                                     }
                                     if (TerminalSelectionUtils.containsSymbol(cell) && seenWordBefore) {
-                                        backwardRange = AppUtils.rangeTo(TerminalSelectionUtils.selectionRange(selectableRow, previousIndex.intValue(), cellCount).start, afterEnd);
+                                        backwardRange = AppUtils.rangeTo(TerminalSelectionUtils.wordRange(selectableRow, previousIndex.intValue(), cellCount).getFirst(), afterEnd);
                                         break;
                                     }
                                 }
@@ -230,14 +227,14 @@ public final class WordSelectionHandler implements Function1 {
                             // Null candidates are dropped. The forward range is tried before the
                             // backward one, and the first spanning at most 15 cells wins: 10..24
                             // (15 cells) is taken, 10..25 (16) is not.
-                            ArrayList candidates = WorkspaceUtils.arrayListNoNulls(new IntRange[]{forwardRange, backwardRange});
+                            List candidates = CollectionsKt.listOfNotNull(new IntRange[]{forwardRange, backwardRange});
                             int size = candidates.size();
                             int candidateIndex = 0;
                             while (candidateIndex < size) {
                                 Object candidate = candidates.get(candidateIndex);
                                 candidateIndex++;
                                 IntProgression range = (IntRange) candidate;
-                                if (range.end - range.start + 1 <= 15) {
+                                if (range.getLast() - range.getFirst() + 1 <= 15) {
                                     widened = candidate;
                                     break;
                                 }
@@ -248,11 +245,11 @@ public final class WordSelectionHandler implements Function1 {
                             }
                         }
                     } else {
-                        selectionRange = AppUtils.rangeTo(cellIndex, TerminalSelectionUtils.advanceIndex(selectableRow, cellIndex, cellCount));
+                        selectionRange = AppUtils.rangeTo(cellIndex, TerminalSelectionUtils.nextColumn(selectableRow, cellIndex, cellCount));
                     }
                     // The range is inclusive, so the end point sits one past the last selected
                     // cell.
-                    terminalSelection = new TerminalSelection(new TerminalSelectionPoint(rowIndex, selectionRange.start), new TerminalSelectionPoint(rowIndex, selectionRange.end + 1));
+                    terminalSelection = new TerminalSelection(new TerminalSelectionPoint(rowIndex, selectionRange.getFirst()), new TerminalSelectionPoint(rowIndex, selectionRange.getLast() + 1));
                 }
             }
             this.selectionState.setValue(terminalSelection);
