@@ -6,13 +6,13 @@ public final class s1_2 extends kotlin.jvm.internal.PropertyReference1Impl {
     static {
         k = 0;
         // The instance is built and dropped, and k stays 0.
-        new s1_2(y1.c_2.class, "isCtrlPressed", "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1);
+        new s1_2(androidx.compose.ui.input.key.KeyEvent_androidKt.class, "isCtrlPressed", "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1);
     }
 
     @Override
     public final Object get(Object o) {
         // This reads the Ctrl state of the wrapped KeyEvent.
-        return ((y1.b_2) o).a.isCtrlPressed();
+        return ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent().isCtrlPressed();
     }
 
     public s1_2(Class owner, String name, String signature, int flags) {

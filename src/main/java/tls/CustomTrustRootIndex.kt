@@ -7,7 +7,7 @@ import java.security.cert.X509Certificate
 
 import javax.net.ssl.X509TrustManager
 
-import trust.TrustRootIndex
+import okhttp3.internal.tls.TrustRootIndex
 
 /**
  * Finds the trusted issuer of a certificate by reflectively invoking

@@ -9,10 +9,10 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
-import app.relay.WorkspaceUtils;
+import okhttp3.internal.tls.CertificateChainCleaner;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AndroidCertificateChainCleaner extends WorkspaceUtils {
+public final class AndroidCertificateChainCleaner extends CertificateChainCleaner {
    public final X509TrustManager trustManager;
    public final X509TrustManagerExtensions trustManagerExtensions;
 
@@ -34,7 +34,7 @@ public final class AndroidCertificateChainCleaner extends WorkspaceUtils {
    }
 
    @Override
-   public List listEntries(String hostName, List chain) {
+   public List clean(List chain, String hostName) {
       Intrinsics.checkNotNullParameter(chain, "chain");
       Intrinsics.checkNotNullParameter(hostName, "hostname");
 

@@ -3,8 +3,6 @@ package tls2;
 import android.net.ssl.SSLSockets;
 import android.os.Build;
 
-import androidx.lifecycle.i0_2;
-
 import java.io.IOException;
 import java.util.List;
 
@@ -12,8 +10,7 @@ import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.SocketSupport;
-import tls.TlsPlatform;
+import okhttp3.internal.platform.Platform;
 
 public final class AndroidSocketAdapter implements SocketAdapter {
    @Override
@@ -41,7 +38,7 @@ public final class AndroidSocketAdapter implements SocketAdapter {
 
    @Override
    public boolean supportsAlpn() {
-      TlsPlatform platform = TlsPlatform.INSTANCE;
+      Platform.Companion platform = Platform.Companion;
       boolean supported = false;
       // The ALPN calls used here need API level 29 or newer.
       if (Build.VERSION.SDK_INT >= 29) {
@@ -54,10 +51,10 @@ public final class AndroidSocketAdapter implements SocketAdapter {
    public void configureProtocols(SSLSocket socket, String str, List list) throws IOException {
       Intrinsics.checkNotNullParameter(list, "protocols");
       try {
-         SocketSupport.prepare(socket);
+         SSLSockets.setUseSessionTickets(socket, true);
          SSLParameters parameters = socket.getSSLParameters();
-         TlsPlatform platform = TlsPlatform.INSTANCE;
-         parameters.setApplicationProtocols((String[]) i0_2.l(list).toArray(new String[0]));
+         Platform.Companion platform = Platform.Companion;
+         parameters.setApplicationProtocols((String[]) platform.alpnProtocolNames(list).toArray(new String[0]));
          socket.setSSLParameters(parameters);
       } catch (IllegalArgumentException e) {
          throw new IOException("Android internal error", e);

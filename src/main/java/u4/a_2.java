@@ -1,28 +1,26 @@
 package u4;
 
-import n4.i_2;
-import n4.o_2;
-
-import app.relay.WorkspaceUtils;
-
-import t4.b_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box outward from a starting square until no edge line reports a hit, then locates one
  * point near each corner of the box.
  */
 public final class a_2 {
-    public final b_2 a;
+    public final BitMatrix a;
     public final int b;
     public final int c;
     public final int d;
     public final int e;
     public final int g;
     public final int f;
-    public a_2(b_2 matrix, int size, int dimension, int dimension2) throws i_2 {
+    public a_2(BitMatrix matrix, int size, int dimension, int dimension2) throws NotFoundException {
         this.a = matrix;
-        this.b = matrix.e;
-        this.c = matrix.d;
+        this.b = matrix.getHeight();
+        this.c = matrix.getWidth();
         // The box spans dimension plus or minus size/2 on x and dimension2 plus or minus size/2 on
         // y. Size 10 centred at (50, 40) gives x 45..55 and y 35..45. A starting box touching or
         // beyond the matrix edges throws.
@@ -32,7 +30,7 @@ public final class a_2 {
         this.g = dimension2 - halfSize;
         this.f = dimension2 + halfSize;
         if (this.g < 0 || this.d < 0 || this.f >= this.b || this.e >= this.c) {
-            throw i_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -44,17 +42,17 @@ public final class a_2 {
         var matrix = this.a;
         if (horizontal) {
             while (from <= end) {
-                if (matrix.b(from++, fixed)) return true;
+                if (matrix.get(from++, fixed)) return true;
             }
             return false;
         }
         while (from <= end) {
-            if (matrix.b(fixed, from++)) return true;
+            if (matrix.get(fixed, from++)) return true;
         }
         return false;
     }
 
-    public final o_2[] b() throws i_2 {
+    public final ResultPoint[] b() throws NotFoundException {
         int left = this.d;
         int right = this.e;
         int top = this.g;
@@ -149,62 +147,62 @@ public final class a_2 {
             break;
         }
         if (sizeExceeded) {
-            throw i_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
         // Each corner is searched along diagonals of growing length that cut deeper into the
         // corner. Lengths stay below the box width, and finding nothing throws.
         int maxSize = right - left;
-        o_2 bottomLeft = null;
+        ResultPoint bottomLeft = null;
         int step = 1;
         while (bottomLeft == null && step < maxSize) {
             bottomLeft = this.c(left, bottom - step, left + step, bottom);
             ++step;
         }
         if (bottomLeft == null) {
-            throw i_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
-        o_2 topLeft = null;
+        ResultPoint topLeft = null;
         step = 1;
         while (topLeft == null && step < maxSize) {
             topLeft = this.c(left, top + step, left + step, top);
             ++step;
         }
         if (topLeft == null) {
-            throw i_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
-        o_2 topRight = null;
+        ResultPoint topRight = null;
         step = 1;
         while (topRight == null && step < maxSize) {
             topRight = this.c(right, top + step, right - step, top);
             ++step;
         }
         if (topRight == null) {
-            throw i_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
-        o_2 bottomRight = null;
+        ResultPoint bottomRight = null;
         step = 1;
         while (bottomRight == null && step < maxSize) {
             bottomRight = this.c(right, bottom - step, right - step, bottom);
             ++step;
         }
         if (bottomRight == null) {
-            throw i_2.f;
+            throw NotFoundException.getNotFoundInstance();
         }
-        float bottomRightX = bottomRight.a;
-        float bottomRightY = bottomRight.b;
-        float bottomLeftX = bottomLeft.a;
-        float bottomLeftY = bottomLeft.b;
-        float topRightX = topRight.a;
-        float topRightY = topRight.b;
-        float topLeftX = topLeft.a;
-        float topLeftY = topLeft.b;
+        float bottomRightX = bottomRight.getX();
+        float bottomRightY = bottomRight.getY();
+        float bottomLeftX = bottomLeft.getX();
+        float bottomLeftY = bottomLeft.getY();
+        float topRightX = topRight.getX();
+        float topRightY = topRight.getY();
+        float topLeftX = topLeft.getX();
+        float topLeftY = topLeft.getY();
         // In the else branch each point moves one unit toward the box interior; when bottomRight
         // lies left of the matrix centre, a rotated set of offsets is used. Order returned:
         // topLeft, bottomLeft, topRight, bottomRight.
         if (bottomRightX < matrixWidth / 2.0f) {
-            return new o_2[] { new o_2(topLeftX - 1.0f, topLeftY + 1.0f), new o_2(bottomLeftX + 1.0f, bottomLeftY + 1.0f), new o_2(topRightX - 1.0f, topRightY - 1.0f), new o_2(bottomRightX + 1.0f, bottomRightY - 1.0f) };
+            return new ResultPoint[] { new ResultPoint(topLeftX - 1.0f, topLeftY + 1.0f), new ResultPoint(bottomLeftX + 1.0f, bottomLeftY + 1.0f), new ResultPoint(topRightX - 1.0f, topRightY - 1.0f), new ResultPoint(bottomRightX + 1.0f, bottomRightY - 1.0f) };
         }
-        return new o_2[] { new o_2(topLeftX + 1.0f, topLeftY + 1.0f), new o_2(bottomLeftX + 1.0f, bottomLeftY - 1.0f), new o_2(topRightX - 1.0f, topRightY + 1.0f), new o_2(bottomRightX - 1.0f, bottomRightY - 1.0f) };
+        return new ResultPoint[] { new ResultPoint(topLeftX + 1.0f, topLeftY + 1.0f), new ResultPoint(bottomLeftX + 1.0f, bottomLeftY - 1.0f), new ResultPoint(topRightX - 1.0f, topRightY + 1.0f), new ResultPoint(bottomRightX - 1.0f, bottomRightY - 1.0f) };
     }
 
     /**
@@ -212,23 +210,23 @@ public final class a_2 {
      * With a rounded distance of 4 from x 10 to 14, x 10 to 13 are tested. A distance rounding to
      * 0 samples nothing and returns null.
      */
-    public final o_2 c(float fromX, float fromY, float toX, float toY) {
-        int steps = WorkspaceUtils.roundHalfUp(WorkspaceUtils.distance(fromX, fromY, toX, toY));
+    public final ResultPoint c(float fromX, float fromY, float toX, float toY) {
+        int steps = MathUtils.round(MathUtils.distance(fromX, fromY, toX, toY));
         float stepCount = (float) steps;
         float stepX = (toX - fromX) / stepCount;
         float stepY = (toY - fromY) / stepCount;
         int i = 0;
         while (i < steps) {
             float position = (float) i;
-            if (this.a.b(WorkspaceUtils.roundHalfUp(position * stepX + fromX), WorkspaceUtils.roundHalfUp(position * stepY + fromY))) {
-                return new o_2(WorkspaceUtils.roundHalfUp(position * stepX + fromX), WorkspaceUtils.roundHalfUp(position * stepY + fromY));
+            if (this.a.get(MathUtils.round(position * stepX + fromX), MathUtils.round(position * stepY + fromY))) {
+                return new ResultPoint(MathUtils.round(position * stepX + fromX), MathUtils.round(position * stepY + fromY));
             }
             ++i;
         }
         return null;
     }
 
-    public a_2(b_2 matrix) throws i_2 {
-        this(matrix, 10, matrix.d / 2, matrix.e / 2);
+    public a_2(BitMatrix matrix) throws NotFoundException {
+        this(matrix, 10, matrix.getWidth() / 2, matrix.getHeight() / 2);
     }
 }

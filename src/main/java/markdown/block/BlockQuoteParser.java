@@ -1,34 +1,34 @@
 package markdown.block;
 
-import markdown.block.h_2;
+import org.commonmark.parser.block.ParserState;
 
-public final class BlockQuoteParser extends s8.a_2 {
-    public final p8.b_2 marker = new p8.b_2();
+public final class BlockQuoteParser extends org.commonmark.parser.block.AbstractBlockParser {
+    public final org.commonmark.node.BlockQuote marker = new org.commonmark.node.BlockQuote();
 
     /**
      * An index past the end of the line gives false rather than an exception.
      */
-    public static boolean isMarkerAt(h_2 state, int index) {
-        CharSequence line = state.a.a;
-        return state.h < 4 && index < line.length() && line.charAt(index) == '>';
+    public static boolean isMarkerAt(ParserState state, int index) {
+        CharSequence line = state.getLine().getContent();
+        return state.getIndent() < 4 && index < line.length() && line.charAt(index) == '>';
     }
 
-    @Override // s8.a_2
-    public final p8.a_2 f() {
+    @Override // AbstractBlockParser
+    public final org.commonmark.node.Block getBlock() {
         return this.marker;
     }
 
-    @Override // s8.a_2
-    public final BlockStart j(h_2 state) {
+    @Override // AbstractBlockParser
+    public final BlockStart tryContinue(ParserState state) {
         int column;
-        int index = state.f;
+        int index = state.getNextNonSpaceIndex();
         if (!isMarkerAt(state, index)) {
             return null;
         }
         int nextIndex = index + 1;
         // This is the column just after '>'.
-        int markerColumn = state.d + state.h + 1;
-        CharSequence line = state.a.a;
+        int markerColumn = state.getColumn() + state.getIndent() + 1;
+        CharSequence line = state.getLine().getContent();
         if (nextIndex < line.length()) {
             char next = line.charAt(nextIndex);
             // A tab or space right after '>' is taken along with the marker.

@@ -1,6 +1,6 @@
 package markdown.block;
 
-public final class BlockStart {
+public final class BlockStart extends org.commonmark.parser.block.BlockContinue {
     public final int level;
     public final boolean blank;
     public final int nextPosition;

@@ -1,70 +1,70 @@
 package markdown.block;
 
-import markdown.block.h_2;
+import org.commonmark.parser.block.ParserState;
 
-public final class KindedBlockParser extends s8.a_2 {
-    public final p8.a_2 delegate;
+public final class KindedBlockParser extends org.commonmark.parser.block.AbstractBlockParser {
+    public final org.commonmark.node.Block delegate;
     public final int kind;
 
     public KindedBlockParser(int kind) {
         this.kind = kind;
-        // Kind 1 gets a p8.b0_2 delegate, and every other kind gets a p8.g_2.
+        // Kind 1 gets a ThematicBreak delegate, and every other kind gets a Document.
         switch (kind) {
             case 1:
-                this.delegate = new p8.b0_2();
+                this.delegate = new org.commonmark.node.ThematicBreak();
                 break;
             default:
-                this.delegate = new p8.g_2();
+                this.delegate = new org.commonmark.node.Document();
                 break;
         }
     }
 
-    private final void ignore(q8.a_2 context) {
+    private final void ignore(org.commonmark.parser.InlineParser context) {
     }
 
-    @Override // s8.a_2
-    public boolean c(p8.a_2 child) {
+    @Override // AbstractBlockParser
+    public boolean canContain(org.commonmark.node.Block child) {
         switch (this.kind) {
             // Kind 0 accepts any child.
             case 0:
                 return true;
             default:
-                return super.c(child);
+                return super.canContain(child);
         }
     }
 
-    @Override // s8.a_2
-    public void a(q8.a_2 context) {
+    @Override // AbstractBlockParser
+    public void parseInlines(org.commonmark.parser.InlineParser context) {
         // Nothing to do for either kind.
     }
 
-    @Override // s8.a_2
-    public final p8.a_2 f() {
+    @Override // AbstractBlockParser
+    public final org.commonmark.node.Block getBlock() {
         // Each cast matches the delegate that the constructor chose for kinds 0 and 1.
         switch (this.kind) {
             case 0:
-                return (p8.g_2) this.delegate;
+                return (org.commonmark.node.Document) this.delegate;
             default:
-                return (p8.b0_2) this.delegate;
+                return (org.commonmark.node.ThematicBreak) this.delegate;
         }
     }
 
-    @Override // s8.a_2
-    public boolean h() {
+    @Override // AbstractBlockParser
+    public boolean isContainer() {
         switch (this.kind) {
             case 0:
                 return true;
             default:
-                return super.h();
+                return super.isContainer();
         }
     }
 
-    @Override // s8.a_2
-    public final BlockStart j(h_2 state) {
+    @Override // AbstractBlockParser
+    public final BlockStart tryContinue(ParserState state) {
         // Kind 0 starts at level state.c with no position. Any other kind never starts a block.
         switch (this.kind) {
             case 0:
-                return BlockStart.ofLevel(state.c);
+                return BlockStart.ofLevel(state.getIndex());
             default:
                 return null;
         }

@@ -1,15 +1,15 @@
 package markdown.block;
 
-import app.ui.CursorMapping;
+import org.commonmark.parser.beta.Position;
 
 public final class NodeState {
-    public final CursorMapping endNode;
-    public final p8.a0_2 endType;
+    public final Position endNode;
+    public final org.commonmark.node.Text endType;
     public final ListBlock listState;
     public final NodeState parentState;
-    public final CursorMapping startNode;
-    public final p8.a0_2 startType;
-    public final CursorMapping tailNode;
+    public final Position startNode;
+    public final org.commonmark.node.Text startType;
+    public final Position tailNode;
     /**
      * matched starts true and blankLine false. These two are the only fields that change after
      * construction.
@@ -17,7 +17,7 @@ public final class NodeState {
     public boolean matched = true;
     public boolean blankLine = false;
 
-    public NodeState(p8.a0_2 startType, CursorMapping startNode, p8.a0_2 endType, CursorMapping endNode, CursorMapping tailNode, NodeState parentState, ListBlock listState) {
+    public NodeState(org.commonmark.node.Text startType, Position startNode, org.commonmark.node.Text endType, Position endNode, Position tailNode, NodeState parentState, ListBlock listState) {
         this.startType = startType;
         this.startNode = startNode;
         this.endType = endType;

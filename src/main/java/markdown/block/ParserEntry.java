@@ -1,13 +1,13 @@
 package markdown.block;
 
 public final class ParserEntry {
-    public final s8.a_2 parser;
+    public final org.commonmark.parser.block.AbstractBlockParser parser;
     /**
      * position is the only field that can change after construction.
      */
     public int position;
 
-    public ParserEntry(s8.a_2 parser, int position) {
+    public ParserEntry(org.commonmark.parser.block.AbstractBlockParser parser, int position) {
         this.parser = parser;
         this.position = position;
     }

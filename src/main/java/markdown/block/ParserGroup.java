@@ -1,7 +1,7 @@
 package markdown.block;
 
 public final class ParserGroup {
-    public final s8.a_2[] parsers;
+    public final org.commonmark.parser.block.AbstractBlockParser[] parsers;
     /**
      * -1 marks an index not yet set.
      */
@@ -9,7 +9,7 @@ public final class ParserGroup {
     public int closeIndex = -1;
     public boolean closed = false;
 
-    public ParserGroup(s8.a_2... parsers) {
+    public ParserGroup(org.commonmark.parser.block.AbstractBlockParser... parsers) {
         this.parsers = parsers;
     }
 }

@@ -16,7 +16,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
      * Valid only after getSize has run and set g.
      */
     public final int b() {
-        if (!this.g) x2.a_2.b("PlaceholderSpan is not laid out yet.");
+        if (!this.g) androidx.compose.ui.unit.InlineClassHelperKt.throwIllegalStateException("PlaceholderSpan is not laid out yet.");
         return this.f;
     }
 
@@ -28,7 +28,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         this.fontMetrics = paint.getFontMetricsInt();
 
         if (this.getFontMetrics().descent <= this.getFontMetrics().ascent) {
-            x2.a_2.a("Invalid fontMetrics: line height can not be negative.");
+            androidx.compose.ui.unit.InlineClassHelperKt.throwIllegalArgumentException("Invalid fontMetrics: line height can not be negative.");
         }
 
         // Both sizes round up from 0f, so e and f are 0 here.
@@ -50,7 +50,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
             fm.bottom = Math.max(this.getFontMetrics().bottom, fm.descent);
         }
 
-        if (!this.g) x2.a_2.b("PlaceholderSpan is not laid out yet.");
+        if (!this.g) androidx.compose.ui.unit.InlineClassHelperKt.throwIllegalStateException("PlaceholderSpan is not laid out yet.");
         return this.e;
     }
 

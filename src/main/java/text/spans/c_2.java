@@ -22,7 +22,7 @@ public final class c_2 implements LeadingMarginSpan {
         int line = layout.getLineForOffset(start);
         // Only the last line is handled, and only when it has ellipsized characters.
         if (line != layout.getLineCount() - 1) return;
-        s2.i_2 sharedInstance = s2.k_2.a;
+        androidx.compose.ui.text.android.LayoutCompat sharedInstance = androidx.compose.ui.text.android.LayoutCompat.INSTANCE;
         if (layout.getEllipsisCount(line) <= 0) return;
 
         float left = AppUtils.getEllipsisLeftOffset(layout, line, p);
