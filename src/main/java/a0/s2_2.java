@@ -4,23 +4,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class s2_2 {
-    public final z1_2 a;
-    public final l0.u1_2 b;
-    public final w2.w_2 c;
+    public final androidx.compose.foundation.text.LegacyTextFieldState a;
+    public final androidx.compose.foundation.text.selection.TextFieldSelectionManager b;
+    public final androidx.compose.ui.text.input.TextFieldValue c;
     public final boolean d;
     public final boolean e;
-    public final l0.y1_2 f;
-    public final w2.q_2 g;
-    public final t3_2 h;
-    public final k1_2 i;
-    public final r1_2 j;
+    public final androidx.compose.foundation.text.selection.TextPreparedSelectionState f;
+    public final androidx.compose.ui.text.input.OffsetMapping g;
+    public final androidx.compose.foundation.text.UndoManager h;
+    public final androidx.compose.foundation.text.DeadKeyCombiner i;
+    public final androidx.compose.foundation.text.KeyMapping j;
     public final kotlin.jvm.functions.Function1 k;
     public final int l;
 
-    public s2_2(z1_2 a, l0.u1_2 b, w2.w_2 c, boolean d, boolean e, l0.y1_2 f, w2.q_2 g, t3_2 h, k1_2 i, kotlin.jvm.functions.Function1 k,
+    public s2_2(androidx.compose.foundation.text.LegacyTextFieldState a, androidx.compose.foundation.text.selection.TextFieldSelectionManager b, androidx.compose.ui.text.input.TextFieldValue c, boolean d, boolean e, androidx.compose.foundation.text.selection.TextPreparedSelectionState f, androidx.compose.ui.text.input.OffsetMapping g, androidx.compose.foundation.text.UndoManager h, androidx.compose.foundation.text.DeadKeyCombiner i, kotlin.jvm.functions.Function1 k,
             int l) {
-        // j is always v1_2.a; no parameter sets it.
-        r1_2 defaultMapping = v1_2.a;
+        // j is always the platform default key mapping; no parameter sets it.
+        androidx.compose.foundation.text.KeyMapping defaultMapping = androidx.compose.foundation.text.KeyMapping_androidKt.getPlatformDefaultKeyMapping();
         this.a = a;
         this.b = b;
         this.c = c;
@@ -36,12 +36,12 @@ public final class s2_2 {
     }
 
     public final void a(List list) {
-        v3.d_2 processor = a.d;
+        androidx.compose.ui.text.input.EditProcessor processor = a.getProcessor();
         ArrayList commands = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list);
         // a fresh command goes first, ahead of the given ones
-        commands.add(0, new w2.i_2());
+        commands.add(0, new androidx.compose.ui.text.input.FinishComposingTextCommand());
         // The processor's result is passed to callback k.
-        w2.w_2 newValue = processor.j(commands);
+        androidx.compose.ui.text.input.TextFieldValue newValue = processor.apply(commands);
         k.invoke(newValue);
     }
 }

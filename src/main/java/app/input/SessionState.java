@@ -2,7 +2,7 @@ package app.input;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import v0.a1_2;
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
 
 public final class SessionState {
     public final boolean enabled;
@@ -10,7 +10,7 @@ public final class SessionState {
      * Holds the single pending job that SessionAction stage 0 swaps in.
      */
     public final AtomicReference pending = new AtomicReference(null);
-    public final a1_2 level = new a1_2(0.0f);
+    public final ParcelableSnapshotMutableFloatState level = new ParcelableSnapshotMutableFloatState(0.0f);
 
     public SessionState(boolean enabled) {
         this.enabled = enabled;

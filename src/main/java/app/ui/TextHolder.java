@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.ui.compose.Session;
+import androidx.compose.ui.text.AnnotatedString;
 
 /** Keeps the original text and a current one that starts out as the original. */
 public final class TextHolder {
-    public final Session original;
+    public final AnnotatedString original;
     /**
      * Only this field can be replaced; original is final.
      */
-    public Session current;
-    public TextHolder(Session original) { this.original = original; this.current = original; }
+    public AnnotatedString current;
+    public TextHolder(AnnotatedString original) { this.original = original; this.current = original; }
 }

@@ -1,12 +1,12 @@
 package app.ui.compose
 
-object IntToTimeMapper : (Any?) -> o1.r_2 {
-    override fun invoke(o: Any?): o1.r_2 {
+object IntToTimeMapper : (Any?) -> androidx.compose.ui.graphics.Color {
+    override fun invoke(o: Any?): androidx.compose.ui.graphics.Color {
         // Only false takes the fallback; null or a non-Int fails the cast.
         if (o != false) {
-            return o1.r_2(o1.g0_2.c(o as Int))
+            return androidx.compose.ui.graphics.Color(o as Int)
         } else {
-            return o1.r_2(o1.r_2.i)
+            return androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.Unspecified.value)
         }
     }
 }
