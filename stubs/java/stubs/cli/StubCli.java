@@ -98,6 +98,7 @@ public final class StubCli implements AutoCloseable {
     private long lastStatusTx;
     private long lastCpuTicks = -1;
     private volatile CountDownLatch peerLatch = new CountDownLatch(1);
+    private final WorkspaceRouter workspace;
 
     /** One secure channel with the app (one relay connection and one app join). */
     private static final class Channel {
@@ -132,6 +133,7 @@ public final class StubCli implements AutoCloseable {
             t.setDaemon(true);
             return t;
         });
+        this.workspace = new WorkspaceRouter(this.folder, this::send, exec);
     }
 
     // ================================================================ public API
@@ -239,6 +241,7 @@ public final class StubCli implements AutoCloseable {
                     ws.close(1000, "cli closing");
                 }
                 stopShell();
+                workspace.close();
             }).get(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -695,9 +698,13 @@ public final class StubCli implements AutoCloseable {
                 break;
             case "workspace_request": {
                 Object op = p.get("operation") instanceof Map ? ((Map<?, ?>) p.get("operation")).get("op") : null;
-                send(Payloads.workspaceUnsupported(p.str("request_id"), p.str("project_id"), String.valueOf(op)));
+                Object answer = workspace.respond(p);
+                send(answer != null ? answer : Payloads.workspaceUnsupported(p.str("request_id"), p.str("project_id"), String.valueOf(op)));
                 break;
             }
+            case "terminal_stream_v2":
+                workspace.onStream(p.body);
+                break;
             default:
                 error("unexpected payload type from the app: " + p.type);
         }
