@@ -84,8 +84,11 @@ final class ShellOps {
         }
     }
 
-    /** The body of a terminal_stream_v2 payload for the workspace_shell stream. */
+    /** The body of a terminal_stream_v2 payload (only the workspace_shell stream is served). */
     void onStream(Map<?, ?> body) {
+        if (!STREAM_ID.equals(body.get("stream_id"))) {
+            return;
+        }
         Map<?, ?> message = (Map<?, ?>) body.get("message");
         Map.Entry<?, ?> e = message.entrySet().iterator().next();
         Map<?, ?> m = (Map<?, ?>) e.getValue();

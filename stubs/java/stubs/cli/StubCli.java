@@ -98,7 +98,7 @@ public final class StubCli implements AutoCloseable {
     private long lastStatusTx;
     private long lastCpuTicks = -1;
     private volatile CountDownLatch peerLatch = new CountDownLatch(1);
-    private final WorkspaceRouter workspace;
+    private final ShellOps workspaceShells;
 
     /** One secure channel with the app (one relay connection and one app join). */
     private static final class Channel {
@@ -133,7 +133,7 @@ public final class StubCli implements AutoCloseable {
             t.setDaemon(true);
             return t;
         });
-        this.workspace = new WorkspaceRouter(this.folder, this::send, exec);
+        this.workspaceShells = new ShellOps(this.folder, this::send, exec);
     }
 
     // ================================================================ public API
@@ -241,7 +241,7 @@ public final class StubCli implements AutoCloseable {
                     ws.close(1000, "cli closing");
                 }
                 stopShell();
-                workspace.close();
+                workspaceShells.close();
             }).get(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -697,13 +697,11 @@ public final class StubCli implements AutoCloseable {
                 send(Payloads.emptyTranscript(terminalRunId, p.optU64("before_entry_id")));
                 break;
             case "workspace_request": {
-                Object op = p.get("operation") instanceof Map ? ((Map<?, ?>) p.get("operation")).get("op") : null;
-                Object answer = workspace.respond(p);
-                send(answer != null ? answer : Payloads.workspaceUnsupported(p.str("request_id"), p.str("project_id"), String.valueOf(op)));
+                WorkspaceRouter.route(p, folder, projectId, this::send, workspaceShells);
                 break;
             }
             case "terminal_stream_v2":
-                workspace.onStream(p.body);
+                workspaceShells.onStream(p.body);
                 break;
             default:
                 error("unexpected payload type from the app: " + p.type);
