@@ -74,6 +74,8 @@ import protocol.TerminalPatchV2
 import protocol.TerminalPatchV22
 import protocol.TerminalSnapshot
 import protocol.TerminalSnapshotV2
+import protocol.TerminalStreamPayload
+import kotlinx.coroutines.sync.withLock
 import speech.transcription.Idle
 import util.AppUtils
 import java.io.File
@@ -338,8 +340,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         refreshRoomState()
     }
 
-    /** Sends a line to the workspace terminal. Does nothing yet: the connection comes later. */
+    /** Sends a line to the workspace terminal (the shell panel's command field). */
     fun handleTerminalBytes(bytes: ByteArray) {
+        sendWorkspaceTerminalBytes(bytes)
     }
 
     // Relay connection (RelayJoinCoroutine, ReconnectWatchdog, ConnectTimeoutWatcher, the inbound queue)
@@ -840,6 +843,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             }
             is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath)
             is CliStatus -> stateFlow.update { it.copy(cliStatus = CliStatusSnapshot(payload, Instant.now())) }
+            is TerminalStreamPayload -> onWorkspaceStream(payload.stream, id)
             else -> Log.d("RelayCat", "payload not handled: ${payload.kind()}")
         }
     }
@@ -920,6 +924,81 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             })
         }
         persist()
+    }
+
+    // gitsh: workspace shells (J46-J48): the workspace_shell terminal stream of the shell panel's shell
+    /** Keeps the workspace stream's snapshots and patches in arrival order. */
+    private val workspaceStreamLock = kotlinx.coroutines.sync.Mutex()
+
+    /** The workspace terminal of the active session, created with its own input sequencer. */
+    private fun workspaceTerminal(id: UUID): WorkspaceTerminalSession = peerStates.getOrPut(id) {
+        WorkspaceTerminalSession().also { it.pendingInput = TerminalV2OutboundSequencer(1, null) }
+    }
+
+    /** A shell is selected (created or listed): its stream resumes from the state held, or asks for a snapshot. */
+    fun onShellLoaded() {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = workspaceTerminal(id)
+        terminal.pending = true
+        stateFlow.update { it.copy(workspaceTerminalExited = false) }
+        sendSecure(TerminalStreamPayload(terminal.toStateMessage()), ReconnectPolicy.IGNORE)
+    }
+
+    /** No shell is selected any more (closed, or none listed): the workspace terminal is dropped. */
+    fun onShellCleared() {
+        val id = stateFlow.value.activeSessionId ?: return
+        peerStates.remove(id)
+        stateFlow.update { it.copy(workspaceTerminalState = null, workspaceTerminalExited = true) }
+    }
+
+    /** Typed bytes for the workspace shell, numbered by its own sequencer. */
+    fun sendWorkspaceTerminalBytes(bytes: ByteArray) {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = peerStates[id] ?: return
+        val messages = try {
+            terminal.decodeMessages(bytes)
+        } catch (e: RuntimeException) {
+            Log.w("RelayCat", "workspace terminal input refused: ${e.message}")
+            return
+        }
+        for (message in messages) {
+            sendSecure(TerminalStreamPayload(message), ReconnectPolicy.IGNORE)
+        }
+    }
+
+    /** The shell panel's terminal grid changed. */
+    fun resizeWorkspaceTerminal(cols: Int, rows: Int) {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = peerStates[id] ?: return
+        if (terminal.cols == cols && terminal.rows == rows) {
+            return
+        }
+        terminal.cols = cols
+        terminal.rows = rows
+        val envelope = terminal.pendingInput.enqueueResize(cols, rows)
+        terminal.pendingInput = envelope.next
+        sendSecure(TerminalStreamPayload(WorkspaceTerminalSession.toWireMessage(envelope.message)), ReconnectPolicy.IGNORE)
+    }
+
+    /** terminal_stream_v2 from the CLI: the workspace shell's snapshot, patches and acks. */
+    private fun onWorkspaceStream(stream: protocol.TerminalStream, id: UUID) {
+        val terminal = peerStates[id] ?: return
+        when (val message = stream.message) {
+            is protocol.RelayInputAck ->
+                terminal.pendingInput = terminal.pendingInput.acknowledgeInput(message.highestContiguousInputSeq, message.inputStreamId)
+            is protocol.SnapshotMessage, is protocol.RelayPatch -> viewModelScope.launch {
+                workspaceStreamLock.withLock {
+                    val isCurrent = { peerStates[id] === terminal && stateFlow.value.activeSessionId == id }
+                    val replies = if (message is protocol.SnapshotMessage) terminal.resync(message.snapshot, isCurrent)
+                    else terminal.connect((message as protocol.RelayPatch).patch, isCurrent)
+                    if (isCurrent()) {
+                        stateFlow.update { it.copy(workspaceTerminalState = terminal.snapshot) }
+                    }
+                    replies.forEach { sendSecure(TerminalStreamPayload(it), ReconnectPolicy.IGNORE) }
+                }
+            }
+            else -> {}
+        }
     }
 
     override fun onCleared() {
