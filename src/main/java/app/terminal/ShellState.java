@@ -3,10 +3,8 @@ package app.terminal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
-import app.relay.WorkspaceUtils;
 import app.relay2.RelayCatShortcut;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +17,9 @@ import kotlin.Unit;
 public final class ShellState implements Function0 {
     public final int kind;
     public final int index;
-    public final ItemOptions owner;
+    public final RelaySessionViewModel owner;
 
-    public ShellState(ItemOptions owner, int index, int kind) {
+    public ShellState(RelaySessionViewModel owner, int index, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.index = index;
@@ -58,7 +56,7 @@ public final class ShellState implements Function0 {
                 // position counts up from zero, so this only trips if it wraps past
                 // Integer.MAX_VALUE.
                 if (position < 0) {
-                    WorkspaceUtils.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Keep every shortcut except the one at the removed position
@@ -67,7 +65,7 @@ public final class ShellState implements Function0 {
                 }
                 position = next;
             }
-        } while (!stateFlow.h(current, UiState.copy$default(state, null, 0.0, null, false, 0.0, null, null, null, null, null, null, null, remaining, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -4097, 3)));
+        } while (!stateFlow.compareAndSet(current, UiState.copy$default(state, null, 0.0, null, false, 0.0, null, null, null, null, null, null, null, remaining, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -4097, 3)));
         // Runs only after the removal has been stored.
         viewModel.startSession();
         return Unit.INSTANCE;
