@@ -21,4 +21,15 @@ public final class WorkspaceUtils {
         }
         return bytes;
     }
+
+    /**
+     * The message for a failed git_* request: the detail's own text, and a git wording for the
+     * generic failure.
+     */
+    public static String gitErrorMessage(app.workspace2.WorkspaceOperation operation, WorkspaceReplicator detail, app.relay2.Language language) {
+        if (detail instanceof app.workspace2.FailedState) {
+            return language.pick("The Git request failed.", "Git \u8bf7\u6c42\u5931\u8d25\u3002");
+        }
+        return detail.describeError(language);
+    }
 }
