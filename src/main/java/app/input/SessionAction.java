@@ -1,8 +1,7 @@
 package app.input;
 
-import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
-import app.relay.SnapshotPolicy;
+import app.relay.ReconnectPolicy;
 import app.relay.UiState;
 import app.relay2.TerminalSemanticState;
 import app.scanner.MessageUnpacker;
@@ -13,13 +12,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dev.sytevio.relaycat.MainActivity;
 
-import e7.MediaType;
-import e7.OkHttpClient;
-import e7.Request;
-import e7.Response;
-import e7.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import app.ui.actions.RealCall;
+import okhttp3.internal.connection.RealCall;
 
 import java.net.URI;
 import java.nio.charset.Charset;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import protocol.EncryptedChannel;
 import protocol.MessageTypes;
-import protocol.MessageValue;
+import protocol.Value;
 import protocol.PairingMaterial;
 import protocol.Payload;
 import protocol.ProtocolException;
@@ -50,20 +50,22 @@ import protocol.RelayData;
 import protocol.RelayMessage;
 
 import speech.transcription.JsonHttpClient;
-import speech.transcription.RtasrUrl;
+import speech.transcription.RtasrUrlResponse;
 
 import util.AppUtils;
 
-import v0.w0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import app.compose.ComposeInterop;
+import app.ui.IconStyleKt;
+import protocol.RelayMessageCodec;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import w2.w_2;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -72,7 +74,9 @@ import kotlin.Unit;
 /**
  * Nine unrelated coroutine bodies share this class, and stage selects which one runs. data and
  * scope hold what each body captured, and their types differ per stage, so create and invokeSuspend
- * must cast them the same way for a given stage.
+ * must cast them the same way for a given stage. (Stage 0 was Compose foundation's
+ * CursorAnimationState.snapToVisibleAndAnimate body, app/input/SessionState being that class: library
+ * code on the library's private state, which the library runs itself; it is left out.)
  */
 public final class SessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -103,7 +107,6 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
         switch (stage) {
             // The first argument goes to create as scope. For stage 4 it is the Payload to send, not a
             // CoroutineScope.
-            case 0: return ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
             case 1: ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
             case 2: ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE;
             case 3: return ((SessionAction) create((CoroutineScope) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
@@ -118,12 +121,7 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
     @Override
     public Continuation create(Object coroutineScope, Continuation continuation) {
         switch (stage) {
-            case 0: {
-                SessionAction sessionAction = new SessionAction((SessionState) data, continuation, 0);
-                sessionAction.scope = coroutineScope;
-                return sessionAction;
-            }
-            case 1: return new SessionAction((MainActivity) this.scope, (w0_2) data, continuation, 1);
+            case 1: return new SessionAction((MainActivity) this.scope, (MutableState) data, continuation, 1);
             case 2: return new SessionAction((ArrayList) this.scope, (RelaySessionViewModel) data, continuation, 2);
             case 3: return new SessionAction((EncryptedChannel) this.scope, (RelayMessage) data, continuation, 3);
             case 4: {
@@ -131,9 +129,9 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
                 sessionAction2.scope = coroutineScope;
                 return sessionAction2;
             }
-            case 5: return new SessionAction((RelayCatWebSocket) this.scope, (v7.i_2) data, continuation, 5);
-            case 6: return new SessionAction((Pair) this.scope, (ItemOptions) data, continuation, 6);
-            case 7: return new SessionAction((UiState) this.scope, (w0_2) data, continuation, 7);
+            case 5: return new SessionAction((RelayCatWebSocket) this.scope, (okio.ByteString) data, continuation, 5);
+            case 6: return new SessionAction((Pair) this.scope, (RelaySessionViewModel) data, continuation, 6);
+            case 7: return new SessionAction((UiState) this.scope, (MutableState) data, continuation, 7);
             default: return new SessionAction((PairingMaterial) this.scope, (JsonHttpClient) data, continuation, 8);
         }
     }
@@ -141,33 +139,10 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
     @Override
     public Object invokeSuspend(Object result) {
         switch (stage) {
-            case 0: {
-                kotlin.ResultKt.throwOnFailure(result);
-                CoroutineScope coroutineScope = (CoroutineScope) scope;
-                SessionState sessionState = (SessionState) data;
-                // Any job already pending is taken out and handed to the new coroutine, so at most
-                // one job sits in the slot at a time.
-                Job job = (Job) sessionState.pending.getAndSet(null);
-                AtomicReference pendingRef = sessionState.pending;
-                Job launchedJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a0.g1_2(job, sessionState, null, 6));
-                // This retries while the slot is still empty after a failed compare. It returns
-                // false only once another job has claimed the slot first, and true when this
-                // launch was installed.
-                while (true) {
-                    boolean success = pendingRef.compareAndSet(null, launchedJob);
-                    if (success) {
-                        break;
-                    }
-                    if (pendingRef.get() != null) {
-                        return false;
-                    }
-                }
-                return true;
-            }
             case 1: {
                 MainActivity activity = (MainActivity) scope;
                 kotlin.ResultKt.throwOnFailure(result);
-                w0_2 flagState = (w0_2) data;
+                MutableState flagState = (MutableState) data;
                 if (((UiState) flagState.getValue()).keepScreenAwake) {
                     // Window flag 128 is Android's keep-screen-on flag, set or cleared to follow
                     // keepScreenAwake.
@@ -292,13 +267,13 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
                             MessageUnpacker unpacker = new MessageUnpacker(decoded2, 1);
                             Object rawResult;
                             try {
-                                MessageValue root = unpacker.readValue(0);
+                                Value root = unpacker.readValue(0);
                                 // Trailing bytes after the root value make the whole payload
                                 // invalid.
                                 if (unpacker.position != decoded2.length) {
                                     throw new IllegalArgumentException("Invalid MessagePack");
                                 }
-                                rawResult = o0.a_2.O(root);
+                                rawResult = IconStyleKt.decodePayload(root);
                             } catch (Throwable th) {
                                 rawResult = kotlin.ResultKt.createFailure(th);
                             }
@@ -379,7 +354,7 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
                 kotlin.ResultKt.throwOnFailure(result);
                 RelaySessionViewModel action = (RelaySessionViewModel) data;
                 // A false return becomes an exception so the caller sees the send as failed.
-                boolean ok = action.sendSecure(msg, SnapshotPolicy.FAIL_ONLY);
+                boolean ok = action.sendSecure(msg, ReconnectPolicy.FAIL_ONLY);
                 if (!ok) {
                     throw new IllegalStateException("Workspace send failed");
                 }
@@ -388,8 +363,8 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
             case 5: {
                 kotlin.ResultKt.throwOnFailure(result);
                 RelayCatWebSocket ws = (RelayCatWebSocket) scope;
-                v7.i_2 frame = (v7.i_2) data;
-                return ws.decoder.k(frame.l());
+                okio.ByteString frame = (okio.ByteString) data;
+                return RelayMessageCodec.decode(frame.toByteArray());
             }
             case 6: {
                 kotlin.ResultKt.throwOnFailure(result);
@@ -397,7 +372,7 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
                 if (size == null) {
                     return Unit.INSTANCE;
                 }
-                ItemOptions item = (ItemOptions) data;
+                RelaySessionViewModel item = (RelaySessionViewModel) data;
                 int rows = ((Number) size.getFirst()).intValue();
                 int cols = ((Number) size.getSecond()).intValue();
                 RelaySessionViewModel viewModel = (RelaySessionViewModel) item;
@@ -418,8 +393,8 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
             }
             case 7: {
                 kotlin.ResultKt.throwOnFailure(result);
-                w0_2 textOutput = (w0_2) data;
-                String currentOutput = ((w_2) textOutput.getValue()).a.e;
+                MutableState textOutput = (MutableState) data;
+                String currentOutput = ((TextFieldValue) textOutput.getValue()).getText();
                 UiState currentState = (UiState) scope;
                 String savedInput = currentState.inputText;
                 String inputText = currentState.inputText;
@@ -427,11 +402,11 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
                 // The field is replaced only when its text differs from inputText and c on the
                 // current value is null. Both positions passed to r2.e0_2.b are the text length.
                 if (!outputMatches) {
-                    boolean hasBuffer = ((w_2) textOutput.getValue()).c != null;
+                    boolean hasBuffer = ComposeInterop.compositionOf((TextFieldValue) textOutput.getValue()) != null;
                     if (!hasBuffer) {
                         int end = inputText.length();
-                        long cursor = r2.e0_2.b(end, end);
-                        w_2 newState = new w_2(inputText, cursor, 4);
+                        long cursor = androidx.compose.ui.text.TextRangeKt.TextRange(end, end);
+                        TextFieldValue newState = ComposeInterop.textFieldValue(inputText, cursor);
                         textOutput.setValue(newState);
                     }
                 }
@@ -489,25 +464,25 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
                     // fragment are dropped for the fixed endpoint.
                     String asrUrl = new URI(httpScheme, authority, "/api/asr/xfyun/rtasr-url", null, null)
                             .toASCIIString();
-                    byte[] admissionKey = material.admissionKey;
+                    byte[] admissionKey = material.pairingToken;
                     String roomId = material.roomId;
-                    byte[] admission = RelayCrypto.admissionProof(admissionKey, roomId);
+                    byte[] admission = RelayCrypto.computeRelayAdmission(admissionKey, roomId);
                     JSONObject requestJson = new JSONObject().put("room_id", roomId);
                     // The admission proof is sent as URL-safe Base64 without padding.
                     String encodedAdmission = Base64.getUrlEncoder().withoutPadding().encodeToString(admission);
                     String json = requestJson.put("relay_admission", encodedAdmission).toString();
-                    MediaType mediaType = JsonHttpClient.jsonMediaType;
+                    MediaType mediaType = JsonHttpClient.JSON_MEDIA_TYPE;
                     Charset charset = kotlin.text.Charsets.UTF_8;
                     if (mediaType != null) {
                         // A declared charset is used to encode the body. Without one, ";
                         // charset=utf-8" is appended, and if that cannot be parsed the body is
                         // sent with no media type.
-                        Charset declaredCharset = MediaType.a(mediaType);
+                        Charset declaredCharset = mediaType.charset();
                         if (declaredCharset == null) {
                             String withCharset = mediaType + "; charset=utf-8";
                             mediaType = null;
                             try {
-                                mediaType = n6.a_2.o(withCharset);
+                                mediaType = MediaType.get(withCharset);
                             } catch (IllegalArgumentException ignored) {
                             }
                         } else {
@@ -516,27 +491,27 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
                     }
                     byte[] bytes = json.getBytes(charset);
                     int length = bytes.length;
-                    f7.d_2.a(bytes.length, 0, length);
-                    e7.v_2 requestBody = new e7.v_2(mediaType, length, bytes);
-                    c4.a_2 requestBuilder = new c4.a_2(2);
-                    requestBuilder.o(asrUrl);
-                    requestBuilder.l("POST", requestBody);
+                    okhttp3.internal._UtilCommonKt.checkOffsetAndCount(bytes.length, 0, length);
+                    RequestBody requestBody = RequestBody.Companion.create(bytes, mediaType, 0, length);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(asrUrl);
+                    requestBuilder.method("POST", requestBody);
                     Request request = new Request(requestBuilder);
                     OkHttpClient client = ((JsonHttpClient) data).client;
                     Response response = new RealCall(client, request, false).execute();
-                    RtasrUrl rtasrUrl;
+                    RtasrUrlResponse rtasrUrl;
                     try {
-                        ResponseBody responseBody = response.j;
+                        ResponseBody responseBody = response.body();
                         // A missing body is treated as empty text, so the error message below
                         // still has a string.
-                        String responseText = responseBody != null ? responseBody.j() : null;
+                        String responseText = responseBody != null ? responseBody.string() : null;
                         if (responseText == null) {
                             responseText = "";
                         }
                         // A non-success status throws with the status code and body text. The JSON
                         // is never parsed in that case.
-                        if (!response.s) {
-                            throw new IllegalStateException("ASR URL request failed (" + response.g + "): " + responseText);
+                        if (!response.isSuccessful()) {
+                            throw new IllegalStateException("ASR URL request failed (" + response.code() + "): " + responseText);
                         }
                         JSONObject reply = new JSONObject(responseText);
                         // Missing url, expires_at or max_duration_seconds makes these getters
@@ -544,7 +519,7 @@ public final class SessionAction extends SuspendLambda implements Function2<Obje
                         String signedUrl = reply.getString("url");
                         long expiresAt = reply.getLong("expires_at");
                         long maxDurationSeconds = reply.getLong("max_duration_seconds");
-                        rtasrUrl = new RtasrUrl(signedUrl, expiresAt, maxDurationSeconds);
+                        rtasrUrl = new RtasrUrlResponse(signedUrl, expiresAt, maxDurationSeconds);
                     } catch (Throwable error) {
                         kotlin.io.CloseableKt.closeFinally(response, error);
                         throw error;

@@ -10,8 +10,8 @@ import speech.transcription.Listening;
 import speech.transcription.Speaking;
 import speech.transcription.XunfeiTranscriptEvent;
 import speech.transcription.TranscriptStats;
-import transport.SocketHolder;
-import u7.RealWebSocket;
+import session.TranscriptionSession;
+import okhttp3.WebSocket;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Handles one voice callback. offset holds the stream id, and every kind does nothing unless that
  * id still equals the owner's delayMillis.
  */
-public final class AudioChunkProcessor extends SuspendLambda implements Function2 {
+public final class AudioChunkProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object chunk;
     public final int kind;
     public final long offset;
@@ -37,17 +37,17 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object completion) {
         switch (this.kind) {
             case 0:
-                AudioChunkProcessor audioChunkProcessor = (AudioChunkProcessor) create((Continuation) completion, (CoroutineScope) scope);
+                AudioChunkProcessor audioChunkProcessor = (AudioChunkProcessor) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 audioChunkProcessor.invokeSuspend(unit);
                 return unit;
             case 1:
-                AudioChunkProcessor audioChunkProcessor2 = (AudioChunkProcessor) create((Continuation) completion, (CoroutineScope) scope);
+                AudioChunkProcessor audioChunkProcessor2 = (AudioChunkProcessor) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
                 audioChunkProcessor2.invokeSuspend(unit2);
                 return unit2;
             default:
-                AudioChunkProcessor audioChunkProcessor3 = (AudioChunkProcessor) create((Continuation) completion, (CoroutineScope) scope);
+                AudioChunkProcessor audioChunkProcessor3 = (AudioChunkProcessor) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit3 = Unit.INSTANCE;
                 audioChunkProcessor3.invokeSuspend(unit3);
                 return unit3;
@@ -55,7 +55,7 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new AudioChunkProcessor(this.offset, this.owner, (XunfeiTranscriptEvent) this.chunk, continuation, 0);
@@ -89,7 +89,7 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                         Object value = stateFlow.getValue();
                         // This is a compare-and-set retry. If another writer changed the state in
                         // between, the copy is rebuilt from the fresh value.
-                        while (!stateFlow.h(value, UiState.copy((UiState) value, null, 0.0d, null, false, 0.0d, null, null, null, null, null, relaySessionViewModel.draftText + relaySessionViewModel.activeWorkspace, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
+                        while (!stateFlow.compareAndSet(value, UiState.copy$default((UiState) value, null, 0.0d, null, false, 0.0d, null, null, null, null, null, relaySessionViewModel.draftText + relaySessionViewModel.activeWorkspace, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
                             value = stateFlow.getValue();
                         }
                     } else {
@@ -97,14 +97,14 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                         // it, and it is shown after the accumulated text.
                         relaySessionViewModel.lastLabel = text;
                         Object value2 = stateFlow.getValue();
-                        while (!stateFlow.h(value2, UiState.copy((UiState) value2, null, 0.0d, null, false, 0.0d, null, null, null, null, null, relaySessionViewModel.draftText + relaySessionViewModel.activeWorkspace + relaySessionViewModel.lastLabel, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
+                        while (!stateFlow.compareAndSet(value2, UiState.copy$default((UiState) value2, null, 0.0d, null, false, 0.0d, null, null, null, null, null, relaySessionViewModel.draftText + relaySessionViewModel.activeWorkspace + relaySessionViewModel.lastLabel, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -1025, 3))) {
                             value2 = stateFlow.getValue();
                         }
                     }
                     // The input buffer is synced from the state after the loop, so it matches
                     // whichever value won.
                     relaySessionViewModel.inputBuffer.setText(((UiState) stateFlow.getValue()).inputText, false);
-                    relaySessionViewModel.publishState();
+                    relaySessionViewModel.persist();
                 }
                 return unit;
             case 1:
@@ -161,17 +161,17 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                         transcriptStats.failed = true;
                     }
                     if (relaySessionViewModel.audioSource.failed) {
-                        relaySessionViewModel.finishVoiceCapture(Idle.INSTANCE);
+                        relaySessionViewModel.stopTranscription(Idle.INSTANCE);
                     } else if (isSpeech) {
                         relaySessionViewModel.setVoiceState(Speaking.INSTANCE);
-                        SocketHolder socketHolder = relaySessionViewModel.cipherProvider;
+                        TranscriptionSession socketHolder = relaySessionViewModel.cipherProvider;
                         if (socketHolder != null) {
-                            RealWebSocket realWebSocket = (RealWebSocket) socketHolder.socket;
+                            WebSocket realWebSocket = socketHolder.socket;
                             if (realWebSocket != null) {
-                                v7.i_2 byteStrings = v7.i_2.g;
+                                okio.ByteString.Companion byteStrings = okio.ByteString.Companion;
                                 // Only chunks judged as speech are sent. Quiet chunks, or a
                                 // missing holder or socket, mean the chunk is dropped.
-                                realWebSocket.send(2, r7.a_2.k(chunk));
+                                realWebSocket.send(byteStrings.of(chunk, 0, chunk.length));
                             }
                         }
                     } else {

@@ -1,6 +1,9 @@
 package app.relay;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import speech.transcription.XunfeiTranscriptEvent;
 import kotlin.Unit;
@@ -28,17 +31,17 @@ public final class AudioLevelDispatcher implements Function1 {
                 RelaySessionViewModel relaySessionViewModel = this.owner;
                 // Work is launched as a coroutine rather than done inline. The stream id captured
                 // here is checked there, so callbacks from an older stream are dropped.
-                v6.x_2.q(j0_2.g(relaySessionViewModel), null, new AudioChunkProcessor(this.streamId, relaySessionViewModel, event, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(relaySessionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioChunkProcessor(this.streamId, relaySessionViewModel, event, null, 0));
                 break;
             case 1:
                 byte[] chunk = (byte[]) value;
                 RelaySessionViewModel relaySessionViewModel2 = this.owner;
-                v6.x_2.q(j0_2.g(relaySessionViewModel2), null, new AudioChunkProcessor(this.streamId, relaySessionViewModel2, chunk, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(relaySessionViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioChunkProcessor(this.streamId, relaySessionViewModel2, chunk, null, 1));
                 break;
             default:
                 Throwable error = (Throwable) value;
                 RelaySessionViewModel relaySessionViewModel3 = this.owner;
-                v6.x_2.q(j0_2.g(relaySessionViewModel3), null, new AudioChunkProcessor(this.streamId, relaySessionViewModel3, error, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(relaySessionViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioChunkProcessor(this.streamId, relaySessionViewModel3, error, null, 2));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package app.relay
 
 import androidx.lifecycle.viewModelScope
+import app.relay.RelaySessionViewModel.Companion.reportError
 import app.relay2.RelayCatSession
 import audio.AudioRecorder
-import channel.SecureChannel
+import session.TranscriptionSession
 import speech.transcription.Listening
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -18,23 +19,23 @@ internal suspend fun RelaySessionViewModel.connectRelay(config: RelayCatSession,
         }
         // A newer connect attempt supersedes this one.
         if (generation != delayMillis) return
-        val cipher = SecureChannel(wsRequest.endpoint)
+        val cipher = TranscriptionSession(wsRequest.url)
         cipherProvider = cipher
         cipher.setListener(AudioLevelDispatcher(this, generation, 0))
-        cipher.opened.await()
+        cipher.connect()
         // Opening can finish after a newer attempt began. The stale socket is then closed normally
         // and its listener detached, so it dispatches nothing.
         if (generation != delayMillis) {
-            cipher.webSocket?.close(1000, null)
-            cipher.webSocket = null
-            cipher.listener = null
+            cipher.socket?.close(1000, null)
+            cipher.socket = null
+            cipher.eventDispatcher = null
             return
         }
         clientConfig = AudioRecorder(
             AudioLevelDispatcher(this, generation, 1),
             AudioLevelDispatcher(this, generation, 2),
         ).also { it.start() }
-        setListeningState(Listening.INSTANCE)
+        setVoiceState(Listening.INSTANCE)
         joinJob = viewModelScope.launch {
             collectSession(wsRequest, generation)
         }

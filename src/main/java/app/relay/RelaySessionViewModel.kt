@@ -79,7 +79,13 @@ import protocol.TerminalSnapshot
 import protocol.TerminalSnapshotV2
 import protocol.TerminalStreamPayload
 import kotlinx.coroutines.sync.withLock
+import audio.AudioRecorder
+import session.TranscriptionSession
+import speech.transcription.Failed
 import speech.transcription.Idle
+import speech.transcription.JsonHttpClient
+import speech.transcription.RtasrUrlResponse
+import speech.transcription.TranscriptStats
 import speech.transcription.VoiceState
 import util.AppUtils
 import java.io.File
@@ -1089,10 +1095,6 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    fun setVoiceState(state: VoiceState) {
-        stateFlow.update { it.copy(voiceState = state) }
-    }
-
     /** The terminal's font size in points, kept within 8..32 (the settings stepper, AdjustSizeAction), saved with the settings. */
     fun updateFontSize(size: Double) {
         stateFlow.update { it.copy(terminalFontSize = size.coerceIn(8.0, 32.0)) }
@@ -1105,8 +1107,100 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
+    // voice: push-to-talk voice input (J49-J51). ActionFunctionReference kind 9 starts a capture:
+    // a new generation (delayMillis), the command field's text kept (draftText), then RelayConnector
+    // fetches the speech socket URL (eventBus), opens the socket (cipherProvider) and starts the
+    // microphone (clientConfig). Callbacks of an older generation are dropped.
+
+    /** The current voice capture's generation (bumped at each start). */
+    @JvmField
+    var delayMillis = 0L
+
+    /** Asks the relay for the speech-recognition socket URL (SessionAction stage 8). */
+    @JvmField
+    val eventBus = JsonHttpClient()
+
+    /** The speech-recognition socket of the current capture. */
+    @JvmField
+    var cipherProvider: TranscriptionSession? = null
+
+    /** The microphone of the current capture. */
+    @JvmField
+    var clientConfig: AudioRecorder? = null
+
+    /** The coroutine that fetches the URL, opens the socket and starts the microphone. */
+    @JvmField
+    var transcriptionJob: Job? = null
+
+    /** Ends the capture when the URL's max_duration_seconds is used up. */
+    @JvmField
+    var joinJob: Job? = null
+
+    /** The command field's text when the capture began; the transcript follows it. */
+    @JvmField
+    var draftText = ""
+
+    /** The final transcript text of the current capture. */
+    @JvmField
+    var activeWorkspace = ""
+
+    /** The latest interim transcript text (each interim result replaces it). */
+    @JvmField
+    var lastLabel = ""
+
+    /** Speech / silence counts of the current capture's chunks. */
+    @JvmField
+    var audioSource = TranscriptStats()
+
+    // Read and written only by SessionAction stages 2 (restore peer entries) and 6 (keep the first
+    // accepted terminal grid size), which came into the build with its stage 8 (the speech URL).
+    @JvmField
+    val peerEntries: MutableMap<UUID, Any?> = HashMap()
+
+    @JvmField
+    val sessionStates: MutableMap<UUID, TerminalSemanticState> = HashMap()
+
+    @JvmField
+    val clientNames: MutableMap<UUID, String> = HashMap()
+
+    @JvmField
+    var activeConnection: Pair<Int, Int>? = null
+
+    fun setVoiceState(state: VoiceState) {
+        stateFlow.update { it.copy(voiceState = state) }
+    }
+
+    /**
+     * Ends the current capture: microphone off, socket closed normally, then [state]. Its callbacks
+     * still on their way are dropped (the generation moves on).
+     */
+    fun stopTranscription(state: VoiceState) {
+        delayMillis += 1
+        transcriptionJob?.cancel()
+        transcriptionJob = null
+        joinJob?.cancel()
+        joinJob = null
+        clientConfig?.stop()
+        clientConfig = null
+        cipherProvider?.let { cipher ->
+            cipher.eventDispatcher = null
+            cipher.socket?.close(1000, null)
+        }
+        cipherProvider = null
+        setVoiceState(state)
+    }
+
+    /** The speech service takes at most max_duration_seconds of audio per URL; the capture ends then. */
+    internal suspend fun collectSession(url: RtasrUrlResponse, generation: Long) {
+        delay(url.maxDurationSeconds * 1_000)
+        if (generation == delayMillis) {
+            stopTranscription(Idle.INSTANCE)
+        }
+    }
+
     override fun onCleared() {
         closed = true
+        clientConfig?.stop()
         cancelReconnect(false)
         timeoutJob?.cancel()
         relayJob?.cancel()
@@ -1118,6 +1212,13 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     companion object {
+        /** A voice capture failed: it ends, showing the error as its state. */
+        @JvmStatic
+        fun reportError(viewModel: RelaySessionViewModel, error: Throwable) {
+            Log.w("RelayCat", "voice input failed", error)
+            viewModel.stopTranscription(Failed(error.message ?: error.toString()))
+        }
+
         const val DEFAULT_FONT_SIZE = 14.0
         const val DEFAULT_CONNECTION_TIMEOUT_SECONDS = 10.0
 

@@ -86,6 +86,7 @@ private fun CommandRow(uiState: UiState, viewModel: RelaySessionViewModel, modif
             cursorBrush = SolidColor(colors.primary),
             decorationBox = { inner -> decoration.invoke(inner, currentComposer, 0) },
         )
+        VoiceInputControl(uiState, viewModel)
         ActionButton(enabled) { onSubmit.invoke(SendButtonScope) }
     }
 }

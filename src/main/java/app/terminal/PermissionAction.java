@@ -1,6 +1,5 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import app.relay2.MediaDevice;
 import speech.transcription.Failed;
@@ -12,26 +11,26 @@ import speech.transcription.Failed;
 public final class PermissionAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final ItemOptions $session;
+    public final RelaySessionViewModel $session;
 
-    public final v0.w0_2 $permissionState;
+    public final androidx.compose.runtime.MutableState $permissionState;
 
-    public PermissionAction(ItemOptions itemOptions, v0.w0_2 flagState, int i) {
+    public PermissionAction(RelaySessionViewModel itemOptions, androidx.compose.runtime.MutableState flagState, int i) {
         this.kind = i;
         this.$session = itemOptions;
         this.$permissionState = flagState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.$permissionState.setValue(Boolean.FALSE);
-                ((RelaySessionViewModel) this.$session).disconnect();
+                this.$session.disconnect();
                 break;
             default: {
-                RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel) this.$session;
-                relaySessionViewModel.updateState(new Failed("Microphone permission denied."));
+                RelaySessionViewModel relaySessionViewModel = this.$session;
+                relaySessionViewModel.setVoiceState(new Failed("Microphone permission denied."));
                 MediaDevice device = MediaDevice.MICROPHONE;
                 // This branch stores a MediaDevice where kind 0 stores a Boolean.
                 this.$permissionState.setValue(device);

@@ -13,7 +13,10 @@ class RecordAudioPermissionJob(
     private val onRequest: () -> Unit,
     private val onComplete: () -> Unit,
     private val grantedState: MutableState<Boolean>,
-) {
+) : suspend (PressGestureScope, Offset) -> Unit {
+    // TapHandler hands this job to detectTapGestures as its onPress.
+    override suspend fun invoke(scope: PressGestureScope, offset: Offset) = scope.handlePress(offset)
+
     suspend fun PressGestureScope.handlePress(offset: Offset) {
         if (!enabled) {
             return

@@ -2,13 +2,17 @@ package app.terminal;
 
 import android.content.Context;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Hands each pointer gesture to a RecordAudioPermissionJob. The job gets the same flag, context,
- * three callbacks and state this handler was built with.
+ * three callbacks and state this handler was built with. It is pointerInput's block (a suspend
+ * PointerInputScope function, Compose 1.7's form of PointerInputEventHandler).
  */
-public final class TapHandler implements PointerInputEventHandler {
+public final class TapHandler implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
 
     public final Context $context;
@@ -19,9 +23,9 @@ public final class TapHandler implements PointerInputEventHandler {
 
     public final kotlin.jvm.functions.Function0 $onThirdAction;
 
-    public final v0.w0_2 $enabledState;
+    public final MutableState $enabledState;
 
-    public TapHandler(boolean z, Context context, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, v0.w0_2 flagState) {
+    public TapHandler(boolean z, Context context, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, MutableState flagState) {
         this.$enabled = z;
         this.$context = context;
         this.$onFirstAction = function0;
@@ -31,10 +35,10 @@ public final class TapHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(a2.c0_2 pointerScope, kotlin.coroutines.Continuation continuation) {
-        Object objE = q.k2_2.e(pointerScope, null, new RecordAudioPermissionJob(this.$enabled, this.$context, this.$onFirstAction, this.$onSecondAction, this.$onThirdAction, this.$enabledState, null), null, continuation, 11);
+    public final Object invoke(Object pointerScope, Object continuation) {
+        Object objE = TapGestureDetectorKt.detectTapGestures((PointerInputScope) pointerScope, null, null, new RecordAudioPermissionJob(this.$enabled, this.$context, this.$onFirstAction, this.$onSecondAction, this.$onThirdAction, this.$enabledState), null, (kotlin.coroutines.Continuation) continuation);
         // The suspended marker is passed through unchanged so the caller can resume later. Any
         // other result completes with the unit value.
-        return objE == c6.a_2.COROUTINE_SUSPENDED ? objE : kotlin.Unit.INSTANCE;
+        return objE == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objE : kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package speech.transcription;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import session.TranscriptionSession;
@@ -9,7 +10,7 @@ public final class TranscriptionContinuation extends ContinuationImpl {
     public int label;
     public final TranscriptionSession session;
 
-    public TranscriptionContinuation(TranscriptionSession session, ContinuationImpl completion) {
+    public TranscriptionContinuation(TranscriptionSession session, Continuation completion) {
         super(completion);
         this.session = session;
     }

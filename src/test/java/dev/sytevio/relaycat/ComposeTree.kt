@@ -103,6 +103,27 @@ object ComposeTree {
         return field?.config?.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() ?: false
     }
 
+    private var pressedAt: Pair<Long, androidx.compose.ui.geometry.Offset>? = null
+
+    /** Puts a finger down on the node whose text or test tag is [label] and keeps it there (see [release]). */
+    fun press(root: View, label: String): Boolean {
+        val node = nodes(root).lastOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.TestTag) == label || textsOf(n).any { it == label }
+        } ?: return false
+        val at = node.boundsInWindow.center
+        val now = android.os.SystemClock.uptimeMillis()
+        pressedAt = now to at
+        return root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+    }
+
+    /** Lifts the finger that [press] put down. */
+    fun release(root: View): Boolean {
+        val (downTime, at) = pressedAt ?: return false
+        pressedAt = null
+        val now = android.os.SystemClock.uptimeMillis()
+        return root.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, now, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0))
+    }
+
     fun describe(n: SemanticsNode): String? {
         val text = textsOf(n).joinToString()
         val tag = n.config.getOrNull(SemanticsProperties.TestTag)

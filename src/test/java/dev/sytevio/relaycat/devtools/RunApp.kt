@@ -25,6 +25,9 @@ import org.robolectric.annotation.GraphicsMode
  * Starts the app for a person, outside the test suite: Robolectric is the host. MainActivity is
  * launched (with --link=relaycat://pair?... as the intent's data, if given) and a short script runs:
  *   texts | tap TEXT | type TEXT | key NAME (ENTER, TAB, DEL, ...) | wait MS | shot [FILE.png] | quit
+ *   press TEXT | release (hold a finger on a node, e.g. press push-to-talk; wait 2000; release)
+ * --mic=SCRIPT gives the app the microphone permission and the stand-in microphone's audio
+ * (stubs.mic.StubMicrophone: tone:HZ:MS, silence:MS, wav:FILE, joined by commas).
  * Commands are separated by ';'; with -i more are read from standard input.
  *   mvn -q test-compile exec:java -Dapp.args="--link=relaycat://pair?... ; texts; shot"
  */
@@ -57,6 +60,10 @@ class AppSession {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (link != null) intent.action = Intent.ACTION_VIEW
         if (link != null) intent.data = Uri.parse(link)
+        options.firstOrNull { it.startsWith("--mic=") }?.let {
+            stubs.mic.StubMicrophone.install(it.substringAfter('='))
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        }
         var commands = words.filterNot { it.startsWith("-") }
         if (commands.isEmpty()) commands = listOf("texts", "shot")
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
@@ -88,7 +95,10 @@ class AppSession {
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
             }
-            "wait" -> settle(rest.toLongOrNull() ?: 200)
+            "press" -> println(if (ComposeTree.press(root, rest)) "pressing '$rest'" else "nothing to press named '$rest'")
+            "release" -> println(if (ComposeTree.release(root)) "released" else "nothing pressed")
+            // Real time passes too (the stand-ins and the microphone run in it).
+            "wait" -> app.relay.idleUntil(Duration.ofMillis(rest.toLongOrNull() ?: 200)) { false }
             "shot" -> {
                 val file = File(rest.ifEmpty { "target/app/screen-${++shots}.png" })
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
