@@ -19,6 +19,7 @@ public final class AudioRecorder {
     public final Function1 onError;
     public final AtomicBoolean running = new AtomicBoolean(false);
     private AudioRecord audioRecord;
+    private Thread reader;
 
     public AudioRecorder(Function1 onChunk, Function1 onError) {
         this.onChunk = onChunk;
@@ -37,7 +38,7 @@ public final class AudioRecorder {
         record.startRecording();
         this.audioRecord = record;
         this.running.set(true);
-        ThreadsKt.thread(true, true, null, "AudioRecorder", -1, new a0.r_2(28, this, record));
+        this.reader = ThreadsKt.thread(true, true, null, "AudioRecorder", -1, new a0.r_2(28, this, record));
     }
 
     public final void stop() {
@@ -49,6 +50,12 @@ public final class AudioRecorder {
                 record.stop();
             } catch (IllegalStateException ignored) {
                 // never started
+            }
+            // stop() ends a blocked read; the loop then sees running cleared and leaves the recorder.
+            try {
+                this.reader.join(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             record.release();
         }

@@ -30,7 +30,7 @@ import stubs.relay.StubRelay
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VoiceJobsTest {
-    private val recognizer = StubRecognizer.launch()
+    private val recognizer = StubRecognizer.launch(0)
     private lateinit var relay: StubRelay
     private lateinit var cli: StubCli
     private lateinit var app: ActivityController<MainActivity>
