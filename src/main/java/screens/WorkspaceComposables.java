@@ -8,31 +8,11 @@ import app.ui.ImageSaveAction;
 import app.ui.InvokeDispatcher;
 import app.ui.MultiTask;
 import app.ui.ReadyAction;
-import app.scan.ButtonContent;
-import app.scan.ComposableLambdaKt;
-import draw.AlphaKt;
 import support.ObjectSupport;
-import measure.MeasurePolicy;
-import node.ComposeKt;
-import node.ComposeLayoutKt;
-import node.ComposeUpdater;
-import node.MeasureBlock;
-import app.update.Alignment;
-import app.update.Modifier;
-import app.update.ModifierCompanion;
-import app.update.ModifierKt;
 
-import forms.FormState;
 import java.util.List;
 import java.util.UUID;
 
-import material.ColorScheme;
-import material.HorizontalDivider;
-import material.LocalColorScheme;
-import material.LocalTextStyle;
-import material.MessageSlot;
-import material.Text;
-import material.TextStyle;
 
 import app.terminal.DialogComposables;
 import app.terminal.MenuIconContent;
@@ -50,42 +30,23 @@ import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.ConnectionState;
 import app.relay2.Language;
-import input.ActionsHandler;
-import state.BoxConstraintsState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
-import layout.SurfaceKt;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerKt;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
-import runtime.FlagState;
-import runtime.ScopeUpdate;
 import app.ui.compose.ComposeSlotRenderer;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import containers.BoxKt;
-import clipping.DpMath;
-import graphics.ColorDefaults;
-import graphics.ColorKt;
-import shapes.RoundedCorners;
 
 public abstract class WorkspaceComposables {
-    public static final ButtonContent slotContent20 = new ButtonContent(-772741277, new ComposeSlotRenderer(20), false);
-    public static final ButtonContent slotContent21 = new ButtonContent(1184195802, new ComposeSlotRenderer(21), false);
-    public static final ButtonContent slotContent22 = new ButtonContent(1088079580, new ComposeSlotRenderer(22), false);
-    public static final ButtonContent slotContent23 = new ButtonContent(529039635, new ComposeSlotRenderer(23), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent20 = new app.scan.ButtonContent(-772741277, new ComposeSlotRenderer(20), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent21 = new app.scan.ButtonContent(1184195802, new ComposeSlotRenderer(21), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent22 = new app.scan.ButtonContent(1088079580, new ComposeSlotRenderer(22), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = new app.scan.ButtonContent(529039635, new ComposeSlotRenderer(23), false);
 
     // Marks the repository as loading, then reloads the summary and the data of the selected tab.
-    public static final void refreshWorkspace(SessionState session, ItemOptions actions, ActionsHandler handler, FormState form,
-            Language language, FlagState primaryFlag, FlagState secondaryFlag, FlagState selectedTab) {
+    public static final void refreshWorkspace(SessionState session, ItemOptions actions, androidx.compose.ui.focus.FocusManager handler, androidx.compose.ui.platform.SoftwareKeyboardController form,
+            Language language, androidx.compose.runtime.MutableState primaryFlag, androidx.compose.runtime.MutableState secondaryFlag, androidx.compose.runtime.MutableState selectedTab) {
         // A folder already known not to be a repository keeps that status, so the loading marker
         // never hides it.
         if (session.repoStatus() != RepoStatus.NOT_REPOSITORY) {
@@ -111,74 +72,74 @@ public abstract class WorkspaceComposables {
                 new WorkspaceOperation("git_list_refs"), null, new SessionResultHandler(session, 4));
     }
 
-    public static final void ColorBadge(boolean loading, long color, Composer composer, int changed) {
+    public static final void ColorBadge(boolean loading, long color, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-97407717);
         // Each parameter takes two bits: loading uses 4 for changed and 2 for unchanged, and color
         // uses 32 and 16.
         int dirty = (composer.changed(loading) ? 4 : 2) | changed | (composer.changed(color) ? 32 : 16);
         // With both parameters unchanged, dirty is 2 | 16 = 18 and bit 1 is clear, so the body may
         // be skipped. Any other value runs it.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
-            Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.f(fillElement, 2.0f), color, ColorKt.rectangleShape);
-            MeasurePolicy measurePolicy = ColumnKt.measurePolicy(Alignment.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentLocals();
-            Modifier materialized = ModifierKt.materialize(background, composer);
-            ComposeKt.companion.getClass();
-            ComposeUpdater composeUpdater = ComposeLayoutKt.constructor;
+        if (((dirty & 19) != 18 || !composer.getSkipping())) {
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier background = app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(fillElement, 2.0f), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.currentLocals();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, background);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 composeUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeUpdater);
             } else {
                 composer.useNode();
             }
-            ComposerKt.applyUpdate(measurePolicy, ComposeLayoutKt.setMeasurePolicy, composer);
-            ComposerKt.applyUpdate(locals, ComposeLayoutKt.setLocals, composer);
-            MeasureBlock measureBlock = ComposeLayoutKt.setKeyHash;
+            app.compose.ComposeInterop.updaterSet(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 measureBlock = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only for a new node or when it differs from the remembered
             // one.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, measureBlock);
             }
-            ComposerKt.applyUpdate(materialized, ComposeLayoutKt.setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // Both branches open a replace group, so the endGroup(false) below always has a group
             // to close.
             if (loading) {
                 composer.startReplaceGroup(-1059939576);
-                MessageSlot.indicator(androidx.compose.foundation.layout.d_2.f(fillElement, 2.0f), ColorKt.colorOf(4294937149L), ColorKt.colorOf(872385085), 0, 0.0f, composer, 438);
+                app.compose.ComposeInterop.wsLinearProgress(app.compose.ComposeInterop.height(fillElement, 2.0f), app.compose.ComposeInterop.color(4294937149L), app.compose.ComposeInterop.color(872385085L), 0, 0.0f, composer, 0);
             } else {
                 composer.startReplaceGroup(-1183458611);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // This closes the node started above.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // The scope is null when the body read no state, and then no restart block is needed.
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MenuIconContent(changed, color, loading);
+            scope.updateScope(new MenuIconContent(changed, color, loading));
         }
     }
 
-    public static final void Separator(BoxConstraintsState boxConstraintsState, Composer composer, int changed) {
+    public static final void Separator(androidx.compose.foundation.ScrollState boxConstraintsState, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(778481813);
         // With a single parameter, only bits 1 to 3 take part in the skip check.
         int dirty = (composer.changed(boxConstraintsState) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            SurfaceKt.surface(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.a, 8.0f), ColorDefaults.withAlpha(0.55f, ((ColorScheme) composer.consume(LocalColorScheme.local)).lineColor), ColorKt.rectangleShape), null, ComposableLambdaKt.rememberLambda(2137620607, new InvokeDispatcher(9, boxConstraintsState), composer), composer, 3072);
+        if (((dirty & 3) != 2 || !composer.getSkipping())) {
+            layout.SurfaceKt.surface(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, new InvokeDispatcher(9, boxConstraintsState), composer, 54), composer, 3072);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ReadyAction(changed, 18, boxConstraintsState);
+            scope.updateScope(new ReadyAction(changed, 18, boxConstraintsState));
         }
     }
 
-    public static final void PreviewSourceTabs(PreviewSource previewSource, Language language, boolean previewEnabled, boolean sourceEnabled, Function1 onSelect, Composer composer, int changed) {
+    public static final void PreviewSourceTabs(PreviewSource previewSource, Language language, boolean previewEnabled, boolean sourceEnabled, Function1 onSelect, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-1300794020);
         // Enums are compared by ordinal. The four tracked parameters use the bit pairs 4/2, 32/16,
         // 256/128 and 2048/1024.
@@ -187,35 +148,35 @@ public abstract class WorkspaceComposables {
         // 9362 is 2 + 16 + 128 + 1024 + 8192. This needs every tracked parameter unchanged, plus
         // the 8192 bit for onSelect, which only the caller's changed value can supply because
         // onSelect is never compared here.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (((dirty & 9363) != 9362 || !composer.getSkipping())) {
             // The same value of 3 pads the tab strip and each tab, so changing it moves both.
             float f = 3;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier tabsModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(companion, 0.0f, 0.0f, f, 0.0f, 11), ColorDefaults.withAlpha(0.06f, ((ColorScheme) composer.consume(LocalColorScheme.local)).contentColor), RoundedCorners.shape(5)), 2);
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.rowAlignment, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentLocals();
-            Modifier materialized = ModifierKt.materialize(tabsModifier, composer);
-            ComposeKt.companion.getClass();
-            ComposeUpdater composeUpdater = ComposeLayoutKt.constructor;
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier tabsModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsPadding(companion, 0.0f, 0.0f, f, 0.0f), app.compose.ComposeInterop.colorCopy(0.06f, app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), app.compose.ComposeInterop.roundedCorner(5)), 2);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.currentLocals();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, tabsModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 composeUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeUpdater);
             } else {
                 composer.useNode();
             }
-            ComposerKt.applyUpdate(rowMeasurePolicy, ComposeLayoutKt.setMeasurePolicy, composer);
-            ComposerKt.applyUpdate(locals, ComposeLayoutKt.setLocals, composer);
-            MeasureBlock measureBlock = ComposeLayoutKt.setKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            app.compose.ComposeInterop.updaterSet(rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 measureBlock = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, measureBlock);
             }
-            ComposerKt.applyUpdate(materialized, ComposeLayoutKt.setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             composer.startReplaceGroup(-945294758);
             Intrinsics.checkNotNull(language, "language");
             // The tabs always come in this order, preview then source, with labels in the current
             // language.
-            List tabs = CollectionsKt.listOf(new Pair(PreviewSource.PREVIEW, language.localized("Preview", "预览")), new Pair(PreviewSource.SOURCE, language.localized("Source", "源码")));
+            List tabs = CollectionsKt.listOf(new Pair(PreviewSource.PREVIEW, language.pick("Preview", "预览")), new Pair(PreviewSource.SOURCE, language.pick("Source", "源码")));
             int size = tabs.size();
             int index = 0;
             while (index < size) {
@@ -227,46 +188,46 @@ public abstract class WorkspaceComposables {
                 // Each tab is enabled by its own flag, not by which tab is selected.
                 boolean enabled = Intrinsics.areEqual(tabSource, PreviewSource.PREVIEW) ? previewEnabled : sourceEnabled;
                 // Only the selected tab gets the highlight colour. The others stay transparent.
-                Modifier tabModifier = androidx.compose.foundation.a_2.b(DpMath.clip(companion, RoundedCorners.shape(4)), previewSource == tabSource ? ColorKt.colorOf(872385085) : ColorDefaults.transparent, ColorKt.rectangleShape);
+                androidx.compose.ui.Modifier tabModifier = app.compose.ComposeInterop.background(clipping.DpMath.clip(companion, app.compose.ComposeInterop.roundedCorner(4)), previewSource == tabSource ? app.compose.ComposeInterop.color(872385085L) : app.compose.ComposeInterop.wsColorTransparent(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 // Only the tab's ordinal keys the remembered click action, so a new onSelect alone
                 // reuses the action built earlier.
                 boolean tabChanged = composer.changed(tabSource.ordinal());
                 Object remembered = composer.rememberedValue();
-                if (tabChanged || remembered == ComposerEmpty.EMPTY) {
+                if (tabChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new MultiTask(26, onSelect, tabSource);
                     composer.updateRememberedValue(remembered);
                 }
                 // A disabled tab is drawn at 0.42 alpha and gets no click.
-                Text.text(label, AlphaKt.alpha(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.a_2.f(tabModifier, enabled, null, null, (Function0) remembered, 14), 6, f), enabled ? 1.0f : 0.42f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(LocalTextStyle.local)).labelStyle, composer, 0, 0, 131068);
+                app.compose.ComposeInterop.wsText(label, androidx.compose.ui.draw.AlphaKt.alpha(app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsClickable(tabModifier, enabled, (Function0) remembered), 6, f), enabled ? 1.0f : 0.42f), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 131068, composer, 0, 0);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PreviewTabsRecompose(previewSource, language, previewEnabled, sourceEnabled, onSelect, changed);
+            scope.updateScope(new PreviewTabsRecompose(previewSource, language, previewEnabled, sourceEnabled, onSelect, changed));
         }
     }
 
-    public static final void ScreenContainer(WorkspaceMarkdownDocument workspaceMarkdownDocument, Modifier modifier, Composer composer, int changed) {
+    public static final void ScreenContainer(WorkspaceMarkdownDocument workspaceMarkdownDocument, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(315006828);
         // The document is compared by instance, so an equal but different object counts as a
         // change.
         int dirty = (composer.changedInstance(workspaceMarkdownDocument) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            BoxKt.box(modifier, ComposableLambdaKt.rememberLambda(389139049, new ReadyAction(19, workspaceMarkdownDocument), composer), composer, 54, 0);
+        if (((dirty & 19) != 18 || !composer.getSkipping())) {
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(modifier, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(389139049, true, new ReadyAction(19, workspaceMarkdownDocument), composer, 54), composer, 54, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentSlot(changed, 19, workspaceMarkdownDocument, modifier);
+            scope.updateScope(new ContentSlot(changed, 19, workspaceMarkdownDocument, modifier));
         }
     }
 
-    public static final void TerminalWorkspace(UiState uiState, ItemOptions actions, Composer composer, int changed) {
+    public static final void TerminalWorkspace(UiState uiState, ItemOptions actions, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
         // Both arguments are checked before the restart group opens, so a null fails before any
         // group is started.
@@ -283,14 +244,14 @@ public abstract class WorkspaceComposables {
         }
         // Bit 64 selects an instance comparison for actions instead of an equality comparison.
         int dirtyActions = (changed & 48) == 0 ? dirty | (((changed & 64) == 0 ? composer.changed(actions) : composer.changedInstance(actions)) ? 32 : 16) : dirty;
-        if (composer.shouldExecute(dirtyActions & 1, (dirtyActions & 19) != 18)) {
+        if (((dirtyActions & 19) != 18 || !composer.getSkipping())) {
             UUID uuid = uiState.selectedSessionId;
             // With no selected session nothing is drawn. The restart block is still set so the
             // screen composes again once a session is selected.
             if (uuid == null) {
-                ScopeUpdate scope = composer.endRestartGroup();
+                androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new UiStateHandler(uiState, actions, changed, 6);
+                    scope.updateScope(new UiStateHandler(uiState, actions, changed, 6));
                     return;
                 }
                 return;
@@ -299,9 +260,9 @@ public abstract class WorkspaceComposables {
             ListingSource currentRepository = session.getRepository();
             // A session with no repository is shown only when the workspace is supported.
             if (!workspaceSupported && currentRepository == null) {
-                ScopeUpdate scope2 = composer.endRestartGroup();
+                androidx.compose.runtime.ScopeUpdateScope scope2 = composer.endRestartGroup();
                 if (scope2 != null) {
-                    scope2.block = new UiStateHandler(uiState, actions, changed, 7);
+                    scope2.updateScope(new UiStateHandler(uiState, actions, changed, 7));
                     return;
                 }
                 return;
@@ -311,22 +272,22 @@ public abstract class WorkspaceComposables {
             boolean available = uiState.connectionState == ConnectionState.CONNECTED && workspaceSupported;
             WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy = new WorkspaceAvailabilityPolicy(available, uiState.writeAccess);
             ListingSource repository = session.getRepository();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Both flags are keyed to the session id, so switching sessions resets them to false.
             boolean idChanged = composer.changed(uuid);
             Object remembered = composer.rememberedValue();
             if (idChanged || remembered == empty) {
-                remembered = ComposerKt.mutableStateOf(Boolean.FALSE);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            FlagState shellClosed = (FlagState) remembered;
+            androidx.compose.runtime.MutableState shellClosed = (androidx.compose.runtime.MutableState) remembered;
             boolean idChanged2 = composer.changed(uuid);
             Object remembered2 = composer.rememberedValue();
             if (idChanged2 || remembered2 == empty) {
-                remembered2 = ComposerKt.mutableStateOf(Boolean.FALSE);
+                remembered2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered2);
             }
-            FlagState reloadFlag = (FlagState) remembered2;
+            androidx.compose.runtime.MutableState reloadFlag = (androidx.compose.runtime.MutableState) remembered2;
             Intrinsics.checkNotNull(language, "<set-?>");
             // These session fields are rewritten on every composition. showHidden follows
             // availability.
@@ -343,7 +304,7 @@ public abstract class WorkspaceComposables {
                 remembered3 = new ImageSaveAction(uiState, session, actions, shellClosed, null, 2);
                 composer.updateRememberedValue(remembered3);
             }
-            ComposerKt.launchedEffect(shellAlive, (Function2) remembered3, composer);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(shellAlive, (Function2) remembered3, composer, 0);
             // The list load restarts when any of these change: whether a shell is active, the
             // session error, the reload flag, or availability.
             Object[] keys = {uiState.activeShell != null, session.getErrorMessage(), (Boolean) reloadFlag.getValue(), available};
@@ -355,17 +316,17 @@ public abstract class WorkspaceComposables {
                 remembered4 = new ShellListLoadEffect(workspaceAvailabilityPolicy, uiState, session, actions, reloadFlag, null);
                 composer.updateRememberedValue(remembered4);
             }
-            ComposerKt.launchedEffectKeys(keys, (Function2) remembered4, composer);
-            SurfaceKt.surface(androidx.compose.foundation.layout.d_2.c, null, ComposableLambdaKt.rememberLambda(580733133, new BoxConstraintsContent(actions, uiState, language, workspaceAvailabilityPolicy, session, repository), composer), composer, 3078);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(keys, (Function2) remembered4, composer, 0);
+            layout.SurfaceKt.surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(580733133, true, new BoxConstraintsContent(actions, uiState, language, workspaceAvailabilityPolicy, session, repository), composer, 54), composer, 3078);
             // The revision dialog is shown only while a pending revision is set.
             String revision = (String) session.pendingRevision.getValue();
             if (revision == null) {
                 composer.startReplaceGroup(383199811);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(383199812);
-                String title = language.localized("Workspace", "工作区");
-                String confirmLabel = language.localized("OK", "确定");
+                String title = language.pick("Workspace", "工作区");
+                String confirmLabel = language.pick("OK", "确定");
                 boolean sessionChanged = composer.changedInstance(session);
                 Object remembered5 = composer.rememberedValue();
                 if (sessionChanged || remembered5 == empty) {
@@ -380,14 +341,14 @@ public abstract class WorkspaceComposables {
                     composer.updateRememberedValue(remembered6);
                 }
                 DialogComposables.alertDialog(title, revision, confirmLabel, onDismiss, (Function0) remembered6, null, false, composer, 1572864, 32);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The shell-closed dialog stays up for as long as the flag is true.
             if (((Boolean) shellClosed.getValue()).booleanValue()) {
                 composer.startReplaceGroup(383623799);
-                String closedTitle = language.localized("Shell closed", "终端已关闭");
-                String closedMessage = language.localized("This terminal was closed on the computer.", "该终端已在电脑端关闭。");
-                String closedConfirm = language.localized("OK", "确定");
+                String closedTitle = language.pick("Shell closed", "终端已关闭");
+                String closedMessage = language.pick("This terminal was closed on the computer.", "该终端已在电脑端关闭。");
+                String closedConfirm = language.pick("OK", "确定");
                 boolean flagChanged = composer.changed(shellClosed);
                 Object remembered7 = composer.rememberedValue();
                 if (flagChanged || remembered7 == empty) {
@@ -405,17 +366,17 @@ public abstract class WorkspaceComposables {
             } else {
                 composer.startReplaceGroup(367800159);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope3 = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope3 = composer.endRestartGroup();
         if (scope3 != null) {
-            scope3.block = new UiStateHandler(uiState, actions, changed, 8);
+            scope3.updateScope(new UiStateHandler(uiState, actions, changed, 8));
         }
     }
 
-    public static final void LanguageButton(Language language, Function0 onClick, Composer composer, int changed) {
+    public static final void LanguageButton(Language language, Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
         composer.startRestartGroup(-614022328);
         if ((changed & 6) == 0) {
@@ -426,16 +387,16 @@ public abstract class WorkspaceComposables {
         if ((changed & 48) == 0) {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (((dirty & 19) != 18 || !composer.getSkipping())) {
             // Shifting right by 3 moves onClick's bits into the button's first slot, so 32
             // (changed) becomes 4 and 16 (unchanged) becomes 2.
-            HorizontalDivider.button(onClick, androidx.compose.foundation.layout.d_2.k(ModifierCompanion.INSTANCE, 32.0f), false, null, null, ComposableLambdaKt.rememberLambda(-325391642, new ToolbarActions(language, 16), composer), composer, ((dirty >> 3) & 14) | 1572912, 60);
+            androidx.compose.material3.IconButtonKt.IconButton(onClick, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 32.0f), false, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-325391642, true, new ToolbarActions(language, 16), composer, 54), composer, ((dirty >> 3) & 14) | 1572912, 60);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentLambda(changed, 9, language, onClick);
+            scope.updateScope(new ContentLambda(changed, 9, language, onClick));
         }
     }
 }

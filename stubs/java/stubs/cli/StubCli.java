@@ -694,8 +694,7 @@ public final class StubCli implements AutoCloseable {
                 send(Payloads.emptyTranscript(terminalRunId, p.optU64("before_entry_id")));
                 break;
             case "workspace_request": {
-                Object op = p.get("operation") instanceof Map ? ((Map<?, ?>) p.get("operation")).get("op") : null;
-                send(Payloads.workspaceUnsupported(p.str("request_id"), p.str("project_id"), String.valueOf(op)));
+                WorkspaceRouter.route(p, folder, projectId, this::send);
                 break;
             }
             default:

@@ -7,7 +7,6 @@ import app.workspace2.SessionState;
 import app.workspace2.StringValue;
 import app.workspace2.WorkspaceOperation;
 
-import h2.o2_2;
 
 import java.util.List;
 import java.util.UUID;
@@ -19,20 +18,20 @@ import java.util.UUID;
 public final class AddRemoteAction implements kotlin.jvm.functions.Function0 {
     public final String kind;
     public final SessionState host;
-    public final m1.i_2 scope;
+    public final androidx.compose.ui.focus.FocusManager scope;
     public final Language strings;
     public final ItemOptions repository;
-    public final o2_2 hostState;
-    public final v0.w0_2 submitting;
-    public final v0.w0_2 busyState;
-    public final v0.w0_2 resultState;
-    public final v0.w0_2 errorState;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController hostState;
+    public final androidx.compose.runtime.MutableState submitting;
+    public final androidx.compose.runtime.MutableState busyState;
+    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.runtime.MutableState errorState;
 
     /**
      * Parameter names do not match the fields they fill. initialResult goes to busyState,
      * flagState2 to errorState, and errorResult to resultState.
      */
-    public AddRemoteAction(String str, v0.w0_2 flagState, SessionState sessionState, ItemOptions repository, m1.i_2 scope, o2_2 hostState, Language language, v0.w0_2 initialResult, v0.w0_2 flagState2, v0.w0_2 errorResult) {
+    public AddRemoteAction(String str, androidx.compose.runtime.MutableState flagState, SessionState sessionState, ItemOptions repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState initialResult, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState errorResult) {
         this.kind = str;
         this.submitting = flagState;
         this.host = sessionState;

@@ -4,23 +4,6 @@ import java.util.List;
 
 import app.workspace2.SourcePreview;
 import app.workspace2.WorkspaceTextFindState;
-import app.state.BoxConstraintsState;
-import app.list.Size2;
-import app.update.Modifier;
-import app.update.ModifierCompanion;
-import app.update.Alignment;
-import app.update.ModifierKt;
-import app.layout.MeasurePolicy;
-import app.node.ComposeUpdater;
-import app.node.MeasureBlock;
-import app.node.ComposeLayoutKt;
-import app.math.DpMath;
-import app.box.ColumnKt;
-import app.runtime.ComposerKt;
-import app.runtime.CompositionLocalMap;
-import app.runtime.ComposerEmpty;
-import app.runtime.Composer;
-import app.lazy.IconStyleKt;
 import support.ObjectSupport;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -34,9 +17,9 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
  */
 public final class BoxWithConstraintsContent implements Function3 {
 
-    public final Size2 modifier;
+    public final androidx.compose.foundation.lazy.LazyListState modifier;
     public final SourcePreview header;
-    public final BoxConstraintsState colors;
+    public final androidx.compose.foundation.ScrollState colors;
     public final List items;
     public final long colorA;
     public final long colorB;
@@ -46,7 +29,7 @@ public final class BoxWithConstraintsContent implements Function3 {
     public final long spacingA;
     public final long spacingB;
 
-    public BoxWithConstraintsContent(SourcePreview sourcePreview, BoxConstraintsState boxConstraintsState, Size2 size2, List list, long j, long j2, long j3, long j4, WorkspaceTextFindState workspaceTextFindState, long j5, long j6) {
+    public BoxWithConstraintsContent(SourcePreview sourcePreview, androidx.compose.foundation.ScrollState boxConstraintsState, androidx.compose.foundation.lazy.LazyListState size2, List list, long j, long j2, long j3, long j4, WorkspaceTextFindState workspaceTextFindState, long j5, long j6) {
         this.header = sourcePreview;
         this.colors = boxConstraintsState;
         this.modifier = size2;
@@ -63,7 +46,7 @@ public final class BoxWithConstraintsContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // When the caller supplied no change state for the scope, bit 4 marks it changed and bit 2
@@ -72,39 +55,39 @@ public final class BoxWithConstraintsContent implements Function3 {
             intValue |= composer.changed(boxWithConstraintsScope) ? 4 : 2;
         }
         // Skipped only when the masked bits equal 18 and the composer allows skipping.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (((intValue & 19) != 18 || !composer.getSkipping())) {
             float maxWidth = boxWithConstraintsScope.c();
             SourcePreview sourcePreview = this.header;
             // Widen the content so that the longest rendered line fits
             float max = Math.max(maxWidth, (7.5f * ((float) sourcePreview.longestRenderedLine.length())) + 20.0f);
-            Modifier scrollModifier = DpMath.scroll(androidx.compose.foundation.layout.d_2.c, this.colors, false);
-            MeasurePolicy measurePolicy = ColumnKt.measurePolicy(Alignment.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = ModifierKt.materialize(scrollModifier, composer);
-            ComposeUpdater updater = ComposeLayoutKt.nodeFactory;
+            androidx.compose.ui.Modifier scrollModifier = app.compose.ComposeInterop.wsScroll(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), this.colors, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.currentLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            kotlin.jvm.functions.Function2 updater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Must pair with endNode(true) below. A node is created only while inserting and
             // reused otherwise.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(updater);
             } else {
                 composer.useNode();
             }
-            ComposerKt.applyUpdate(measurePolicy, ComposeLayoutKt.setMeasurePolicy, composer);
-            ComposerKt.applyUpdate(localMap, ComposeLayoutKt.setLocalMap, composer);
-            MeasureBlock measureBlock = ComposeLayoutKt.setCompositeKeyHash;
+            app.compose.ComposeInterop.updaterSet(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 measureBlock = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when the remembered value differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, measureBlock);
             }
-            ComposerKt.applyUpdate(materialized, ComposeLayoutKt.setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // max feeds the content width here.
-            Modifier contentModifier = androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0f), max);
+            androidx.compose.ui.Modifier contentModifier = app.compose.ComposeInterop.width(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0f), max);
             List list = this.items;
             // Uses | rather than || so every changed check is always made, whatever earlier checks
             // return.
-            boolean changed = composer.changedInstance(list) | composer.changedLong(this.colorA) | composer.changedLong(this.colorB) | composer.changedLong(this.colorC) | composer.changedLong(this.colorD) | composer.changedInstance(this.shape) | composer.changedInstance(this.header) | composer.changedLong(this.spacingA) | composer.changedLong(this.spacingB);
+            boolean changed = composer.changedInstance(list) | composer.changed(this.colorA) | composer.changed(this.colorB) | composer.changed(this.colorC) | composer.changed(this.colorD) | composer.changedInstance(this.shape) | composer.changedInstance(this.header) | composer.changed(this.spacingA) | composer.changed(this.spacingB);
             long colorA = this.colorA;
             long colorB = this.colorB;
             long colorC = this.colorC;
@@ -115,12 +98,12 @@ public final class BoxWithConstraintsContent implements Function3 {
             Object remembered = composer.rememberedValue();
             // The list lambda is rebuilt only when an input changed or nothing is remembered yet.
             // Otherwise the same instance is passed on.
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Function1 lambdaVar = new BoxWithConstraintsLambda(list, colorA, colorB, colorC, colorD, workspaceTextFindState, sourcePreview, spacingA, spacingB);
                 composer.updateRememberedValue(lambdaVar);
                 remembered = lambdaVar;
             }
-            IconStyleKt.lazyColumn(0, 508, null, contentModifier, (Function1) remembered, null, null, null, null, this.modifier, composer, false);
+            app.lazy.IconStyleKt.lazyColumn(0, 508, null, contentModifier, (Function1) remembered, null, null, null, null, this.modifier, composer, false);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();

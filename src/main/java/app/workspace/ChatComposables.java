@@ -1,48 +1,8 @@
 package app.workspace;
 
-import app.compose.ComposeRuntime;
-import app.compose.Composer;
-import app.compose.ComposerCompanion;
-import app.compose.ComposerEmpty;
-import app.compose.CompositionLocalMap;
-import app.compose.ProvidedLocal;
-import app.compose.ScopeUpdate;
 import app.config.TaskDispatcher;
-import app.content.FaviconState;
-import app.layout.Arrangements;
-import app.layout.ColumnLayouts;
-import app.layout.ColumnPolicy;
-import app.layout.LayoutModifiers;
-import app.node.NodeConstructor;
-import app.node.NodeSetter;
-import app.node.NodeUpdates;
-import app.node.UiNode;
-import app.node.UiNodeCompanion;
-import app.platform.CompositionLocals;
 import app.relay2.Language;
-import app.scan.ButtonContent;
-import app.scan.ComposableLambdas;
-import app.selection.SelectionContainers;
-import app.state.TextColorSpec;
-import app.ui.BoxConstraintsState;
-import app.ui.ColorDefaults;
-import app.ui.ColorKt;
-import app.ui.DpMath;
 import app.ui.IconStyleKt;
-import app.ui.compose.AnnotatedText;
-import app.ui.compose.TextStyleSpec;
-import app.ui.theme.ColorScheme;
-import app.ui.theme.LocalColorScheme;
-import app.ui.theme.LocalTypography;
-import app.ui.theme.MessageSlot;
-import app.ui.theme.Text;
-import app.ui.theme.Typography;
-import app.unit.ScreenDensity;
-import app.update.AlignmentSpec;
-import app.update.Alignments;
-import app.update.Modifier;
-import app.update.ModifierCompanion;
-import app.update.ModifierKt;
 import app.update.RelayUpdateSuspendLambda;
 import util.AppUtils;
 import kotlin.collections.CollectionsKt;
@@ -51,8 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.Size2;
-import app.util.SizeUtils;
 import kotlin.text.StringsKt;
 import kotlin.NoWhenBranchMatchedException;
 import app.workspace2.DatabaseColumn;
@@ -77,22 +35,15 @@ import app.terminal.SheetContentLambda;
 import app.ui.RefreshIndicatorUpdate;
 import app.workspace2.LoadingRefreshState;
 import app.workspace2.RefreshState;
-import app.ui.x1_2;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import core.TerminalConfig;
 import core.TerminalSnapshot;
-import h2.o2_2;
-import h2.u1_2;
 import java.util.UUID;
 import app.workspace2.SessionState;
 import model.ShellKey;
 import model.ShellKeys;
 import app.workspace2.WorkspaceAvailabilityPolicy;
-import r0.a4_2;
-import r0.m2_2;
-import r0.o3_2;
-import r0.z3_2;
 import app.relay.ItemOptions;
 import app.relay.UiState;
 import ui.KeyboardDismissAction;
@@ -101,8 +52,6 @@ import ui.PlaceholderContent;
 import ui.StateFlagAction;
 import ui.TerminalColors;
 import app.terminal.TerminalView;
-import v0.p2_2;
-import actions.LaunchSaveAction;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -140,34 +89,10 @@ import ui.ResponseHandler;
 import app.ui.StateSetter;
 import util.DiffParser;
 import app.workspace2.WorkspaceGitCommitDetail;
-import app.box.BoxKt;
-import app.check.Checks;
-import app.input.PointerInputKt;
-import app.layout.Arrangement;
-import app.layout.ColumnKt;
-import app.layout.ColumnMeasurePolicy;
-import app.layout.RowKt;
-import app.layout.RowMeasurePolicy;
-import app.layout.SpacerKt;
-import app.node.ComposeLayoutKt;
-import app.node.ComposeUpdater;
-import app.node.NodeFactory;
-import app.runtime.ComposerKt;
-import app.runtime.EmptySlot;
-import app.runtime.ProvidableLocal;
-import app.scan.ComposableLambdaKt;
-import app.state.TextColorValue;
 import support.ObjectSupport;
 import app.terminal.ToolbarActions;
-import app.text.Strings;
-import app.theme.HorizontalDivider;
-import app.theme.LocalTextStyle;
-import app.theme.TypographyValues;
 import app.ui.ContentLambda2;
 import app.ui.ReadyAction;
-import app.ui.compose.TextAppearance;
-import app.unit.Density;
-import app.update.Alignment;
 import app.workspace2.JsonNodeKind;
 import app.workspace2.WorkspaceJsonNode;
 import app.ui.ClickLambda;
@@ -190,10 +115,6 @@ import app.workspace2.WebContent;
 import app.workspace2.WorkspaceContent;
 import app.workspace2.WorkspaceMarkdownSpan;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
-import app.components.FieldPlaceholder;
-import app.components.StateActions;
-import app.components.TableLoader;
-import app.files.FileKinds;
 import app.search.SearchResult;
 import app.workspace2.FileContent;
 import app.workspace2.FileDisplay;
@@ -205,11 +126,8 @@ import kotlin.Pair;
 import kotlin.UShort;
 import app.search.SearchResultsContent;
 import app.terminal.SettingsRowLambda;
-import app.form.FormState;
 import app.terminal.MultiActionSuspend;
 import app.workspace2.ArrayValue;
-import app.actions.ActionsHandler;
-import app.callback.Callback;
 import kotlin.collections.MapsKt;
 
 /**
@@ -234,35 +152,35 @@ import kotlin.collections.MapsKt;
  * registers a restart action on the scope returned by t().
  */
 public abstract class ChatComposables {
-    public static final ButtonContent BranchesPanelContent;
-    public static final d1.f buttonContent;
-    public static final d1.f cachedContent;
-    public static final d1.f extraCachedContent;
-    public static final d1.f startShellButtonContent;
-    public static final d1.f contentLambda;
-    public static final d1.f secondContentLambda;
-    public static final d1.f thirdContentLambda;
-    public static final d1.f ChangesPanelContent;
-    public static final d1.f HistoryPanelContent;
-    public static final d1.f DiscardDialogContent;
-    public static final d1.f primaryContent;
-    public static final d1.f secondaryContent;
-    public static final d1.f previousMatchIcon;
-    public static final d1.f nextMatchIcon;
-    public static final d1.f auxiliaryContent;
-    public static final d1.f trailingContent;
-    public static final d1.f composableContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda BranchesPanelContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda buttonContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda extraCachedContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda startShellButtonContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondContentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda thirdContentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda ChangesPanelContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda HistoryPanelContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda DiscardDialogContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda primaryContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondaryContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda previousMatchIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda nextMatchIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda auxiliaryContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda trailingContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda composableContent;
 
     /**
      * Composable function to render tagged workspace preview containers (text, image, database, archive, etc).
      */
-    public static final void renderPreview(final WorkspaceTaggedValue workspaceTaggedValue, final String str, final Language language, final Modifier modifier, WorkspaceTextFindState workspaceTextFindState, final Function0 function0, Composer composer, final int i, final int i2) {
+    public static final void renderPreview(final WorkspaceTaggedValue workspaceTaggedValue, final String str, final Language language, final androidx.compose.ui.Modifier modifier, WorkspaceTextFindState workspaceTextFindState, final Function0 function0, androidx.compose.runtime.Composer composer, final int i, final int i2) {
         // The caller's change flags are in i, with three bits per parameter; the slot for
         // parameter n starts at bit 1 + 3n. In each slot the low bit means unchanged and the next
         // bit means changed. Omitted arguments are marked in i2: 8 for the modifier and 16 for the
         // find state. i3 collects the resolved flags in the same layout.
         int i3;
-        Modifier modifier2;
+        androidx.compose.ui.Modifier modifier2;
         WorkspaceTextFindState workspaceTextFindState2;
         composer.startRestartGroup(-636101412);
         if ((i & 6) == 0) {
@@ -312,16 +230,16 @@ public abstract class ChatComposables {
         if ((196608 & i) == 0) {
             i3 |= composer.changedInstance(function0) ? 131072 : 65536;
         }
-        ScopeUpdate endRestartGroup;
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup;
         ActionInvoker actionInvoker;
         body: {
             // The mask 74899 picks the "unchanged" bit of each of the six parameter slots plus bit
             // 0. It equals 74898 only when all six slots read unchanged and bit 0 is clear, and
             // only then is the second argument false. A new parameter needs its slot bit added to
             // both constants.
-            if (composer.shouldExecute(i3 & 1, (74899 & i3) != 74898)) {
+            if (((74899 & i3) != 74898 || !composer.getSkipping())) {
                 composer.startDefaults();
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
                 // On a restart with valid defaults, the defaults group is skipped and the values
                 // already held are kept. Otherwise omitted arguments get their defaults here.
                 if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -352,7 +270,7 @@ public abstract class ChatComposables {
                 StringValue stringValue = kindField instanceof StringValue ? (StringValue) kindField : null;
                 String str4 = stringValue != null ? stringValue.value : null;
                 String str5 = str4 == null ? "" : str4;
-                ComposerEmpty empty = ComposerCompanion.empty;
+                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (str5.equals("text")) {
                     composer.startReplaceableGroup(-700817702);
                     JsonValue contentField = mapValue != null ? mapValue.findField("content") : null;
@@ -375,39 +293,39 @@ public abstract class ChatComposables {
                     }
                     // The state starts as null, so the "Preparing preview…" placeholder shows
                     // until the producer delivers a preview.
-                    SourcePreview sourcePreview = (SourcePreview) ComposeRuntime.produceState(null, str, valueOf, (Function2) rememberedValue, composer, i7 | 6).getValue();
+                    SourcePreview sourcePreview = (SourcePreview) androidx.compose.runtime.SnapshotStateKt.produceState(null, str, valueOf, (Function2) rememberedValue, composer, i7 | 6).getValue();
                     if (sourcePreview == null) {
                         composer.startReplaceableGroup(-700600237);
-                        AlignmentSpec alignment = Alignments.TopStart;
-                        ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, alignment, composer, 48);
-                        int i8 = Long.hashCode(composer.compositeKeyHash);
-                        CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                        Modifier materializeModifier = ModifierKt.materializeModifier(modifier2, composer);
-                        UiNode.Companion.getClass();
-                        NodeConstructor constructor = UiNodeCompanion.Constructor;
+                        androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment, composer, 48);
+                        int i8 = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier materializeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier2);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.set(columnPolicy, UiNodeCompanion.SetMeasurePolicy, composer);
-                        ComposeRuntime.set(currentCompositionLocalMap, UiNodeCompanion.SetResolvedCompositionLocals, composer);
-                        NodeSetter setCompositeKeyHash = UiNodeCompanion.SetCompositeKeyHash;
+                        app.compose.ComposeInterop.updaterSet(columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                        app.compose.ComposeInterop.updaterSet(currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only on insertion or when the stored value
                         // differs from the current hash.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i8)) {
-                            NodeUpdates.updateKeyHash(i8, composer, i8, setCompositeKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i8)) {
+                            support.ObjectSupport.setCompositeKeyHash(i8, composer, i8, setCompositeKeyHash);
                         }
-                        ComposeRuntime.set(materializeModifier, UiNodeCompanion.SetModifier, composer);
-                        MessageSlot.show(androidx.compose.foundation.layout.d_2.a, ColorKt.colorLong(4294937149L), ColorKt.colorInt(872385085), 0, 0.0f, composer, 438);
-                        Text.draw(language.localize("Preparing preview\u2026", "正在处理预览…"), androidx.compose.foundation.layout.c_2.g(modifierCompanion, 12), ((ColorScheme) composer.consume(LocalColorScheme.key)).textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(LocalTypography.key)).bodyMedium, composer, 48, 0, 131064);
+                        app.compose.ComposeInterop.updaterSet(materializeModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+                        app.compose.ComposeInterop.wsLinearProgress(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), app.compose.ComposeInterop.color(4294937149L), app.compose.ComposeInterop.color(872385085L), 0, 0.0f, composer, 0);
+                        app.compose.ComposeInterop.wsText(language.pick("Preparing preview\u2026", "正在处理预览…"), app.compose.ComposeInterop.padding(modifierCompanion, 12), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).bodyMedium, 131064, composer, 0, 0);
                         // This closes the node, then the two replaceable groups this branch
                         // opened, and then the restart group. The counts must match the starts
                         // above.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         endRestartGroup = composer.endRestartGroup();
                         if (endRestartGroup != null) {
                             actionInvoker = new ActionInvoker(workspaceTaggedValue, str, language, modifier2, workspaceTextFindState2, function0, i, i2, 0);
@@ -420,42 +338,42 @@ public abstract class ChatComposables {
                     // this same key. This keeps the group sequence the same shape whichever kind
                     // is shown, so the start and end must stay paired.
                     composer.startReplaceableGroup(-752201690);
-                    composer.endGroup(false);
-                    BoxConstraintsState boxConstraintsState = DpMath.rememberBoxConstraintsState(composer);
-                    ProvidedLocal providedLocal = LocalColorScheme.key;
-                    long j5 = ColorDefaults.withAlpha(0.6f, ((ColorScheme) composer.consume(providedLocal)).textColor);
-                    long j6 = ((ColorScheme) composer.consume(providedLocal)).onSurfaceVariant;
-                    long j7 = ((ColorScheme) composer.consume(providedLocal)).surface;
-                    long j8 = ((ColorScheme) composer.consume(providedLocal)).textColor;
-                    long j9 = ColorDefaults.fallback;
-                    long withAlpha = ColorDefaults.withAlpha(0.34f, j9);
-                    long withAlpha2 = ColorDefaults.withAlpha(0.72f, j9);
+                    composer.endReplaceGroup();
+                    androidx.compose.foundation.ScrollState boxConstraintsState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+                    androidx.compose.runtime.ProvidableCompositionLocal providedLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+                    long j5 = app.compose.ComposeInterop.colorCopy(0.6f, app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal))));
+                    long j6 = app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
+                    long j7 = ((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)).surface;
+                    long j8 = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
+                    long j9 = app.ui.ColorDefaults.fallback;
+                    long withAlpha = app.compose.ComposeInterop.colorCopy(0.34f, j9);
+                    long withAlpha2 = app.compose.ComposeInterop.colorCopy(0.72f, j9);
                     // A null or out of range selected index gives no current match.
                     Number num = workspaceTextFindState2.selectedIndex;
                     WorkspaceTextMatch workspaceTextMatch = num != null ? (WorkspaceTextMatch) CollectionsKt.getOrNull(workspaceTextFindState2.matches, num.intValue()) : null;
-                    ColumnPolicy columnPolicy2 = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.Center, composer, 0);
-                    int i9 = Long.hashCode(composer.compositeKeyHash);
-                    CompositionLocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
-                    Modifier materializeModifier2 = ModifierKt.materializeModifier(modifier2, composer);
-                    UiNode.Companion.getClass();
-                    NodeConstructor constructor2 = UiNodeCompanion.Constructor;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenter(), composer, 0);
+                    int i9 = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materializeModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier2);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor2);
                     } else {
                         composer.useNode();
                     }
-                    ComposeRuntime.set(columnPolicy2, UiNodeCompanion.SetMeasurePolicy, composer);
-                    ComposeRuntime.set(currentCompositionLocalMap2, UiNodeCompanion.SetResolvedCompositionLocals, composer);
-                    NodeSetter setCompositeKeyHash2 = UiNodeCompanion.SetCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i9)) {
-                        NodeUpdates.updateKeyHash(i9, composer, i9, setCompositeKeyHash2);
+                    app.compose.ComposeInterop.updaterSet(columnPolicy2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                    app.compose.ComposeInterop.updaterSet(currentCompositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i9)) {
+                        support.ObjectSupport.setCompositeKeyHash(i9, composer, i9, setCompositeKeyHash2);
                     }
-                    ComposeRuntime.set(materializeModifier2, UiNodeCompanion.SetModifier, composer);
+                    app.compose.ComposeInterop.updaterSet(materializeModifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                     if (previewRenderStrategy == PreviewRenderStrategy.SINGLE_DOCUMENT) {
                         composer.startReplaceableGroup(-1721754590);
-                        BoxConstraintsState innerBoxConstraintsState = DpMath.rememberBoxConstraintsState(composer);
-                        float density = ((ScreenDensity) composer.consume(CompositionLocals.densityLocal)).density();
+                        androidx.compose.foundation.ScrollState innerBoxConstraintsState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+                        float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).density();
                         // The effect block is rebuilt when the match, either constraint state or
                         // the density changes, but the effect itself is keyed only on the current
                         // match.
@@ -465,7 +383,7 @@ public abstract class ChatComposables {
                             rememberedValue2 = new LaunchedSizeEffect(workspaceTextMatch, innerBoxConstraintsState, density, boxConstraintsState, null);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        ComposeRuntime.launchedEffect(workspaceTextMatch, (Function2) rememberedValue2, composer);
+                        androidx.compose.runtime.EffectsKt.LaunchedEffect(workspaceTextMatch, (Function2) rememberedValue2, composer, 0);
                         // The annotated text is rebuilt when the preview, any of the four theme
                         // colors or the find state changes. The two highlight colors are derived
                         // from a fixed fallback color, so they are not tracked.
@@ -475,9 +393,9 @@ public abstract class ChatComposables {
                             rememberedValue3 = buildDiffText(sourcePreview.lines, sourcePreview.lineNumberWidth, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        AnnotatedText annotatedText = (AnnotatedText) rememberedValue3;
-                        SelectionContainers.container(LayoutModifiers.fill(androidx.compose.foundation.layout.d_2.a), ComposableLambdas.remember(1216045357, new FaviconState(boxConstraintsState, innerBoxConstraintsState, annotatedText, 9), composer), composer, 48, 0);
-                        composer.endGroup(false);
+                        androidx.compose.ui.text.AnnotatedString annotatedText = (androidx.compose.ui.text.AnnotatedString) rememberedValue3;
+                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1216045357, true, new app.content.FaviconState(boxConstraintsState, innerBoxConstraintsState, annotatedText, 9), composer, 54), composer, 48, 0);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1720108862);
                         // The chunk list depends only on the preview, which also carries the
@@ -522,24 +440,24 @@ public abstract class ChatComposables {
                             composer.updateRememberedValue(rememberedValue4);
                         }
                         List list = (List) rememberedValue4;
-                        Size2 rememberSize = SizeUtils.rememberSize(composer);
-                        float density2 = ((ScreenDensity) composer.consume(CompositionLocals.densityLocal)).density();
+                        androidx.compose.foundation.lazy.LazyListState rememberSize = androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+                        float density2 = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).density();
                         boolean changedInstance4 = composer.changed(workspaceTextMatch) | composer.changed(rememberSize) | composer.changed(boxConstraintsState) | composer.changed(density2);
                         Object rememberedValue5 = composer.rememberedValue();
                         if (changedInstance4 || rememberedValue5 == empty) {
                             rememberedValue5 = new LaunchedSizeEffect(workspaceTextMatch, rememberSize, boxConstraintsState, density2, null);
                             composer.updateRememberedValue(rememberedValue5);
                         }
-                        ComposeRuntime.launchedEffect(workspaceTextMatch, (Function2) rememberedValue5, composer);
-                        SelectionContainers.container(LayoutModifiers.fill(androidx.compose.foundation.layout.d_2.a), ComposableLambdas.remember(-903641724, new ComposableContentBlock(sourcePreview, boxConstraintsState, rememberSize, list, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2), composer), composer, 48, 0);
-                        composer.endGroup(false);
+                        androidx.compose.runtime.EffectsKt.LaunchedEffect(workspaceTextMatch, (Function2) rememberedValue5, composer, 0);
+                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-903641724, true, new ComposableContentBlock(sourcePreview, boxConstraintsState, rememberSize, list, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2), composer, 54), composer, 48, 0);
+                        composer.endReplaceGroup();
                     }
                     composer.startReplaceableGroup(-1717489052);
                     // The separator follows both rendering paths inside the same column.
                     Separator(boxConstraintsState, composer, 0);
-                    composer.endGroup(false);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     endRestartGroup = composer.endRestartGroup();
                     if (endRestartGroup != null) {
                         actionInvoker = new ActionInvoker(workspaceTaggedValue, str, language, modifier2, workspaceTextFindState2, function0, i, i2, 1);
@@ -548,13 +466,13 @@ public abstract class ChatComposables {
                     return;
                 }
                 composer.startReplaceableGroup(-752201690);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 if (str5.equals("image")) {
                     composer.startReplaceableGroup(-694715910);
                     // Shifting by 9 moves the callback's slot (bits 16 to 18) into imagePreview's
                     // third parameter slot (mask 896). A changed callback, 131072, becomes 256.
-                    imagePreview(AppUtils.getBytesValue(workspaceTaggedValue), androidx.compose.foundation.layout.c_2.g(modifier2, 10), function0, composer, (i3 >> 9) & 896);
-                    composer.endGroup(false);
+                    imagePreview(AppUtils.getBytesValue(workspaceTaggedValue), app.compose.ComposeInterop.padding(modifier2, 10), function0, composer, (i3 >> 9) & 896);
+                    composer.endReplaceGroup();
                     endRestartGroup = composer.endRestartGroup();
                     if (endRestartGroup != null) {
                         actionInvoker = new ActionInvoker(workspaceTaggedValue, str, language, modifier2, workspaceTextFindState2, function0, i, i2, 2);
@@ -563,7 +481,7 @@ public abstract class ChatComposables {
                     return;
                 }
                 composer.startReplaceableGroup(-752201690);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 boolean isDatabase = str5.equals("database");
                 EmptyList emptyLists = EmptyList.INSTANCE;
                 if (isDatabase) {
@@ -646,8 +564,8 @@ public abstract class ChatComposables {
                     // listed. With 73 objects and no flag, 50 are shown and hasMore is true.
                     boolean hasMore = Intrinsics.areEqual(AppUtils.getBooleanField("has_more", mapValue2), Boolean.TRUE) || listField.size() > 50;
                     DatabasePreview databasePreview = new DatabasePreview(stringField6, stringField7, j11, arrayList4, hasMore);
-                    SelectionContainers.container(null, ComposableLambdas.remember(1416468070, new FaviconState(modifier2, databasePreview, language, 10), composer), composer, 48, 1);
-                    composer.endGroup(false);
+                    androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1416468070, true, new app.content.FaviconState(modifier2, databasePreview, language, 10), composer, 54), composer, 48, 1);
+                    composer.endReplaceGroup();
                     endRestartGroup = composer.endRestartGroup();
                     if (endRestartGroup != null) {
                         actionInvoker = new ActionInvoker(workspaceTaggedValue, str, language, modifier2, workspaceTextFindState2, function0, i, i2, 3);
@@ -656,7 +574,7 @@ public abstract class ChatComposables {
                     return;
                 }
                 composer.startReplaceableGroup(-752201690);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 if (str5.equals("archive")) {
                     composer.startReplaceableGroup(-691889206);
                     // The archive branch has the same rules as the database one: outer tag "file",
@@ -723,7 +641,7 @@ public abstract class ChatComposables {
                     // Shifting by 9 moves the modifier slot (bits 10 to 12) into the low slot
                     // selected by 14. A changed modifier, 2048, becomes 4.
                     IconStyleKt.lazyColumn((i3 >> 9) & 14, 510, null, modifier2, (Function1) rememberedValue6, null, null, null, null, null, composer, false);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     endRestartGroup = composer.endRestartGroup();
                     if (endRestartGroup != null) {
                         actionInvoker = new ActionInvoker(workspaceTaggedValue, str, language, modifier2, workspaceTextFindState2, function0, i, i2, 4);
@@ -732,7 +650,7 @@ public abstract class ChatComposables {
                     return;
                 }
                 composer.startReplaceableGroup(-752201690);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 boolean isBinary = str5.equals("binary");
                 long j = 0L;
                 String str2;
@@ -756,7 +674,7 @@ public abstract class ChatComposables {
                     // localized "Binary" label.
                     String extension = StringsKt.substringAfterLast(str9, '.', "").toUpperCase(Locale.ROOT);
                     if (extension.length() == 0) {
-                        extension = language.localize("Binary", "二进制");
+                        extension = language.pick("Binary", "二进制");
                     }
                     str2 = language.localize(extension + " files are not supported for preview (" + FilePreviews.formatFileSize(j) + ").", extension + " 文件类型暂不支持预览（" + FilePreviews.formatFileSize(j) + "）。");
                 } else if (str5.equals("too_large")) {
@@ -771,13 +689,13 @@ public abstract class ChatComposables {
                     }
                     str2 = language.localize("File is too large to preview (" + FilePreviews.formatFileSize(j13) + "; limit " + FilePreviews.formatFileSize(j) + ").", "文件过大，无法预览（" + FilePreviews.formatFileSize(j13) + "，限制 " + FilePreviews.formatFileSize(j) + "）。");
                 } else {
-                    str2 = language.localize("Preview unavailable", "无法预览");
+                    str2 = language.pick("Preview unavailable", "无法预览");
                 }
                 // Two scroll modifiers wrap the message before the padding. Each has its own
                 // remembered state, and they differ only in the flag.
-                Modifier g = androidx.compose.foundation.layout.c_2.g(DpMath.scroll(DpMath.scroll(modifier2, DpMath.rememberBoxConstraintsState(composer), false), DpMath.rememberBoxConstraintsState(composer), true), 10);
-                TextStyleSpec textStyleSpec = ((Typography) composer.consume(LocalTypography.key)).bodyMedium;
-                Text.draw(str2, g, 0L, 0L, null, TextColorSpec.DEFAULT, 0L, null, 0L, 0, false, 0, 0, textStyleSpec, composer, 0, 0, 130940);
+                androidx.compose.ui.Modifier g = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsScroll(app.compose.ComposeInterop.wsScroll(modifier2, androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true), 10);
+                androidx.compose.ui.text.TextStyle textStyleSpec = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).bodyMedium;
+                app.compose.ComposeInterop.wsText(str2, g, 0L, 0.0F, null, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, null, 0.0F, 0, false, 0, 0, textStyleSpec, 130940, composer, 0, 0);
             } else {
                 // When nothing changed, the output already composed is kept.
                 composer.skipToGroupEnd();
@@ -792,51 +710,51 @@ public abstract class ChatComposables {
         }
         // The restart block is built with the original flags and default mask, so defaults are
         // resolved the same way on each restart.
-        endRestartGroup.block = actionInvoker;
+        endRestartGroup.updateScope(actionInvoker);
     }
 
     /**
      * Bits of i record which arguments the caller already knows are unchanged. This call works out
      * the rest so the body can be skipped when nothing changed.
      */
-    public static final void RefreshIndicator(t.n_2 refreshIndicator, RefreshState refreshState, Language language, v0.r_2 composer, int i) {
+    public static final void RefreshIndicator(androidx.compose.foundation.layout.BoxScope refreshIndicator, RefreshState refreshState, Language language, androidx.compose.runtime.Composer composer, int i) {
         int i2;
-        composer.a0(974135817);
+        composer.startRestartGroup(974135817);
         // Work out which arguments changed so that recomposition can be skipped
         if ((i & 6) == 0) {
-            i2 = (composer.f(refreshIndicator) ? 4 : 2) | i;
+            i2 = (composer.changed(refreshIndicator) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
             // Bit 64 of i picks which of the two comparisons is used for refreshState.
-            i2 |= ((i & 64) == 0 ? composer.f(refreshState) : composer.h(refreshState)) ? 32 : 16;
+            i2 |= ((i & 64) == 0 ? composer.changed(refreshState) : composer.changedInstance(refreshState)) ? 32 : 16;
         }
         if ((i & 384) == 0) {
             // Language is compared by ordinal, so only a different enum constant counts as a
             // change.
-            i2 |= composer.d(language.ordinal()) ? 256 : 128;
+            i2 |= composer.changed(language.ordinal()) ? 256 : 128;
         }
         // 146 means all three arguments are unchanged, so the body is skipped.
-        if (composer.R(i2 & 1, (i2 & 147) != 146)) {
-            m.d0_2 d0_2VarF = m.d_2.f(m.d_2.n("workspace-refresh", composer, 0), 0.0f, 360.0f, m.d_2.m(m.d_2.p(800, 0, m.w_2.b, 2), 6), "workspace-refresh-rotation", composer, 29112, 0);
+        if (((i2 & 147) != 146 || !composer.getSkipping())) {
+            androidx.compose.runtime.State d0_2VarF = androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(androidx.compose.animation.core.InfiniteTransitionKt.rememberInfiniteTransition("workspace-refresh", composer, 0, 0), 0.0f, 360.0f, app.compose.ComposeInterop.wsInfiniteRepeatable(androidx.compose.animation.core.AnimationSpecKt.tween(800, 0, androidx.compose.animation.core.EasingKt.getLinearEasing()), androidx.compose.animation.core.RepeatMode.Restart), "workspace-refresh-rotation", composer, 29112, 0);
             // Content is visible for every state except LoadingRefreshState.
             boolean z2 = !(refreshState instanceof LoadingRefreshState);
-            h1.q_2 modifierK = androidx.compose.foundation.layout.c_2.k(refreshIndicator.a(h1.n_2.a, h1.c_2.e), 0.0f, 7, 0.0f, 0.0f, 13);
-            l.w_2 m7355a = l.r_2.a(m.d_2.p(120, 0, null, 6), 2);
-            m.o1_2 o1_2VarP = m.d_2.p(160, 0, null, 6);
-            long j = o1.n0.b;
-            l.w_2 m7347a = m7355a.a(new l.w_2(new l.f0_2(null, null, new l.c0_2(j, o1_2VarP), null, 55)));
-            m.x_2 x_2VarP = m.d_2.p(180, 0, null, 6);
-            l.x_2 x_2VarA = new l.x_2(new l.f0_2(new l.y_2(x_2VarP), null, null, null, 62)).a(new l.x_2(new l.f0_2(null, null, new l.c0_2(j, m.d_2.p(180, 0, null, 6)), null, 55)));
-            androidx.compose.animation.a_2.b(z2, modifierK, m7347a, x_2VarA, null, d1.l_2.d(-1332210975, new SheetContentLambda(refreshState, language, d0_2VarF, 2), composer), composer, 196608);
+            androidx.compose.ui.Modifier modifierK = app.compose.ComposeInterop.wsPadding(refreshIndicator.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter()), 0.0f, 7, 0.0f, 0.0f);
+            androidx.compose.animation.EnterTransition m7355a = androidx.compose.animation.EnterExitTransitionKt.fadeIn$default(androidx.compose.animation.core.AnimationSpecKt.tween(120, 0, null), 0.0F, 2, null);
+            m.o1_2 o1_2VarP = androidx.compose.animation.core.AnimationSpecKt.tween(160, 0, null);
+            long j = androidx.compose.ui.graphics.TransformOrigin.Companion.getCenter-SzJe1aQ();
+            androidx.compose.animation.EnterTransition m7347a = m7355a.a(new l.w_2(new l.f0_2(null, null, new l.c0_2(j, o1_2VarP), null, 55)));
+            m.x_2 x_2VarP = androidx.compose.animation.core.AnimationSpecKt.tween(180, 0, null);
+            androidx.compose.animation.ExitTransition x_2VarA = new l.x_2(new l.f0_2(new l.y_2(x_2VarP), null, null, null, 62)).a(new l.x_2(new l.f0_2(null, null, new l.c0_2(j, androidx.compose.animation.core.AnimationSpecKt.tween(180, 0, null)), null, 55)));
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(z2, modifierK, m7347a, x_2VarA, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1332210975, true, new SheetContentLambda(refreshState, language, d0_2VarF, 2), composer, 54), composer, 196608);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 endRestartGroup = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Stores the same arguments so this indicator can be redrawn on its own.
-            endRestartGroup.d = new RefreshIndicatorUpdate(refreshIndicator, refreshState, language, i, 11);
+            endRestartGroup.updateScope(new RefreshIndicatorUpdate(refreshIndicator, refreshState, language, i, 11));
         }
     }
 
@@ -847,43 +765,43 @@ public abstract class ChatComposables {
      * dirty.
      */
     public static final void renderShellPanel(UiState uiState, SessionState sessionState, ItemOptions options,
-            WorkspaceAvailabilityPolicy policy, kotlin.jvm.functions.Function0 onClose, v0.r_2 composer, int changed) {
-        h1.h_2 contentAlignment = h1.c_2.d;
-        h1.g_2 rowAlignment = h1.c_2.n;
-        h1.h_2 centerAlignment = h1.c_2.h;
-        composer.a0(-1535824861);
+            WorkspaceAvailabilityPolicy policy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.Alignment contentAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+        androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+        androidx.compose.ui.Alignment centerAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
+        composer.startRestartGroup(-1535824861);
         // Each parameter gets a three-bit group: uiState at bits 1-2, sessionState at 4-5, options
         // at 7-8, policy at 10-11 and onClose at 13-14. The higher value of a pair (4, 32, 256,
         // 2048, 16384) is set when its check returns true, and the lower one (2, 16, 128, 1024,
         // 8192) when it returns false. Bit 0 comes from changed as passed in.
-        int dirty = changed | (composer.h(uiState) ? 4 : 2) | (composer.h(sessionState) ? 32 : 16)
-                | (composer.f(options) ? 256 : 128) | (composer.f(policy) ? 2048 : 1024)
-                | (composer.h(onClose) ? 16384 : 8192);
+        int dirty = changed | (composer.changedInstance(uiState) ? 4 : 2) | (composer.h(sessionState) ? 32 : 16)
+                | (composer.f(options) ? 256 : 128) | (composer.changed(policy) ? 2048 : 1024)
+                | (composer.changedInstance(onClose) ? 16384 : 8192);
         // Mask 0x2493 keeps bit 0 and the lower bit of every group. The result equals 9362
         // (2+16+128+1024+8192) only when bit 0 is clear and all five checks returned false, and
         // that is the one case that goes to the else branch at the bottom. A new parameter needs
         // its group added to both the mask and 9362.
-        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (((dirty & 0x2493) != 9362 || !composer.getSkipping())) {
             Language language = sessionState.language;
-            m1.i_2 focusManager = (m1.i_2) composer.j(u1_2.i);
-            o2_2 keyboardController = (o2_2) composer.j(u1_2.p);
+            androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager());
+            androidx.compose.ui.platform.SoftwareKeyboardController keyboardController = (androidx.compose.ui.platform.SoftwareKeyboardController) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // The typed text starts as "" and is stored only when the slot holds empty. Nothing
             // here checks sessionState, so a different session keeps the text already typed.
-            Object inputSlot = composer.O();
-            v0.s0_2 empty = v0.n_2.a;
+            Object inputSlot = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (inputSlot == empty) {
-                inputSlot = v0.b_2.s("");
-                composer.j0(inputSlot);
+                inputSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(inputSlot);
             }
-            v0.w0_2 inputText = (v0.w0_2) inputSlot;
+            androidx.compose.runtime.MutableState inputText = (androidx.compose.runtime.MutableState) inputSlot;
             // The close-dialog flag starts false and, like the input text, is never replaced once
             // stored.
-            Object closeDialogSlot = composer.O();
+            Object closeDialogSlot = composer.rememberedValue();
             if (closeDialogSlot == empty) {
-                closeDialogSlot = v0.b_2.s(Boolean.FALSE);
-                composer.j0(closeDialogSlot);
+                closeDialogSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(closeDialogSlot);
             }
-            v0.w0_2 showCloseDialog = (v0.w0_2) closeDialogSlot;
+            androidx.compose.runtime.MutableState showCloseDialog = (androidx.compose.runtime.MutableState) closeDialogSlot;
             UUID sessionId = sessionState.id;
             Boolean shellSupported = policy.shellSupported;
             int policyChanged = dirty & 0x1c00;
@@ -892,62 +810,62 @@ public abstract class ChatComposables {
             // any of the three is flagged. Dropping a term here would leave it holding a stale
             // value.
             boolean effectInvalid = policyChanged == 2048 | optionsChanged == 256 | composer.h(sessionState);
-            Object effectSlot = composer.O();
+            Object effectSlot = composer.rememberedValue();
             if (effectInvalid || effectSlot == empty) {
                 effectSlot = new ShellCapabilityEffect(policy, options, sessionState, null);
-                composer.j0(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             // Only sessionId and shellSupported are passed next to the effect object. Other fields
             // of sessionState or policy reach it only through the object rebuilt above.
-            v0.b_2.g(sessionId, shellSupported, (kotlin.jvm.functions.Function2) effectSlot, composer);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d_2.c;
-            t.d_2 verticalArrangement = t.i_2.c;
-            h1.f horizontalAlignment = h1.c_2.p;
-            t.q_2 columnPolicy = t.o_2.a(verticalArrangement, horizontalAlignment, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.T);
-            v0.k1_2 columnLocals = composer.l();
-            h1.q_2 columnModifier = h1.a_2.c(fillMaxSize, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(sessionId, shellSupported, (kotlin.jvm.functions.Function2) effectSlot, composer, 0);
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            int columnKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            g2.h_2 setMeasurePolicy = g2.i_2.e;
-            v0.b_2.y(columnPolicy, setMeasurePolicy, composer);
-            g2.h_2 setLocals = g2.i_2.d;
-            v0.b_2.y(columnLocals, setLocals, composer);
-            g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKeyHash)) {
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer);
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeInterop.updaterSet(columnLocals, setLocals, composer);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            v0.b_2.y(columnModifier, g2.i_2.c, composer);
+            app.compose.ComposeInterop.updaterSet(columnModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
 
             // Header row: shell tab or start button, followed by the actions
-            h1.q_2 headerHeight = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.a, 46.0F);
-            p2_2 colorSchemeLocal = r0.a0_2.a;
-            h1.q_2 headerBackground = androidx.compose.foundation.a_2.b(headerHeight, ((r0.z_2) composer.j(colorSchemeLocal)).p, o1.g0_2.a);
+            androidx.compose.ui.Modifier headerHeight = app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 46.0F);
+            androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+            androidx.compose.ui.Modifier headerBackground = app.compose.ComposeInterop.background(headerHeight, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             float smallPadding = 8;
-            h1.q_2 headerModifier = androidx.compose.foundation.layout.c_2.i(headerBackground, smallPadding, 0.0F, 2);
-            t.b_2 rowArrangement = t.i_2.a;
-            t.q0_2 headerPolicy = t.p0.a(rowArrangement, rowAlignment, composer, 48);
-            int headerKeyHash = Long.hashCode(composer.T);
-            v0.k1_2 headerLocals = composer.l();
-            h1.q_2 headerMaterialized = h1.a_2.c(headerModifier, composer);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.padding(headerBackground, smallPadding, 0.0F);
+            androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
+            int headerKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier headerMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(headerPolicy, setMeasurePolicy, composer);
-            v0.b_2.y(headerLocals, setLocals, composer);
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(headerPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(headerLocals, setLocals, composer);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
-            v0.b_2.y(headerMaterialized, g2.i_2.d(), composer);
+            app.compose.ComposeInterop.updaterSet(headerMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             List shellKeys = ShellKeys.keys;
             String tabTitle;
             // The tab exists only while the session has a terminal, and its label is always "Shell
@@ -957,211 +875,204 @@ public abstract class ChatComposables {
             } else {
                 tabTitle = null;
             }
-            h1.n_2 modifierCompanion = h1.n_2.a;
+            androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
             kotlin.Unit tabShown;
             if (tabTitle == null) {
-                composer.Z(1653635732);
-                composer.s();
+                composer.startReplaceGroup(1653635732);
+                composer.endReplaceGroup();
                 tabShown = null;
             } else {
-                composer.Z(1653635733);
-                h1.q_2 tabModifier = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.f(modifierCompanion,
-                        32), o1.g0_2.c(704612925), z.e_2.a(6)), 10, 0.0F, 0.0F, 0.0F, 14);
-                t.q0_2 tabPolicy = t.p0.a(rowArrangement, rowAlignment, composer, 48);
-                int tabKeyHash = Long.hashCode(v0.b_2.p(composer));
-                v0.k1_2 tabLocals = composer.y();
-                h1.q_2 tabMaterialized = h1.a_2.c(tabModifier, composer);
-                g2.c0_2 tabFactory = g2.i_2.a();
-                composer.c0();
-                if (composer.C()) {
-                    composer.k(tabFactory);
+                composer.startReplaceGroup(1653635733);
+                androidx.compose.ui.Modifier tabModifier = app.compose.ComposeInterop.wsPadding(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(modifierCompanion,
+                        32), app.compose.ComposeInterop.color(704612925L), app.compose.ComposeInterop.roundedCorner(6)), 10, 0.0F, 0.0F, 0.0F);
+                androidx.compose.ui.layout.MeasurePolicy tabPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
+                int tabKeyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap tabLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier tabMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, tabModifier);
+                kotlin.jvm.functions.Function0 tabFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(tabFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(tabPolicy, g2.i_2.c(), composer);
-                v0.b_2.y(tabLocals, g2.i_2.e(), composer);
-                g2.h_2 tabKeyHashSetter = g2.i_2.b();
-                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), tabKeyHash)) {
+                app.compose.ComposeInterop.updaterSet(tabPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                app.compose.ComposeInterop.updaterSet(tabLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                kotlin.jvm.functions.Function2 tabKeyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), tabKeyHash)) {
                     support.ObjectSupport.setCompositeKeyHash(tabKeyHash, composer, tabKeyHash, tabKeyHashSetter);
                 }
-                v0.b_2.y(tabMaterialized, g2.i_2.d(), composer);
-                r2.o0_2 tabTextStyle = ((z3_2) composer.j(a4_2.a)).a();
-                o3_2.b(tabTitle, null, 0L, 0L, null, v2.j_2.f, 0L, null, 0L, 0, false, 0, 0, tabTextStyle, composer, 0, 0, 130942);
+                app.compose.ComposeInterop.updaterSet(tabMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+                androidx.compose.ui.text.TextStyle tabTextStyle = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium();
+                app.compose.ComposeInterop.wsText(tabTitle, null, 0L, 0.0F, null, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, null, 0.0F, 0, false, 0, 0, tabTextStyle, 130942, composer, 0, 0);
                 // The close button follows policy availability. Its click action captures only
                 // showCloseDialog, so it is stored once.
                 boolean closeEnabled = policy.isAvailable();
-                h1.q_2 closeModifier = androidx.compose.foundation.layout.d_2.k(modifierCompanion, 30);
-                Object closeClickSlot = composer.O();
+                androidx.compose.ui.Modifier closeModifier = app.compose.ComposeInterop.size(modifierCompanion, 30);
+                Object closeClickSlot = composer.rememberedValue();
                 if (closeClickSlot == empty) {
                     closeClickSlot = new StateFlagAction(showCloseDialog, 26);
-                    composer.j0(closeClickSlot);
+                    composer.updateRememberedValue(closeClickSlot);
                 }
-                r0.o2_2.e((kotlin.jvm.functions.Function0) closeClickSlot, closeModifier, closeEnabled, null, null,
-                        d1.l_2.d(163248486, new LocalizedIconContent(language, 12), composer), composer, 1572918, 56);
-                composer.r();
-                composer.s();
+                androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) closeClickSlot, closeModifier, closeEnabled, null, null,
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(163248486, true, new LocalizedIconContent(language, 12), composer, 54), composer, 1572918, 56);
+                composer.endNode();
+                composer.endReplaceGroup();
                 tabShown = kotlin.Unit.INSTANCE;
             }
             // tabShown is null exactly when no tab was drawn, so the start button and the tab are
             // never shown together.
             if (tabShown == null) {
-                composer.Z(1654337604);
+                composer.startReplaceGroup(1654337604);
                 boolean startEnabled = policy.isAvailable();
-                h1.q_2 startModifier = androidx.compose.foundation.layout.d_2.k(modifierCompanion, 32);
+                androidx.compose.ui.Modifier startModifier = app.compose.ComposeInterop.size(modifierCompanion, 32);
                 // The start action captures options and sessionState, so a change in either
                 // replaces it.
                 boolean startInvalid = optionsChanged == 256 | composer.h(sessionState);
-                Object startSlot = composer.O();
+                Object startSlot = composer.rememberedValue();
                 if (startInvalid || startSlot == empty) {
                     startSlot = new ShellSessionAction(0, options, sessionState);
-                    composer.j0(startSlot);
+                    composer.updateRememberedValue(startSlot);
                 }
                 // The button content is the shared static startShellButtonContent, so it is not
                 // rebuilt on each run.
-                r0.o2_2.e((kotlin.jvm.functions.Function0) startSlot, startModifier, startEnabled, null, null, startShellButtonContent, composer, 1572912, 56);
-                composer.s();
+                androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) startSlot, startModifier, startEnabled, null, null, startShellButtonContent, composer, 1572912, 56);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(1023172316);
-                composer.s();
+                composer.startReplaceGroup(1023172316);
+                composer.endReplaceGroup();
             }
             // weight is always 1.0 here and must stay above zero. It has to match the 1.0F passed
             // to LayoutWeightElement on the next line and in the terminal area, where those
             // weights let the spacer and the terminal box take the remaining space.
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            t.c_2.b(new LayoutWeightElement(1.0F, true), composer);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
             boolean optionsInvalid = optionsChanged == 256;
             boolean actionInvalid = composer.h(sessionState) | optionsInvalid;
-            Object actionSlot = composer.O();
+            Object actionSlot = composer.rememberedValue();
             if (actionInvalid || actionSlot == empty) {
                 actionSlot = new ShellSessionAction(1, options, sessionState);
-                composer.j0(actionSlot);
+                composer.updateRememberedValue(actionSlot);
             }
-            r0.o2_2.e((kotlin.jvm.functions.Function0) actionSlot, null, policy.isAvailable(), null, null,
-                    d1.l_2.d(1242915483, new LocalizedIconContent(language, 13), composer), composer, 1572864, 58);
+            androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) actionSlot, null, policy.isAvailable(), null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1242915483, true, new LocalizedIconContent(language, 13), composer, 54), composer, 1572864, 58);
             // Shifting right by 9 moves onClose's group from bits 13-15 to bits 4-6, the second
             // argument's group for HeaderTrailingButton. For example, 16384 >> 9 is 32. If the
             // parameter order of either method changes, this shift has to change with it.
             HeaderTrailingButton(language, onClose, composer, dirty >> 9 & 0x70);
-            composer.r();
-            ShellStatusBar(sessionState.getStatus(), ((r0.z_2) composer.j(colorSchemeLocal)).p, composer, 0);
-            r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
+            composer.endNode();
+            ShellStatusBar(sessionState.getStatus(), app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), composer, 0);
+            app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
 
             // Terminal output area
-            h1.q_2 terminalWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion);
+            androidx.compose.ui.Modifier terminalWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             if (!(weight > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            h1.q_2 terminalWeighted = terminalWidth.d(new LayoutWeightElement(1.0F, true));
-            h1.q_2 terminalModifier = androidx.compose.foundation.a_2.c(o1.r_2.b, terminalWeighted);
-            e2.p0 terminalBoxPolicy = t.l_2.d(contentAlignment, false);
-            int terminalKeyHash = Long.hashCode(v0.b_2.p(composer));
-            v0.k1_2 terminalLocals = composer.y();
-            h1.q_2 terminalMaterialized = h1.a_2.c(terminalModifier, composer);
-            g2.c0_2 terminalFactory = g2.i_2.a();
-            composer.c0();
-            if (composer.C()) {
-                composer.k(terminalFactory);
+            androidx.compose.ui.Modifier terminalWeighted = terminalWidth.then(new LayoutWeightElement(1.0F, true));
+            androidx.compose.ui.Modifier terminalModifier = app.compose.ComposeInterop.background(terminalWeighted, app.compose.ComposeInterop.wsColorBlack(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            androidx.compose.ui.layout.MeasurePolicy terminalBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+            int terminalKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap terminalLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier terminalMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, terminalModifier);
+            kotlin.jvm.functions.Function0 terminalFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(terminalFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(terminalBoxPolicy, g2.i_2.c(), composer);
-            v0.b_2.y(terminalLocals, g2.i_2.e(), composer);
-            g2.h_2 terminalKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), terminalKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(terminalBoxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(terminalLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 terminalKeyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), terminalKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(terminalKeyHash, composer, terminalKeyHash, terminalKeyHashSetter);
             }
-            v0.b_2.y(terminalMaterialized, g2.i_2.d(), composer);
+            app.compose.ComposeInterop.updaterSet(terminalMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // The output area reads uiState.terminal, while the tab, the loading branch and the
             // input flag test sessionState.getTerminal(). The two can disagree, and the loading
             // branch covers a session that has a terminal but no snapshot yet.
             TerminalSnapshot terminal = uiState.terminal;
             if (terminal != null) {
-                composer.Z(-679840413);
+                composer.startReplaceGroup(-679840413);
                 double fontScale = uiState.terminalFontScale;
                 TerminalConfig terminalConfig = uiState.terminalConfig;
                 boolean resizeInvalid = optionsChanged == 256;
-                Object resizeSlot = composer.O();
+                Object resizeSlot = composer.rememberedValue();
                 if (resizeInvalid || resizeSlot == empty) {
                     // The resize and terminal-input handlers capture only options, so they are
                     // rebuilt only when options was flagged.
                     resizeSlot = new o.f0_2(options);
-                    composer.j0(resizeSlot);
+                    composer.updateRememberedValue(resizeSlot);
                 }
                 kotlin.jvm.functions.Function2 onResize = (kotlin.jvm.functions.Function2) resizeSlot;
                 boolean terminalInputInvalid = optionsChanged == 256;
-                Object terminalInputSlot = composer.O();
+                Object terminalInputSlot = composer.rememberedValue();
                 if (terminalInputInvalid || terminalInputSlot == empty) {
                     terminalInputSlot = new a0.t2_2(options);
-                    composer.j0(terminalInputSlot);
+                    composer.updateRememberedValue(terminalInputSlot);
                 }
                 kotlin.jvm.functions.Function1 onTerminalInput = (kotlin.jvm.functions.Function1) terminalInputSlot;
                 // The keyboard-dismiss action captures focusManager and keyboardController, both
                 // read above, and is rebuilt when either one differs.
-                boolean dismissKeyboardInvalid = composer.h(focusManager) | composer.f(keyboardController);
-                Object dismissKeyboardSlot = composer.O();
+                boolean dismissKeyboardInvalid = composer.changedInstance(focusManager) | composer.changed(keyboardController);
+                Object dismissKeyboardSlot = composer.rememberedValue();
                 if (dismissKeyboardInvalid || dismissKeyboardSlot == empty) {
                     dismissKeyboardSlot = new KeyboardDismissAction(focusManager, keyboardController, 1);
-                    composer.j0(dismissKeyboardSlot);
+                    composer.updateRememberedValue(dismissKeyboardSlot);
                 }
                 TerminalView.Terminal(terminal, null, fontScale, terminalConfig, onResize, onTerminalInput, 0, null,
-                        (kotlin.jvm.functions.Function0) dismissKeyboardSlot, null, false, language.localize("Copy", "\u590d\u5236"),
-                        language.localize("Cancel", "\u53d6\u6d88"), androidx.compose.foundation.layout.d_2.d(modifierCompanion),
+                        (kotlin.jvm.functions.Function0) dismissKeyboardSlot, null, false, language.pick("Copy", "\u590d\u5236"),
+                        language.pick("Cancel", "\u53d6\u6d88"), androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0F),
                         composer, 0, 1730);
-                composer.s();
+                composer.endReplaceGroup();
             } else {
                 // This message appears only when there is no snapshot, the policy reports a
                 // connection and shellSupported is false.
                 boolean needsUpgrade = policy.connected && !policy.shellSupported;
-                androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+                androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 if (needsUpgrade) {
-                    composer.Z(-679069970);
-                    o3_2.b(language.localize("Shell requires a newer computer GUI/CLI. Upgrade the computer side to continue.",
-                            "Shell \u9700\u8981\u66f4\u65b0\u7684\u7535\u8111\u7aef GUI/CLI\uff0c\u8bf7\u5347\u7ea7\u7535\u8111\u7aef\u540e\u7ee7\u7eed\u3002"),
-                            androidx.compose.foundation.layout.c_2.g(boxScope.a(modifierCompanion, centerAlignment), 24),
-                            o1.r_2.b(0.72F, o1.g0_2.o()), 0L, null, null, 0L, new c3.k_2(3), 0L, 0, false, 0, 0, null,
-                            composer, 384, 0, 261112);
-                    composer.s();
+                    composer.startReplaceGroup(-679069970);
+                    app.compose.ComposeInterop.wsText(language.pick("Shell requires a newer computer GUI/CLI. Upgrade the computer side to continue.",
+                            "Shell \u9700\u8981\u66f4\u65b0\u7684\u7535\u8111\u7aef GUI/CLI\uff0c\u8bf7\u5347\u7ea7\u7535\u8111\u7aef\u540e\u7ee7\u7eed\u3002"), app.compose.ComposeInterop.padding(boxScope.align(modifierCompanion, centerAlignment), 24), app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsColorBlack()), 0.0F, null, null, 0.0F, app.compose.ComposeInterop.wsTextAlign(3), 0.0F, 0, false, 0, 0, null, 261112, composer, 0, 0);
+                    composer.endReplaceGroup();
                 } else {
                     // With no snapshot but a terminal on the session, a spinner and "Loading
                     // Shell…" are centred in the box. With neither, the box stays empty.
                     if (sessionState.getTerminal() != null) {
-                        composer.Z(-678557571);
-                        h1.q_2 loadingModifier = boxScope.a(modifierCompanion, centerAlignment);
-                        t.q_2 loadingPolicy = t.o_2.a(verticalArrangement, h1.c_2.q, composer, 48);
-                        int loadingKeyHash = Long.hashCode(v0.b_2.p(composer));
-                        v0.k1_2 loadingLocals = composer.y();
-                        h1.q_2 loadingMaterialized = h1.a_2.c(loadingModifier, composer);
-                        g2.c0_2 loadingFactory = g2.i_2.a();
-                        composer.c0();
-                        if (composer.C()) {
-                            composer.k(loadingFactory);
+                        composer.startReplaceGroup(-678557571);
+                        androidx.compose.ui.Modifier loadingModifier = boxScope.align(modifierCompanion, centerAlignment);
+                        androidx.compose.ui.layout.MeasurePolicy loadingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
+                        int loadingKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap loadingLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier loadingMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, loadingModifier);
+                        kotlin.jvm.functions.Function0 loadingFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(loadingFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        v0.b_2.y(loadingPolicy, g2.i_2.c(), composer);
-                        v0.b_2.y(loadingLocals, g2.i_2.e(), composer);
-                        g2.h_2 loadingKeyHashSetter = g2.i_2.b();
-                        if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), loadingKeyHash)) {
+                        app.compose.ComposeInterop.updaterSet(loadingPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                        app.compose.ComposeInterop.updaterSet(loadingLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                        kotlin.jvm.functions.Function2 loadingKeyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), loadingKeyHash)) {
                             support.ObjectSupport.setCompositeKeyHash(loadingKeyHash, composer, loadingKeyHash, loadingKeyHashSetter);
                         }
-                        v0.b_2.y(loadingMaterialized, g2.i_2.d(), composer);
-                        m2_2.b(androidx.compose.foundation.layout.d_2.o(modifierCompanion, 120), o1.g0_2.d(4294937149L),
-                                o1.g0_2.c(872385085), 0, 0.0F, composer, 438);
-                        o3_2.b(language.localize("Loading Shell\u2026", "\u6b63\u5728\u52a0\u8f7d\u7ec8\u7aef\u2026"),
-                                androidx.compose.foundation.layout.c_2.k(modifierCompanion, 0.0F, 10, 0.0F, 0.0F, 13),
-                                o1.r_2.b(0.72F, o1.g0_2.o()), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                ((z3_2) composer.j(a4_2.a)).a(), composer, 432, 0, 131064);
-                        composer.r();
+                        app.compose.ComposeInterop.updaterSet(loadingMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+                        app.compose.ComposeInterop.wsLinearProgress(app.compose.ComposeInterop.width(modifierCompanion, 120), app.compose.ComposeInterop.color(4294937149L), app.compose.ComposeInterop.color(872385085L), 0, 0.0F, composer, 0);
+                        app.compose.ComposeInterop.wsText(language.pick("Loading Shell\u2026", "\u6b63\u5728\u52a0\u8f7d\u7ec8\u7aef\u2026"), app.compose.ComposeInterop.wsPadding(modifierCompanion, 0.0F, 10, 0.0F, 0.0F), app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsColorBlack()), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), 131064, composer, 0, 0);
+                        composer.endNode();
                     } else {
-                        composer.Z(-793851965);
+                        composer.startReplaceGroup(-793851965);
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                 }
             }
-            composer.r();
+            composer.endNode();
 
             // Bottom area: quick keys and the command input
             boolean inputEnabled;
@@ -1173,223 +1084,221 @@ public abstract class ChatComposables {
             } else {
                 inputEnabled = false;
             }
-            h1.q_2 bottomWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion);
-            h1.q_2 bottomModifier = androidx.compose.foundation.a_2.c(((r0.z_2) composer.j(colorSchemeLocal)).p, bottomWidth);
-            t.q_2 bottomPolicy = t.o_2.a(verticalArrangement, horizontalAlignment, composer, 0);
-            int bottomKeyHash = Long.hashCode(v0.b_2.p(composer));
-            v0.k1_2 bottomLocals = composer.y();
-            h1.q_2 bottomMaterialized = h1.a_2.c(bottomModifier, composer);
-            g2.c0_2 bottomFactory = g2.i_2.a();
-            composer.c0();
-            if (composer.C()) {
-                composer.k(bottomFactory);
+            androidx.compose.ui.Modifier bottomWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier bottomModifier = app.compose.ComposeInterop.background(bottomWidth, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            androidx.compose.ui.layout.MeasurePolicy bottomPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            int bottomKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap bottomLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier bottomMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bottomModifier);
+            kotlin.jvm.functions.Function0 bottomFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(bottomFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(bottomPolicy, g2.i_2.c(), composer);
-            v0.b_2.y(bottomLocals, g2.i_2.e(), composer);
-            g2.h_2 bottomKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), bottomKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(bottomPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(bottomLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 bottomKeyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), bottomKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(bottomKeyHash, composer, bottomKeyHash, bottomKeyHashSetter);
             }
-            v0.b_2.y(bottomMaterialized, g2.i_2.d(), composer);
-            r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
-            h1.q_2 keysScroll = n6.a_2.I(androidx.compose.foundation.layout.d_2.e(modifierCompanion), n6.a_2.E(composer), false);
+            app.compose.ComposeInterop.updaterSet(bottomMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
+            androidx.compose.ui.Modifier keysScroll = app.compose.ComposeInterop.wsScroll(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false);
             float mediumPadding = 10;
             float keySpacing = 5;
-            h1.q_2 keysModifier = androidx.compose.foundation.layout.c_2.h(keysScroll, mediumPadding, keySpacing);
-            t.q0_2 keysPolicy = t.p0.a(t.i_2.g(keySpacing), h1.c_2.m, composer, 6);
-            int keysKeyHash = Long.hashCode(v0.b_2.p(composer));
-            v0.k1_2 keysLocals = composer.y();
-            h1.q_2 keysMaterialized = h1.a_2.c(keysModifier, composer);
-            g2.c0_2 keysFactory = g2.i_2.a();
-            composer.c0();
-            if (composer.C()) {
-                composer.k(keysFactory);
+            androidx.compose.ui.Modifier keysModifier = app.compose.ComposeInterop.padding(keysScroll, mediumPadding, keySpacing);
+            androidx.compose.ui.layout.MeasurePolicy keysPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeInterop.wsSpacedBy(keySpacing), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
+            int keysKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap keysLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier keysMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, keysModifier);
+            kotlin.jvm.functions.Function0 keysFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(keysFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(keysPolicy, g2.i_2.c(), composer);
-            v0.b_2.y(keysLocals, g2.i_2.e(), composer);
-            g2.h_2 keysKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keysKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(keysPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(keysLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 keysKeyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keysKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(keysKeyHash, composer, keysKeyHash, keysKeyHashSetter);
             }
-            v0.b_2.y(keysMaterialized, g2.i_2.d(), composer);
-            composer.Z(-611031592);
+            app.compose.ComposeInterop.updaterSet(keysMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            composer.startReplaceGroup(-611031592);
             for (ShellKey key : (List<ShellKey>) ShellKeys.keys) {
-                z.d_2 keyShape = z.e_2.a(7);
-                p2_2 keyColorScheme = r0.a0_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape keyShape = app.compose.ComposeInterop.roundedCorner(7);
+                androidx.compose.runtime.ProvidableCompositionLocal keyColorScheme = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
                 long keyBackground;
-                if (o1.r_2.c(((r0.z_2) composer.j(keyColorScheme)).n, o1.r_2.b)) {
-                    composer.Z(-1249895585);
-                    composer.s();
-                    keyBackground = o1.r_2.b(0.055F, o1.g0_2.o());
+                if (app.compose.ComposeInterop.wsColorEquals(app.compose.ComposeInterop.wsBackground(((androidx.compose.material3.ColorScheme) composer.consume(keyColorScheme))), app.compose.ComposeInterop.wsColorBlack())) {
+                    composer.startReplaceGroup(-1249895585);
+                    composer.endReplaceGroup();
+                    keyBackground = app.compose.ComposeInterop.colorCopy(0.055F, app.compose.ComposeInterop.wsColorBlack());
                 } else {
-                    composer.Z(-1249809405);
-                    keyBackground = o1.r_2.b(0.36F, ((r0.z_2) composer.j(keyColorScheme)).b());
-                    composer.s();
+                    composer.startReplaceGroup(-1249809405);
+                    keyBackground = app.compose.ComposeInterop.colorCopy(0.36F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(keyColorScheme))));
+                    composer.endReplaceGroup();
                 }
-                h1.q_2 keyBorder = a.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.d_2.f(modifierCompanion,
+                androidx.compose.ui.Modifier keyBorder = app.compose.ComposeInterop.border(app.compose.ComposeInterop.background(androidx.compose.foundation.layout.d_2.b(app.compose.ComposeInterop.height(modifierCompanion,
                         28), 30, 0.0F, 2), keyBackground, keyShape), (float) 0.5,
-                        o1.r_2.b(0.52F, ((r0.z_2) composer.j(keyColorScheme)).B), keyShape);
+                        app.compose.ComposeInterop.colorCopy(0.52F, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(keyColorScheme)))), keyShape);
                 // Each key's click action captures options and that key, so it is rebuilt when
                 // either changes.
                 boolean keyClickInvalid = optionsChanged == 256 | composer.f(key);
-                Object keyClickSlot = composer.O();
+                Object keyClickSlot = composer.rememberedValue();
                 if (keyClickInvalid || keyClickSlot == empty) {
                     keyClickSlot = new a0.r_2(24, options, key);
-                    composer.j0(keyClickSlot);
+                    composer.updateRememberedValue(keyClickSlot);
                 }
-                h1.q_2 keyModifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.a_2.f(keyBorder, inputEnabled, null,
-                        null, (kotlin.jvm.functions.Function0) keyClickSlot, 14), mediumPadding, 0.0F, 2);
-                e2.p0 keyBoxPolicy = t.l_2.d(centerAlignment, false);
-                int keyKeyHash = Long.hashCode(v0.b_2.p(composer));
-                v0.k1_2 keyLocals = composer.y();
-                h1.q_2 keyMaterialized = h1.a_2.c(keyModifier, composer);
-                g2.j_2.a.getClass();
-                g2.c0_2 keyFactory = g2.i_2.a();
-                composer.c0();
-                if (composer.C()) {
-                    composer.k(keyFactory);
+                androidx.compose.ui.Modifier keyModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsClickable(keyBorder, inputEnabled, (kotlin.jvm.functions.Function0) keyClickSlot), mediumPadding, 0.0F);
+                androidx.compose.ui.layout.MeasurePolicy keyBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
+                int keyKeyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap keyLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier keyMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, keyModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 keyFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(keyFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(keyBoxPolicy, g2.i_2.c(), composer);
-                v0.b_2.y(keyLocals, g2.i_2.e(), composer);
-                g2.h_2 keyKeyHashSetter = g2.i_2.b();
-                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keyKeyHash)) {
+                app.compose.ComposeInterop.updaterSet(keyBoxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                app.compose.ComposeInterop.updaterSet(keyLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                kotlin.jvm.functions.Function2 keyKeyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyKeyHash)) {
                     support.ObjectSupport.setCompositeKeyHash(keyKeyHash, composer, keyKeyHash, keyKeyHashSetter);
                 }
-                v0.b_2.y(keyMaterialized, g2.i_2.d(), composer);
+                app.compose.ComposeInterop.updaterSet(keyMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                 String keyLabel = key.label;
-                r2.o0_2 keyTextStyle = ((z3_2) composer.j(a4_2.a)).n;
-                o3_2.b(keyLabel, null, 0L, 0L, null, null, 0L, null, n6.a_2.t(14), 0, false, 1, 0, keyTextStyle, composer, 0, 24624, 112638);
-                composer.r();
+                androidx.compose.ui.text.TextStyle keyTextStyle = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium();
+                app.compose.ComposeInterop.wsText(keyLabel, null, 0L, 0.0F, null, null, 0.0F, null, 14.0F, 0, false, 1, 0, keyTextStyle, 112638, composer, 0, 0);
+                composer.endNode();
             }
-            composer.s();
-            composer.r();
-            p2_2 inputColorScheme = r0.a0_2.a;
-            r0.o2_2.d(null, (float) 0.5, o1.r_2.b(0.42F, ((r0.z_2) composer.j(inputColorScheme)).B), composer, 48, 1);
-            h1.q_2 inputRowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.d_2.e(modifierCompanion), mediumPadding, smallPadding);
-            t.q0_2 inputRowPolicy = t.p0.a(t.i_2.a, rowAlignment, composer, 48);
-            int inputRowKeyHash = Long.hashCode(v0.b_2.p(composer));
-            v0.k1_2 inputRowLocals = composer.y();
-            h1.q_2 inputRowMaterialized = h1.a_2.c(inputRowModifier, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 inputRowFactory = g2.i_2.a();
-            composer.c0();
-            if (composer.C()) {
-                composer.k(inputRowFactory);
+            composer.endReplaceGroup();
+            composer.endNode();
+            androidx.compose.runtime.ProvidableCompositionLocal inputColorScheme = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+            app.compose.ComposeInterop.wsHorizontalDivider(null, (float) 0.5, app.compose.ComposeInterop.colorCopy(0.42F, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme)))), 1, composer, 0);
+            androidx.compose.ui.Modifier inputRowModifier = app.compose.ComposeInterop.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), mediumPadding, smallPadding);
+            androidx.compose.ui.layout.MeasurePolicy inputRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
+            int inputRowKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap inputRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier inputRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, inputRowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 inputRowFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(inputRowFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(inputRowPolicy, g2.i_2.c(), composer);
-            v0.b_2.y(inputRowLocals, g2.i_2.e(), composer);
-            g2.h_2 inputRowKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), inputRowKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(inputRowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(inputRowLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 inputRowKeyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), inputRowKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(inputRowKeyHash, composer, inputRowKeyHash, inputRowKeyHashSetter);
             }
-            v0.b_2.y(inputRowMaterialized, g2.i_2.d(), composer);
+            app.compose.ComposeInterop.updaterSet(inputRowMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             long fieldBackground;
-            if (o1.r_2.c(((r0.z_2) composer.j(inputColorScheme)).n, o1.r_2.b)) {
-                composer.Z(1152104017);
-                composer.s();
-                fieldBackground = o1.r_2.b(0.08F, o1.g0_2.o());
+            if (app.compose.ComposeInterop.wsColorEquals(app.compose.ComposeInterop.wsBackground(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme))), app.compose.ComposeInterop.wsColorBlack())) {
+                composer.startReplaceGroup(1152104017);
+                composer.endReplaceGroup();
+                fieldBackground = app.compose.ComposeInterop.colorCopy(0.08F, app.compose.ComposeInterop.wsColorBlack());
             } else {
-                composer.Z(1152181300);
-                fieldBackground = o1.r_2.b(0.58F, ((r0.z_2) composer.j(inputColorScheme)).b());
-                composer.s();
+                composer.startReplaceGroup(1152181300);
+                fieldBackground = app.compose.ComposeInterop.colorCopy(0.58F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme))));
+                composer.endReplaceGroup();
             }
             float largeSpacing = 12;
-            z.d_2 fieldShape = z.e_2.a(largeSpacing);
-            h1.q_2 fieldModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.h(androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.d_2.e(modifierCompanion),
-                    0.0F, 42, 1), 0.0F, 92, 1), fieldBackground, fieldShape);
-            e2.p0 fieldBoxPolicy = t.l_2.d(contentAlignment, false);
-            int fieldKeyHash = Long.hashCode(v0.b_2.p(composer));
-            v0.k1_2 fieldLocals = composer.y();
-            h1.q_2 fieldMaterialized = h1.a_2.c(fieldModifier, composer);
-            g2.c0_2 fieldFactory = g2.i_2.a();
-            composer.c0();
-            if (composer.C()) {
-                composer.k(fieldFactory);
+            androidx.compose.foundation.shape.RoundedCornerShape fieldShape = app.compose.ComposeInterop.roundedCorner(largeSpacing);
+            androidx.compose.ui.Modifier fieldModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsHeightIn(androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
+                    0.0F, 42, 1), Float.NaN, 92), fieldBackground, fieldShape);
+            androidx.compose.ui.layout.MeasurePolicy fieldBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+            int fieldKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier fieldMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fieldModifier);
+            kotlin.jvm.functions.Function0 fieldFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(fieldFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(fieldBoxPolicy, g2.i_2.c(), composer);
-            v0.b_2.y(fieldLocals, g2.i_2.e(), composer);
-            g2.h_2 fieldKeyHashSetter = g2.i_2.b();
-            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), fieldKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(fieldBoxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(fieldLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 fieldKeyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), fieldKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(fieldKeyHash, composer, fieldKeyHash, fieldKeyHashSetter);
             }
-            v0.b_2.y(fieldMaterialized, g2.i_2.d(), composer);
+            app.compose.ComposeInterop.updaterSet(fieldMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             String currentInput = (String) inputText.getValue();
-            r2.o0_2 inputTextStyle = r2.o0_2.a(((z3_2) composer.j(a4_2.a)).k, ((r0.z_2) composer.j(inputColorScheme)).q, 0L, null, null, 0L,
-                    n6.a_2.t(20), null, 16646142);
-            o1.m0 cursorBrush = new o1.m0(TerminalColors.cursorColor());
-            a0.y1_2 keyboardOptions = new a0.y1_2(4, 119);
+            androidx.compose.ui.text.TextStyle inputTextStyle = r2.o0_2.a(((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme))), 0L, null, null, 0L,
+                    20.0F, null, 16646142);
+            androidx.compose.ui.graphics.SolidColor cursorBrush = new o1.m0(TerminalColors.cursorColor());
+            androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(4);
             // The send action captures sessionState, policy, options and inputText. inputText is
             // left out of the check because its stored instance is never replaced.
             boolean sendInvalid = composer.h(sessionState) | policyChanged == 2048 | optionsChanged == 256;
-            Object sendSlot = composer.O();
+            Object sendSlot = composer.rememberedValue();
             if (sendInvalid || sendSlot == empty) {
                 sendSlot = new a0.m0(sessionState, policy, options, inputText, 10);
-                composer.j0(sendSlot);
+                composer.updateRememberedValue(sendSlot);
             }
             kotlin.jvm.functions.Function1 onSend = (kotlin.jvm.functions.Function1) sendSlot;
-            x1_2 keyboardActions = new x1_2(null, onSend, 31);
-            h1.q_2 textFieldModifier = androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.d_2.e(modifierCompanion), 14,
-                    mediumPadding, largeSpacing, mediumPadding);
+            androidx.compose.foundation.text.KeyboardActions keyboardActions = new androidx.compose.foundation.text.KeyboardActions(null, null, null, null, null, onSend);
+            androidx.compose.ui.Modifier textFieldModifier = app.compose.ComposeInterop.wsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 14, mediumPadding, largeSpacing, mediumPadding);
             // The value-change handler captures only inputText, so it is created once and kept.
-            Object valueChangeSlot = composer.O();
+            Object valueChangeSlot = composer.rememberedValue();
             if (valueChangeSlot == empty) {
                 valueChangeSlot = new a0.z_2(inputText, 22);
-                composer.j0(valueChangeSlot);
+                composer.updateRememberedValue(valueChangeSlot);
             }
             kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChangeSlot;
-            d1.f placeholder = d1.l_2.d(1957920877, new PlaceholderContent(3, language, inputText), composer);
+            androidx.compose.runtime.internal.ComposableLambda placeholder = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1957920877, true, new PlaceholderContent(3, language, inputText), composer, 54);
             a0.u_2.a(currentInput, onValueChange, textFieldModifier, inputEnabled, inputTextStyle, keyboardOptions, keyboardActions, true,
                     0, 0, null, null, null, cursorBrush, placeholder, composer, 102236592, 221184, 15888);
             // These four closing calls pair, innermost first, with the field box, the input row,
             // the bottom column and the outer column opened above. The dialog below comes after
             // the outer column.
-            composer.r();
-            composer.r();
-            composer.r();
-            composer.r();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
 
             // Confirmation before closing the shell
             if ((Boolean) showCloseDialog.getValue()) {
-                composer.Z(539943202);
-                String title = language.localize("Close this Shell?", "\u5173\u95ed\u6b64\u7ec8\u7aef\uff1f");
-                String message = language.localize("This closes the terminal process on the computer.",
+                composer.startReplaceGroup(539943202);
+                String title = language.pick("Close this Shell?", "\u5173\u95ed\u6b64\u7ec8\u7aef\uff1f");
+                String message = language.pick("This closes the terminal process on the computer.",
                         "\u8fd9\u4f1a\u5173\u95ed\u7535\u8111\u7aef\u7684\u7ec8\u7aef\u8fdb\u7a0b\u3002");
-                String confirmLabel = language.localize("Close", "\u5173\u95ed");
-                String cancelLabel = language.localize("Cancel", "\u53d6\u6d88");
+                String confirmLabel = language.pick("Close", "\u5173\u95ed");
+                String cancelLabel = language.pick("Cancel", "\u53d6\u6d88");
                 // The confirm action captures sessionState, options and the dialog flag. The flag
                 // is never replaced, so only the first two are checked.
                 boolean confirmInvalid = composer.h(sessionState) | optionsChanged == 256;
-                Object confirmSlot = composer.O();
+                Object confirmSlot = composer.rememberedValue();
                 if (confirmInvalid || confirmSlot == empty) {
                     confirmSlot = new ConfirmCloseShellAction(sessionState, options, showCloseDialog);
-                    composer.j0(confirmSlot);
+                    composer.updateRememberedValue(confirmSlot);
                 }
                 kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmSlot;
                 // The dismiss action captures only the dialog flag, so it is stored once.
-                Object dismissSlot = composer.O();
+                Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
                     dismissSlot = new StateFlagAction(showCloseDialog, 27);
-                    composer.j0(dismissSlot);
+                    composer.updateRememberedValue(dismissSlot);
                 }
                 ui.Dialogs.ConfirmDialog(title, message, confirmLabel, onConfirm, (kotlin.jvm.functions.Function0) dismissSlot, cancelLabel, true, composer, 1597440, 0);
             } else {
-                composer.Z(418911359);
+                composer.startReplaceGroup(418911359);
             }
-            composer.s();
+            composer.endReplaceGroup();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 scope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart object captures changed, not dirty, so a later run works out the flags
             // again from its own arguments.
@@ -1417,18 +1326,18 @@ public abstract class ChatComposables {
     public static final void drawStatusButton(
         final ListingSource rowState,
         final ListingSource widthState,
-        final u1.f style,
+        final androidx.compose.ui.graphics.vector.ImageVector style,
         final ItemOptions options,
         final Language language,
         final Integer status,
-        v0.r_2 layout,
+        androidx.compose.runtime.Composer layout,
         int encoding,
         int cursor
     ) {
-        layout.a0(1138875971);
-        int dirty = encoding | (layout.d(widthState == null ? -1 : widthState.ordinal()) ? 32 : 16)
-                | (layout.f(style) ? 256 : 128)
-                | (layout.f(options) ? 2048 : 1024) | (layout.d(language.ordinal()) ? 16384 : 8192);
+        layout.startRestartGroup(1138875971);
+        int dirty = encoding | (layout.changed(widthState == null ? -1 : widthState.ordinal()) ? 32 : 16)
+                | (layout.changed(style) ? 256 : 128)
+                | (layout.f(options) ? 2048 : 1024) | (layout.changed(language.ordinal()) ? 16384 : 8192);
         // With the default bit set, status is never compared, so its dirty bits are forced to
         // "unchanged".
         int statusDefault = cursor & 0x20;
@@ -1439,9 +1348,9 @@ public abstract class ChatComposables {
             status2 = status;
         } else {
             status2 = status;
-            dirtyAll = dirty | (layout.f(status) ? 131072 : 65536);
+            dirtyAll = dirty | (layout.changed(status) ? 131072 : 65536);
         }
-        if (layout.R(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if (((0x12493 & dirtyAll) != 74898 || !layout.getSkipping())) {
             if (statusDefault != 0) {
                 status2 = null;
             }
@@ -1449,26 +1358,26 @@ public abstract class ChatComposables {
             // instance.
             boolean selected = widthState == rowState;
             boolean optionsChanged = (dirtyAll & 0x1c00) == 2048;
-            Object rememberedValue2 = layout.O();
+            Object rememberedValue2 = layout.rememberedValue();
             // The click action is rebuilt only when options changed, so it keeps its identity
             // across recompositions.
-            if (optionsChanged || rememberedValue2 == v0.n_2.a) {
+            if (optionsChanged || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue2 = new NavigateAction(options, rowState, 3);
-                layout.j0(rememberedValue2);
+                layout.updateRememberedValue(rememberedValue2);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue2;
-            h1.q_2 modifier = h1.n_2.a;
-            r0.o2_2.e(onClick,
-                    androidx.compose.foundation.layout.d_2.k(modifier, 38)
-                    .d(selected ? a.a_2.n(modifier, 1.5f, o1.g0_2.d(4294937149L), z.e_2.a(9)) : modifier), false, null, null,
-                    d1.l_2.d(1139773665, new TabItemContent(style, rowState, language, selected, status2), layout), layout, 1572864, 60);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.material3.IconButtonKt.IconButton(onClick,
+                    app.compose.ComposeInterop.size(modifier, 38)
+                    .d(selected ? app.compose.ComposeInterop.border(modifier, 1.5f, app.compose.ComposeInterop.color(4294937149L), app.compose.ComposeInterop.roundedCorner(9)) : modifier), false, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1139773665, true, new TabItemContent(style, rowState, language, selected, status2), layout, 54), layout, 1572864, 60);
         } else {
-            layout.U();
+            layout.skipToGroupEnd();
         }
         // The restart lambda gets status2, so a defaulted status is passed back as null.
-        v0.p1_2 scope = layout.t();
+        androidx.compose.runtime.ScopeUpdateScope scope = layout.endRestartGroup();
         if (scope != null) {
-            scope.d = new ConfigAction(rowState, widthState, style, options, language, status2, encoding, cursor);
+            scope.updateScope(new ConfigAction(rowState, widthState, style, options, language, status2, encoding, cursor));
         }
     }
 
@@ -1476,27 +1385,27 @@ public abstract class ChatComposables {
      * Zoomable and pannable bitmap preview. Tapping it calls the remembered save action. Nothing
      * is drawn when the bytes do not decode.
      */
-    public static final void imagePreview(final byte[] bytes, h1.q_2 modifier2, final kotlin.jvm.functions.Function0 function0, v0.r_2 layout, int encoding) {
-        layout.a0(-886635577);
+    public static final void imagePreview(final byte[] bytes, androidx.compose.ui.Modifier modifier2, final kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.Composer layout, int encoding) {
+        layout.startRestartGroup(-886635577);
         int dirty;
         if ((encoding & 6) == 0) {
-            dirty = (layout.h(bytes) ? 4 : 2) | encoding;
+            dirty = (layout.changedInstance(bytes) ? 4 : 2) | encoding;
         } else {
             dirty = encoding;
         }
         if ((encoding & 0x30) == 0) {
-            dirty |= layout.f(modifier2) ? 32 : 16;
+            dirty |= layout.changed(modifier2) ? 32 : 16;
         }
         if ((encoding & 0x180) == 0) {
-            dirty |= layout.h(function0) ? 256 : 128;
+            dirty |= layout.changedInstance(function0) ? 256 : 128;
         }
-        v0.p1_2 scope;
-        if (layout.R(dirty & 1, (dirty & 0x93) != 146)) {
+        androidx.compose.runtime.ScopeUpdateScope scope;
+        if (((dirty & 0x93) != 146 || !layout.getSkipping())) {
             // The key is the content hash of the array, not its identity, so a new array with the
             // same hash does not trigger a decode.
-            boolean bytesChanged = layout.d(Arrays.hashCode(bytes));
-            Object rememberedImage = layout.O();
-            v0.s0_2 empty = v0.n_2.a;
+            boolean bytesChanged = layout.changed(Arrays.hashCode(bytes));
+            Object rememberedImage = layout.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (bytesChanged || rememberedImage == empty) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (bitmap != null) {
@@ -1504,106 +1413,106 @@ public abstract class ChatComposables {
                 } else {
                     rememberedImage = null;
                 }
-                layout.j0(rememberedImage);
+                layout.updateRememberedValue(rememberedImage);
             }
-            o1.f image = (o1.f) rememberedImage;
+            androidx.compose.ui.graphics.ImageBitmap image = (androidx.compose.ui.graphics.ImageBitmap) rememberedImage;
             // Undecodable bytes leave a remembered null. The method returns before any zoom or
             // save state is created, and registers restart variant 0.
             if (image == null) {
-                scope = layout.t();
+                scope = layout.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new ByteFileWriter(bytes, modifier2, function0, encoding, 0);
+                    scope.updateScope(new ByteFileWriter(bytes, modifier2, function0, encoding, 0));
                 }
                 return;
             }
             // Zoom and offsets are remembered without keys, so they survive a change of image.
-            Object rememberedScale = layout.O();
+            Object rememberedScale = layout.rememberedValue();
             if (rememberedScale == empty) {
                 rememberedScale = new v0.a1_2(1.0F);
-                layout.j0(rememberedScale);
+                layout.updateRememberedValue(rememberedScale);
             }
-            v0.a1_2 scale = (v0.a1_2) rememberedScale;
-            Object rememberedOffsetX = layout.O();
+            androidx.compose.runtime.MutableFloatState scale = (androidx.compose.runtime.MutableFloatState) rememberedScale;
+            Object rememberedOffsetX = layout.rememberedValue();
             if (rememberedOffsetX == empty) {
                 rememberedOffsetX = new v0.a1_2(0.0F);
-                layout.j0(rememberedOffsetX);
+                layout.updateRememberedValue(rememberedOffsetX);
             }
-            v0.a1_2 offsetX = (v0.a1_2) rememberedOffsetX;
-            Object rememberedOffsetY = layout.O();
+            androidx.compose.runtime.MutableFloatState offsetX = (androidx.compose.runtime.MutableFloatState) rememberedOffsetX;
+            Object rememberedOffsetY = layout.rememberedValue();
             if (rememberedOffsetY == empty) {
                 rememberedOffsetY = new v0.a1_2(0.0F);
-                layout.j0(rememberedOffsetY);
+                layout.updateRememberedValue(rememberedOffsetY);
             }
-            v0.a1_2 offsetY = (v0.a1_2) rememberedOffsetY;
-            Object rememberedSaving = layout.O();
+            androidx.compose.runtime.MutableFloatState offsetY = (androidx.compose.runtime.MutableFloatState) rememberedOffsetY;
+            Object rememberedSaving = layout.rememberedValue();
             if (rememberedSaving == empty) {
-                rememberedSaving = v0.b_2.s(Boolean.FALSE);
-                layout.j0(rememberedSaving);
+                rememberedSaving = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                layout.updateRememberedValue(rememberedSaving);
             }
-            v0.w0_2 saving = (v0.w0_2) rememberedSaving;
-            Context context = (Context) layout.j(h2.r0_2.b);
+            androidx.compose.runtime.MutableState saving = (androidx.compose.runtime.MutableState) rememberedSaving;
+            Context context = (Context) layout.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             androidx.lifecycle.i0_2 contract = new androidx.lifecycle.i0_2(11);
             // (dirty & 0x380) == 256 means function0 was reported changed. Only then is the save
             // callback rebuilt.
             int callbackBits = dirty & 0x380;
             boolean callbackChanged = callbackBits == 256;
-            Object rememberedCallback = layout.O();
+            Object rememberedCallback = layout.rememberedValue();
             if (callbackChanged || rememberedCallback == empty) {
                 rememberedCallback = new SaveResultCallback(function0, saving, 1);
-                layout.j0(rememberedCallback);
+                layout.updateRememberedValue(rememberedCallback);
             }
-            c.d_2 launcher = n6.a_2.D(contract, (kotlin.jvm.functions.Function1) rememberedCallback, layout);
-            boolean actionChanged = layout.h(context) | layout.h(launcher) | (callbackBits == 256);
-            Object rememberedAction = layout.O();
+            androidx.activity.compose.ManagedActivityResultLauncher launcher = n6.a_2.D(contract, (kotlin.jvm.functions.Function1) rememberedCallback, layout);
+            boolean actionChanged = layout.changedInstance(context) | layout.changedInstance(launcher) | (callbackBits == 256);
+            Object rememberedAction = layout.rememberedValue();
             if (actionChanged || rememberedAction == empty) {
-                LaunchSaveAction action = new LaunchSaveAction(context, launcher, function0, saving, 7);
+                actions.LaunchSaveAction action = new actions.LaunchSaveAction(context, launcher, function0, saving, 7);
                 layout.j0(action);
                 rememberedAction = action;
             }
             kotlin.jvm.functions.Function0 onSave = (kotlin.jvm.functions.Function0) rememberedAction;
-            h1.q_2 transformed = androidx.compose.ui.graphics.a_2.c(modifier2, scale.h(), scale.h(), 0.0F, offsetX.h(), offsetY.h(), 0.0F, null,
+            androidx.compose.ui.Modifier transformed = androidx.compose.ui.graphics.a_2.c(modifier2, scale.getFloatValue(), scale.getFloatValue(), 0.0F, offsetX.getFloatValue(), offsetY.getFloatValue(), 0.0F, null,
                     524260);
             // The drag handler is created once. It only needs the three state holders, which never
             // change identity.
-            Object rememberedHandler = layout.O();
+            Object rememberedHandler = layout.rememberedValue();
             if (rememberedHandler == empty) {
                 rememberedHandler = new DragGestureHandler2(scale, offsetX, offsetY);
-                layout.j0(rememberedHandler);
+                layout.updateRememberedValue(rememberedHandler);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            h1.q_2 withTransform = a2.l0_2.b(transformed, unit, handler);
+            androidx.compose.ui.Modifier withTransform = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(transformed, unit, handler);
             // The tap handler depends on onSave, so it is rebuilt whenever the save action
             // changes.
-            boolean onSaveChanged = layout.f(onSave);
-            Object rememberedTapHandler = layout.O();
+            boolean onSaveChanged = layout.changed(onSave);
+            Object rememberedTapHandler = layout.rememberedValue();
             if (onSaveChanged || rememberedTapHandler == empty) {
                 rememberedTapHandler = new r0.o1_2(onSave, 2);
-                layout.j0(rememberedTapHandler);
+                layout.updateRememberedValue(rememberedTapHandler);
             }
-            h1.q_2 withGestures = a2.l0_2.b(withTransform, unit, (PointerInputEventHandler) rememberedTapHandler);
-            h1.h_2 alignment = h1.c_2.h;
-            boolean imageChanged = layout.f(image);
-            Object rememberedPainter = layout.O();
+            androidx.compose.ui.Modifier withGestures = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(withTransform, unit, (PointerInputEventHandler) rememberedTapHandler);
+            androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
+            boolean imageChanged = layout.changed(image);
+            Object rememberedPainter = layout.rememberedValue();
             if (imageChanged || rememberedPainter == empty) {
                 Bitmap source = image.a;
                 // Width in the high 32 bits, height in the low 32 bits
                 long size = (long) source.getWidth() << 32 | source.getHeight() & 0xffffffffL;
                 // For a 640x480 bitmap, size = 640L << 32 | 480 = 0x00000280000001E0.
-                t1.a_2 painter = new t1.a_2(image, size);
+                androidx.compose.ui.graphics.painter.BitmapPainter painter = new t1.a_2(image, size);
                 painter.g = 1;
-                layout.j0(painter);
+                layout.updateRememberedValue(painter);
                 rememberedPainter = painter;
             }
-            a.a_2.d((t1.a_2) rememberedPainter, withGestures, alignment, e2.j_2.a, 1.0F, layout, 24624, 0);
+            a.a_2.d((androidx.compose.ui.graphics.painter.BitmapPainter) rememberedPainter, withGestures, alignment, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 1.0F, layout, 24624, 0);
         } else {
-            layout.U();
+            layout.skipToGroupEnd();
         }
-        scope = layout.t();
+        scope = layout.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new ByteFileWriter(bytes, modifier2, function0, encoding, 1);
+        scope.updateScope(new ByteFileWriter(bytes, modifier2, function0, encoding, 1));
     }
 
     /**
@@ -1611,13 +1520,13 @@ public abstract class ChatComposables {
      * The StateSetter wraps isSelected.
      */
     public static final void gitDiff(
-        final v0.w0_2 isSelected,
+        final androidx.compose.runtime.MutableState isSelected,
         final ItemOptions options,
         final SessionState state,
-        final m1.i_2 handler,
-        final h2.o2_2 formState,
+        final androidx.compose.ui.focus.FocusManager handler,
+        final androidx.compose.ui.platform.SoftwareKeyboardController formState,
         final Language language,
-        final v0.w0_2 flag,
+        final androidx.compose.runtime.MutableState flag,
         final WorkspaceGitChange change
     ) {
         // max_bytes 786432 is 768 * 1024, or 768 KiB. cursor is sent explicitly as null.
@@ -1641,7 +1550,7 @@ public abstract class ChatComposables {
      * style the number and separator, and n4 and n5 color token kinds 0 and 4. n6 and n7 go into
      * the style of non-current and current matches.
      */
-    public static final r2.g_2 buildDiffText(
+    public static final androidx.compose.ui.text.AnnotatedString buildDiffText(
         List list,
         int n,
         long n2,
@@ -1688,7 +1597,7 @@ public abstract class ChatComposables {
             }
             ((List) group).add(element);
         }
-        r2.d_2 builder = new r2.d_2();
+        androidx.compose.ui.text.AnnotatedString.Builder builder = new r2.d_2();
         Iterator iterator = list.iterator();
         int lineIndex = 0;
         while (iterator.hasNext()) {
@@ -1701,15 +1610,15 @@ public abstract class ChatComposables {
             WorkspaceSourceLine sourceLine = (WorkspaceSourceLine) element;
             int numberStyle = builder.e(new r2.f0_2(n2, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
             try {
-                builder.a(kotlin.text.StringsKt.padStart(String.valueOf(sourceLine.number), n, ' '));
+                builder.append(kotlin.text.StringsKt.padStart(String.valueOf(sourceLine.number), n, ' '));
             } finally {
-                builder.d(numberStyle);
+                builder.pop(numberStyle);
             }
             int separatorStyle = builder.e(new r2.f0_2(n3, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
             try {
-                builder.a(" \u2502 ");
+                builder.append(" \u2502 ");
             } finally {
-                builder.d(separatorStyle);
+                builder.pop(separatorStyle);
             }
             // Lines without matches iterate an empty collection, so their segments are written in
             // plain style.
@@ -1735,13 +1644,13 @@ public abstract class ChatComposables {
                                 }
                                 color = n5;
                             } else {
-                                color = o1.g0_2.d(4280908287L);
+                                color = app.compose.ComposeInterop.color(4280908287L);
                             }
                         } else {
-                            color = o1.g0_2.d(4281240407L);
+                            color = app.compose.ComposeInterop.color(4281240407L);
                         }
                     } else {
-                        color = o1.g0_2.d(4288433612L);
+                        color = app.compose.ComposeInterop.color(4288433612L);
                     }
                 } else {
                     color = n4;
@@ -1765,18 +1674,18 @@ public abstract class ChatComposables {
                                     null, null, 65534));
                             try {
                                 String part = text.substring(written, localStart);
-                                builder.a(part);
+                                builder.append(part);
                             } finally {
-                                builder.d(plainStyle);
+                                builder.pop(plainStyle);
                             }
                         }
                         int highlightStyle = builder.e(new r2.f0_2(color, 0L, null, null, null, null, null, 0L, null, null, null,
                                 highlight.current ? n7 : n6, null, null, 63486));
                         try {
                             String part = text.substring(localStart, localEnd);
-                            builder.a(part);
+                            builder.append(part);
                         } finally {
-                            builder.d(highlightStyle);
+                            builder.pop(highlightStyle);
                         }
                         // The next plain run starts after this marked part.
                         written = localEnd;
@@ -1789,9 +1698,9 @@ public abstract class ChatComposables {
                             null, 65534));
                     try {
                         String part = text.substring(written);
-                        builder.a(part);
+                        builder.append(part);
                     } finally {
-                        builder.d(restStyle);
+                        builder.pop(restStyle);
                     }
                 }
                 // The next segment starts where this one ended, so columns stay cumulative across
@@ -1804,16 +1713,16 @@ public abstract class ChatComposables {
             }
             lineIndex = nextLineIndex;
         }
-        return builder.f();
+        return builder.toAnnotatedString();
     }
 
     /**
      * Parses a unified diff and colors each line by kind. Kinds 1 to 3 also get a tinted
      * background.
      */
-    public static final r2.g_2 buildAnnotatedText(String content) {
+    public static final androidx.compose.ui.text.AnnotatedString buildAnnotatedText(String content) {
         WorkspaceDiffPreview workspaceDiffPreview = DiffParser.parseDiff(content);
-        r2.d_2 builder = new r2.d_2();
+        androidx.compose.ui.text.AnnotatedString.Builder builder = new r2.d_2();
         ArrayList diffLines = workspaceDiffPreview.lines;
         int size = diffLines.size();
         int lineIndex = 0;
@@ -1836,24 +1745,24 @@ public abstract class ChatComposables {
                             if (ordinal != 4) {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            textColor = o1.r_2.i;
+                            textColor = app.compose.ComposeInterop.wsColorUnspecified();
                         } else {
-                            textColor = o1.g0_2.d(4292433751L);
+                            textColor = app.compose.ComposeInterop.color(4292433751L);
                         }
                     } else {
-                        textColor = o1.g0_2.d(4281772134L);
+                        textColor = app.compose.ComposeInterop.color(4281772134L);
                     }
                 } else {
-                    textColor = o1.g0_2.d(4288441054L);
+                    textColor = app.compose.ComposeInterop.color(4288441054L);
                 }
             } else {
-                textColor = o1.g0_2.d(4283272703L);
+                textColor = app.compose.ComposeInterop.color(4283272703L);
             }
             int kindOrdinal = workspaceDiffLine.kind.ordinal();
             // Kinds 0 and 4 and all others fall back to o1.r_2.i.
             long background = kindOrdinal != 1
-                    ? kindOrdinal != 2 ? kindOrdinal != 3 ? o1.r_2.i : o1.g0_2.c(383342423) : o1.g0_2.c(372680806)
-                    : o1.g0_2.c(345795294);
+                    ? kindOrdinal != 2 ? kindOrdinal != 3 ? app.compose.ComposeInterop.wsColorUnspecified() : app.compose.ComposeInterop.color(383342423L) : app.compose.ComposeInterop.color(372680806L)
+                    : app.compose.ComposeInterop.color(345795294L);
             int style = builder.e(new r2.f0_2(textColor, 0L, null, null, null, null, null, 0L, null, null, null, background, null, null, 63486));
             try {
                 String str2 = workspaceDiffLine.text;
@@ -1861,18 +1770,18 @@ public abstract class ChatComposables {
                 if (str2.length() == 0) {
                     str2 = " ";
                 }
-                builder.a(str2);
+                builder.append(str2);
                 // The newline is added inside the pushed style, so the line break carries the
                 // line's background.
                 if (lineIndex < kotlin.collections.CollectionsKt.getLastIndex(diffLines)) {
                     builder.d.append('\n');
                 }
             } finally {
-                builder.d(style);
+                builder.pop(style);
             }
             lineIndex = nextLineIndex;
         }
-        return builder.f();
+        return builder.toAnnotatedString();
     }
 
     /**
@@ -1987,25 +1896,25 @@ public abstract class ChatComposables {
      * Renders a DelimitedTable inside a single ContentSlot. Recomposition is skipped when neither
      * table nor modifier changed.
      */
-    public static final void renderBlock(final DelimitedTable table, h1.q_2 modifier2, v0.r_2 layout, int encoding) {
-        layout.a0(-605914635);
+    public static final void renderBlock(final DelimitedTable table, androidx.compose.ui.Modifier modifier2, androidx.compose.runtime.Composer layout, int encoding) {
+        layout.startRestartGroup(-605914635);
         int dirty;
         if ((encoding & 6) == 0) {
-            dirty = (layout.h(table) ? 4 : 2) | encoding;
+            dirty = (layout.changedInstance(table) ? 4 : 2) | encoding;
         } else {
             dirty = encoding;
         }
         if ((encoding & 0x30) == 0) {
-            dirty |= layout.f(modifier2) ? 32 : 16;
+            dirty |= layout.changed(modifier2) ? 32 : 16;
         }
-        if (layout.R(dirty & 1, (dirty & 0x13) != 18)) {
-            l0.a1_2.b(null, d1.l_2.d(-1594585512, new ContentSlot(15, modifier2, table), layout), layout, 48, 1);
+        if (((dirty & 0x13) != 18 || !layout.getSkipping())) {
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1594585512, true, new ContentSlot(15, modifier2, table), layout, 54), layout, 48, 1);
         } else {
-            layout.U();
+            layout.skipToGroupEnd();
         }
-        v0.p1_2 scope = layout.t();
+        androidx.compose.runtime.ScopeUpdateScope scope = layout.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(encoding, 6, table, modifier2);
+            scope.updateScope(new ContentLambda(encoding, 6, table, modifier2));
         }
     }
 
@@ -2014,189 +1923,185 @@ public abstract class ChatComposables {
      * buttons. The second row holds the upper-cased status and an optional stage button.
      */
     public static final void ChangeRow(WorkspaceGitChange change, Language language, WorkspaceAvailabilityPolicy policy,
-            boolean staged, kotlin.jvm.functions.Function0 onStageClick, kotlin.jvm.functions.Function0 onUnstageClick, kotlin.jvm.functions.Function0 onDiscardClick, v0.r_2 composer,
+            boolean staged, kotlin.jvm.functions.Function0 onStageClick, kotlin.jvm.functions.Function0 onUnstageClick, kotlin.jvm.functions.Function0 onDiscardClick, androidx.compose.runtime.Composer composer,
             int i) {
-        composer.a0(-826156432);
+        composer.startRestartGroup(-826156432);
         // Flags telling which arguments changed since the last composition
-        int dirty = i | (composer.f(change) ? 4 : 2) | (composer.d(language.ordinal()) ? 32 : 16)
-                | (composer.f(policy) ? 256 : 128) | (composer.g(staged) ? 2048 : 1024)
-                | (composer.h(onStageClick) ? 16384 : 8192) | (composer.h(onUnstageClick) ? 131072 : 65536)
-                | (composer.h(onDiscardClick) ? 1048576 : 524288);
+        int dirty = i | (composer.changed(change) ? 4 : 2) | (composer.changed(language.ordinal()) ? 32 : 16)
+                | (composer.changed(policy) ? 256 : 128) | (composer.changed(staged) ? 2048 : 1024)
+                | (composer.changedInstance(onStageClick) ? 16384 : 8192) | (composer.changedInstance(onUnstageClick) ? 131072 : 65536)
+                | (composer.changedInstance(onDiscardClick) ? 1048576 : 524288);
         // Mask 0x92493 keeps bit 0 plus the low bit of each 3-bit argument slot, where slot k
         // starts at bit 3k. It equals 599186 (0x92492) only when every slot holds its 2<<3k value
         // and bit 0 is clear. That happens only when none of the checked arguments reported a
         // change.
-        if (composer.R(dirty & 1, (0x92493 & dirty) != 599186)) {
-            FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
+        if (((0x92493 & dirty) != 599186 || !composer.getSkipping())) {
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             float horizontalPadding = 10;
             // horizontalPadding is reused as the start inset of the last element in the row,
             // keeping it aligned with the row content.
-            h1.q_2 columnModifier = androidx.compose.foundation.layout.c_2.h(fillWidth, horizontalPadding, 4.0F);
+            androidx.compose.ui.Modifier columnModifier = app.compose.ComposeInterop.padding(fillWidth, horizontalPadding, 4.0F);
             float spacing = 2;
-            t.q_2 columnPolicy = t.o_2.a(t.i_2.g(spacing), h1.c_2.p, composer, 6);
-            int columnKey = Long.hashCode(composer.T);
-            v0.k1_2 columnLocals = composer.l();
-            h1.q_2 columnMaterialized = h1.a_2.c(columnModifier, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeInterop.wsSpacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+            int columnKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            g2.h_2 setMeasurePolicy = g2.i_2.e;
-            v0.b_2.y(columnPolicy, setMeasurePolicy, composer);
-            g2.h_2 setLocals = g2.i_2.d;
-            v0.b_2.y(columnLocals, setLocals, composer);
-            g2.h_2 setKey = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKey)) {
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer);
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeInterop.updaterSet(columnLocals, setLocals, composer);
+            kotlin.jvm.functions.Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 support.ObjectSupport.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
             }
-            g2.h_2 setModifier = g2.i_2.c;
-            v0.b_2.y(columnMaterialized, setModifier, composer);
-            h1.g_2 centerVertically = h1.c_2.n;
-            t.b_2 startArrangement = t.i_2.a;
-            t.q0_2 topRowPolicy = t.p0.a(startArrangement, centerVertically, composer, 48);
-            int topRowKey = Long.hashCode(composer.T);
-            v0.k1_2 topRowLocals = composer.l();
-            h1.q_2 topRowMaterialized = h1.a_2.c(fillWidth, composer);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeInterop.updaterSet(columnMaterialized, setModifier, composer);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            androidx.compose.ui.layout.MeasurePolicy topRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            int topRowKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap topRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier topRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(topRowPolicy, setMeasurePolicy, composer);
-            v0.b_2.y(topRowLocals, setLocals, composer);
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), topRowKey)) {
+            app.compose.ComposeInterop.updaterSet(topRowPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(topRowLocals, setLocals, composer);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), topRowKey)) {
                 support.ObjectSupport.setCompositeKeyHash(topRowKey, composer, topRowKey, setKey);
             }
-            v0.b_2.y(topRowMaterialized, setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(topRowMaterialized, setModifier, composer);
             String path = change.path;
             String status = change.status;
             boolean inIndex = change.inIndex;
             // The weight is the constant 1.0, so this guard never fires. LayoutWeightElement needs
             // a weight above zero, so any new value must stay positive.
             if (!(1.0F > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            p2_2 typographyLocal = a4_2.a;
-            r2.o0_2 pathStyle = ((z3_2) composer.j(typographyLocal)).l;
-            v2.v_2 fontWeight = v2.j_2.f;
-            o3_2.b(path, element, 0L, 0L, null, fontWeight, 0L, null, 0L, 2, false, 2, 0, pathStyle, composer, 0, 24960,
-                    110460);
-            h1.n_2 emptyModifier = h1.n_2.a;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
+            androidx.compose.ui.text.TextStyle pathStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getBodySmall();
+            androidx.compose.ui.text.font.FontFamily fontWeight = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
+            app.compose.ComposeInterop.wsText(path, element, 0L, 0.0F, null, fontWeight, 0.0F, null, 0.0F, 2, false, 2, 0, pathStyle, 110460, composer, 0, 0);
+            androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
             // A staged row shows only a 30-size box with a 17-size indicator. While staged is
             // true, neither unstage nor discard is offered.
             if (staged) {
-                composer.Z(1963923945);
-                h1.q_2 progressBoxModifier = androidx.compose.foundation.layout.d_2.k(emptyModifier, 30);
-                e2.p0 progressBoxPolicy = t.l_2.d(h1.c_2.h, false);
-                int progressBoxKey = Long.hashCode(composer.T);
-                v0.k1_2 progressBoxLocals = composer.l();
-                h1.q_2 progressBoxMaterialized = h1.a_2.c(progressBoxModifier, composer);
-                composer.c0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReplaceGroup(1963923945);
+                androidx.compose.ui.Modifier progressBoxModifier = app.compose.ComposeInterop.size(emptyModifier, 30);
+                androidx.compose.ui.layout.MeasurePolicy progressBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                int progressBoxKey = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap progressBoxLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier progressBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, progressBoxModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(progressBoxPolicy, setMeasurePolicy, composer);
-                v0.b_2.y(progressBoxLocals, setLocals, composer);
-                if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), progressBoxKey)) {
+                app.compose.ComposeInterop.updaterSet(progressBoxPolicy, setMeasurePolicy, composer);
+                app.compose.ComposeInterop.updaterSet(progressBoxLocals, setLocals, composer);
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), progressBoxKey)) {
                     support.ObjectSupport.setCompositeKeyHash(progressBoxKey, composer, progressBoxKey, setKey);
                 }
-                v0.b_2.y(progressBoxMaterialized, setModifier, composer);
-                m2_2.a(androidx.compose.foundation.layout.d_2.k(emptyModifier, 17), o1.g0_2.d(4294937149L), spacing, 0L,
-                        0, 0.0F, composer, 438, 56);
-                composer.p(true);
-                composer.p(false);
+                app.compose.ComposeInterop.updaterSet(progressBoxMaterialized, setModifier, composer);
+                app.compose.ComposeInterop.wsCircularProgress(app.compose.ComposeInterop.size(emptyModifier, 17), app.compose.ComposeInterop.color(4294937149L), spacing, 0L, 0, 56, composer, 0);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.Z(1964297061);
+                composer.startReplaceGroup(1964297061);
                 // All three row actions are enabled only while policy.allowMutations is true. The
                 // buttons still render when it is false.
                 boolean unstageEnabled = policy.allowMutations;
                 float iconSize = 30;
                 // dirty >> 15 & 0xe moves onUnstageClick's slot (bits 15-17) down to slot 0, which
                 // is the callback's position in this call. For example, 131072 >> 15 = 4.
-                r0.o2_2.e(onUnstageClick, androidx.compose.foundation.layout.d_2.k(emptyModifier, iconSize),
+                androidx.compose.material3.IconButtonKt.IconButton(onUnstageClick, app.compose.ComposeInterop.size(emptyModifier, iconSize),
                         unstageEnabled, null, null,
-                        d1.l_2.d(505832588, new app.ui.ContentSlot(18, change, language), composer), composer,
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(505832588, true, new app.ui.ContentSlot(18, change, language), composer, 54), composer,
                         dirty >> 15 & 0xe | 0x180030, 56);
                 // Discard is offered only for changes that are not in the index. An indexed change
                 // shows the unstage button alone.
                 if (!inIndex) {
-                    composer.Z(1964999521);
+                    composer.startReplaceGroup(1964999521);
                     boolean discardEnabled = policy.allowMutations;
                     // dirty >> 18 & 0xe moves onDiscardClick's slot down to slot 0: 1048576 >> 18
                     // = 4.
-                    r0.o2_2.e(onDiscardClick, androidx.compose.foundation.layout.d_2.k(emptyModifier, iconSize),
+                    androidx.compose.material3.IconButtonKt.IconButton(onDiscardClick, app.compose.ComposeInterop.size(emptyModifier, iconSize),
                             discardEnabled, null, null,
-                            d1.l_2.d(-743586393, new app.terminal.ToolbarActions(language, 19), composer), composer,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-743586393, true, new app.terminal.ToolbarActions(language, 19), composer, 54), composer,
                             dirty >> 18 & 0xe | 0x180030, 56);
                 } else {
-                    composer.Z(1864443736);
+                    composer.startReplaceGroup(1864443736);
                 }
-                composer.p(false);
-                composer.p(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
-            composer.p(true);
-            t.q0_2 statusRowPolicy = t.p0.a(startArrangement, centerVertically, composer, 48);
-            int statusRowKey = Long.hashCode(composer.T);
-            v0.k1_2 statusRowLocals = composer.l();
-            h1.q_2 statusRowMaterialized = h1.a_2.c(emptyModifier, composer);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.endNode();
+            androidx.compose.ui.layout.MeasurePolicy statusRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            int statusRowKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap statusRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier statusRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(statusRowPolicy, setMeasurePolicy, composer);
-            v0.b_2.y(statusRowLocals, setLocals, composer);
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), statusRowKey)) {
+            app.compose.ComposeInterop.updaterSet(statusRowPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(statusRowLocals, setLocals, composer);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), statusRowKey)) {
                 support.ObjectSupport.setCompositeKeyHash(statusRowKey, composer, statusRowKey, setKey);
             }
-            v0.b_2.y(statusRowMaterialized, setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(statusRowMaterialized, setModifier, composer);
             // Locale.ROOT keeps the label independent of the device locale. A Turkish default
             // locale, for example, would otherwise upper-case "i" to a dotted capital.
             String statusLabel = status.toUpperCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusLabel, "toUpperCase(...)");
             // inIndex picks the label color. The non-index color is the same value as the staged
             // indicator's.
-            o3_2.b(statusLabel, null, inIndex ? o1.g0_2.d(4281772134L) : o1.g0_2.d(4294937149L), 0L, null, fontWeight,
-                    0L, null, 0L, 0, false, 0, 0, ((z3_2) composer.j(typographyLocal)).o, composer, 0, 0, 130938);
+            app.compose.ComposeInterop.wsText(statusLabel, null, inIndex ? app.compose.ComposeInterop.color(4281772134L) : app.compose.ComposeInterop.color(4294937149L), 0.0F, null, fontWeight, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getLabelSmall(), 130938, composer, 0, 0);
             // Untracked files get no stage button. The match ignores case, so "Untracked" and
             // "UNTRACKED" also skip it.
             if (!status.equalsIgnoreCase("untracked")) {
-                composer.Z(-1780464485);
+                composer.startReplaceGroup(-1780464485);
                 boolean stageEnabled = policy.allowMutations;
-                h1.q_2 buttonModifier = androidx.compose.foundation.layout.d_2.f(emptyModifier, 22);
+                androidx.compose.ui.Modifier buttonModifier = app.compose.ComposeInterop.height(emptyModifier, 22);
                 float horizontalContentPadding = 7;
                 float verticalContentPadding = 0;
                 // dirty >> 12 & 0xe moves onStageClick's slot down to slot 0: 16384 >> 12 = 4.
                 r0.o2_2.h(onStageClick, buttonModifier, stageEnabled, null, null,
                         new t.l0_2(horizontalContentPadding, verticalContentPadding, horizontalContentPadding,
                                 verticalContentPadding),
-                        d1.l_2.d(801805913, new app.terminal.ButtonLabel(language, 18), composer), composer,
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(801805913, true, new app.terminal.ButtonLabel(language, 18), composer, 54), composer,
                         dirty >> 12 & 0xe | 0x30c00030, 376);
             } else {
-                composer.Z(-1882167487);
+                composer.startReplaceGroup(-1882167487);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
-            r0.o2_2.d(androidx.compose.foundation.layout.c_2.k(emptyModifier, horizontalPadding, 0.0F, 0.0F, 0.0F, 14),
-                    0.0F, 0L, composer, 6, 6);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
+            app.compose.ComposeInterop.wsHorizontalDivider(app.compose.ComposeInterop.wsPadding(emptyModifier, horizontalPadding, 0.0F, 0.0F, 0.0F), 0.0F, 0L, 6, composer, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 restartScope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart holder receives i, not dirty, together with the original arguments.
-            restartScope.d = new RepoActionRunner(change, language, policy, staged, onStageClick, onUnstageClick,
-                    onDiscardClick, i);
+            restartScope.updateScope(new RepoActionRunner(change, language, policy, staged, onStageClick, onUnstageClick,
+                    onDiscardClick, i));
         }
     }
 
@@ -2206,135 +2111,132 @@ public abstract class ChatComposables {
      * rest of the height.
      */
     public static final void FileGroupHeader(WorkspaceGitCommitDetail commit, float expandedHeight, Language language,
-            kotlin.jvm.functions.Function1 onDrag, kotlin.jvm.functions.Function1 onActionsClick, kotlin.jvm.functions.Function0 onToggle, v0.r_2 composer, int i) {
-        composer.a0(1823632402);
+            kotlin.jvm.functions.Function1 onDrag, kotlin.jvm.functions.Function1 onActionsClick, kotlin.jvm.functions.Function0 onToggle, androidx.compose.runtime.Composer composer, int i) {
+        composer.startRestartGroup(1823632402);
         // Flags telling which arguments changed since the last composition
-        int dirty = i | (composer.h(commit) ? 4 : 2) | (composer.c(expandedHeight) ? 32 : 16)
-                | (composer.d(language.ordinal()) ? 256 : 128) | (composer.h(onActionsClick) ? 16384 : 8192);
+        int dirty = i | (composer.changedInstance(commit) ? 4 : 2) | (composer.changed(expandedHeight) ? 32 : 16)
+                | (composer.changed(language.ordinal()) ? 256 : 128) | (composer.changedInstance(onActionsClick) ? 16384 : 8192);
         // Same test as in ChangeRow, over five slots: 0x12493 against 74898 (0x12492).
-        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
-            float density = ((d3.c_2) composer.j(u1_2.h)).c();
-            Object heightState = composer.O();
-            v0.s0_2 empty = v0.n_2.a;
+        if (((0x12493 & dirty) != 74898 || !composer.getSkipping())) {
+            float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).c();
+            Object heightState = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The height state is seeded from expandedHeight only on the first pass and reused
             // afterwards. Later values reach it only through the sync effect below.
             if (heightState == empty) {
-                heightState = v0.b_2.s(expandedHeight);
-                composer.j0(heightState);
+                heightState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(expandedHeight, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(heightState);
             }
-            v0.w0_2 height = (v0.w0_2) heightState;
+            androidx.compose.runtime.MutableState height = (androidx.compose.runtime.MutableState) heightState;
             Float heightKey = expandedHeight;
             // 0x70 isolates expandedHeight's slot (bits 4-6), and 32 there means the value
             // changed. A fresh HeightSyncEffect is then built, so the cached effect always holds
             // the current expandedHeight.
             int heightChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object syncEffect = composer.O();
+            Object syncEffect = composer.rememberedValue();
             if (heightChanged != 0 || syncEffect == empty) {
                 syncEffect = new HeightSyncEffect(expandedHeight, height, null, 0);
-                composer.j0(syncEffect);
+                composer.updateRememberedValue(syncEffect);
             }
-            v0.b_2.h(heightKey, (kotlin.jvm.functions.Function2) syncEffect, composer);
-            h1.q_2 fillWidth = androidx.compose.foundation.layout.d_2.a;
-            h1.q_2 columnModifier = androidx.compose.foundation.layout.d_2.f(fillWidth, expandedHeight);
-            t.q_2 columnPolicy = t.o_2.a(t.i_2.c, h1.c_2.p, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            v0.k1_2 columnLocals = composer.l();
-            h1.q_2 columnMaterialized = h1.a_2.c(columnModifier, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(heightKey, (kotlin.jvm.functions.Function2) syncEffect, composer, 0);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier columnModifier = app.compose.ComposeInterop.height(fillWidth, expandedHeight);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int columnKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            g2.h_2 setMeasurePolicy = g2.i_2.e;
-            v0.b_2.y(columnPolicy, setMeasurePolicy, composer);
-            g2.h_2 setLocals = g2.i_2.d;
-            v0.b_2.y(columnLocals, setLocals, composer);
-            g2.h_2 setKey = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKey)) {
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer);
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeInterop.updaterSet(columnLocals, setLocals, composer);
+            kotlin.jvm.functions.Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 support.ObjectSupport.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
             }
-            g2.h_2 setModifier = g2.i_2.c;
-            v0.b_2.y(columnMaterialized, setModifier, composer);
-            h1.q_2 headerBackground = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.f(fillWidth, 30.0F),
-                    o1.r_2.b(0.72F, ((r0.z_2) composer.j(r0.a0_2.a)).r), o1.g0_2.a);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeInterop.updaterSet(columnMaterialized, setModifier, composer);
+            androidx.compose.ui.Modifier headerBackground = app.compose.ComposeInterop.background(
+                    app.compose.ComposeInterop.height(fillWidth, 30.0F),
+                    app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             Float densityKey = density;
-            boolean densityChanged = composer.c(density);
-            Object dragHandler = composer.O();
+            boolean densityChanged = composer.changed(density);
+            Object dragHandler = composer.rememberedValue();
             // The handler is rebuilt only when density differs from the stored value or nothing is
             // cached yet. Until then it keeps the onDrag and height it was created with.
             if (densityChanged || dragHandler == empty) {
                 dragHandler = new HeaderDragHandler(density, onDrag, height, 0);
-                composer.j0(dragHandler);
+                composer.updateRememberedValue(dragHandler);
             }
             // densityKey goes in with the handler, so the pointer input is keyed on the same value
             // that decides the rebuild.
-            h1.q_2 headerModifier = androidx.compose.foundation.layout.c_2.k(
-                    a2.l0_2.b(headerBackground, densityKey, (PointerInputEventHandler) dragHandler), 10, 0.0F, 2, 0.0F,
-                    10);
-            h1.g_2 centerVertically = h1.c_2.n;
-            t.q0_2 headerRowPolicy = t.p0.a(t.i_2.a, centerVertically, composer, 48);
-            int headerRowKey = Long.hashCode(composer.T);
-            v0.k1_2 headerRowLocals = composer.l();
-            h1.q_2 headerRowMaterialized = h1.a_2.c(headerModifier, composer);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.wsPadding(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, (PointerInputEventHandler) dragHandler), 10, 0.0F, 2, 0.0F);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int headerRowKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap headerRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier headerRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(headerRowPolicy, setMeasurePolicy, composer);
-            v0.b_2.y(headerRowLocals, setLocals, composer);
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerRowKey)) {
+            app.compose.ComposeInterop.updaterSet(headerRowPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(headerRowLocals, setLocals, composer);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), headerRowKey)) {
                 support.ObjectSupport.setCompositeKeyHash(headerRowKey, composer, headerRowKey, setKey);
             }
-            v0.b_2.y(headerRowMaterialized, setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(headerRowMaterialized, setModifier, composer);
             String title = commit.summary.title;
             // The guards below read weight, but both LayoutWeightElement calls pass 1.0F directly.
             // Change them together.
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            o3_2.b(title, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
-                    ((z3_2) composer.j(a4_2.a)).n, composer, 0, 24960, 110588);
+            app.compose.ComposeInterop.wsText(title, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 2, false, 1, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium(), 110588, composer, 0, 0);
             // 0xe000 isolates onActionsClick's slot (bits 13-15), and 16384 there means it
             // changed. The click wrapper is rebuilt when either commit or onActionsClick reports a
             // change, so it never holds an old pair.
             boolean actionsChanged = (dirty & 0xe000) == 16384;
-            boolean clickChanged = composer.h(commit) | actionsChanged;
-            Object actionsClick = composer.O();
+            boolean clickChanged = composer.changedInstance(commit) | actionsChanged;
+            Object actionsClick = composer.rememberedValue();
             if (clickChanged || actionsClick == empty) {
                 actionsClick = new app.ui.ClickAction(25, onActionsClick, commit);
-                composer.j0(actionsClick);
+                composer.updateRememberedValue(actionsClick);
             }
             kotlin.jvm.functions.Function0 onActionsButtonClick = (kotlin.jvm.functions.Function0) actionsClick;
             float iconSize = 30;
-            h1.n_2 emptyModifier = h1.n_2.a;
-            r0.o2_2.e(onActionsButtonClick, androidx.compose.foundation.layout.d_2.k(emptyModifier, iconSize), false,
-                    null, null, d1.l_2.d(-2142463350, new app.terminal.ToolbarActions(language, 17), composer), composer,
+            androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.material3.IconButtonKt.IconButton(onActionsButtonClick, app.compose.ComposeInterop.size(emptyModifier, iconSize), false,
+                    null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2142463350, true, new app.terminal.ToolbarActions(language, 17), composer, 54), composer,
                     1572912, 60);
-            r0.o2_2.e(onToggle, androidx.compose.foundation.layout.d_2.k(emptyModifier, iconSize), false, null, null,
-                    d1.l_2.d(-56278591, new app.terminal.ToolbarActions(language, 18), composer), composer, 1572918, 60);
-            composer.p(true);
-            r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
+            androidx.compose.material3.IconButtonKt.IconButton(onToggle, app.compose.ComposeInterop.size(emptyModifier, iconSize), false, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-56278591, true, new app.terminal.ToolbarActions(language, 18), composer, 54), composer, 1572918, 60);
+            composer.endNode();
+            app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(weight > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            l0.a1_2.b(fillWidth.d(new LayoutWeightElement(1.0F, true)),
-                    d1.l_2.d(792969835, new app.ui.ContentSlot(17, commit, language), composer), composer, 48, 0);
-            composer.p(true);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(792969835, true, new app.ui.ContentSlot(17, commit, language), composer, 54), composer, 48, 0);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 restartScope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // As in ChangeRow, this receives the original arguments and i, not dirty.
-            restartScope.d = new FileGroupHeaderRestart(commit, expandedHeight, language, onDrag, onActionsClick,
-                    onToggle, i);
+            restartScope.updateScope(new FileGroupHeaderRestart(commit, expandedHeight, language, onDrag, onActionsClick,
+                    onToggle, i));
         }
     }
 
@@ -2343,116 +2245,115 @@ public abstract class ChatComposables {
      * primary and secondary buttons that both follow enabled.
      */
     public static final void CommitBar(String message, kotlin.jvm.functions.Function1 onMessageChange, boolean enabled, Language language,
-            kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onPrimaryClick, kotlin.jvm.functions.Function0 onSecondaryClick, v0.r_2 composer, int i) {
-        composer.a0(-433619278);
+            kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onPrimaryClick, kotlin.jvm.functions.Function0 onSecondaryClick, androidx.compose.runtime.Composer composer, int i) {
+        composer.startRestartGroup(-433619278);
         // Flags telling which arguments changed since the last composition
-        int dirty = i | (composer.f(message) ? 4 : 2) | (composer.g(enabled) ? 256 : 128)
-                | (composer.d(language.ordinal()) ? 2048 : 1024) | (composer.h(onClose) ? 16384 : 8192)
-                | (composer.h(onPrimaryClick) ? 131072 : 65536) | (composer.h(onSecondaryClick) ? 1048576 : 524288);
-        if (composer.R(dirty & 1, (0x92493 & dirty) != 599186)) {
-            FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
-            h1.q_2 columnModifier = h1.a_2.a(fillWidth, new t.z0_2());
-            t.d_2 topArrangement = t.i_2.c;
-            h1.f startAlignment = h1.c_2.p;
-            t.q_2 columnPolicy = t.o_2.a(topArrangement, startAlignment, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            v0.k1_2 columnLocals = composer.l();
-            h1.q_2 columnMaterialized = h1.a_2.c(columnModifier, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+        int dirty = i | (composer.changed(message) ? 4 : 2) | (composer.changed(enabled) ? 256 : 128)
+                | (composer.changed(language.ordinal()) ? 2048 : 1024) | (composer.changedInstance(onClose) ? 16384 : 8192)
+                | (composer.changedInstance(onPrimaryClick) ? 131072 : 65536) | (composer.changedInstance(onSecondaryClick) ? 1048576 : 524288);
+        if (((0x92493 & dirty) != 599186 || !composer.getSkipping())) {
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier columnModifier = h1.a_2.a(fillWidth, new t.z0_2());
+            androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
+            int columnKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            g2.h_2 setMeasurePolicy = g2.i_2.e;
-            v0.b_2.y(columnPolicy, setMeasurePolicy, composer);
-            g2.h_2 setLocals = g2.i_2.d;
-            v0.b_2.y(columnLocals, setLocals, composer);
-            g2.h_2 setKey = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKey)) {
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer);
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeInterop.updaterSet(columnLocals, setLocals, composer);
+            kotlin.jvm.functions.Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 support.ObjectSupport.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
             }
-            g2.h_2 setModifier = g2.i_2.c;
-            v0.b_2.y(columnMaterialized, setModifier, composer);
-            h1.q_2 headerHeight = androidx.compose.foundation.layout.d_2.f(fillWidth, 30.0F);
-            p2_2 colorSchemeLocal = r0.a0_2.a;
-            long headerColor = o1.r_2.b(0.72F, ((r0.z_2) composer.j(colorSchemeLocal)).r);
-            o1.f0_2 rectangleShape = o1.g0_2.a;
-            h1.q_2 headerBackground = androidx.compose.foundation.a_2.b(headerHeight, headerColor, rectangleShape);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeInterop.updaterSet(columnMaterialized, setModifier, composer);
+            androidx.compose.ui.Modifier headerHeight = app.compose.ComposeInterop.height(fillWidth, 30.0F);
+            androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+            long headerColor = app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))));
+            o1.f0_2 rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            androidx.compose.ui.Modifier headerBackground = app.compose.ComposeInterop.background(headerHeight, headerColor, rectangleShape);
             float padding = 10;
-            h1.q_2 headerModifier = androidx.compose.foundation.layout.c_2.i(headerBackground, padding, 0.0F, 2);
-            h1.g_2 centerVertically = h1.c_2.n;
-            t.q0_2 headerRowPolicy = t.p0.a(t.i_2.a, centerVertically, composer, 48);
-            int headerRowKey = Long.hashCode(composer.T);
-            v0.k1_2 headerRowLocals = composer.l();
-            h1.q_2 headerRowMaterialized = h1.a_2.c(headerModifier, composer);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.padding(headerBackground, padding, 0.0F);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int headerRowKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap headerRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier headerRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(headerRowPolicy, setMeasurePolicy, composer);
-            v0.b_2.y(headerRowLocals, setLocals, composer);
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerRowKey)) {
+            app.compose.ComposeInterop.updaterSet(headerRowPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(headerRowLocals, setLocals, composer);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), headerRowKey)) {
                 support.ObjectSupport.setCompositeKeyHash(headerRowKey, composer, headerRowKey, setKey);
             }
-            v0.b_2.y(headerRowMaterialized, setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(headerRowMaterialized, setModifier, composer);
             // The shown title follows language, with the English text as the first argument.
-            String title = language.select("Commit changes", "\u63d0\u4ea4\u66f4\u6539");
+            String title = language.pick("Commit changes", "\u63d0\u4ea4\u66f4\u6539");
             if (!(1.0F > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            o3_2.b(title, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((z3_2) composer.j(a4_2.a)).n, composer, 0, 0, 131068);
+            app.compose.ComposeInterop.wsText(title, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium(), 131068, composer, 0, 0);
             // dirty >> 12 & 0xe moves onClose's slot to slot 0: 16384 >> 12 = 4.
-            r0.o2_2.e(onClose, androidx.compose.foundation.layout.d_2.k(h1.n_2.a, 30), false, null, null,
-                    d1.l_2.d(-587911366, new app.terminal.ToolbarActions(language, 10), composer), composer,
+            androidx.compose.material3.IconButtonKt.IconButton(onClose, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 30), false, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-587911366, true, new app.terminal.ToolbarActions(language, 10), composer, 54), composer,
                     dirty >> 12 & 0xe | 0x180030, 60);
-            composer.p(true);
-            r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
-            h1.q_2 bodyModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.a_2.b(fillWidth,
-                    o1.r_2.b(0.96F, ((r0.z_2) composer.j(colorSchemeLocal)).p), rectangleShape), padding);
-            t.q_2 bodyPolicy = t.o_2.a(t.i_2.g(6), startAlignment, composer, 6);
-            int bodyKey = Long.hashCode(composer.T);
-            v0.k1_2 bodyLocals = composer.l();
-            h1.q_2 bodyMaterialized = h1.a_2.c(bodyModifier, composer);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.endNode();
+            app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
+            androidx.compose.ui.Modifier bodyModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(fillWidth,
+                    app.compose.ComposeInterop.colorCopy(0.96F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), rectangleShape), padding);
+            androidx.compose.ui.layout.MeasurePolicy bodyPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeInterop.wsSpacedBy(6), startAlignment, composer, 6);
+            int bodyKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap bodyLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier bodyMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bodyModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(bodyPolicy, setMeasurePolicy, composer);
-            v0.b_2.y(bodyLocals, setLocals, composer);
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), bodyKey)) {
+            app.compose.ComposeInterop.updaterSet(bodyPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(bodyLocals, setLocals, composer);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), bodyKey)) {
                 support.ObjectSupport.setCompositeKeyHash(bodyKey, composer, bodyKey, setKey);
             }
-            v0.b_2.y(bodyMaterialized, setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(bodyMaterialized, setModifier, composer);
             // dirty & 0xe passes message's slot on unchanged, since message is the first argument
             // here as well.
             r0.e2_2.a(message, onMessageChange, fillWidth, false, null, null,
-                    d1.l_2.d(1906251501, new app.terminal.ToolbarActions(language, 11), composer), null, null, null, 4, 2, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1906251501, true, new app.terminal.ToolbarActions(language, 11), composer, 54), null, null, null, 4, 2, null,
                     null, composer, dirty & 0xe | 0xc001b0, 905969664, 7602040);
-            t.q0_2 buttonRowPolicy = t.p0.a(t.i_2.b, h1.c_2.m, composer, 6);
-            int buttonRowKey = Long.hashCode(composer.T);
-            v0.k1_2 buttonRowLocals = composer.l();
-            h1.q_2 buttonRowMaterialized = h1.a_2.c(fillWidth, composer);
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
+            int buttonRowKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier buttonRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(buttonRowPolicy, setMeasurePolicy, composer);
-            v0.b_2.y(buttonRowLocals, setLocals, composer);
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), buttonRowKey)) {
+            app.compose.ComposeInterop.updaterSet(buttonRowPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(buttonRowLocals, setLocals, composer);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), buttonRowKey)) {
                 support.ObjectSupport.setCompositeKeyHash(buttonRowKey, composer, buttonRowKey, setKey);
             }
-            v0.b_2.y(buttonRowMaterialized, setModifier, composer);
-            d1.f primaryLabel = d1.l_2.d(2005235141, new app.terminal.ButtonLabel(language, 11), composer);
+            app.compose.ComposeInterop.updaterSet(buttonRowMaterialized, setModifier, composer);
+            androidx.compose.runtime.internal.ComposableLambda primaryLabel = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2005235141, true, new app.terminal.ButtonLabel(language, 11), composer, 54);
             // 0x380 is enabled's slot (bits 7-9). It passes through unshifted because enabled is
             // also the third argument of both button calls, so it sits in the same slot there.
             int enabledFlags = dirty & 0x380;
@@ -2461,211 +2362,208 @@ public abstract class ChatComposables {
             r0.o2_2.h(onPrimaryClick, null, enabled, null, null, null, primaryLabel, composer,
                     dirty >> 15 & 0xe | 0x30000000 | enabledFlags, 506);
             r0.o2_2.b(onSecondaryClick, null, enabled, null, null, null, null,
-                    d1.l_2.d(-199955854, new app.terminal.ButtonLabel(language, 12), composer), composer,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-199955854, true, new app.terminal.ButtonLabel(language, 12), composer, 54), composer,
                     dirty >> 18 & 0xe | 0x30000000 | enabledFlags, 506);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 restartScope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new RepoActionRunner(message, onMessageChange, enabled, language, onClose, onPrimaryClick,
-                    onSecondaryClick, i);
+            restartScope.updateScope(new RepoActionRunner(message, onMessageChange, enabled, language, onClose, onPrimaryClick,
+                    onSecondaryClick, i));
         }
     }
 
-    public static final void showDiffPreview(final String diffText, final float height, final Language language, final Function1 onHeightChange, final Function0 onHide, app.runtime.Composer composer, final int changed) {
+    public static final void showDiffPreview(final String diffText, final float height, final Language language, final Function1 onHeightChange, final Function0 onHide, androidx.compose.runtime.Composer composer, final int changed) {
         composer.startRestartGroup(316048558);
         // Each parameter takes a three-bit slot. 4 means changed and 2 means unchanged. Bits that
         // arrive in changed come from the caller.
-        int dirty = changed | (composer.changed(diffText) ? 4 : 2) | (composer.changedFloat(height) ? 32 : 16)
-                | (composer.changedInt(language.ordinal()) ? 256 : 128);
+        int dirty = changed | (composer.changed(diffText) ? 4 : 2) | (composer.changed(height) ? 32 : 16)
+                | (composer.changed(language.ordinal()) ? 256 : 128);
         // 9362 (0x2492) is the pattern for "unchanged" in all five parameter slots with bit 0
         // clear. The body runs unless every slot reports unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            float pxPerDp = ((Density) composer.consume(CompositionLocals.density)).scale();
+        if (((dirty & 0x2493) != 9362 || !composer.getSkipping())) {
+            float pxPerDp = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).scale();
             // The remembered state is created once from the first height. Later heights reach it
             // only through the effect below.
-            Object heightSlot = composer.nextSlot();
-            EmptySlot empty = app.runtime.ComposerEmpty.empty;
+            Object heightSlot = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (heightSlot == empty) {
-                heightSlot = ComposerKt.mutableFloatState(height);
-                composer.updateValue(heightSlot);
+                heightSlot = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(height);
+                composer.updateRememberedValue(heightSlot);
             }
-            app.runtime.FlagState heightState = (app.runtime.FlagState) heightSlot;
+            androidx.compose.runtime.MutableState heightState = (androidx.compose.runtime.MutableState) heightSlot;
             Float heightKey = height;
             // True only when the height comparison above reported a change.
             boolean heightChanged = (dirty & 0x70) == 32;
-            Object syncSlot = composer.nextSlot();
+            Object syncSlot = composer.rememberedValue();
             // The effect object is rebuilt when height changes, so the effect sees the new value.
             if (heightChanged || syncSlot == empty) {
                 syncSlot = new FloatStateEffect(height, heightState, null, 1);
-                composer.updateValue(syncSlot);
+                composer.updateRememberedValue(syncSlot);
             }
             // Keeps the local height state in step with the height passed in.
-            ComposerKt.effect(heightKey, (Function2) syncSlot, composer);
-            AnnotatedText annotatedDiff = buildAnnotatedText(diffText);
-            Modifier fillWidth = androidx.compose.foundation.layout.d_2.a;
-            Modifier panelModifier = androidx.compose.foundation.layout.d_2.f(fillWidth, height);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangement.center, Alignment.centerHorizontally, composer, 0);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            app.runtime.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierKt.materialize(panelModifier, composer);
-            NodeFactory factory = ComposeLayoutKt.constructor;
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(heightKey, (Function2) syncSlot, composer, 0);
+            androidx.compose.ui.text.AnnotatedString annotatedDiff = buildAnnotatedText(diffText);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier panelModifier = app.compose.ComposeInterop.height(fillWidth, height);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, panelModifier);
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // First composition creates the node and recomposition reuses it. The calls that
             // follow must run in the same order on both paths.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater setMeasurePolicy = ComposeLayoutKt.setMeasurePolicy;
-            ComposerKt.setUpdate(columnPolicy, setMeasurePolicy, composer);
-            ComposeUpdater setLocalMap = ComposeLayoutKt.setCompositionLocalMap;
-            ComposerKt.setUpdate(localMap, setLocalMap, composer);
-            ComposeUpdater setKeyHash = ComposeLayoutKt.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeInterop.updaterSet(localMap, setLocalMap, composer);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs, which avoids a redundant
             // node update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ObjectSupport.setInt(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposeUpdater setModifier = ComposeLayoutKt.setModifier;
-            ComposerKt.setUpdate(materialized, setModifier, composer);
-            Modifier handleModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.f(fillWidth, 30.0F),
-                    app.graphics.ColorDefaults.withAlpha(0.72F, ((app.theme.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)).surface), app.graphics.ColorKt.rectangleShape);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeInterop.updaterSet(materialized, setModifier, composer);
+            androidx.compose.ui.Modifier handleModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(fillWidth, 30.0F),
+                    app.compose.ComposeInterop.colorCopy(0.72F, ((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)).surface), app.graphics.ColorKt.rectangleShape);
             Float densityKey = pxPerDp;
-            boolean densityChanged = composer.changedFloat(pxPerDp);
-            Object dragSlot = composer.nextSlot();
+            boolean densityChanged = composer.changed(pxPerDp);
+            Object dragSlot = composer.rememberedValue();
             // The drag handler is rebuilt when density changes, so it never keeps an old
             // pixel-per-unit scale.
             if (densityChanged || dragSlot == empty) {
                 dragSlot = new ComposableLambdaSupport2(pxPerDp, onHeightChange, heightState, 1);
-                composer.updateValue(dragSlot);
+                composer.updateRememberedValue(dragSlot);
             }
             // The header row doubles as a drag handle that resizes the panel.
-            Modifier handle = androidx.compose.foundation.layout.c_2.i(PointerInputKt.pointerInput(handleModifier, densityKey, (PointerInputEventHandler) dragSlot), 10,
-                    0.0F, 2);
-            RowMeasurePolicy rowPolicy = RowKt.rowPolicy(Arrangement.top, Alignment.centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compositionKey);
-            app.runtime.CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierKt.materialize(handle, composer);
+            androidx.compose.ui.Modifier handle = app.compose.ComposeInterop.padding(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(handleModifier, densityKey, (PointerInputEventHandler) dragSlot), 10, 0.0F);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, handle);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerKt.setUpdate(rowPolicy, setMeasurePolicy, composer);
-            ComposerKt.setUpdate(rowLocalMap, setLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), rowKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(rowPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(rowLocalMap, setLocalMap, composer);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 ObjectSupport.setInt(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            ComposerKt.setUpdate(rowMaterialized, setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(rowMaterialized, setModifier, composer);
             // The label is chosen by the current language.
-            String diffLabel = language.select("Diff preview", "\u5dee\u5f02\u9884\u89c8");
+            String diffLabel = language.pick("Diff preview", "\u5dee\u5f02\u9884\u89c8");
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                Checks.require("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            app.theme.Text.text(diffLabel, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypographyValues) composer.consume(LocalTextStyle.current)).bodyStyle, composer, 0, 0, 131068);
-            HorizontalDivider.button(onHide, androidx.compose.foundation.layout.d_2.k(ModifierCompanion.instance, 30), false, null, null,
-                    ComposableLambdaKt.composableLambda(1199738662, new ToolbarActions(language, 15), composer), composer, 1572918, 60);
+            app.compose.ComposeInterop.wsText(diffLabel, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), 131068, composer, 0, 0);
+            androidx.compose.material3.IconButtonKt.IconButton(onHide, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 30), false, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1199738662, true, new ToolbarActions(language, 15), composer, 54), composer, 1572918, 60);
             // This closes the header row node. The end at the bottom closes the column. Ends must
             // pair with the startReusableNode calls in reverse order.
-            composer.end(true);
-            HorizontalDivider.divider(null, 0.0F, 0L, composer, 0, 7);
+            composer.endNode();
+            app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(weight > 0.0)) {
-                Checks.require("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 gives the diff body all the height left after the 30-unit header and the
             // divider.
-            BoxKt.box(fillWidth.then(new LayoutWeightElement(1.0F, true)), ComposableLambdaKt.composableLambda(93623175, new ReadyAction(17, annotatedDiff), composer), composer, 48, 0);
-            composer.end(true);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(93623175, true, new ReadyAction(17, annotatedDiff), composer, 54), composer, 48, 0);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // On recomposition the block runs this method again with the same arguments and the
         // caller's original changed mask.
-        app.runtime.ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SearchBarContent(diffText, height, language, onHeightChange, onHide, changed);
+            endRestartGroup.updateScope(new SearchBarContent(diffText, height, language, onHeightChange, onHide, changed));
         }
     }
 
-    public static final void showItemList(final List paths, final Language language, final Function0 onRequestItems, app.runtime.Composer composer, final int changed) {
+    public static final void showItemList(final List paths, final Language language, final Function0 onRequestItems, androidx.compose.runtime.Composer composer, final int changed) {
         composer.startRestartGroup(1403607754);
-        int dirty = changed | (composer.changedInstance(paths) ? 4 : 2) | (composer.changedInt(language.ordinal()) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Modifier fillWidth = androidx.compose.foundation.layout.d_2.a;
+        int dirty = changed | (composer.changedInstance(paths) ? 4 : 2) | (composer.changed(language.ordinal()) ? 32 : 16);
+        if (((dirty & 0x93) != 146 || !composer.getSkipping())) {
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             // The list has a fixed height of 110, and the header row inside it is 28.
-            Modifier listModifier = androidx.compose.foundation.layout.d_2.f(fillWidth, 110);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangement.center, Alignment.centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            app.runtime.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierKt.materialize(listModifier, composer);
-            NodeFactory factory = ComposeLayoutKt.constructor;
+            androidx.compose.ui.Modifier listModifier = app.compose.ComposeInterop.height(fillWidth, 110);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, listModifier);
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater setMeasurePolicy = ComposeLayoutKt.setMeasurePolicy;
-            ComposerKt.setUpdate(columnPolicy, setMeasurePolicy, composer);
-            ComposeUpdater setLocalMap = ComposeLayoutKt.setCompositionLocalMap;
-            ComposerKt.setUpdate(localMap, setLocalMap, composer);
-            ComposeUpdater setKeyHash = ComposeLayoutKt.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeInterop.updaterSet(localMap, setLocalMap, composer);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ObjectSupport.setInt(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposeUpdater setModifier = ComposeLayoutKt.setModifier;
-            ComposerKt.setUpdate(materialized, setModifier, composer);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeInterop.updaterSet(materialized, setModifier, composer);
             float headerHeight = 28;
-            Modifier header = androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.d_2.f(fillWidth, headerHeight), 4,
-                    0.0F, 2);
-            RowMeasurePolicy rowPolicy = RowKt.rowPolicy(Arrangement.start, Alignment.centerVertically, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compositionKey);
-            app.runtime.CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierKt.materialize(header, composer);
+            androidx.compose.ui.Modifier header = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.height(fillWidth, headerHeight), 4, 0.0F);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, header);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerKt.setUpdate(rowPolicy, setMeasurePolicy, composer);
-            ComposerKt.setUpdate(rowLocalMap, setLocalMap, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), rowKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(rowPolicy, setMeasurePolicy, composer);
+            app.compose.ComposeInterop.updaterSet(rowLocalMap, setLocalMap, composer);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 ObjectSupport.setInt(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            ComposerKt.setUpdate(rowMaterialized, setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(rowMaterialized, setModifier, composer);
             // The button is square, with its size tied to the header height.
-            HorizontalDivider.button(onRequestItems, androidx.compose.foundation.layout.d_2.k(ModifierCompanion.instance, headerHeight), false, null, null,
-                    ComposableLambdaKt.composableLambda(870929730, new ToolbarActions(language, 14), composer), composer, 1572918, 60);
-            composer.end(true);
-            HorizontalDivider.divider(null, 0.0F, 0L, composer, 0, 7);
+            androidx.compose.material3.IconButtonKt.IconButton(onRequestItems, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, headerHeight), false, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(870929730, true, new ToolbarActions(language, 14), composer, 54), composer, 1572918, 60);
+            composer.endNode();
+            app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(1.0F > 0.0)) {
-                Checks.require("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The body box takes whatever height remains below the header and divider.
-            BoxKt.box(fillWidth.then(new LayoutWeightElement(1.0F, true)), ComposableLambdaKt.composableLambda(1143618467, new TextPreviewLambda(0, paths), composer), composer, 48, 0);
-            composer.end(true);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1143618467, true, new TextPreviewLambda(0, paths), composer, 54), composer, 48, 0);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        app.runtime.ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentLambda2(paths, language, onRequestItems, changed, 11);
+            endRestartGroup.updateScope(new ContentLambda2(paths, language, onRequestItems, changed, 11));
         }
     }
 
-    public static final void showTextBlock(final String body, final int indent, Function2 content, app.runtime.Composer composer, final int changed, final int defaultFlags) {
+    public static final void showTextBlock(final String body, final int indent, Function2 content, androidx.compose.runtime.Composer composer, final int changed, final int defaultFlags) {
         composer.startRestartGroup(-638965269);
-        int dirty = (composer.changed(body) ? 4 : 2) | changed | (composer.changedInt(indent) ? 32 : 16);
+        int dirty = (composer.changed(body) ? 4 : 2) | changed | (composer.changed(indent) ? 32 : 16);
         // Bit 4 of defaultFlags means the caller left content out. 0x180 then marks that slot as
         // static, so it is never compared.
         boolean useDefaultContent = (defaultFlags & 4) != 0;
@@ -2679,58 +2577,57 @@ public abstract class ChatComposables {
         } else {
             trailing = content;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (((dirty & 0x93) != 146 || !composer.getSkipping())) {
             // The default trailing content is resolved only inside the executed body.
             trailing = useDefaultContent ? BranchesPanelContent : trailing;
-            FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
-            ProvidableLocal colorSchemeLocal = app.theme.LocalColorScheme.current;
-            Modifier rowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.a_2.b(fillWidth,
-                    app.graphics.ColorDefaults.withAlpha(0.45F, ((app.theme.ColorScheme) composer.consume(colorSchemeLocal)).surface), app.graphics.ColorKt.rectangleShape), 10, 5.0F);
-            RowMeasurePolicy rowPolicy = RowKt.rowPolicy(Arrangement.top, Alignment.centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            app.runtime.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierKt.materialize(rowModifier, composer);
-            NodeFactory factory = ComposeLayoutKt.constructor;
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = app.theme.LocalColorScheme.current;
+            androidx.compose.ui.Modifier rowModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(fillWidth,
+                    app.compose.ComposeInterop.colorCopy(0.45F, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).surface), app.graphics.ColorKt.rectangleShape), 10, 5.0F);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerKt.setUpdate(rowPolicy, ComposeLayoutKt.setMeasurePolicy, composer);
-            ComposerKt.setUpdate(localMap, ComposeLayoutKt.setCompositionLocalMap, composer);
-            ComposeUpdater setKeyHash = ComposeLayoutKt.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
+            app.compose.ComposeInterop.updaterSet(rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ObjectSupport.setInt(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposerKt.setUpdate(materialized, ComposeLayoutKt.setModifier, composer);
-            ProvidableLocal typographyLocal = LocalTextStyle.current;
-            app.theme.Text.text(body, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyValues) composer.consume(typographyLocal)).bodyStyle, composer, dirty & 0xe, 0,
-                    131070);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
+            app.compose.ComposeInterop.wsText(body, null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getBodyMedium(), 131070, composer, 0, 0);
             // Two spaces per level, so indent 3 gives six spaces.
             String indentText = ObjectSupport.repeatString(indent, "  ");
-            TextAppearance captionStyle = ((TypographyValues) composer.consume(typographyLocal)).captionStyle;
-            app.theme.Text.text(indentText, null, ((app.theme.ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+            androidx.compose.ui.text.TextStyle captionStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).captionStyle;
+            app.compose.ComposeInterop.wsText(indentText, null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, captionStyle, 131066, composer, 0, 0);
             if (!(1.0F > 0.0)) {
-                Checks.require("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            SpacerKt.spacer(new LayoutWeightElement(1.0F, true), composer);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
             // Content's slot sits at bits 7 to 9. Shifting right by 6 moves it to the
             // first-parameter position the lambda reads.
             trailing.invoke(composer, dirty >> 6 & 0xe);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        app.runtime.ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The resolved trailing content is captured, so a restart keeps using the default once
             // it was chosen.
-            endRestartGroup.block = new DelegatingContent(body, indent, trailing, changed, defaultFlags);
+            endRestartGroup.updateScope(new DelegatingContent(body, indent, trailing, changed, defaultFlags));
         }
     }
 
-    public static final void showTreeNode(final WorkspaceJsonNode node, final Modifier modifier, app.runtime.Composer composer, final int changed) {
+    public static final void showTreeNode(final WorkspaceJsonNode node, final androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, final int changed) {
         composer.startRestartGroup(809057483);
         int dirty;
         // Only parameters whose slot the caller left at 0 (unknown) are compared here.
@@ -2743,74 +2640,73 @@ public abstract class ChatComposables {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
         // The body runs unless both parameter slots report unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            BoxKt.box(null, ComposableLambdaKt.composableLambda(1447561288, new ContentSlot(16, modifier, node), composer), composer, 48, 1);
+        if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1447561288, true, new ContentSlot(16, modifier, node), composer, 54), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }
-        app.runtime.ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentLambda(changed, 7, node, modifier);
+            endRestartGroup.updateScope(new ContentLambda(changed, 7, node, modifier));
         }
     }
 
-    public static final void showTreeRow(final JsonDisplayRow row, app.runtime.Composer composer, final int changed) {
+    public static final void showTreeRow(final JsonDisplayRow row, androidx.compose.runtime.Composer composer, final int changed) {
         composer.startRestartGroup(-2071674795);
         int dirty = changed | (composer.changed(row) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (((dirty & 3) != 2 || !composer.getSkipping())) {
             int depth = row.depth;
             String text = row.text;
             // Indentation is 14 units per depth level, so depth 3 gives a start padding of 42.
-            Modifier indented = androidx.compose.foundation.layout.c_2.k(ModifierCompanion.instance, depth * 14, 0.0F, 0.0F, 2, 6);
-            RowMeasurePolicy rowPolicy = RowKt.rowPolicy(Arrangement.top, Alignment.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compositionKey);
-            app.runtime.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierKt.materialize(indented, composer);
-            NodeFactory factory = ComposeLayoutKt.constructor;
+            androidx.compose.ui.Modifier indented = app.compose.ComposeInterop.wsPadding(androidx.compose.ui.Modifier.Companion, depth * 14, 0.0F, 0.0F, 2);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, indented);
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerKt.setUpdate(rowPolicy, ComposeLayoutKt.setMeasurePolicy, composer);
-            ComposerKt.setUpdate(localMap, ComposeLayoutKt.setCompositionLocalMap, composer);
-            ComposeUpdater setKeyHash = ComposeLayoutKt.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
+            app.compose.ComposeInterop.updaterSet(rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ObjectSupport.setInt(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposerKt.setUpdate(materialized, ComposeLayoutKt.setModifier, composer);
+            app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             String key = row.key;
-            TextColorValue muted = TextColorSpec.muted;
+            androidx.compose.ui.text.font.FontFamily muted = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
             // Each branch uses its own replaceable-group key, and the null case emits an empty
             // group. This keeps slot positions aligned when a row gains or loses its key.
             if (key == null) {
                 composer.startReplaceableGroup(450917361);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(450917362);
                 // The key label uses the same color constant as numeric values.
-                app.theme.Text.text(key.concat(": "), null, app.graphics.ColorKt.colorOf(4280908287L), 0L, null, muted, 0L, null, 0L, 0, false, 0, 0,
-                        ((TypographyValues) composer.consume(LocalTextStyle.current)).labelStyle, composer, 384, 0, 130938);
-                composer.end(false);
+                app.compose.ComposeInterop.wsText(key.concat(": "), null, app.graphics.ColorKt.colorOf(4280908287L), 0.0F, null, muted, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 130938, composer, 0, 0);
+                composer.endReplaceGroup();
             }
             long color;
             // Container rows use the scheme's onSurface color. Value rows are split into
             // true/false/null literals, numbers, and everything else.
             if (row.kind != JsonNodeKind.VALUE) {
                 composer.startReplaceableGroup(-1370918886);
-                color = ((app.theme.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)).onSurface;
-                composer.end(false);
+                color = ((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)).onSurface;
+                composer.endReplaceGroup();
             } else if (AppUtils.setOf(new String[]{"true", "false", "null"}).contains(text)) {
                 composer.startReplaceableGroup(-1370916574);
-                composer.end(false);
+                composer.endReplaceGroup();
                 color = app.graphics.ColorKt.colorOf(4288433612L);
             } else {
                 Double number = null;
                 try {
                     // Only text that passes isNumber is parsed. A parse failure leaves number
                     // null, so the text gets the plain value color.
-                    if (Strings.isNumber(text)) {
+                    if (app.text.Strings.isNumber(text)) {
                         number = Double.parseDouble(text);
                     }
                 } catch (NumberFormatException notNumber) {
@@ -2818,22 +2714,22 @@ public abstract class ChatComposables {
                 }
                 if (number != null) {
                     composer.startReplaceableGroup(-1370914302);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     color = app.graphics.ColorKt.colorOf(4280908287L);
                 } else {
                     composer.startReplaceableGroup(-1370912958);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     color = app.graphics.ColorKt.colorOf(4281240407L);
                 }
             }
-            app.theme.Text.text(text, null, color, 0L, null, muted, 0L, null, 0L, 0, false, 0, 0, ((TypographyValues) composer.consume(LocalTextStyle.current)).labelStyle, composer, 0, 0, 130938);
-            composer.end(true);
+            app.compose.ComposeInterop.wsText(text, null, color, 0.0F, null, muted, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 130938, composer, 0, 0);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        app.runtime.ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ReadyAction(changed, 16, row);
+            endRestartGroup.updateScope(new ReadyAction(changed, 16, row));
         }
     }
 
@@ -2885,53 +2781,52 @@ public abstract class ChatComposables {
      * Draws one markdown block. The instanceof chain picks one branch per block type. Any type
      * that no branch matches throws kotlin.NoWhenBranchMatchedException after its group has been closed.
      */
-    public static final void RenderBlock(MarkdownBlock block, v0.r_2 composer, int changed) {
-        h1.f startAlignment = h1.c_2.p;
-        composer.a0(-1478203611);
+    public static final void RenderBlock(MarkdownBlock block, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
+        composer.startRestartGroup(-1478203611);
         // The block's slot gets 4 when f(block) is true and 2 otherwise. With changed = 0 and f
         // false, dirty is 2, so (dirty & 3) != 2 is false and the else branch calls U().
-        int dirty = changed | (composer.f(block) ? 4 : 2);
-        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = changed | (composer.changed(block) ? 4 : 2);
+        if (((dirty & 3) != 2 || !composer.getSkipping())) {
             if (block instanceof HeadingBlock) {
-                composer.Z(-863963675);
+                composer.startReplaceGroup(-863963675);
                 HeadingBlock headingBlock = (HeadingBlock) block;
                 String text = headingBlock.getText();
                 int level = headingBlock.getLevel();
-                r2.o0_2 textStyleSpec;
+                androidx.compose.ui.text.TextStyle textStyleSpec;
                 // Levels 1, 2 and 3 map to styles f, g and h. Every other level, including 0,
                 // negatives and anything above 3, falls through to style i.
                 if (level != 1) {
                     if (level != 2) {
                         if (level != 3) {
-                            composer.Z(1080517935);
-                            textStyleSpec = ((z3_2) composer.j(a4_2.a)).i;
-                            composer.p(false);
+                            composer.startReplaceGroup(1080517935);
+                            textStyleSpec = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleSmall();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.Z(1080515984);
-                            textStyleSpec = ((z3_2) composer.j(a4_2.a)).h;
-                            composer.p(false);
+                            composer.startReplaceGroup(1080515984);
+                            textStyleSpec = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleMedium();
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.Z(1080514159);
-                        textStyleSpec = ((z3_2) composer.j(a4_2.a)).g;
-                        composer.p(false);
+                        composer.startReplaceGroup(1080514159);
+                        textStyleSpec = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.Z(1080512242);
-                    textStyleSpec = ((z3_2) composer.j(a4_2.a)).f;
-                    composer.p(false);
+                    composer.startReplaceGroup(1080512242);
+                    textStyleSpec = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineSmall();
+                    composer.endReplaceGroup();
                 }
-                o3_2.b(text, null, 0L, 0L, v2.t_2.j, null, 0L, null, 0L, 0, false, 0, 0, textStyleSpec, composer,
-                        1572864, 0, 131006);
-                composer.p(false);
+                app.compose.ComposeInterop.wsText(text, null, 0L, 0.0F, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0.0F, null, 0.0F, 0, false, 0, 0, textStyleSpec, 131006, composer, 0, 0);
+                composer.endReplaceGroup();
             } else {
                 boolean isParagraph = block instanceof Paragraph;
-                v2.v_2 codeFont = v2.j_2.f;
+                androidx.compose.ui.text.font.FontFamily codeFont = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
                 if (isParagraph) {
-                    composer.Z(1080523065);
-                    composer.Z(1080523219);
-                    r2.d_2 textBuilder = new r2.d_2();
-                    composer.Z(1080524666);
+                    composer.startReplaceGroup(1080523065);
+                    composer.startReplaceGroup(1080523219);
+                    androidx.compose.ui.text.AnnotatedString.Builder textBuilder = new r2.d_2();
+                    composer.startReplaceGroup(1080524666);
                     // Spans are appended in list order, so the finished text keeps the span order
                     // of the paragraph. An empty list gives empty text. An element that is not a
                     // WorkspaceMarkdownSpan throws ClassCastException.
@@ -2943,14 +2838,14 @@ public abstract class ChatComposables {
                         index++;
                         WorkspaceMarkdownSpan workspaceMarkdownSpan = (WorkspaceMarkdownSpan) item;
                         // Pick the span style that matches the span's kind
-                        r2.f0_2 spanStyle;
+                        androidx.compose.ui.text.SpanStyle spanStyle;
                         // The switch uses the kind's ordinal, so reordering the kind constants
                         // changes which style each span gets. Ordinal 0 gets a style with every
                         // argument left at its default.
                         switch (workspaceMarkdownSpan.getKind().ordinal()) {
                             case 0:
-                                composer.Z(230665204);
-                                composer.p(false);
+                                composer.startReplaceGroup(230665204);
+                                composer.endReplaceGroup();
                                 // The last argument follows the Kotlin default-argument mask: a
                                 // set bit leaves that parameter at its default. 65535 is 0xFFFF,
                                 // so all sixteen are defaults.
@@ -2958,140 +2853,136 @@ public abstract class ChatComposables {
                                         null, null, 65535);
                                 break;
                             case 1:
-                                composer.Z(230667408);
-                                composer.p(false);
+                                composer.startReplaceGroup(230667408);
+                                composer.endReplaceGroup();
                                 // 65531 is 0xFFFB. Only bit 2 is clear, matching the one value
                                 // passed in third position. A new argument needs its bit cleared
                                 // as well.
-                                spanStyle = new r2.f0_2(0L, 0L, v2.t_2.k, null, null, null, null, 0L, null, null, null,
+                                spanStyle = new r2.f0_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null,
                                         0L, null, null, 65531);
                                 break;
                             case 2:
-                                composer.Z(230670544);
-                                composer.p(false);
-                                spanStyle = new r2.f0_2(0L, 0L, null, new v2.p_2(1), null, null, null, 0L, null, null,
+                                composer.startReplaceGroup(230670544);
+                                composer.endReplaceGroup();
+                                spanStyle = new r2.f0_2(0L, 0L, null, app.compose.ComposeInterop.wsFontStyle(1), null, null, null, 0L, null, null,
                                         null, 0L, null, null, 65527);
                                 break;
                             case 3:
-                                composer.Z(230673855);
-                                composer.p(false);
+                                composer.startReplaceGroup(230673855);
+                                composer.endReplaceGroup();
                                 spanStyle = new r2.f0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                        c3.l_2.d, null, 61439);
+                                        androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null, 61439);
                                 break;
                             case 4:
-                                composer.Z(230677360);
-                                composer.p(false);
+                                composer.startReplaceGroup(230677360);
+                                composer.endReplaceGroup();
                                 // 65502 is 0xFFDE, which clears bits 0 and 5 for the color and
                                 // codeFont. The same color constant draws the quote bar, but the
                                 // two are written separately and must be changed together.
-                                spanStyle = new r2.f0_2(o1.g0_2.d(4294937149L), 0L, null, null, null, codeFont, null,
+                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.color(4294937149L), 0L, null, null, null, codeFont, null,
                                         0L, null, null, null, 0L, null, null, 65502);
                                 break;
                             case 5:
-                                composer.Z(230681400);
-                                composer.p(false);
-                                spanStyle = new r2.f0_2(o1.g0_2.d(4280908287L), 0L, null, null, null, null, null, 0L,
-                                        null, null, null, 0L, c3.l_2.c, null, 61438);
+                                composer.startReplaceGroup(230681400);
+                                composer.endReplaceGroup();
+                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.color(4280908287L), 0L, null, null, null, null, null, 0L,
+                                        null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(), null, 61438);
                                 break;
                             case 6:
-                                composer.Z(230686116);
-                                spanStyle = new r2.f0_2(((r0.z_2) composer.j(r0.a0_2.a)).s, 0L, null, new v2.p_2(1),
+                                composer.startReplaceGroup(230686116);
+                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0L, null, app.compose.ComposeInterop.wsFontStyle(1),
                                         null, null, null, 0L, null, null, null, 0L, null, null, 65526);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                                 break;
                             // An ordinal outside 0 to 6 closes the group and then throws. A kind
                             // added without a case fails here.
                             default:
-                                composer.Z(230663659);
-                                composer.p(false);
+                                composer.startReplaceGroup(230663659);
+                                composer.endReplaceGroup();
                                 throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // The index from e is handed back to d in finally, so it runs even when
                         // appending the span text throws.
-                        int styleIndex = textBuilder.e(spanStyle);
+                        int styleIndex = textBuilder.pushStyle(spanStyle);
                         try {
                             textBuilder.a(workspaceMarkdownSpan.getText());
                         } finally {
-                            textBuilder.d(styleIndex);
+                            textBuilder.pop(styleIndex);
                         }
                     }
-                    composer.p(false);
-                    r2.g_2 annotatedText = textBuilder.f();
-                    composer.p(false);
-                    o3_2.c(annotatedText, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0,
-                            524286);
-                    composer.p(false);
+                    composer.endReplaceGroup();
+                    androidx.compose.ui.text.AnnotatedString annotatedText = textBuilder.toAnnotatedString();
+                    composer.endReplaceGroup();
+                    app.compose.ComposeInterop.wsTextAnnotated(annotatedText, null, 0L, 0.0F, null, 0.0F, 0.0F, 0, false, 0, 0, null, null, null, 524286, composer, 0, 0);
+                    composer.endReplaceGroup();
                 } else if (block instanceof Task) {
-                    composer.Z(1080555870);
+                    composer.startReplaceGroup(1080555870);
                     Task taskBlock = (Task) block;
                     // The checked or empty ballot box, then two spaces, then the text. Bullets and
                     // ordered items use the same two-space gap.
-                    o3_2.b((taskBlock.getChecked() ? "\u2611" : "\u2610") + "  " + taskBlock.getText(), null, 0L, 0L,
-                            null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    composer.p(false);
+                    app.compose.ComposeInterop.wsText((taskBlock.getChecked() ? "\u2611" : "\u2610") + "  " + taskBlock.getText(), null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
+                    composer.endReplaceGroup();
                 } else if (block instanceof UnorderedItem) {
-                    composer.Z(1080559325);
-                    o3_2.b("\u2022  ".concat(((UnorderedItem) block).getText()), null, 0L, 0L, null, null, 0L, null,
-                            0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    composer.p(false);
+                    composer.startReplaceGroup(1080559325);
+                    app.compose.ComposeInterop.wsText("\u2022  ".concat(((UnorderedItem) block).getText()), null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
+                    composer.endReplaceGroup();
                 } else if (block instanceof OrderedItem) {
-                    composer.Z(1080561707);
+                    composer.startReplaceGroup(1080561707);
                     OrderedItem orderedBlock = (OrderedItem) block;
                     // The number shown is getIndex() from the block itself, not the item's
                     // position among its siblings.
-                    o3_2.b(orderedBlock.getIndex() + ".  " + orderedBlock.getText(), null, 0L, 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    composer.p(false);
+                    app.compose.ComposeInterop.wsText(orderedBlock.getIndex() + ".  " + orderedBlock.getText(), null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
+                    composer.endReplaceGroup();
                 } else {
                     boolean isCodeBlock = block instanceof CodeBlock;
-                    h1.n_2 companion = h1.n_2.a;
+                    androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
                     if (isCodeBlock) {
-                        composer.Z(1080564870);
-                        FillElement fillMaxWidth = androidx.compose.foundation.layout.d_2.a;
-                        p2_2 localColorScheme = r0.a0_2.a;
-                        h1.q_2 boxModifier = androidx.compose.foundation.layout.c_2.g(n6.a_2.I(
-                                androidx.compose.foundation.a_2.b(fillMaxWidth,
-                                        o1.r_2.b(0.55F, ((r0.z_2) composer.j(localColorScheme)).r), z.e_2.a(6)),
-                                n6.a_2.E(composer), false), 10);
-                        e2.p0 boxPolicy = t.l_2.d(h1.c_2.d, false);
-                        int boxKeyHash = Long.hashCode(composer.T);
-                        v0.k1_2 boxLocals = composer.l();
-                        h1.q_2 boxMaterialized = h1.a_2.c(boxModifier, composer);
-                        g2.c0_2 nodeFactory = g2.i_2.b;
+                        composer.startReplaceGroup(1080564870);
+                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+                        androidx.compose.runtime.ProvidableCompositionLocal localColorScheme = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+                        androidx.compose.ui.Modifier boxModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsScroll(
+                                app.compose.ComposeInterop.background(fillMaxWidth,
+                                        app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(localColorScheme)))), app.compose.ComposeInterop.roundedCorner(6)),
+                                androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false), 10);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                        int boxKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+                        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         // Emit the box layout node
-                        composer.c0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        g2.h_2 setMeasurePolicy = g2.i_2.e;
-                        v0.b_2.y(boxPolicy, setMeasurePolicy, composer);
-                        g2.h_2 setLocals = g2.i_2.d;
-                        v0.b_2.y(boxLocals, setLocals, composer);
-                        g2.h_2 setKeyHash = g2.i_2.f;
-                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), boxKeyHash)) {
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                        app.compose.ComposeInterop.updaterSet(boxPolicy, setMeasurePolicy, composer);
+                        kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        app.compose.ComposeInterop.updaterSet(boxLocals, setLocals, composer);
+                        kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                             support.ObjectSupport.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
-                        g2.h_2 setModifier = g2.i_2.c;
-                        v0.b_2.y(boxMaterialized, setModifier, composer);
-                        t.q_2 columnPolicy = t.o_2.a(t.i_2.c, startAlignment, composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.T);
-                        v0.k1_2 columnLocals = composer.l();
-                        h1.q_2 columnMaterialized = h1.a_2.c(companion, composer);
+                        kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                        app.compose.ComposeInterop.updaterSet(boxMaterialized, setModifier, composer);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), startAlignment, composer, 0);
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
                         // Emit the column layout node inside the box
-                        composer.c0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        v0.b_2.y(columnPolicy, setMeasurePolicy, composer);
-                        v0.b_2.y(columnLocals, setLocals, composer);
-                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKeyHash)) {
+                        app.compose.ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer);
+                        app.compose.ComposeInterop.updaterSet(columnLocals, setLocals, composer);
+                        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             support.ObjectSupport.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
-                        v0.b_2.y(columnMaterialized, setModifier, composer);
+                        app.compose.ComposeInterop.updaterSet(columnMaterialized, setModifier, composer);
                         CodeBlock codeBlock = (CodeBlock) block;
                         String language = codeBlock.getLanguage();
                         // A null or blank language gets no label line.
@@ -3100,85 +2991,79 @@ public abstract class ChatComposables {
                             language = null;
                         }
                         if (language == null) {
-                            composer.Z(451397006);
-                            composer.p(false);
+                            composer.startReplaceGroup(451397006);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.Z(451397007);
-                            o3_2.b(language, null, ((r0.z_2) composer.j(localColorScheme)).s, 0L, null, null, 0L,
-                                    null, 0L, 0, false, 0, 0, ((z3_2) composer.j(a4_2.a)).o, composer, 0, 0, 131066);
-                            composer.p(false);
+                            composer.startReplaceGroup(451397007);
+                            app.compose.ComposeInterop.wsText(language, null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(localColorScheme))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 131066, composer, 0, 0);
+                            composer.endReplaceGroup();
                         }
-                        o3_2.b(codeBlock.getText(), null, 0L, 0L, null, codeFont, 0L, null, 0L, 0, false, 0, 0,
-                                ((z3_2) composer.j(a4_2.a)).l, composer, 0, 3072, 122750);
+                        app.compose.ComposeInterop.wsText(codeBlock.getText(), null, 0L, 0.0F, null, codeFont, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), 122750, composer, 0, 0);
                         // Two p(true) calls close the column and the box in reverse order of the
                         // two c0 calls above. A node added or removed here needs its matching
                         // close.
-                        composer.p(true);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else if (block instanceof Quote) {
-                        composer.Z(1080585375);
-                        t.q0_2 rowPolicy = t.p0.a(t.i_2.a, h1.c_2.m, composer, 0);
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        v0.k1_2 rowLocals = composer.l();
-                        h1.q_2 rowMaterialized = h1.a_2.c(companion, composer);
-                        g2.c0_2 nodeFactory = g2.i_2.b;
+                        composer.startReplaceGroup(1080585375);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+                        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         // Emit the row layout node
-                        composer.c0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        v0.b_2.y(rowPolicy, g2.i_2.e, composer);
-                        v0.b_2.y(rowLocals, g2.i_2.d, composer);
-                        g2.h_2 setKeyHash = g2.i_2.f;
-                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), rowKeyHash)) {
+                        app.compose.ComposeInterop.updaterSet(rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                        app.compose.ComposeInterop.updaterSet(rowLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                        kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             support.ObjectSupport.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
-                        v0.b_2.y(rowMaterialized, g2.i_2.c, composer);
+                        app.compose.ComposeInterop.updaterSet(rowMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                         // Colored bar in front of the quoted text
-                        t.l_2.a(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.d_2.q(
-                                androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(companion,
-                                        0.0F, 0.0F, 8, 0.0F, 11), o1.g0_2.d(4294937149L), o1.g0_2.a), 3, 0.0F, 2),
-                                0.0F, 12, 1), composer, 6);
+                        androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsWidthIn(app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsPadding(companion, 0.0F, 0.0F, 8, 0.0F), app.compose.ComposeInterop.color(4294937149L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 3, Float.NaN), 0.0F, 12), composer, 6);
                         // The text is emitted after the bar inside the same row, so the bar sits
                         // at its start. The single p(true) below closes this row.
-                        o3_2.b(((Quote) block).getText(), null, ((r0.z_2) composer.j(r0.a0_2.a)).s, 0L, null, null,
-                                0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                        composer.p(true);
-                        composer.p(false);
+                        app.compose.ComposeInterop.wsText(((Quote) block).getText(), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262138, composer, 0, 0);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(block, ThematicBreak.INSTANCE)) {
-                        composer.Z(1080593528);
-                        r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
-                        composer.p(false);
+                        composer.startReplaceGroup(1080593528);
+                        app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
+                        composer.endReplaceGroup();
                     } else if (block instanceof Table) {
-                        composer.Z(1080595706);
-                        h1.q_2 scrollModifier = n6.a_2.I(companion, n6.a_2.E(composer), false);
-                        t.q_2 columnPolicy = t.o_2.a(t.i_2.c, startAlignment, composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.T);
-                        v0.k1_2 columnLocals = composer.l();
-                        h1.q_2 columnMaterialized = h1.a_2.c(scrollModifier, composer);
-                        g2.c0_2 nodeFactory = g2.i_2.b;
+                        composer.startReplaceGroup(1080595706);
+                        androidx.compose.ui.Modifier scrollModifier = app.compose.ComposeInterop.wsScroll(companion, androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), startAlignment, composer, 0);
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollModifier);
+                        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         // Emit the column layout node
-                        composer.c0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        v0.b_2.y(columnPolicy, g2.i_2.e, composer);
-                        v0.b_2.y(columnLocals, g2.i_2.d, composer);
-                        g2.h_2 setKeyHash = g2.i_2.f;
-                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnKeyHash)) {
+                        app.compose.ComposeInterop.updaterSet(columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                        app.compose.ComposeInterop.updaterSet(columnLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                        kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             support.ObjectSupport.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
-                        v0.b_2.y(columnMaterialized, g2.i_2.c, composer);
+                        app.compose.ComposeInterop.updaterSet(columnMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                         Table table = (Table) block;
                         // The header is drawn first with header = true, then each row with false.
                         // An empty row list shows only the header and its divider.
                         renderLines(table.getHeader(), true, composer, 48);
-                        composer.Z(-82604196);
+                        composer.startReplaceGroup(-82604196);
                         ArrayList rows = table.getRows();
                         int size = rows.size();
                         int index = 0;
@@ -3189,32 +3074,30 @@ public abstract class ChatComposables {
                             // throws ClassCastException here.
                             renderLines((List) row, false, composer, 48);
                         }
-                        composer.p(false);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         // Any block left over after the image check closes its group and throws.
                         if (!(block instanceof ImagePlaceholderBlock)) {
-                            composer.Z(1080509762);
-                            composer.p(false);
+                            composer.startReplaceGroup(1080509762);
+                            composer.endReplaceGroup();
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        composer.Z(1080603252);
-                        o3_2.b(support.ObjectSupport.concat("\u25a7  [Image: ", ((ImagePlaceholderBlock) block).getAlt(), "]"), null,
-                                ((r0.z_2) composer.j(r0.a0_2.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                ((z3_2) composer.j(a4_2.a)).l, composer, 0, 0, 131066);
-                        composer.p(false);
+                        composer.startReplaceGroup(1080603252);
+                        app.compose.ComposeInterop.wsText(support.ObjectSupport.concat("\u25a7  [Image: ", ((ImagePlaceholderBlock) block).getAlt(), "]"), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), 131066, composer, 0, 0);
+                        composer.endReplaceGroup();
                     }
                 }
             }
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // The restart action gets the original changed, not dirty, so a rerun recomputes the
         // block's bit itself.
-        v0.p1_2 scopeUpdate = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ReadyAction(changed, 20, block);
+            scopeUpdate.updateScope(new ReadyAction(changed, 20, block));
         }
     }
 
@@ -3222,66 +3105,63 @@ public abstract class ChatComposables {
      * Draws one table line as a row of cells. Only lines is checked via h, so a change in header
      * alone is seen only through the bits the caller passes.
      */
-    public static final void renderLines(List lines, boolean header, v0.r_2 composer, int changed) {
-        composer.a0(1582428109);
-        int dirty = changed | (composer.h(lines) ? 4 : 2);
+    public static final void renderLines(List lines, boolean header, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1582428109);
+        int dirty = changed | (composer.changedInstance(lines) ? 4 : 2);
         // The callers pass 48. If lines is unchanged, dirty is 50 and 50 & 0x13 is 18, so the body
         // is skipped. If lines changed, dirty is 52, which gives 16, so it runs.
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
-            t.q0_2 rowPolicy = t.p0.a(t.i_2.a, h1.c_2.m, composer, 0);
-            int rowKeyHash = Long.hashCode(composer.T);
-            v0.k1_2 rowLocals = composer.l();
-            h1.n_2 companion = h1.n_2.a;
-            h1.q_2 rowMaterialized = h1.a_2.c(companion, composer);
-            g2.c0_2 nodeFactory = g2.i_2.b;
+        if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Emit the row layout node
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(rowPolicy, g2.i_2.e, composer);
-            v0.b_2.y(rowLocals, g2.i_2.d, composer);
-            g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), rowKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(rowLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            v0.b_2.y(rowMaterialized, g2.i_2.c, composer);
-            composer.Z(1779301205);
+            app.compose.ComposeInterop.updaterSet(rowMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            composer.startReplaceGroup(1779301205);
             // Cells are cast to String as they are iterated. A non-String element throws
             // ClassCastException partway through the row.
             for (String cell : (List<String>) lines) {
-                h1.q_2 cellWidth = androidx.compose.foundation.layout.d_2.q(companion, 96, 0.0F, 2);
+                androidx.compose.ui.Modifier cellWidth = app.compose.ComposeInterop.wsWidthIn(companion, 96, Float.NaN);
                 long background;
                 if (header) {
-                    composer.Z(-1954726009);
-                    background = ((r0.z_2) composer.j(r0.a0_2.a)).r;
-                    composer.p(false);
+                    composer.startReplaceGroup(-1954726009);
+                    background = app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Z(-1954725180);
-                    composer.p(false);
-                    background = o1.r_2.h;
+                    composer.startReplaceGroup(-1954725180);
+                    composer.endReplaceGroup();
+                    background = app.compose.ComposeInterop.wsColorTransparent();
                 }
-                o3_2.b(cell,
-                        androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.a_2.b(cellWidth,
-                                background, o1.g0_2.a), 7),
-                        0L, 0L, header ? v2.t_2.j : v2.t_2.h, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((z3_2) composer.j(a4_2.a)).l, composer, 0, 0, 131004);
+                app.compose.ComposeInterop.wsText(cell, app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(cellWidth,
+                                background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 7), 0L, 0.0F, header ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), 131004, composer, 0, 0);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // A divider follows every line, including the header. It is the same call used for a
             // thematic break.
-            r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
+            app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 scopeUpdate = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The trailing 1 here and 0 in renderCompactRow are the only difference between the
             // two restart actions.
-            scopeUpdate.d = new SwitchableContent(lines, header, changed, 1);
+            scopeUpdate.updateScope(new SwitchableContent(lines, header, changed, 1));
         }
     }
 
@@ -3289,50 +3169,50 @@ public abstract class ChatComposables {
      * Shows markup through a view created by viewFactory. The view is kept between runs, and new
      * content goes through the update lambda.
      */
-    public static final void renderWebView(String content, h1.q_2 modifier, v0.r_2 composer, int changed) {
-        composer.a0(-716383302);
+    public static final void renderWebView(String content, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-716383302);
         int dirty;
         // The content slot is checked only when the caller left bits 1 and 2 at zero. The modifier
         // slot works the same way with 0x30. renderContent passes 48, so modifier is never
         // compared here.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(content) ? 4 : 2) | changed;
+            dirty = (composer.changed(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(h2.r0_2.b);
-            h1.q_2 modifierE = modifier.d(androidx.compose.foundation.layout.d_2.c);
-            boolean contextChanged = composer.h(context);
+        if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+            androidx.compose.ui.Modifier modifierE = modifier.then(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F));
+            boolean contextChanged = composer.changedInstance(context);
             // The two O() reads take successive slots. Their order, and which object goes into
             // each, must stay the same on every run.
-            Object factory = composer.O();
-            v0.s0_2 empty = v0.n_2.a;
+            Object factory = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The factory is rebuilt only when the context changed or the slot still equals
             // v0.n_2.a.
             if (contextChanged || factory == empty) {
                 factory = new ClickLambda(23, context);
-                composer.j0(factory);
+                composer.updateRememberedValue(factory);
             }
             kotlin.jvm.functions.Function1 viewFactory = (kotlin.jvm.functions.Function1) factory;
             // Bits 1 to 3 equal to 4 mean f(content) reported a change. A caller that sets those
             // bits itself decides whether the update lambda is rebuilt.
             boolean contentChanged = (dirty & 0xe) == 4;
-            Object update = composer.O();
+            Object update = composer.rememberedValue();
             if (contentChanged || update == empty) {
                 update = new r0.k_2(5, content);
-                composer.j0(update);
+                composer.updateRememberedValue(update);
             }
-            androidx.compose.ui.viewinterop.a_2.b(viewFactory, modifierE, (kotlin.jvm.functions.Function1) update, composer, 0, 0);
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(viewFactory, modifierE, (kotlin.jvm.functions.Function1) update, composer, 0, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 scopeUpdate = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ContentLambda(changed, 8, content, modifier);
+            scopeUpdate.updateScope(new ContentLambda(changed, 8, content, modifier));
         }
     }
 
@@ -3340,51 +3220,50 @@ public abstract class ChatComposables {
      * Draws one compact row of cells. Only cells is compared. highlighted switches the background
      * and weight, and a change in it alone is seen only through the caller's bits.
      */
-    public static final void renderCompactRow(List cells, boolean highlighted, v0.r_2 composer, int changed) {
-        composer.a0(1053863897);
-        int dirty = changed | (composer.h(cells) ? 4 : 2);
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
-            t.q0_2 rowPolicy = t.p0.a(t.i_2.a, h1.c_2.m, composer, 0);
-            int rowKeyHash = Long.hashCode(composer.T);
-            v0.k1_2 rowLocals = composer.l();
-            h1.n_2 companion = h1.n_2.a;
-            h1.q_2 rowMaterialized = h1.a_2.c(companion, composer);
-            g2.c0_2 nodeFactory = g2.i_2.b;
+    public static final void renderCompactRow(List cells, boolean highlighted, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1053863897);
+        int dirty = changed | (composer.changedInstance(cells) ? 4 : 2);
+        if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Emit the row layout node
-            composer.c0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(rowPolicy, g2.i_2.e, composer);
-            v0.b_2.y(rowLocals, g2.i_2.d, composer);
-            g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), rowKeyHash)) {
+            app.compose.ComposeInterop.updaterSet(rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(rowLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            v0.b_2.y(rowMaterialized, g2.i_2.c, composer);
-            composer.Z(705225235);
+            app.compose.ComposeInterop.updaterSet(rowMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+            composer.startReplaceGroup(705225235);
             // As in renderLines, every cell is cast to String. An empty list gives an empty row
             // with no divider.
             for (String cell : (List<String>) cells) {
-                h1.q_2 cellModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.p(companion, 96, 220),
-                        highlighted ? o1.g0_2.c(536840765) : o1.r_2.h, o1.g0_2.a), 6);
-                v2.t_2 fontWeight = highlighted ? v2.t_2.j : v2.t_2.h;
-                r2.o0_2 textStyleSpec = ((z3_2) composer.j(a4_2.a)).l;
-                o3_2.b(cell, cellModifier, 0L, 0L, fontWeight, v2.j_2.f, 0L, null, 0L, 0, false, 3, 0,
-                        textStyleSpec, composer, 0, 24576, 114492);
+                androidx.compose.ui.Modifier cellModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(
+                        app.compose.ComposeInterop.wsWidthIn(companion, 96, 220),
+                        highlighted ? app.compose.ComposeInterop.color(536840765L) : app.compose.ComposeInterop.wsColorTransparent(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 6);
+                androidx.compose.ui.text.font.FontWeight fontWeight = highlighted ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
+                androidx.compose.ui.text.TextStyle textStyleSpec = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall();
+                app.compose.ComposeInterop.wsText(cell, cellModifier, 0L, 0.0F, fontWeight, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, null, 0.0F, 0, false, 3, 0, textStyleSpec, 114492, composer, 0, 0);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 scopeUpdate = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The trailing 0 picks the other restart variant from the one used by renderLines.
-            scopeUpdate.d = new SwitchableContent(cells, highlighted, changed, 0);
+            scopeUpdate.updateScope(new SwitchableContent(cells, highlighted, changed, 0));
         }
     }
 
@@ -3392,49 +3271,49 @@ public abstract class ChatComposables {
      * Chooses the renderer for one of five content kinds. Unlike renderWebView, it always calls
      * f(content), whatever bits the caller passed.
      */
-    public static final void renderContent(WorkspaceContent content, h1.q_2 modifier, v0.r_2 composer, int changed) {
-        composer.a0(1778639105);
-        int dirty = (composer.f(content) ? 4 : 2) | changed;
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void renderContent(WorkspaceContent content, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1778639105);
+        int dirty = (composer.changed(content) ? 4 : 2) | changed;
+        if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
             if (content instanceof NodeContent) {
-                composer.Z(-124798459);
+                composer.startReplaceGroup(-124798459);
                 // 48 sets both bits of the callee's second slot, so the callee does not compare
                 // modifier itself.
                 renderNodeContent(((NodeContent) content).getData(), modifier, composer, 48);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (content instanceof SelectableContent) {
-                composer.Z(-124795024);
+                composer.startReplaceGroup(-124795024);
                 // The two selectable kinds use separate keys and lambda variants 0 and 1. Swapping
                 // either would draw one kind with the other's content.
-                l0.a1_2.b(null, d1.l_2.d(-403752251, new WorkspaceContentLambda(modifier, content, 0), composer),
+                androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-403752251, true, new WorkspaceContentLambda(modifier, content, 0), composer, 54),
                         composer, 48, 1);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (content instanceof RecordContent) {
-                composer.Z(-124773141);
+                composer.startReplaceGroup(-124773141);
                 renderRecordContent(((RecordContent) content).getData(), modifier, composer, 48);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (content instanceof WebContent) {
-                composer.Z(-124770325);
+                composer.startReplaceGroup(-124770325);
                 renderWebView(((WebContent) content).getMarkup(), modifier, composer, 48);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 // A content kind outside these five closes its group and throws.
                 if (!(content instanceof SelectableTextContent)) {
-                    composer.Z(-124798501);
-                    composer.p(false);
+                    composer.startReplaceGroup(-124798501);
+                    composer.endReplaceGroup();
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
-                composer.Z(-124766515);
-                l0.a1_2.b(null, d1.l_2.d(358980258, new WorkspaceContentLambda(modifier, content, 1), composer),
+                composer.startReplaceGroup(-124766515);
+                androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(358980258, true, new WorkspaceContentLambda(modifier, content, 1), composer, 54),
                         composer, 48, 1);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        v0.p1_2 scopeUpdate = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new WorkspaceContentLambda(content, modifier, changed);
+            scopeUpdate.updateScope(new WorkspaceContentLambda(content, modifier, changed));
         }
     }
 
@@ -3443,110 +3322,110 @@ public abstract class ChatComposables {
      * pull-to-refresh file list and a resizable preview pane with a find bar, and can show a
      * save-image confirmation. changed carries the caller's parameter-change flags.
      */
-    public static final void FilePreview(SessionState session, ItemOptions options, WorkspaceAvailabilityPolicy availabilityPolicy, kotlin.jvm.functions.Function0 onClose, v0.r_2 composer, int changed) {
-        v0.e1_2 previewContent = session.previewContent;
+    public static final void FilePreview(SessionState session, ItemOptions options, WorkspaceAvailabilityPolicy availabilityPolicy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.MutableState previewContent = session.previewContent;
         boolean available = availabilityPolicy.available;
-        composer.a0(-1942445816);
+        composer.startRestartGroup(-1942445816);
         // Each parameter gets its own bit field: session in bits 1-2 (4 or 2), options in bits 4-5
         // (32 or 16), policy in bits 7-8 (256 or 128), onClose in bits 10-11 (2048 or 1024). The
         // higher code of each pair marks a parameter reported as different.
-        int dirty = changed | (composer.h(session) ? 4 : 2) | (composer.f(options) ? 32 : 16) | (composer.f(availabilityPolicy) ? 256 : 128) | (composer.h(onClose) ? 2048 : 1024);
+        int dirty = changed | (composer.h(session) ? 4 : 2) | (composer.f(options) ? 32 : 16) | (composer.changed(availabilityPolicy) ? 256 : 128) | (composer.changedInstance(onClose) ? 2048 : 1024);
         // 0x493 masks bit 0 plus one bit of each field. The result equals 1170 (2 + 16 + 128 +
         // 1024) only when all four fields hold their lower code and bit 0 is clear. That makes the
         // second argument false exactly in that case.
-        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (((dirty & 0x493) != 1170 || !composer.getSkipping())) {
             Language language = session.language;
-            Context context = (Context) composer.j(h2.r0_2.b);
-            float density = ((d3.c_2) composer.j(u1_2.h)).c();
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+            float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).c();
             // Each holder below is created only when the read returns the empty marker, so it is
             // built on the first pass and reused afterwards. The reads are positional, so these
             // blocks must keep their order.
-            Object scopeValue = composer.O();
-            v0.s0_2 empty = v0.n_2.a;
+            Object scopeValue = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (scopeValue == empty) {
-                scopeValue = v0.b_2.m(composer);
-                composer.j0(scopeValue);
+                scopeValue = app.compose.ComposeInterop.wsRememberedScope(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
+                composer.updateRememberedValue(scopeValue);
             }
             // This scope is captured by the find handler and the save actions further down.
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
-            Object savingValue = composer.O();
+            Object savingValue = composer.rememberedValue();
             if (savingValue == empty) {
-                savingValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(savingValue);
+                savingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(savingValue);
             }
-            v0.w0_2 saving = (v0.w0_2) savingValue;
-            Object saveDialogValue = composer.O();
+            androidx.compose.runtime.MutableState saving = (androidx.compose.runtime.MutableState) savingValue;
+            Object saveDialogValue = composer.rememberedValue();
             if (saveDialogValue == empty) {
-                saveDialogValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(saveDialogValue);
+                saveDialogValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(saveDialogValue);
             }
-            v0.w0_2 saveDialogVisible = (v0.w0_2) saveDialogValue;
-            Object previewModeValue = composer.O();
+            androidx.compose.runtime.MutableState saveDialogVisible = (androidx.compose.runtime.MutableState) saveDialogValue;
+            Object previewModeValue = composer.rememberedValue();
             // The preview mode starts in PREVIEW. Rendered markdown and tables are shown only in
             // that mode.
             ChatListState preview = ChatListState.PREVIEW;
             if (previewModeValue == empty) {
-                previewModeValue = v0.b_2.s(preview);
-                composer.j0(previewModeValue);
+                previewModeValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(preview, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(previewModeValue);
             }
-            v0.w0_2 previewMode = (v0.w0_2) previewModeValue;
-            Object searchOpenValue = composer.O();
+            androidx.compose.runtime.MutableState previewMode = (androidx.compose.runtime.MutableState) previewModeValue;
+            Object searchOpenValue = composer.rememberedValue();
             if (searchOpenValue == empty) {
-                searchOpenValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(searchOpenValue);
+                searchOpenValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(searchOpenValue);
             }
-            v0.w0_2 searchOpen = (v0.w0_2) searchOpenValue;
-            Object searchQueryValue = composer.O();
+            androidx.compose.runtime.MutableState searchOpen = (androidx.compose.runtime.MutableState) searchOpenValue;
+            Object searchQueryValue = composer.rememberedValue();
             if (searchQueryValue == empty) {
-                searchQueryValue = v0.b_2.s("");
-                composer.j0(searchQueryValue);
+                searchQueryValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(searchQueryValue);
             }
-            v0.w0_2 searchQuery = (v0.w0_2) searchQueryValue;
-            Object searchResultValue = composer.O();
+            androidx.compose.runtime.MutableState searchQuery = (androidx.compose.runtime.MutableState) searchQueryValue;
+            Object searchResultValue = composer.rememberedValue();
             if (searchResultValue == empty) {
-                searchResultValue = v0.b_2.s(SearchResult.EMPTY);
-                composer.j0(searchResultValue);
+                searchResultValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SearchResult.EMPTY, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(searchResultValue);
             }
-            v0.w0_2 searchResult = (v0.w0_2) searchResultValue;
-            Object searchActiveValue = composer.O();
+            androidx.compose.runtime.MutableState searchResult = (androidx.compose.runtime.MutableState) searchResultValue;
+            Object searchActiveValue = composer.rememberedValue();
             if (searchActiveValue == empty) {
-                searchActiveValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(searchActiveValue);
+                searchActiveValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(searchActiveValue);
             }
-            v0.w0_2 searchActive = (v0.w0_2) searchActiveValue;
-            Object searchLoadingValue = composer.O();
+            androidx.compose.runtime.MutableState searchActive = (androidx.compose.runtime.MutableState) searchActiveValue;
+            Object searchLoadingValue = composer.rememberedValue();
             if (searchLoadingValue == empty) {
-                searchLoadingValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(searchLoadingValue);
+                searchLoadingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(searchLoadingValue);
             }
-            v0.w0_2 searchLoading = (v0.w0_2) searchLoadingValue;
-            Object findBarValue = composer.O();
+            androidx.compose.runtime.MutableState searchLoading = (androidx.compose.runtime.MutableState) searchLoadingValue;
+            Object findBarValue = composer.rememberedValue();
             if (findBarValue == empty) {
-                findBarValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(findBarValue);
+                findBarValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(findBarValue);
             }
-            v0.w0_2 findBarOpen = (v0.w0_2) findBarValue;
-            Object findQueryValue = composer.O();
+            androidx.compose.runtime.MutableState findBarOpen = (androidx.compose.runtime.MutableState) findBarValue;
+            Object findQueryValue = composer.rememberedValue();
             if (findQueryValue == empty) {
-                findQueryValue = v0.b_2.s("");
-                composer.j0(findQueryValue);
+                findQueryValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(findQueryValue);
             }
-            v0.w0_2 findQuery = (v0.w0_2) findQueryValue;
-            Object findStateValue = composer.O();
+            androidx.compose.runtime.MutableState findQuery = (androidx.compose.runtime.MutableState) findQueryValue;
+            Object findStateValue = composer.rememberedValue();
             if (findStateValue == empty) {
-                findStateValue = v0.b_2.s(p.d_2.C("", ""));
-                composer.j0(findStateValue);
+                findStateValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(util.AppUtils.findMatches("", ""), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(findStateValue);
             }
-            v0.w0_2 findState = (v0.w0_2) findStateValue;
+            androidx.compose.runtime.MutableState findState = (androidx.compose.runtime.MutableState) findStateValue;
             // The refresh state is shared by the pull-to-refresh container, its indicator and the
             // list content.
-            t0.i_2 refreshState = t0.b_2.b(composer);
-            Object refreshingValue = composer.O();
+            androidx.compose.material3.pulltorefresh.PullToRefreshState refreshState = androidx.compose.material3.pulltorefresh.PullToRefreshKt.rememberPullToRefreshState(composer, 0);
+            Object refreshingValue = composer.rememberedValue();
             if (refreshingValue == empty) {
-                refreshingValue = v0.b_2.s(Boolean.FALSE);
-                composer.j0(refreshingValue);
+                refreshingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(refreshingValue);
             }
-            v0.w0_2 refreshing = (v0.w0_2) refreshingValue;
+            androidx.compose.runtime.MutableState refreshing = (androidx.compose.runtime.MutableState) refreshingValue;
             UUID sessionId = session.id;
             Boolean availableKey = available;
             boolean sessionChanged = composer.h(session);
@@ -3556,190 +3435,190 @@ public abstract class ChatComposables {
             int policyFlags = dirty & 0x380;
             int optionsFlags = dirty & 0x70;
             boolean syncInvalid = sessionChanged | policyFlags == 256 | optionsFlags == 32;
-            Object syncEffect = composer.O();
+            Object syncEffect = composer.rememberedValue();
             // The sync effect object is rebuilt when session, policy or options change. It is
             // keyed only on the session id and the availability flag.
             if (syncInvalid || syncEffect == empty) {
                 syncEffect = new SessionSyncEffect(session, availabilityPolicy, options, null, 0);
-                composer.j0(syncEffect);
+                composer.updateRememberedValue(syncEffect);
             }
-            v0.b_2.g(sessionId, availableKey, (kotlin.jvm.functions.Function2) syncEffect, composer);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(sessionId, availableKey, (kotlin.jvm.functions.Function2) syncEffect, composer, 0);
             // These three booleans key the refresh effect, so it reacts when the refreshing flag,
             // loading or a "files.search" task changes.
             Boolean refreshingKey = (Boolean) refreshing.getValue();
             Boolean loadingKey = session.isLoading();
             Boolean searchingKey = session.busyTasks().contains("files.search");
             boolean refreshSessionChanged = composer.h(session);
-            Object refreshEffect = composer.O();
+            Object refreshEffect = composer.rememberedValue();
             // Only a change of session rebuilds this effect. The refreshing holder is remembered
             // without keys and never changes identity.
             if (refreshSessionChanged || refreshEffect == empty) {
                 refreshEffect = new RefreshEffect(session, refreshing, null, 0);
-                composer.j0(refreshEffect);
+                composer.updateRememberedValue(refreshEffect);
             }
-            v0.b_2.f(refreshingKey, loadingKey, searchingKey, (kotlin.jvm.functions.Function2) refreshEffect, composer);
-            h1.n_2 modifier = h1.n_2.a;
-            h1.q_2 columnModifier = androidx.compose.foundation.layout.d_2.d(modifier);
-            t.d_2 verticalTop = t.i_2.c;
-            h1.f startAlign = h1.c_2.p;
-            t.q_2 columnPolicy = t.o_2.a(verticalTop, startAlign, composer, 0);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(refreshingKey, loadingKey, searchingKey, (kotlin.jvm.functions.Function2) refreshEffect, composer, 0);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F);
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            androidx.compose.ui.Alignment.Horizontal startAlign = androidx.compose.ui.Alignment.Companion.getStart();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalTop, startAlign, composer, 0);
             // Every layout block in this method repeats the same steps. It creates the node on
             // insert or reuses it, then sets the measure policy, the locals and the hash. The hash
             // is rewritten only on insert or when it differs. The modifier is set last.
-            int columnHash = Long.hashCode(v0.b_2.p(composer));
-            v0.k1_2 columnLocals = composer.y();
-            h1.q_2 columnMaterialized = h1.a_2.c(columnModifier, composer);
-            g2.c0_2 columnFactory = g2.i_2.a();
-            composer.c0();
-            if (composer.C()) {
-                composer.k(columnFactory);
+            int columnHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            kotlin.jvm.functions.Function0 columnFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(columnPolicy, g2.i_2.c(), composer);
-            v0.b_2.y(columnLocals, g2.i_2.e(), composer);
-            g2.h_2 columnSetHash = g2.i_2.b();
-            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), columnHash)) {
+            app.compose.ComposeInterop.updaterSet(columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(columnLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 columnSetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 support.ObjectSupport.setCompositeKeyHash(columnHash, composer, columnHash, columnSetHash);
             }
-            v0.b_2.y(columnMaterialized, g2.i_2.d(), composer);
+            app.compose.ComposeInterop.updaterSet(columnMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // Toolbar
-            h1.q_2 toolbarHeight = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.e(modifier), 46.0F);
+            androidx.compose.ui.Modifier toolbarHeight = app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 46.0F);
             // The toolbar background is the theme colour at 55% alpha. The progress strip below
             // reuses the same colour.
-            h1.q_2 toolbarBackground = androidx.compose.foundation.a_2.c(o1.r_2.b(0.55F, r0.o2_2.k(composer).b()), toolbarHeight);
+            androidx.compose.ui.Modifier toolbarBackground = app.compose.ComposeInterop.background(toolbarHeight, app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             float smallPadding = 6;
-            h1.q_2 toolbarModifier = androidx.compose.foundation.layout.c_2.i(toolbarBackground, smallPadding, 0.0F, 2);
-            h1.g_2 centerVertically = h1.c_2.n;
-            t.b_2 horizontalStart = t.i_2.a;
-            t.q0_2 toolbarPolicy = t.p0.a(horizontalStart, centerVertically, composer, 48);
-            int toolbarHash = Long.hashCode(v0.b_2.p(composer));
-            v0.k1_2 toolbarLocals = composer.y();
-            h1.q_2 toolbarMaterialized = h1.a_2.c(toolbarModifier, composer);
-            g2.c0_2 toolbarFactory = g2.i_2.a();
-            composer.c0();
-            if (composer.C()) {
-                composer.k(toolbarFactory);
+            androidx.compose.ui.Modifier toolbarModifier = app.compose.ComposeInterop.padding(toolbarBackground, smallPadding, 0.0F);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            androidx.compose.ui.layout.MeasurePolicy toolbarPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int toolbarHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap toolbarLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier toolbarMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, toolbarModifier);
+            kotlin.jvm.functions.Function0 toolbarFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(toolbarFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(toolbarPolicy, g2.i_2.c(), composer);
-            v0.b_2.y(toolbarLocals, g2.i_2.e(), composer);
-            g2.h_2 toolbarSetHash = g2.i_2.b();
-            if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), toolbarHash)) {
+            app.compose.ComposeInterop.updaterSet(toolbarPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(toolbarLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 toolbarSetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), toolbarHash)) {
                 support.ObjectSupport.setCompositeKeyHash(toolbarHash, composer, toolbarHash, toolbarSetHash);
             }
-            v0.b_2.y(toolbarMaterialized, g2.i_2.d(), composer);
+            app.compose.ComposeInterop.updaterSet(toolbarMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // Going up needs a non-empty current path and an available workspace. At the root (an
             // empty path) the button is disabled.
             boolean upEnabled = session.currentPath().length() > 0 && available;
-            h1.q_2 upButtonSize = androidx.compose.foundation.layout.d_2.k(modifier, 40);
+            androidx.compose.ui.Modifier upButtonSize = app.compose.ComposeInterop.size(modifier, 40);
             // The up action captures session, policy and options, so a change to any of them
             // rebuilds it.
             boolean upInvalid = policyFlags == 256 | composer.h(session) | optionsFlags == 32;
-            Object upAction = composer.O();
+            Object upAction = composer.rememberedValue();
             if (upInvalid || upAction == empty) {
                 upAction = new i7.b_2(session, availabilityPolicy, options, 9);
-                composer.j0(upAction);
+                composer.updateRememberedValue(upAction);
             }
             // The toolbar's first button is the only one whose enabled flag varies. The later
             // toolbar buttons pass false in that position.
-            r0.o2_2.e((kotlin.jvm.functions.Function0) upAction, upButtonSize, upEnabled, null, null, d1.l_2.d(-1018902656, new ToolbarActions(language, 6), composer), composer, 1572912, 56);
+            androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) upAction, upButtonSize, upEnabled, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1018902656, true, new ToolbarActions(language, 6), composer, 54), composer, 1572912, 56);
             String title = FileDisplay.displayName(session.currentPath());
-            h1.q_2 titleModifier = t.r0_2.a(modifier);
-            r2.o0_2 titleStyle = r0.o2_2.l(composer).a();
-            v2.v_2 titleWeight = v2.j_2.f;
-            o3_2.b(title, titleModifier, 0L, 0L, null, titleWeight, 0L, null, 0L, 0, false, 1, 0, titleStyle, composer, 0, 24576, 114556);
+            androidx.compose.ui.Modifier titleModifier = (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
+            androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
+            androidx.compose.ui.text.font.FontFamily titleWeight = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
+            app.compose.ComposeInterop.wsText(title, titleModifier, 0L, 0.0F, null, titleWeight, 0.0F, null, 0.0F, 0, false, 1, 0, titleStyle, 114556, composer, 0, 0);
             boolean toggleSessionChanged = composer.h(session);
-            Object searchToggleValue = composer.O();
+            Object searchToggleValue = composer.rememberedValue();
             if (toggleSessionChanged || searchToggleValue == empty) {
                 // The toggle captures only remembered holders plus the session. Those holders keep
                 // their identity, so only a session change needs to rebuild it.
                 searchToggleValue = new e1.a_2(searchOpen, session, searchQuery, searchResult, searchActive, searchLoading, 1);
-                composer.j0(searchToggleValue);
+                composer.updateRememberedValue(searchToggleValue);
             }
             kotlin.jvm.functions.Function0 onToggleSearch = (kotlin.jvm.functions.Function0) searchToggleValue;
             float compactSize = 32;
-            r0.o2_2.e(onToggleSearch, androidx.compose.foundation.layout.d_2.k(modifier, compactSize), false, null, null,
-                    d1.l_2.d(-979921481, new ToolbarActions(language, 8), composer), composer, 1572912, 60);
+            androidx.compose.material3.IconButtonKt.IconButton(onToggleSearch, app.compose.ComposeInterop.size(modifier, compactSize), false, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-979921481, true, new ToolbarActions(language, 8), composer, 54), composer, 1572912, 60);
             // Shifting by 6 moves the onClose field (bits 10-11) down to bits 4-5, the slot for
             // CloseButton's second parameter. For example, 2048 >> 6 is 32 and 1024 >> 6 is 16.
             CloseButton(language, onClose, composer, dirty >> 6 & 0x70);
-            composer.r();
+            composer.endNode();
             // The strip shows while the session loads or a "files.search" task is busy. The same
             // condition decides the refresh indicator below.
-            ProgressStrip(session.isLoading() || session.busyTasks().contains("files.search"), o1.r_2.b(0.55F, r0.o2_2.k(composer).b()), composer, 0);
+            ProgressStrip(session.isLoading() || session.busyTasks().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
             // Search bar
             if (isSearchOpen(searchOpen)) {
-                composer.Z(1932263654);
-                h1.q_2 searchHeight = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.e(modifier), 36);
-                h1.q_2 searchModifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.a_2.c(o1.r_2.b(0.25F,
-                        r0.o2_2.k(composer).b()), searchHeight), 10, 0.0F, 2);
-                t.q0_2 searchPolicy = t.p0.a(horizontalStart, centerVertically, composer, 48);
-                int searchHash = Long.hashCode(v0.b_2.p(composer));
-                v0.k1_2 searchLocals = composer.y();
-                h1.q_2 searchMaterialized = h1.a_2.c(searchModifier, composer);
-                g2.c0_2 searchFactory = g2.i_2.a();
-                composer.c0();
-                if (composer.C()) {
-                    composer.k(searchFactory);
+                composer.startReplaceGroup(1932263654);
+                androidx.compose.ui.Modifier searchHeight = app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 36);
+                androidx.compose.ui.Modifier searchModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(searchHeight, app.compose.ComposeInterop.colorCopy(0.25F,
+                        app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10, 0.0F);
+                androidx.compose.ui.layout.MeasurePolicy searchPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+                int searchHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap searchLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier searchMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, searchModifier);
+                kotlin.jvm.functions.Function0 searchFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(searchFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(searchPolicy, g2.i_2.c(), composer);
-                v0.b_2.y(searchLocals, g2.i_2.e(), composer);
-                g2.h_2 searchSetHash = g2.i_2.b();
-                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), searchHash)) {
+                app.compose.ComposeInterop.updaterSet(searchPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                app.compose.ComposeInterop.updaterSet(searchLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                kotlin.jvm.functions.Function2 searchSetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), searchHash)) {
                     support.ObjectSupport.setCompositeKeyHash(searchHash, composer, searchHash, searchSetHash);
                 }
-                v0.b_2.y(searchMaterialized, g2.i_2.d(), composer);
-                u1.f searchIcon = FileKinds.searchIcon();
-                long iconTint = r0.o2_2.k(composer).a();
-                r0.s0_2.b(searchIcon, null, androidx.compose.foundation.layout.d_2.k(modifier, 16), iconTint, composer, 432, 0);
+                app.compose.ComposeInterop.updaterSet(searchMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+                androidx.compose.ui.graphics.vector.ImageVector searchIcon = app.files.FileKinds.searchIcon();
+                long iconTint = app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+                app.compose.ComposeInterop.wsIcon(searchIcon, null, app.compose.ComposeInterop.size(modifier, 16), iconTint, 0, composer, 0);
                 String queryText = (String) searchQuery.getValue();
-                h1.q_2 fieldModifier = t.r0_2.a(androidx.compose.foundation.layout.c_2.k(modifier, 7, 0.0F, 0.0F, 0.0F, 14));
-                r2.o0_2 fieldStyle = r2.o0_2.a(r0.o2_2.l(composer).a(), r0.o2_2.k(composer).q, 0L, null, null, 0L, 0L, null, 16777214);
-                o1.m0 cursorBrush = new o1.m0(o1.g0_2.d(4294937149L));
-                a0.y1_2 keyboardOptions = new a0.y1_2(3, 119);
+                androidx.compose.ui.Modifier fieldModifier = (app.compose.ComposeInterop.wsPadding(modifier, 7, 0.0F, 0.0F, 0.0F)).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
+                androidx.compose.ui.text.TextStyle fieldStyle = r2.o0_2.a(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, null, null, 0L, 0L, null, 16777214);
+                androidx.compose.ui.graphics.SolidColor cursorBrush = new o1.m0(app.compose.ComposeInterop.color(4294937149L));
+                androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(3);
                 // Submitting a search depends on policy and options as well as the session, so any
                 // of the three rebuilds the handler.
                 boolean submitInvalid = policyFlags == 256 | optionsFlags == 32 | composer.h(session);
-                Object submitValue = composer.O();
+                Object submitValue = composer.rememberedValue();
                 if (submitInvalid || submitValue == empty) {
                     submitValue = new SearchSubmitAction(availabilityPolicy, options, session, searchQuery, searchResult, searchActive, searchLoading);
-                    composer.j0(submitValue);
+                    composer.updateRememberedValue(submitValue);
                 }
                 kotlin.jvm.functions.Function1 onSubmit = (kotlin.jvm.functions.Function1) submitValue;
-                x1_2 keyboardActions = new x1_2(onSubmit, null, 47);
+                androidx.compose.foundation.text.KeyboardActions keyboardActions = new androidx.compose.foundation.text.KeyboardActions(null, null, null, null, onSubmit, null);
                 boolean queryChangeSessionChanged = composer.h(session);
-                Object queryChangeValue = composer.O();
+                Object queryChangeValue = composer.rememberedValue();
                 if (queryChangeSessionChanged || queryChangeValue == empty) {
                     queryChangeValue = new a0.m0(session, searchQuery, searchResult, searchLoading, 9);
-                    composer.j0(queryChangeValue);
+                    composer.updateRememberedValue(queryChangeValue);
                 }
                 a0.u_2.a(queryText, (kotlin.jvm.functions.Function1) queryChangeValue, fieldModifier, false, fieldStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
-                        d1.l_2.d(1559519162, new FieldPlaceholder(2, language, searchQuery), composer), composer, 102236160, 221184, 15896);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1559519162, true, new app.components.FieldPlaceholder(2, language, searchQuery), composer, 54), composer, 102236160, 221184, 15896);
                 // The clear button appears only while the query is non-empty.
                 if (((String) searchQuery.getValue()).length() > 0) {
-                    composer.Z(-339177776);
+                    composer.startReplaceGroup(-339177776);
                     boolean clearSessionChanged = composer.h(session);
-                    Object clearValue = composer.O();
+                    Object clearValue = composer.rememberedValue();
                     if (clearSessionChanged || clearValue == empty) {
                         clearValue = new m.g0_2(session, searchQuery, searchResult, searchLoading, 6);
-                        composer.j0(clearValue);
+                        composer.updateRememberedValue(clearValue);
                     }
-                    r0.o2_2.e((kotlin.jvm.functions.Function0) clearValue, androidx.compose.foundation.layout.d_2.k(modifier, 28), false, null, null,
-                            d1.l_2.d(-1944223562, new ToolbarActions(language, 9), composer), composer, 1572912, 60);
+                    androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) clearValue, app.compose.ComposeInterop.size(modifier, 28), false, null, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1944223562, true, new ToolbarActions(language, 9), composer, 54), composer, 1572912, 60);
                 } else {
-                    composer.Z(-366951451);
+                    composer.startReplaceGroup(-366951451);
                 }
-                composer.s();
-                composer.r();
-                r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
-                composer.s();
+                composer.endReplaceGroup();
+                composer.endNode();
+                app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(1906380452);
-                composer.s();
+                composer.startReplaceGroup(1906380452);
+                composer.endReplaceGroup();
             }
             // File list with pull to refresh
             int busy = !session.isLoading() && !session.busyTasks().contains("files.search") ? 0 : 1;
@@ -3747,26 +3626,25 @@ public abstract class ChatComposables {
             // soon as loading and search finish, even if refreshing has not been reset yet.
             boolean showRefreshing = (Boolean) refreshing.getValue() && busy != 0;
             boolean refreshInvalid = optionsFlags == 32 | policyFlags == 256 | composer.h(session);
-            Object refreshValue = composer.O();
+            Object refreshValue = composer.rememberedValue();
             if (refreshInvalid || refreshValue == empty) {
                 // The refresh action touches search state as well as the session, so it captures
                 // every search holder.
                 refreshValue = new RefreshAction(session, refreshing, searchOpen, searchLoading, availabilityPolicy, options, searchQuery, searchResult, searchActive);
-                composer.j0(refreshValue);
+                composer.updateRememberedValue(refreshValue);
             }
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
-            h1.q_2 listModifier = t.r_2.a(modifier);
-            d1.f indicator = d1.l_2.d(-995911657, new RefreshIndicator(refreshState, showRefreshing, language, refreshing, 0), composer);
+            androidx.compose.ui.Modifier listModifier = (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
+            androidx.compose.runtime.internal.ComposableLambda indicator = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-995911657, true, new RefreshIndicator(refreshState, showRefreshing, language, refreshing, 0), composer, 54);
             t0.b_2.a(showRefreshing, onRefresh, listModifier, refreshState, null, indicator,
-                    d1.l_2.d(-1553895720,
-                    new FileListContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
-                    findState, previewMode), composer), composer, 1769472);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new FileListContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
+                    findState, previewMode), composer, 54), composer, 1769472);
             // Preview pane
             if (!session.busyTasks().contains("files.preview") && (FileContent) previewContent.getValue() == null) {
-                composer.Z(1906380452);
-                composer.s();
+                composer.startReplaceGroup(1906380452);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(1943879292);
+                composer.startReplaceGroup(1943879292);
                 boolean isMarkdown = FileDisplay.isMarkdown(session.selectedFile());
                 FileContent content = (FileContent) previewContent.getValue();
                 String text;
@@ -3790,38 +3668,38 @@ public abstract class ChatComposables {
                 } else {
                     withinLimit = false;
                 }
-                TableFormat tableFormat = FileKinds.tableFormatOf(session.selectedFile());
+                TableFormat tableFormat = app.files.FileKinds.tableFormatOf(session.selectedFile());
                 LoadResult markdownInitial = new LoadResult(null, false);
                 String markdownKey = session.selectedFile();
                 Boolean withinLimitKey = withinLimit;
                 // The markdown loader is rebuilt when the kind, the text or the limit result
                 // changes. Its load is keyed on the selected file, the text and the limit flag.
-                boolean markdownInvalid = composer.g(isMarkdown) | composer.f(text) | composer.g(withinLimit);
-                Object markdownLoaderValue = composer.O();
+                boolean markdownInvalid = composer.changed(isMarkdown) | composer.changed(text) | composer.changed(withinLimit);
+                Object markdownLoaderValue = composer.rememberedValue();
                 if (markdownInvalid || markdownLoaderValue == empty) {
                     markdownLoaderValue = new MarkdownLoader(isMarkdown, text, withinLimit, null);
-                    composer.j0(markdownLoaderValue);
+                    composer.updateRememberedValue(markdownLoaderValue);
                 }
                 // The load starts from an empty, not-loading result. Its value stays null until
                 // the loader finishes.
-                v0.w0_2 markdownResult = v0.b_2.u(markdownInitial, markdownKey, text, withinLimitKey, (kotlin.jvm.functions.Function2) markdownLoaderValue, composer);
+                androidx.compose.runtime.MutableState markdownResult = androidx.compose.runtime.SnapshotStateKt.produceState(markdownInitial, markdownKey, text, withinLimitKey, (kotlin.jvm.functions.Function2) markdownLoaderValue, composer, 0);
                 LoadResult tableInitial = new LoadResult(null, false);
                 String tableKey = session.selectedFile();
-                boolean markdownChanged = composer.g(isMarkdown);
+                boolean markdownChanged = composer.changed(isMarkdown);
                 int noFormat = -1;
                 // A null table format maps to -1 so it never matches a real ordinal, which starts
                 // at 0.
-                boolean tableInvalid = markdownChanged | composer.d(tableFormat == null ? -1 : tableFormat.ordinal()) | composer.f(text) | composer.h(session);
-                Object tableLoaderValue = composer.O();
+                boolean tableInvalid = markdownChanged | composer.changed(tableFormat == null ? -1 : tableFormat.ordinal()) | composer.changed(text) | composer.h(session);
+                Object tableLoaderValue = composer.rememberedValue();
                 if (tableInvalid || tableLoaderValue == empty) {
-                    tableLoaderValue = new TableLoader(isMarkdown, tableFormat, text, session, null);
-                    composer.j0(tableLoaderValue);
+                    tableLoaderValue = new app.components.TableLoader(isMarkdown, tableFormat, text, session, null);
+                    composer.updateRememberedValue(tableLoaderValue);
                 }
                 // The seven keys cover the selected file, text, limit, markdown loading and
                 // document, and table loading and data. If one is added, the array size must grow
                 // with it.
                 Object[] effectKeys = new Object[7];
-                v0.w0_2 tableResult = v0.b_2.u(tableInitial, tableKey, text, tableFormat, (kotlin.jvm.functions.Function2) tableLoaderValue, composer);
+                androidx.compose.runtime.MutableState tableResult = androidx.compose.runtime.SnapshotStateKt.produceState(tableInitial, tableKey, text, tableFormat, (kotlin.jvm.functions.Function2) tableLoaderValue, composer, 0);
                 MarkdownDocument markdownDoc = (MarkdownDocument) ((LoadResult) markdownResult.getValue()).value;
                 TableData table = (TableData) ((LoadResult) tableResult.getValue()).value;
                 effectKeys[0] = session.selectedFile();
@@ -3836,307 +3714,299 @@ public abstract class ChatComposables {
                 effectKeys[6] = table;
                 // The sync effect captures the parsed results and both result holders, so a change
                 // to any of them rebuilds it.
-                boolean previewSyncInvalid = composer.g(isMarkdown) | composer.f(text) | composer.g(withinLimit) | composer.f(markdownResult) | composer.h(markdownDoc)
-                        | composer.d(tableFormat != null ? tableFormat.ordinal() : noFormat) | composer.f(tableResult) | composer.h(table);
-                Object previewSyncValue = composer.O();
+                boolean previewSyncInvalid = composer.changed(isMarkdown) | composer.changed(text) | composer.changed(withinLimit) | composer.changed(markdownResult) | composer.h(markdownDoc)
+                        | composer.changed(tableFormat != null ? tableFormat.ordinal() : noFormat) | composer.changed(tableResult) | composer.h(table);
+                Object previewSyncValue = composer.rememberedValue();
                 if (previewSyncInvalid || previewSyncValue == empty) {
                     previewSyncValue = new PreviewSyncEffect(isMarkdown, text, withinLimit, markdownDoc, tableFormat, table, previewMode, markdownResult, tableResult, null);
-                    composer.j0(previewSyncValue);
+                    composer.updateRememberedValue(previewSyncValue);
                 }
-                v0.b_2.i(effectKeys, (kotlin.jvm.functions.Function2) previewSyncValue, composer);
+                androidx.compose.runtime.EffectsKt.LaunchedEffect(effectKeys, (kotlin.jvm.functions.Function2) previewSyncValue, composer, 0);
                 // The pane height comes from the session, so the header drag below changes it
                 // through the session.
-                h1.q_2 previewModifier = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.e(modifier),
+                androidx.compose.ui.Modifier previewModifier = app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F),
                         ((Number) session.previewHeight.getValue()).floatValue());
-                t.q_2 previewPolicy = t.o_2.a(verticalTop, startAlign, composer, 0);
-                int previewHash = Long.hashCode(v0.b_2.p(composer));
-                v0.k1_2 previewLocals = composer.y();
-                h1.q_2 previewMaterialized = h1.a_2.c(previewModifier, composer);
-                g2.c0_2 previewFactory = g2.i_2.a();
-                composer.c0();
-                if (composer.C()) {
-                    composer.k(previewFactory);
+                androidx.compose.ui.layout.MeasurePolicy previewPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalTop, startAlign, composer, 0);
+                int previewHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap previewLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier previewMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, previewModifier);
+                kotlin.jvm.functions.Function0 previewFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(previewFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(previewPolicy, g2.i_2.c(), composer);
-                v0.b_2.y(previewLocals, g2.i_2.e(), composer);
-                g2.h_2 previewSetHash = g2.i_2.b();
-                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), previewHash)) {
+                app.compose.ComposeInterop.updaterSet(previewPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                app.compose.ComposeInterop.updaterSet(previewLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                kotlin.jvm.functions.Function2 previewSetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), previewHash)) {
                     support.ObjectSupport.setCompositeKeyHash(previewHash, composer, previewHash, previewSetHash);
                 }
-                v0.b_2.y(previewMaterialized, g2.i_2.d(), composer);
+                app.compose.ComposeInterop.updaterSet(previewMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                 // Header that can be dragged to resize the preview
-                h1.q_2 headerWidth = androidx.compose.foundation.layout.d_2.e(modifier);
+                androidx.compose.ui.Modifier headerWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                 float headerSize = 30;
-                h1.q_2 headerSized = androidx.compose.foundation.layout.d_2.f(headerWidth, headerSize);
-                h1.q_2 headerBackground = androidx.compose.foundation.a_2.c(o1.r_2.b(0.72F, r0.o2_2.k(composer).b()), headerSized);
+                androidx.compose.ui.Modifier headerSized = app.compose.ComposeInterop.height(headerWidth, headerSize);
+                androidx.compose.ui.Modifier headerBackground = app.compose.ComposeInterop.background(headerSized, app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 Float densityKey = density;
                 // The drag handler captures density, and density is also the pointer-input key. A
                 // density change replaces the handler.
-                boolean resizeInvalid = composer.h(session) | composer.c(density);
-                Object resizeValue = composer.O();
+                boolean resizeInvalid = composer.h(session) | composer.changed(density);
+                Object resizeValue = composer.rememberedValue();
                 if (resizeInvalid || resizeValue == empty) {
                     resizeValue = new PreviewResizeHandler(session, density);
-                    composer.j0(resizeValue);
+                    composer.updateRememberedValue(resizeValue);
                 }
-                h1.q_2 headerDraggable = a2.l0_2.b(headerBackground, densityKey, (PointerInputEventHandler) resizeValue);
+                androidx.compose.ui.Modifier headerDraggable = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, (PointerInputEventHandler) resizeValue);
                 float mediumPadding = 10;
-                h1.q_2 headerModifier = androidx.compose.foundation.layout.c_2.i(headerDraggable, mediumPadding, 0.0F, 2);
-                t.q0_2 headerPolicy = t.p0.a(horizontalStart, centerVertically, composer, 48);
-                int headerHash = Long.hashCode(v0.b_2.p(composer));
-                v0.k1_2 headerLocals = composer.y();
-                h1.q_2 headerMaterialized = h1.a_2.c(headerModifier, composer);
-                g2.c0_2 headerFactory = g2.i_2.a();
-                composer.c0();
-                if (composer.C()) {
-                    composer.k(headerFactory);
+                androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.padding(headerDraggable, mediumPadding, 0.0F);
+                androidx.compose.ui.layout.MeasurePolicy headerPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+                int headerHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier headerMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
+                kotlin.jvm.functions.Function0 headerFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(headerFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(headerPolicy, g2.i_2.c(), composer);
-                v0.b_2.y(headerLocals, g2.i_2.e(), composer);
-                g2.h_2 headerSetHash = g2.i_2.b();
-                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), headerHash)) {
+                app.compose.ComposeInterop.updaterSet(headerPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                app.compose.ComposeInterop.updaterSet(headerLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                kotlin.jvm.functions.Function2 headerSetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
                     support.ObjectSupport.setCompositeKeyHash(headerHash, composer, headerHash, headerSetHash);
                 }
-                v0.b_2.y(headerMaterialized, g2.i_2.d(), composer);
-                o3_2.b(FileDisplay.fileName(session.selectedFile()), t.r0_2.a(modifier), 0L, 0L, null, titleWeight, 0L, null, 0L, 0, false, 1, 0,
-                        r0.o2_2.l(composer).a(), composer, 0, 24576, 114556);
+                app.compose.ComposeInterop.updaterSet(headerMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+                app.compose.ComposeInterop.wsText(FileDisplay.fileName(session.selectedFile()), (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true)), 0L, 0.0F, null, titleWeight, 0.0F, null, 0.0F, 0, false, 1, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), 114556, composer, 0, 0);
                 // Mode tabs appear only for markdown or for a file with a known table format.
                 if (!isMarkdown && tableFormat == null) {
-                    composer.Z(-519349224);
-                    composer.s();
+                    composer.startReplaceGroup(-519349224);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Z(-478186060);
+                    composer.startReplaceGroup(-478186060);
                     ChatListState mode = (ChatListState) previewMode.getValue();
                     // Rendered mode is offered only once parsing produced a document or a table
                     // and no preview load is running. Raw mode needs only text.
                     boolean canRender = !session.busyTasks().contains("files.preview") && (markdownDoc != null || table != null);
                     boolean hasText = !session.busyTasks().contains("files.preview") && text != null;
-                    Object modeSelectValue = composer.O();
+                    Object modeSelectValue = composer.rememberedValue();
                     // The selector captures just the remembered previewMode holder, so it is never
                     // rebuilt.
                     if (modeSelectValue == empty) {
                         modeSelectValue = new a0.z_2(previewMode, 18);
-                        composer.j0(modeSelectValue);
+                        composer.updateRememberedValue(modeSelectValue);
                     }
                     PreviewModeTabs(mode, language, canRender, hasText, (kotlin.jvm.functions.Function1) modeSelectValue, composer, 24576);
-                    composer.s();
+                    composer.endReplaceGroup();
                 }
                 // Find is offered only when there is text to search.
                 if (text != null) {
-                    composer.Z(-477651093);
-                    Object findToggleValue = composer.O();
+                    composer.startReplaceGroup(-477651093);
+                    Object findToggleValue = composer.rememberedValue();
                     if (findToggleValue == empty) {
                         findToggleValue = new m.g0_2(findBarOpen, previewMode, findQuery, findState, 5);
-                        composer.j0(findToggleValue);
+                        composer.updateRememberedValue(findToggleValue);
                     }
-                    r0.o2_2.e((kotlin.jvm.functions.Function0) findToggleValue, androidx.compose.foundation.layout.d_2.k(modifier, 28), false, null, null,
-                            d1.l_2.d(-1517352806, new ToolbarActions(language, 4), composer), composer, 1572918, 60);
+                    androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) findToggleValue, app.compose.ComposeInterop.size(modifier, 28), false, null, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1517352806, true, new ToolbarActions(language, 4), composer, 54), composer, 1572918, 60);
                 } else {
-                    composer.Z(-519349224);
+                    composer.startReplaceGroup(-519349224);
                 }
-                composer.s();
+                composer.endReplaceGroup();
                 boolean closeSessionChanged = composer.h(session);
-                Object closePreviewValue = composer.O();
+                Object closePreviewValue = composer.rememberedValue();
                 if (closeSessionChanged || closePreviewValue == empty) {
                     // Closing the preview also resets the mode and the find bar holders it
                     // captures.
                     closePreviewValue = new ClosePreviewAction(session, previewMode, findBarOpen, findQuery, findState);
-                    composer.j0(closePreviewValue);
+                    composer.updateRememberedValue(closePreviewValue);
                 }
                 kotlin.jvm.functions.Function0 onClosePreview = (kotlin.jvm.functions.Function0) closePreviewValue;
-                h1.q_2 closePreviewSize = androidx.compose.foundation.layout.d_2.k(modifier, headerSize);
-                d1.f closePreviewIcon = d1.l_2.d(78332616, new ToolbarActions(language, 5), composer);
-                r0.o2_2.e(onClosePreview, closePreviewSize, false, null, null, closePreviewIcon, composer, 1572912, 60);
-                composer.r();
+                androidx.compose.ui.Modifier closePreviewSize = app.compose.ComposeInterop.size(modifier, headerSize);
+                androidx.compose.runtime.internal.ComposableLambda closePreviewIcon = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(78332616, true, new ToolbarActions(language, 5), composer, 54);
+                androidx.compose.material3.IconButtonKt.IconButton(onClosePreview, closePreviewSize, false, null, null, closePreviewIcon, composer, 1572912, 60);
+                composer.endNode();
                 // Find-in-text bar
                 if ((Boolean) findBarOpen.getValue() && text != null) {
-                    composer.Z(2065368577);
-                    h1.q_2 findHeight = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.e(modifier),
+                    composer.startReplaceGroup(2065368577);
+                    androidx.compose.ui.Modifier findHeight = app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F),
                             compactSize);
-                    h1.q_2 findModifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.a_2.c(o1.r_2.b(0.32F,
-                            r0.o2_2.k(composer).b()), findHeight), 8, 0.0F, 2);
-                    t.q0_2 findPolicy = t.p0.a(horizontalStart, centerVertically, composer, 48);
-                    int findHash = Long.hashCode(v0.b_2.p(composer));
-                    v0.k1_2 findLocals = composer.y();
-                    h1.q_2 findMaterialized = h1.a_2.c(findModifier, composer);
-                    g2.c0_2 findFactory = g2.i_2.a();
-                    composer.c0();
-                    if (composer.C()) {
-                        composer.k(findFactory);
+                    androidx.compose.ui.Modifier findModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(findHeight, app.compose.ComposeInterop.colorCopy(0.32F,
+                            app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 8, 0.0F);
+                    androidx.compose.ui.layout.MeasurePolicy findPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+                    int findHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap findLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier findMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, findModifier);
+                    kotlin.jvm.functions.Function0 findFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(findFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    v0.b_2.y(findPolicy, g2.i_2.c(), composer);
-                    v0.b_2.y(findLocals, g2.i_2.e(), composer);
-                    g2.h_2 findSetHash = g2.i_2.b();
-                    if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), findHash)) {
+                    app.compose.ComposeInterop.updaterSet(findPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                    app.compose.ComposeInterop.updaterSet(findLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                    kotlin.jvm.functions.Function2 findSetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), findHash)) {
                         support.ObjectSupport.setCompositeKeyHash(findHash, composer, findHash, findSetHash);
                     }
-                    v0.b_2.y(findMaterialized, g2.i_2.d(), composer);
+                    app.compose.ComposeInterop.updaterSet(findMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                     String findText = (String) findQuery.getValue();
-                    h1.q_2 findFieldModifier = t.r0_2.a(modifier);
-                    r2.o0_2 findStyle = r2.o0_2.a(r0.o2_2.l(composer).o, r0.o2_2.k(composer).q, 0L, null, null, 0L, 0L, null, 16777214);
-                    o1.m0 findCursorBrush = new o1.m0(o1.g0_2.d(4294937149L));
+                    androidx.compose.ui.Modifier findFieldModifier = (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
+                    androidx.compose.ui.text.TextStyle findStyle = r2.o0_2.a(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, null, null, 0L, 0L, null, 16777214);
+                    androidx.compose.ui.graphics.SolidColor findCursorBrush = new o1.m0(app.compose.ComposeInterop.color(4294937149L));
                     // The query handler searches the captured text in the captured scope. A change
                     // to either rebuilds it.
-                    boolean findInvalid = composer.h(scope) | composer.f(text);
-                    Object findChangeValue = composer.O();
+                    boolean findInvalid = composer.changedInstance(scope) | composer.changed(text);
+                    Object findChangeValue = composer.rememberedValue();
                     if (findInvalid || findChangeValue == empty) {
                         findChangeValue = new a0.m0(scope, findQuery, text, findState, 8);
-                        composer.j0(findChangeValue);
+                        composer.updateRememberedValue(findChangeValue);
                     }
                     a0.u_2.a(findText, (kotlin.jvm.functions.Function1) findChangeValue, findFieldModifier, false, findStyle, null, null, true, 0, 0, null, null, null, findCursorBrush,
-                            d1.l_2.d(-218363134, new FieldPlaceholder(1, language, findQuery), composer), composer, 100663296, 221184, 16088);
-                    o3_2.b(((WorkspaceTextFindState) findState.getValue()).label(language), androidx.compose.foundation.layout.c_2.i(modifier, 5, 0.0F, 2),
-                            r0.o2_2.k(composer).a(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, r0.o2_2.l(composer).o, composer, 48, 0,
-                            131064);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-218363134, true, new app.components.FieldPlaceholder(1, language, findQuery), composer, 54), composer, 100663296, 221184, 16088);
+                    app.compose.ComposeInterop.wsText(((WorkspaceTextFindState) findState.getValue()).label(language), app.compose.ComposeInterop.padding(modifier, 5, 0.0F), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), 131064, composer, 0, 0);
                     // Previous and next use the same rule: both are enabled exactly when the find
                     // state has at least one match.
                     boolean hasPrevious = !((WorkspaceTextFindState) findState.getValue()).matches.isEmpty();
                     float findButtonSize = 26;
-                    h1.q_2 previousSize = androidx.compose.foundation.layout.d_2.k(modifier, findButtonSize);
-                    Object previousValue = composer.O();
+                    androidx.compose.ui.Modifier previousSize = app.compose.ComposeInterop.size(modifier, findButtonSize);
+                    Object previousValue = composer.rememberedValue();
                     if (previousValue == empty) {
-                        previousValue = new StateActions(findState, 17);
-                        composer.j0(previousValue);
+                        previousValue = new app.components.StateActions(findState, 17);
+                        composer.updateRememberedValue(previousValue);
                     }
-                    r0.o2_2.e((kotlin.jvm.functions.Function0) previousValue, previousSize, hasPrevious, null, null, ChatComposables.previousMatchIcon, composer, 1572918, 56);
+                    androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) previousValue, previousSize, hasPrevious, null, null, ChatComposables.previousMatchIcon, composer, 1572918, 56);
                     boolean hasNext = !((WorkspaceTextFindState) findState.getValue()).matches.isEmpty();
-                    h1.q_2 nextSize = androidx.compose.foundation.layout.d_2.k(modifier, findButtonSize);
-                    Object nextValue = composer.O();
+                    androidx.compose.ui.Modifier nextSize = app.compose.ComposeInterop.size(modifier, findButtonSize);
+                    Object nextValue = composer.rememberedValue();
                     if (nextValue == empty) {
-                        nextValue = new StateActions(findState, 18);
-                        composer.j0(nextValue);
+                        nextValue = new app.components.StateActions(findState, 18);
+                        composer.updateRememberedValue(nextValue);
                     }
                     kotlin.jvm.functions.Function0 onNext = (kotlin.jvm.functions.Function0) nextValue;
-                    d1.f nextIcon = nextMatchIcon;
-                    r0.o2_2.e(onNext, nextSize, hasNext, null, null, nextIcon, composer, 1572918, 56);
-                    Object closeFindValue = composer.O();
+                    androidx.compose.runtime.internal.ComposableLambda nextIcon = nextMatchIcon;
+                    androidx.compose.material3.IconButtonKt.IconButton(onNext, nextSize, hasNext, null, null, nextIcon, composer, 1572918, 56);
+                    Object closeFindValue = composer.rememberedValue();
                     if (closeFindValue == empty) {
                         closeFindValue = new i7.b_2(findBarOpen, findQuery, findState, 10);
-                        composer.j0(closeFindValue);
+                        composer.updateRememberedValue(closeFindValue);
                     }
-                    r0.o2_2.e((kotlin.jvm.functions.Function0) closeFindValue, androidx.compose.foundation.layout.d_2.k(modifier, findButtonSize), false, null, null,
-                            d1.l_2.d(-1559116965, new ToolbarActions(language, 7), composer), composer, 1572918, 60);
-                    composer.r();
-                    r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
+                    androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) closeFindValue, app.compose.ComposeInterop.size(modifier, findButtonSize), false, null, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1559116965, true, new ToolbarActions(language, 7), composer, 54), composer, 1572918, 60);
+                    composer.endNode();
+                    app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
                 } else {
-                    composer.Z(2022596668);
+                    composer.startReplaceGroup(2022596668);
                 }
-                composer.s();
-                r0.o2_2.d(null, 1, r0.o2_2.k(composer).B, composer, 48, 1);
-                h1.q_2 contentModifier = t.r_2.a(androidx.compose.foundation.layout.d_2.e(modifier));
-                e2.p0 boxPolicy = t.l_2.d(h1.c_2.d, false);
-                int boxHash = Long.hashCode(v0.b_2.p(composer));
-                v0.k1_2 boxLocals = composer.y();
-                h1.q_2 boxMaterialized = h1.a_2.c(contentModifier, composer);
-                g2.c0_2 boxFactory = g2.i_2.a();
-                composer.c0();
-                if (composer.C()) {
-                    composer.k(boxFactory);
+                composer.endReplaceGroup();
+                app.compose.ComposeInterop.wsHorizontalDivider(null, 1, app.compose.ComposeInterop.wsOutlineVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 1, composer, 0);
+                androidx.compose.ui.Modifier contentModifier = (androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F)).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                int boxHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, contentModifier);
+                kotlin.jvm.functions.Function0 boxFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(boxFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(boxPolicy, g2.i_2.c(), composer);
-                v0.b_2.y(boxLocals, g2.i_2.e(), composer);
-                g2.h_2 boxSetHash = g2.i_2.b();
-                if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), boxHash)) {
+                app.compose.ComposeInterop.updaterSet(boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                app.compose.ComposeInterop.updaterSet(boxLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                kotlin.jvm.functions.Function2 boxSetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                     support.ObjectSupport.setCompositeKeyHash(boxHash, composer, boxHash, boxSetHash);
                 }
-                v0.b_2.y(boxMaterialized, g2.i_2.d(), composer);
+                app.compose.ComposeInterop.updaterSet(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                 FileContent loadedContent = (FileContent) previewContent.getValue();
                 if (loadedContent == null) {
-                    composer.Z(-2147164385);
-                    composer.s();
+                    composer.startReplaceGroup(-2147164385);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Z(-2147164384);
+                    composer.startReplaceGroup(-2147164384);
                     // Rendered views apply only in PREVIEW mode with a parsed result, and markdown
                     // wins over a table. Every other case falls back to the raw content view.
                     if ((ChatListState) previewMode.getValue() == preview && markdownDoc != null) {
-                        composer.Z(40551035);
-                        MarkdownView(markdownDoc, androidx.compose.foundation.layout.d_2.d(modifier), composer, 48);
-                        composer.s();
+                        composer.startReplaceGroup(40551035);
+                        MarkdownView(markdownDoc, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
+                        composer.endReplaceGroup();
                     } else if ((ChatListState) previewMode.getValue() == preview && table != null) {
-                        composer.Z(40757433);
-                        TableView(table, androidx.compose.foundation.layout.d_2.d(modifier), composer, 48);
-                        composer.s();
+                        composer.startReplaceGroup(40757433);
+                        TableView(table, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(40901428);
+                        composer.startReplaceGroup(40901428);
                         String path = session.selectedFile();
-                        h1.q_2 viewerModifier = androidx.compose.foundation.layout.d_2.d(modifier);
+                        androidx.compose.ui.Modifier viewerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F);
                         WorkspaceTextFindState currentFind = (WorkspaceTextFindState) findState.getValue();
                         boolean policyChanged = policyFlags == 256;
                         // The save action captures the language, scope and context as well, so a
                         // change to any of them rebuilds it.
-                        boolean saveInvalid = composer.h(session) | policyChanged | optionsFlags == 32 | composer.d(language.ordinal()) | composer.h(scope) | composer.h(context);
-                        Object saveValue = composer.O();
+                        boolean saveInvalid = composer.h(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
+                        Object saveValue = composer.rememberedValue();
                         if (saveInvalid || saveValue == empty) {
-                            saveValue = new StateActions(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
-                            composer.j0(saveValue);
+                            saveValue = new app.components.StateActions(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
+                            composer.updateRememberedValue(saveValue);
                         }
                         FileContentView(loadedContent, path, language, viewerModifier, currentFind, (kotlin.jvm.functions.Function0) saveValue, composer, 3072, 0);
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                 }
                 boolean previewLoading = session.busyTasks().contains("files.preview");
-                androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+                androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 // While a preview load runs, a progress bar and a loading label are drawn over the
                 // content area.
                 if (previewLoading) {
-                    composer.Z(-2146058738);
-                    h1.q_2 overlayModifier = boxScope.a(androidx.compose.foundation.layout.d_2.e(modifier), h1.c_2.e);
-                    t.q_2 overlayPolicy = t.o_2.a(verticalTop, startAlign, composer, 0);
-                    int overlayHash = Long.hashCode(v0.b_2.p(composer));
-                    v0.k1_2 overlayLocals = composer.y();
-                    h1.q_2 overlayMaterialized = h1.a_2.c(overlayModifier, composer);
-                    g2.c0_2 overlayFactory = g2.i_2.a();
-                    composer.c0();
-                    if (composer.C()) {
-                        composer.k(overlayFactory);
+                    composer.startReplaceGroup(-2146058738);
+                    androidx.compose.ui.Modifier overlayModifier = boxScope.align(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), androidx.compose.ui.Alignment.Companion.getTopCenter());
+                    androidx.compose.ui.layout.MeasurePolicy overlayPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalTop, startAlign, composer, 0);
+                    int overlayHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier overlayMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, overlayModifier);
+                    kotlin.jvm.functions.Function0 overlayFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(overlayFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    v0.b_2.y(overlayPolicy, g2.i_2.c(), composer);
-                    v0.b_2.y(overlayLocals, g2.i_2.e(), composer);
-                    g2.h_2 overlaySetHash = g2.i_2.b();
-                    if (composer.C() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), overlayHash)) {
+                    app.compose.ComposeInterop.updaterSet(overlayPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                    app.compose.ComposeInterop.updaterSet(overlayLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                    kotlin.jvm.functions.Function2 overlaySetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), overlayHash)) {
                         support.ObjectSupport.setCompositeKeyHash(overlayHash, composer, overlayHash, overlaySetHash);
                     }
-                    v0.b_2.y(overlayMaterialized, g2.i_2.d(), composer);
-                    m2_2.b(androidx.compose.foundation.layout.d_2.e(modifier), o1.g0_2.d(4294937149L), o1.g0_2.c(872385085),
-                            0, 0.0F, composer, 438);
+                    app.compose.ComposeInterop.updaterSet(overlayMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+                    app.compose.ComposeInterop.wsLinearProgress(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), app.compose.ComposeInterop.color(4294937149L), app.compose.ComposeInterop.color(872385085L), 0, 0.0F, composer, 0);
                     String loadingText = FileDisplay.loadingText(language);
-                    h1.f centerHorizontally = h1.c_2.q;
-                    o3_2.b(loadingText, androidx.compose.foundation.layout.c_2.g(new HorizontalAlignElement(centerHorizontally), mediumPadding),
-                            r0.o2_2.k(composer).a(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, r0.o2_2.l(composer).a(), composer, 0,
-                            0, 131064);
-                    composer.r();
+                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+                    app.compose.ComposeInterop.wsText(loadingText, app.compose.ComposeInterop.padding(new HorizontalAlignElement(centerHorizontally), mediumPadding), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), 131064, composer, 0, 0);
+                    composer.endNode();
                 } else {
-                    composer.Z(2101605782);
+                    composer.startReplaceGroup(2101605782);
                 }
-                composer.s();
+                composer.endReplaceGroup();
                 // The size notice shows only for markdown whose text exceeds the limit, and not
                 // while a new preview is loading.
                 if (isMarkdown && text != null && !withinLimit && !session.busyTasks().contains("files.preview")) {
-                    composer.Z(-2145283366);
-                    o3_2.b(FileDisplay.tooLargeText(language), androidx.compose.foundation.layout.c_2.g(boxScope.a(modifier, h1.c_2.k), smallPadding),
-                            r0.o2_2.k(composer).a(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, r0.o2_2.l(composer).o, composer, 0, 0,
-                            131064);
+                    composer.startReplaceGroup(-2145283366);
+                    app.compose.ComposeInterop.wsText(FileDisplay.tooLargeText(language), app.compose.ComposeInterop.padding(boxScope.align(modifier, androidx.compose.ui.Alignment.Companion.getBottomCenter()), smallPadding), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), 131064, composer, 0, 0);
                 } else {
-                    composer.Z(2101605782);
+                    composer.startReplaceGroup(2101605782);
                 }
-                composer.s();
-                composer.r();
-                composer.r();
-                composer.s();
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.r();
+            composer.endNode();
             if (isSaveDialogOpen(saveDialogVisible)) {
-                composer.Z(-1278446556);
+                composer.startReplaceGroup(-1278446556);
                 // language.pick chooses between the two literal variants given for each string.
                 String dialogTitle = language.pick("Save this image?", "\u4fdd\u5b58\u8fd9\u5f20\u56fe\u7247\uff1f");
                 String dialogMessage = language.pick("Save the original image to this device?",
@@ -4146,45 +4016,45 @@ public abstract class ChatComposables {
                 boolean policyChanged = policyFlags == 256;
                 // The confirm action uses the same captures and rebuild rule as the save action
                 // above.
-                boolean confirmInvalid = composer.h(session) | policyChanged | optionsFlags == 32 | composer.d(language.ordinal()) | composer.h(scope) | composer.h(context);
-                Object confirmValue = composer.O();
+                boolean confirmInvalid = composer.h(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
+                Object confirmValue = composer.rememberedValue();
                 if (confirmInvalid || confirmValue == empty) {
                     confirmValue = new SaveImageAction(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
-                    composer.j0(confirmValue);
+                    composer.updateRememberedValue(confirmValue);
                 }
                 kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmValue;
-                Object dismissValue = composer.O();
+                Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
                     // Dismissing only needs the dialog holder, so the action is remembered once
                     // without keys.
-                    dismissValue = new StateActions(saveDialogVisible, 20);
-                    composer.j0(dismissValue);
+                    dismissValue = new app.components.StateActions(saveDialogVisible, 20);
+                    composer.updateRememberedValue(dismissValue);
                 }
                 app.components.Dialogs.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm, (kotlin.jvm.functions.Function0) dismissValue, cancelLabel, false, composer, 1597440, 0);
             } else {
-                composer.Z(-1327026470);
+                composer.startReplaceGroup(-1327026470);
             }
-            composer.s();
+            composer.endReplaceGroup();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // The restart is given the caller's changed flags rather than dirty, so a rerun recomputes
         // its own parameter checks.
-        v0.p1_2 restartScope = composer.t();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.f(new ComposableRestarter(session, options, availabilityPolicy, onClose, changed, 0));
         }
     }
 
-  public static final boolean readBooleanState(v0.w0_2 flagState) {
+  public static final boolean readBooleanState(androidx.compose.runtime.MutableState flagState) {
     return ((Boolean) flagState.getValue()).booleanValue();
   }
 
-  public static final boolean readBooleanFlag(v0.w0_2 flagState) {
+  public static final boolean readBooleanFlag(androidx.compose.runtime.MutableState flagState) {
     return ((Boolean) flagState.getValue()).booleanValue();
   }
 
-  public static final void searchFiles(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, ItemOptions effects, SessionState sessionState, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3, v0.w0_2 flagState4) {
+  public static final void searchFiles(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, ItemOptions effects, SessionState sessionState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3, androidx.compose.runtime.MutableState flagState4) {
     String query = kotlin.text.StringsKt.trim((CharSequence) (String) flagState.getValue()).toString();
     if (workspaceAvailabilityPolicy.transportConnected) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
@@ -4231,55 +4101,55 @@ public abstract class ChatComposables {
     }
   }
 
-  public static final void drawPathLabel(final String label, final boolean enabled, final kotlin.jvm.functions.Function0 onClick, v0.r_2 composer, final int changed) {
-    composer.a0(1060612108);
+  public static final void drawPathLabel(final String label, final boolean enabled, final kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, final int changed) {
+    composer.startRestartGroup(1060612108);
     // Each parameter takes two bits: 4, 32 or 256 mark a changed value, and 2, 16 or 128 an
     // unchanged one.
-    int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.g(enabled) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
+    int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
     // A result of 146 (2+16+128) means all three parameters are unchanged, so the body may be
     // skipped.
-    if (composer.R(dirty & 1, (dirty & 147) != 146)) {
-      z.d_2 roundedCornerShape = z.e_2.a(6.0f);
+    if (((dirty & 147) != 146 || !composer.getSkipping())) {
+      androidx.compose.foundation.shape.RoundedCornerShape roundedCornerShape = app.compose.ComposeInterop.roundedCorner(6.0f);
       // A disabled label is drawn at 0.42 alpha, and the border at 0.24 alpha of the theme color.
-      final h1.q_2 modifier = androidx.compose.foundation.layout.c_2.i(a.a_2.m(androidx.compose.foundation.a_2.f(a.a_2.n(androidx.compose.foundation.layout.d_2.f(h1.n_2.a, 24.0f), 1.0f, o1.r_2.b(0.24f, ((r0.z_2) composer.j(r0.a0_2.a)).s), roundedCornerShape), enabled, null, null, onClick, 14), !enabled ? 0.42f : 1.0f), 7, 0.0f, 2);
-      e2.p0 measurePolicy = t.l_2.d(h1.c_2.h, false);
-      int compositeKeyHash = Long.hashCode(composer.T);
-      v0.k1_2 localMap = composer.l();
-      h1.q_2 materializedModifier = h1.a_2.c(modifier, composer);
-      g2.j_2.a.getClass();
-      g2.c0_2 nodeFactory = g2.i_2.b;
-      composer.c0();
-      if (composer.S) {
-        composer.k(nodeFactory);
+      final androidx.compose.ui.Modifier modifier = app.compose.ComposeInterop.padding(androidx.compose.ui.draw.AlphaKt.alpha(app.compose.ComposeInterop.wsClickable(app.compose.ComposeInterop.border(app.compose.ComposeInterop.height(androidx.compose.ui.Modifier.Companion, 24.0f), 1.0f, app.compose.ComposeInterop.colorCopy(0.24f, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), roundedCornerShape), enabled, onClick), !enabled ? 0.42f : 1.0f), 7, 0.0f);
+      androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+      int compositeKeyHash = composer.getCompoundKeyHash();
+      androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+      androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+      kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.m0();
+        composer.useNode();
       }
-      v0.b_2.y(measurePolicy, g2.i_2.e, composer);
-      v0.b_2.y(localMap, g2.i_2.d, composer);
-      g2.h_2 setKeyHash = g2.i_2.f;
+      app.compose.ComposeInterop.updaterSet(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+      app.compose.ComposeInterop.updaterSet(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+      kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
       // The key hash is written only on insertion or when the stored one differs.
-      if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), Integer.valueOf(compositeKeyHash))) {
+      if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
         support.ObjectSupport.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
       }
-      v0.b_2.y(materializedModifier, g2.i_2.c, composer);
-      o3_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((z3_2) composer.j(a4_2.a)).o, composer, dirty & 14, 24576, 114686);
-      composer.p(true);
+      app.compose.ComposeInterop.updaterSet(materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+      app.compose.ComposeInterop.wsText(label, null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 1, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 114686, composer, 0, 0);
+      composer.endNode();
     } else {
-      composer.U();
+      composer.skipToGroupEnd();
     }
-    v0.p1_2 scopeUpdate = composer.t();
+    androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
     if (scopeUpdate != null) {
       // Recomposition reruns this row with the same arguments.
-      scopeUpdate.d = new SettingsRowLambda(label, enabled, onClick, changed, 3);
+      scopeUpdate.updateScope(new SettingsRowLambda(label, enabled, onClick, changed, 3));
     }
   }
 
     /**
      * The message is sent as read from messageState at call time, with a fresh random request id.
      */
-    public static final void gitCommit(app.state.FlagState messageState, ActionsHandler actions, FormState form,
-            app.state.FlagState selectionState, SessionState session, ItemOptions options, Language language,
-            app.state.FlagState listState, app.state.FlagState pushState, boolean pushAfter) {
+    public static final void gitCommit(androidx.compose.runtime.MutableState messageState, androidx.compose.ui.focus.FocusManager actions, androidx.compose.ui.platform.SoftwareKeyboardController form,
+            androidx.compose.runtime.MutableState selectionState, SessionState session, ItemOptions options, Language language,
+            androidx.compose.runtime.MutableState listState, androidx.compose.runtime.MutableState pushState, boolean pushAfter) {
         Pair[] fields = new Pair[3];
         String value = (String) messageState.getValue();
         StringValue stringValue = new StringValue(value);
@@ -4296,14 +4166,14 @@ public abstract class ChatComposables {
                 new GitCommitCallback(form, actions, options, language, messageState, selectionState, listState, pushState, session));
     }
 
-    public static final void sendRequest(ItemOptions options, SessionState session, ActionsHandler actions,
-            FormState form, Language language, app.state.FlagState stateA, app.state.FlagState stateB, WorkspaceOperation operation,
-            String requestId, Callback callback) {
+    public static final void sendRequest(ItemOptions options, SessionState session, androidx.compose.ui.focus.FocusManager actions,
+            androidx.compose.ui.platform.SoftwareKeyboardController form, Language language, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, WorkspaceOperation operation,
+            String requestId, app.callback.Callback callback) {
         sendToolRequest(options, session, operation, requestId, new ShellRequestHandler(actions, form, session, operation, language, stateA, stateB), null, new TaskDispatcher(4, callback, session), 32);
     }
 
-    public static final void gitHistory(SessionState session, ItemOptions options, ActionsHandler actions,
-            FormState form, Language language, app.state.FlagState stateA, app.state.FlagState stateB, boolean loadMore) {
+    public static final void gitHistory(SessionState session, ItemOptions options, androidx.compose.ui.focus.FocusManager actions,
+            androidx.compose.ui.platform.SoftwareKeyboardController form, Language language, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, boolean loadMore) {
         StringValue queryValue = new StringValue("");
         Pair query = new Pair("query", queryValue);
         StringValue authorValue = new StringValue("");
@@ -4333,7 +4203,7 @@ public abstract class ChatComposables {
     }
 
     // Marks the path as pending and sends the operation only if it was not pending yet.
-    public static final void trackPendingPath(WorkspaceAvailabilityPolicy policy, ItemOptions options, app.state.FlagState pendingPathsState,
+    public static final void trackPendingPath(WorkspaceAvailabilityPolicy policy, ItemOptions options, androidx.compose.runtime.MutableState pendingPathsState,
             SessionState session, Language language, String operation, String path) {
         // When the transport is not connected nothing happens: the path is not marked pending and
         // no request is sent.

@@ -10,12 +10,12 @@ import util.AppUtils;
 public final class ClosePreviewAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0
 {
     public final WorkspaceStore store;
-    public final v0.w0_2 previewMode;
-    public final v0.w0_2 previewOpen;
-    public final v0.w0_2 previewPath;
-    public final v0.w0_2 previewState;
+    public final androidx.compose.runtime.MutableState previewMode;
+    public final androidx.compose.runtime.MutableState previewOpen;
+    public final androidx.compose.runtime.MutableState previewPath;
+    public final androidx.compose.runtime.MutableState previewState;
 
-    public ClosePreviewAction(WorkspaceStore store, v0.w0_2 previewMode, v0.w0_2 previewOpen, v0.w0_2 previewPath, v0.w0_2 previewState)
+    public ClosePreviewAction(WorkspaceStore store, androidx.compose.runtime.MutableState previewMode, androidx.compose.runtime.MutableState previewOpen, androidx.compose.runtime.MutableState previewPath, androidx.compose.runtime.MutableState previewState)
     {
         super(0, l6.j_2.class, "closePreview",
                 "WorkspaceFilesPane$closePreview(Ldev/sytevio/relaycat/workspace/WorkspaceStore;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.relay.ItemOptions;
 
-import composition.FlagState;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenc
     public final Object actions;
     public final Object state;
 
-    public CloseShellAction(SessionState store, ItemOptions actions, FlagState state) {
+    public CloseShellAction(SessionState store, ItemOptions actions, androidx.compose.runtime.MutableState state) {
         super(0, intrinsics.ReferenceOwner.class, "closeSelectedShell",
                 "WorkspaceShellPane$closeSelectedShell(Ldev/sytevio/relaycat/workspace/WorkspaceStore;Ldev/sytevio/relaycat/RelayCatActions;Landroidx/compose/runtime/MutableState;)V",
                 0);
@@ -47,7 +46,7 @@ public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenc
                 {
                     SessionState store = (SessionState) this.store;
                     ItemOptions actions = (ItemOptions) this.actions;
-                    FlagState state = (FlagState) this.state;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.state;
                     // This value is sent as the shell id. When it is null, no request is sent and
                     // only the state flag is cleared.
                     String errorMessage = store.getErrorMessage();

@@ -1,7 +1,6 @@
 package app.workspace;
 
 import app.workspace2.WorkspaceGitChange;
-import app.runtime.FlagState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -13,9 +12,9 @@ public final class CommitTextSetter implements Function0 {
     public final int mode;
 
     public final WorkspaceGitChange row;
-    public final FlagState textState;
+    public final androidx.compose.runtime.MutableState textState;
 
-    public CommitTextSetter(WorkspaceGitChange row, FlagState textState, int mode) {
+    public CommitTextSetter(WorkspaceGitChange row, androidx.compose.runtime.MutableState textState, int mode) {
         this.mode = mode;
         this.row = row;
         this.textState = textState;

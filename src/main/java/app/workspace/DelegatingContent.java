@@ -21,9 +21,9 @@ public final class DelegatingContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v0.r_2 composer = (v0.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int iUpdateChangedFlags = v0.b_2.B(this.extraFlags | 1);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
         ChatComposables.showTextBlock(this.label, this.variant, this.content, composer, iUpdateChangedFlags, this.extra);
         return kotlin.Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class DirectoryListingLoader implements kotlin.jvm.functions.Functi
     public Object invoke(Object obj)
     {
         WorkspaceStore st = this.state;
-        v0.e1_2 entriesState = st.directoryEntries;
+        androidx.compose.runtime.MutableState entriesState = st.directoryEntries;
         WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
         JsonValue jsonValue = workspaceTaggedValue.payload;

@@ -9,7 +9,6 @@ import app.relay.ItemOptions;
 
 import app.relay2.Language;
 
-import composition.FlagState;
 
 import kotlin.Unit;
 
@@ -18,15 +17,15 @@ import kotlin.Unit;
  */
 public final class DiscardChangesAction implements Function0 {
     public final String shellId;
-    public final FlagState errorState;
+    public final androidx.compose.runtime.MutableState errorState;
     public final WorkspaceAvailabilityPolicy actions;
     public final ItemOptions repository;
-    public final FlagState state;
+    public final androidx.compose.runtime.MutableState state;
     public final SessionState store;
     public final Language strings;
 
-    public DiscardChangesAction(String shellId, FlagState errorState, WorkspaceAvailabilityPolicy actions, ItemOptions repository,
-            FlagState state, SessionState store, Language strings) {
+    public DiscardChangesAction(String shellId, androidx.compose.runtime.MutableState errorState, WorkspaceAvailabilityPolicy actions, ItemOptions repository,
+            androidx.compose.runtime.MutableState state, SessionState store, Language strings) {
         this.shellId = shellId;
         this.errorState = errorState;
         this.actions = actions;

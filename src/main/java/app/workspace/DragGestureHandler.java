@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import composition.FlagState;
 
 import kotlin.Unit;
 
@@ -18,9 +17,9 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     public final int mode;
     public final float scale;
     public final Function1 onChange;
-    public final FlagState offsetState;
+    public final androidx.compose.runtime.MutableState offsetState;
 
-    public DragGestureHandler(float scale, Function1 onChange, FlagState offsetState, int mode) {
+    public DragGestureHandler(float scale, Function1 onChange, androidx.compose.runtime.MutableState offsetState, int mode) {
         this.mode = mode;
         this.scale = scale;
         this.onChange = onChange;

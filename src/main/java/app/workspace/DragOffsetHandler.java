@@ -1,6 +1,5 @@
 package app.workspace;
 
-import pointer.Offset;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.AppUtils;
 
-import composition.FlagState;
 
 /**
  * Handles one drag step. It consumes the pointer change, moves the stored offset and reports the
@@ -19,9 +17,9 @@ public final class DragOffsetHandler implements Function2 {
     public final int mode;
     public final float dragScale;
     public final Function1 onChange;
-    public final FlagState offsetState;
+    public final androidx.compose.runtime.MutableState offsetState;
 
-    public DragOffsetHandler(float dragScale, Function1 onChange, FlagState offsetState, int mode) {
+    public DragOffsetHandler(float dragScale, Function1 onChange, androidx.compose.runtime.MutableState offsetState, int mode) {
         this.mode = mode;
         this.dragScale = dragScale;
         this.onChange = onChange;
@@ -31,7 +29,7 @@ public final class DragOffsetHandler implements Function2 {
     @Override
     public final Object invoke(Object changeObj, Object deltaObj) {
         int mode = this.mode;
-        Offset change = (Offset) changeObj;
+        androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) changeObj;
         float delta = (Float) deltaObj;
         switch (mode) {
             case 0:
@@ -40,7 +38,7 @@ public final class DragOffsetHandler implements Function2 {
                     // Consuming the change stops other pointer handlers from acting on the same
                     // movement.
                     change.consume();
-                    FlagState offsetState = this.offsetState;
+                    androidx.compose.runtime.MutableState offsetState = this.offsetState;
                     float currentOffset = ((Number) offsetState.getValue()).floatValue();
                     // Example: offset 300, delta 40, scale 2 gives 300 - 20 = 280. With scale 0.5
                     // the scale counts as 1 and the result is 260. With delta -500 the value is
@@ -58,7 +56,7 @@ public final class DragOffsetHandler implements Function2 {
                 {
                     Intrinsics.checkNotNullParameter(change, "change");
                     change.consume();
-                    FlagState offsetState = this.offsetState;
+                    androidx.compose.runtime.MutableState offsetState = this.offsetState;
                     float currentOffset = ((Number) offsetState.getValue()).floatValue();
                     float scale = this.dragScale;
                     offsetState.setValue(AppUtils.coerceIn(currentOffset - delta / (scale < 1.0F ? 1.0F : scale), 120.0F, 520.0F));

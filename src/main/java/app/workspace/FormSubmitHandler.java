@@ -5,7 +5,6 @@ import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
 
-import h2.o2_2;
 
 /**
  * Result callback that checks the value only for null and then refreshes the Git panel with the
@@ -15,17 +14,17 @@ public final class FormSubmitHandler implements kotlin.jvm.functions.Function1 {
     public final SessionState host;
     public final ItemOptions repository;
     public final Language strings;
-    public final v0.w0_2 tabState;
-    public final o2_2 hostState;
-    public final v0.w0_2 busyState;
-    public final v0.w0_2 resultState;
-    public final m1.i_2 scope;
+    public final androidx.compose.runtime.MutableState tabState;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController hostState;
+    public final androidx.compose.runtime.MutableState busyState;
+    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.ui.focus.FocusManager scope;
 
     /**
      * Parameter names do not match the fields they fill. flagState goes to tabState, and the
      * parameter named tabState goes to busyState. Callers must pass arguments by position.
      */
-    public FormSubmitHandler(SessionState sessionState, ItemOptions itemOptions, m1.i_2 scope, o2_2 hostState, Language language, v0.w0_2 flagState, v0.w0_2 tabState, v0.w0_2 resultState) {
+    public FormSubmitHandler(SessionState sessionState, ItemOptions itemOptions, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState tabState, androidx.compose.runtime.MutableState resultState) {
         this.host = sessionState;
         this.repository = itemOptions;
         this.scope = scope;

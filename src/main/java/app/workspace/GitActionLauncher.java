@@ -11,7 +11,6 @@ import app.workspace2.WorkspaceGitHistoryItem;
 import app.workspace2.WorkspaceGitRef;
 import app.workspace2.WorkspaceOperation;
 
-import h2.o2_2;
 
 import java.util.List;
 import java.util.UUID;
@@ -23,16 +22,16 @@ import java.util.UUID;
 public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
-    public final v0.w0_2 tabState;
+    public final androidx.compose.runtime.MutableState tabState;
     public final ItemOptions repository;
     public final SessionState host;
-    public final m1.i_2 scope;
-    public final o2_2 hostState;
+    public final androidx.compose.ui.focus.FocusManager scope;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController hostState;
     public final Language strings;
-    public final v0.w0_2 busyState;
-    public final v0.w0_2 resultState;
+    public final androidx.compose.runtime.MutableState busyState;
+    public final androidx.compose.runtime.MutableState resultState;
 
-    public GitActionLauncher(WorkspaceGitHistoryItem workspaceGitHistoryItem, v0.w0_2 flagState, ItemOptions repository, SessionState host, m1.i_2 scope, o2_2 hostState, Language strings, v0.w0_2 flagState2, v0.w0_2 flagState3) {
+    public GitActionLauncher(WorkspaceGitHistoryItem workspaceGitHistoryItem, androidx.compose.runtime.MutableState flagState, ItemOptions repository, SessionState host, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language strings, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3) {
         this.kind = 0;
         this.source = workspaceGitHistoryItem;
         this.tabState = flagState;
@@ -45,7 +44,7 @@ public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
         this.resultState = flagState3;
     }
 
-    public GitActionLauncher(WorkspaceGitRef workspaceGitRef, SessionState host, ItemOptions repository, m1.i_2 scope, o2_2 hostState, Language strings, v0.w0_2 flagState, v0.w0_2 busyState, v0.w0_2 flagState3) {
+    public GitActionLauncher(WorkspaceGitRef workspaceGitRef, SessionState host, ItemOptions repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language strings, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState busyState, androidx.compose.runtime.MutableState flagState3) {
         this.kind = 1;
         this.source = workspaceGitRef;
         this.host = host;

@@ -4,9 +4,6 @@ import app.workspace2.WorkspaceGitChange;
 import app.workspace2.SessionState;
 import app.relay.ItemOptions;
 import app.relay2.Language;
-import app.compat.FormState;
-import app.navigation.ActionsHandler;
-import app.runtime.FlagState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -19,17 +16,17 @@ public final class GitActionRunner implements Function0 {
     public final int mode;
 
     public final WorkspaceGitChange row;
-    public final FlagState stagedState;
+    public final androidx.compose.runtime.MutableState stagedState;
     public final ItemOptions palette;
     public final SessionState uiState;
-    public final ActionsHandler navigator;
-    public final FormState dialogs;
+    public final androidx.compose.ui.focus.FocusManager navigator;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController dialogs;
     public final Language labels;
-    public final FlagState commitState;
+    public final androidx.compose.runtime.MutableState commitState;
 
-    public GitActionRunner(WorkspaceGitChange row, FlagState stagedState,
-                           ItemOptions palette, SessionState uiState, ActionsHandler navigator, FormState dialogs,
-                           Language labels, FlagState commitState, int mode) {
+    public GitActionRunner(WorkspaceGitChange row, androidx.compose.runtime.MutableState stagedState,
+                           ItemOptions palette, SessionState uiState, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs,
+                           Language labels, androidx.compose.runtime.MutableState commitState, int mode) {
         this.mode = mode;
         this.row = row;
         this.stagedState = stagedState;

@@ -5,7 +5,6 @@ import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.relay.ItemOptions;
 import app.workspace2.SessionState;
 import app.relay2.Language;
-import app.runtime.FlagState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -19,11 +18,11 @@ public final class GitStageActionRunner implements Function0 {
     public final WorkspaceGitChange row;
     public final WorkspaceAvailabilityPolicy actions;
     public final ItemOptions palette;
-    public final FlagState stagedState;
+    public final androidx.compose.runtime.MutableState stagedState;
     public final SessionState uiState;
     public final Language labels;
 
-    public GitStageActionRunner(WorkspaceGitChange row, WorkspaceAvailabilityPolicy actions, ItemOptions palette, FlagState stagedState, SessionState uiState, Language labels, int mode) {
+    public GitStageActionRunner(WorkspaceGitChange row, WorkspaceAvailabilityPolicy actions, ItemOptions palette, androidx.compose.runtime.MutableState stagedState, SessionState uiState, Language labels, int mode) {
         this.mode = mode;
         this.row = row;
         this.actions = actions;

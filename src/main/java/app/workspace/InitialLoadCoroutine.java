@@ -4,7 +4,6 @@ import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 
-import h2.o2_2;
 
 /**
  * Coroutine body that runs a single request with final argument true and has no suspension point
@@ -13,13 +12,13 @@ import h2.o2_2;
 public final class InitialLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SessionState host;
     public final ItemOptions repository;
-    public final m1.i_2 scope;
-    public final o2_2 hostState;
+    public final androidx.compose.ui.focus.FocusManager scope;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController hostState;
     public final Language strings;
-    public final v0.w0_2 tabState;
-    public final v0.w0_2 resultState;
+    public final androidx.compose.runtime.MutableState tabState;
+    public final androidx.compose.runtime.MutableState resultState;
 
-    public InitialLoadCoroutine(SessionState sessionState, ItemOptions repository, m1.i_2 scope, o2_2 hostState, Language language, v0.w0_2 initialResult, v0.w0_2 flagState2, kotlin.coroutines.Continuation continuation) {
+    public InitialLoadCoroutine(SessionState sessionState, ItemOptions repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState initialResult, androidx.compose.runtime.MutableState flagState2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = sessionState;
         this.repository = repository;

@@ -5,7 +5,6 @@ import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.workspace2.WorkspaceGitChange;
-import h2.o2_2;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
@@ -24,15 +23,15 @@ public final class LazyItemContent implements Function4 {
     public final WorkspaceAvailabilityPolicy policy;
     public final ItemOptions itemOptions;
     public final SessionState session;
-    public final m1.i_2 actionsHandler;
-    public final o2_2 formState;
-    public final v0.w0_2 pendingPaths;
-    public final v0.w0_2 actionState;
-    public final v0.w0_2 resultState;
-    public final v0.w0_2 textState;
+    public final androidx.compose.ui.focus.FocusManager actionsHandler;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController formState;
+    public final androidx.compose.runtime.MutableState pendingPaths;
+    public final androidx.compose.runtime.MutableState actionState;
+    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.runtime.MutableState textState;
 
-    public LazyItemContent(ArrayList changes, Language language, WorkspaceAvailabilityPolicy policy, ItemOptions itemOptions, SessionState session, m1.i_2 actionsHandler, o2_2 formState, v0.w0_2 pendingPaths,
-            v0.w0_2 actionState, v0.w0_2 resultState, v0.w0_2 textState, int variant) {
+    public LazyItemContent(ArrayList changes, Language language, WorkspaceAvailabilityPolicy policy, ItemOptions itemOptions, SessionState session, androidx.compose.ui.focus.FocusManager actionsHandler, androidx.compose.ui.platform.SoftwareKeyboardController formState, androidx.compose.runtime.MutableState pendingPaths,
+            androidx.compose.runtime.MutableState actionState, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState textState, int variant) {
         this.variant = variant;
         this.changes = changes;
         this.language = language;
@@ -52,28 +51,28 @@ public final class LazyItemContent implements Function4 {
         switch (variant) {
             case 0:
                 {
-                    androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
-                    v0.r_2 composer = (v0.r_2) obj3;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                     int changedArg = ((Number) obj4).intValue();
                     int changed;
                     // Bits 1-2 (mask 6) relate to itemScope, and bits 4-5 (mask 0x30) relate to
                     // index. Each pair is filled only when the caller left it at 0.
                     if ((changedArg & 6) == 0) {
-                        changed = (composer.f(itemScope) ? 4 : 2) | changedArg;
+                        changed = (composer.changed(itemScope) ? 4 : 2) | changedArg;
                     } else {
                         changed = changedArg;
                     }
                     if ((changedArg & 0x30) == 0) {
-                        changed |= composer.d(index) ? 32 : 16;
+                        changed |= composer.changed(index) ? 32 : 16;
                     }
                     // 0x93 keeps bits 0, 1, 4 and 7, and 146 is bits 1, 4 and 7. So the else
                     // branch runs only for that exact pattern.
-                    if (composer.R(changed & 1, (changed & 0x93) != 146)) {
+                    if (((changed & 0x93) != 146 || !composer.getSkipping())) {
                         // An index outside the changes list throws IndexOutOfBoundsException
                         // before anything is emitted.
                         WorkspaceGitChange change = (WorkspaceGitChange) changes.get(index);
-                        composer.Z(-77808265);
+                        composer.startReplaceGroup(-77808265);
                         String path = change.path;
                         Set value = (Set) this.pendingPaths.getValue();
                         // pendingPaths must hold a non-null Set, otherwise this check throws. The
@@ -85,69 +84,69 @@ public final class LazyItemContent implements Function4 {
                         SessionState session = this.session;
                         // The non-short-circuit | evaluates every check each time, whatever the
                         // earlier ones return. Switching to || would skip the later calls.
-                        boolean inputsChanged = optionsChanged | composer.h(session) | composer.h(this.actionsHandler) | composer.f(this.formState);
+                        boolean inputsChanged = optionsChanged | composer.h(session) | composer.changedInstance(this.actionsHandler) | composer.changed(this.formState);
                         Language language = this.language;
                         // Language is compared by ordinal, so only a change of enum constant
                         // counts.
-                        boolean actionChanged = inputsChanged | composer.d(language.ordinal()) | composer.f(change);
-                        Object actionValue = composer.O();
-                        v0.s0_2 empty = v0.n_2.a;
+                        boolean actionChanged = inputsChanged | composer.changed(language.ordinal()) | composer.changed(change);
+                        Object actionValue = composer.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The action runner is rebuilt when options, session, actionsHandler,
                         // formState, language or change differs, or when the stored value is the
                         // empty marker. Otherwise the stored runner is reused.
                         if (actionChanged || actionValue == empty) {
                             GitActionRunner runner = new GitActionRunner(change, this.actionState, this.itemOptions, session, this.actionsHandler, this.formState, language, this.resultState, 0);
-                            composer.j0(runner);
+                            composer.updateRememberedValue(runner);
                             actionValue = runner;
                         }
                         Function0 action = (Function0) actionValue;
                         WorkspaceAvailabilityPolicy policy = this.policy;
-                        boolean policyChanged = composer.f(policy);
+                        boolean policyChanged = composer.changed(policy);
                         // The stage runner depends on policy but not on actionsHandler or
                         // formState. A change to those two alone keeps the stored stage runner.
-                        boolean stageChanged = composer.h(options) | policyChanged | composer.h(session) | composer.d(language.ordinal()) | composer.f(change);
-                        Object stageValue = composer.O();
+                        boolean stageChanged = composer.h(options) | policyChanged | composer.h(session) | composer.changed(language.ordinal()) | composer.changed(change);
+                        Object stageValue = composer.rememberedValue();
                         if (stageChanged || stageValue == empty) {
                             GitStageActionRunner stageRunner = new GitStageActionRunner(change, policy, this.itemOptions, this.pendingPaths, session, language, 0);
-                            composer.j0(stageRunner);
+                            composer.updateRememberedValue(stageRunner);
                             stageValue = stageRunner;
                         }
                         Function0 stageAction = (Function0) stageValue;
-                        boolean changeChanged = composer.f(change);
-                        Object textValue = composer.O();
+                        boolean changeChanged = composer.changed(change);
+                        Object textValue = composer.rememberedValue();
                         // The text setter depends only on change, so it survives changes to every
                         // other input.
                         if (changeChanged || textValue == empty) {
                             textValue = new CommitTextSetter(change, this.textState, 0);
-                            composer.j0(textValue);
+                            composer.updateRememberedValue(textValue);
                         }
                         ChatComposables.ChangeRow(change, language, policy, contains, action, stageAction, (Function0) textValue, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
-                    v0.r_2 composer = (v0.r_2) obj3;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                     int changedArg = ((Number) obj4).intValue();
                     int changed;
                     if ((changedArg & 6) == 0) {
-                        changed = (composer.f(itemScope) ? 4 : 2) | changedArg;
+                        changed = (composer.changed(itemScope) ? 4 : 2) | changedArg;
                     } else {
                         changed = changedArg;
                     }
                     if ((changedArg & 0x30) == 0) {
-                        changed |= composer.d(index) ? 32 : 16;
+                        changed |= composer.changed(index) ? 32 : 16;
                     }
-                    if (composer.R(changed & 1, (changed & 0x93) != 146)) {
+                    if (((changed & 0x93) != 146 || !composer.getSkipping())) {
                         WorkspaceGitChange change = (WorkspaceGitChange) changes.get(index);
                         // This key differs from the one in variant 0, so the two variants store
                         // their values separately.
-                        composer.Z(-659572240);
+                        composer.startReplaceGroup(-659572240);
                         String path = change.path;
                         Set value = (Set) this.pendingPaths.getValue();
                         Intrinsics.checkNotNullParameter(value, "pendingPaths");
@@ -155,37 +154,37 @@ public final class LazyItemContent implements Function4 {
                         ItemOptions options = this.itemOptions;
                         boolean optionsChanged = composer.h(options);
                         SessionState session = this.session;
-                        boolean inputsChanged = optionsChanged | composer.h(session) | composer.h(this.actionsHandler) | composer.f(this.formState);
+                        boolean inputsChanged = optionsChanged | composer.h(session) | composer.changedInstance(this.actionsHandler) | composer.changed(this.formState);
                         Language language = this.language;
-                        boolean actionChanged = inputsChanged | composer.d(language.ordinal()) | composer.f(change);
-                        Object actionValue = composer.O();
-                        v0.s0_2 empty = v0.n_2.a;
+                        boolean actionChanged = inputsChanged | composer.changed(language.ordinal()) | composer.changed(change);
+                        Object actionValue = composer.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         if (actionChanged || actionValue == empty) {
                             GitActionRunner runner = new GitActionRunner(change, this.actionState, this.itemOptions, session, this.actionsHandler, this.formState, language, this.resultState, 1);
-                            composer.j0(runner);
+                            composer.updateRememberedValue(runner);
                             actionValue = runner;
                         }
                         Function0 action = (Function0) actionValue;
                         WorkspaceAvailabilityPolicy policy = this.policy;
-                        boolean policyChanged = composer.f(policy);
-                        boolean stageChanged = composer.h(options) | policyChanged | composer.h(session) | composer.d(language.ordinal()) | composer.f(change);
-                        Object stageValue = composer.O();
+                        boolean policyChanged = composer.changed(policy);
+                        boolean stageChanged = composer.h(options) | policyChanged | composer.h(session) | composer.changed(language.ordinal()) | composer.changed(change);
+                        Object stageValue = composer.rememberedValue();
                         if (stageChanged || stageValue == empty) {
                             GitStageActionRunner stageRunner = new GitStageActionRunner(change, policy, this.itemOptions, this.pendingPaths, session, language, 1);
-                            composer.j0(stageRunner);
+                            composer.updateRememberedValue(stageRunner);
                             stageValue = stageRunner;
                         }
                         Function0 stageAction = (Function0) stageValue;
-                        boolean changeChanged = composer.f(change);
-                        Object textValue = composer.O();
+                        boolean changeChanged = composer.changed(change);
+                        Object textValue = composer.rememberedValue();
                         if (changeChanged || textValue == empty) {
                             textValue = new CommitTextSetter(change, this.textState, 1);
-                            composer.j0(textValue);
+                            composer.updateRememberedValue(textValue);
                         }
                         ChatComposables.ChangeRow(change, language, policy, contains, action, stageAction, (Function0) textValue, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

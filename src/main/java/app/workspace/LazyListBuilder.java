@@ -30,7 +30,7 @@ public final class LazyListBuilder implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        v.f LazyColumn = (v.f) obj;
+        androidx.compose.foundation.lazy.LazyListScope LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) obj;
         // Throws if the LazyColumn receiver is null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         r2.d0_2 switchMapper = new r2.d0_2(13);

@@ -6,15 +6,10 @@ import app.relay2.Language;
 import app.relay.ItemOptions;
 import app.ui.compose.SwitchMapper;
 import app.ui.KeyFactory;
-import app.scan.ButtonContent;
 
 import java.util.List;
 
-import app.compat.FormState;
-import app.navigation.ActionsHandler;
-import app.runtime.FlagState;
 import kotlin.jvm.functions.Function1;
-import app.list.LazyListScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -30,17 +25,17 @@ public final class LazyListContent implements Function1 {
     public final Language labels;
     public final WorkspaceAvailabilityPolicy stageActions;
     public final ItemOptions palette;
-    public final ActionsHandler navigator;
-    public final FormState dialogs;
-    public final FlagState stagedState;
-    public final FlagState unstagedState;
-    public final FlagState commitState;
+    public final androidx.compose.ui.focus.FocusManager navigator;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController dialogs;
+    public final androidx.compose.runtime.MutableState stagedState;
+    public final androidx.compose.runtime.MutableState unstagedState;
+    public final androidx.compose.runtime.MutableState commitState;
 
     /**
      * Takes labels sixth and sets mode 0. The other constructor takes labels second and sets mode
      * 1, so the argument order alone decides which list is shown.
      */
-    public LazyListContent(SessionState uiState, WorkspaceAvailabilityPolicy stageActions, ItemOptions palette, ActionsHandler navigator, FormState dialogs, Language labels, FlagState stagedState, FlagState unstagedState, FlagState commitState) {
+    public LazyListContent(SessionState uiState, WorkspaceAvailabilityPolicy stageActions, ItemOptions palette, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs, Language labels, androidx.compose.runtime.MutableState stagedState, androidx.compose.runtime.MutableState unstagedState, androidx.compose.runtime.MutableState commitState) {
         this.mode = 0;
         this.uiState = uiState;
         this.stageActions = stageActions;
@@ -53,7 +48,7 @@ public final class LazyListContent implements Function1 {
         this.commitState = commitState;
     }
 
-    public LazyListContent(SessionState uiState, Language labels, WorkspaceAvailabilityPolicy stageActions, ItemOptions palette, ActionsHandler navigator, FormState dialogs, FlagState stagedState, FlagState unstagedState, FlagState commitState) {
+    public LazyListContent(SessionState uiState, Language labels, WorkspaceAvailabilityPolicy stageActions, ItemOptions palette, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs, androidx.compose.runtime.MutableState stagedState, androidx.compose.runtime.MutableState unstagedState, androidx.compose.runtime.MutableState commitState) {
         this.mode = 1;
         this.uiState = uiState;
         this.labels = labels;
@@ -70,7 +65,7 @@ public final class LazyListContent implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                LazyListScope lazyColumn = (LazyListScope) obj;
+                androidx.compose.foundation.lazy.LazyListScope lazyColumn = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
 
                 // The list is read once per call. The item count, keys and item content all use
@@ -81,11 +76,11 @@ public final class LazyListContent implements Function1 {
                 KeyFactory from = new KeyFactory(9, switchMapper, repositories2);
 
                 // Item count is the list size, so an empty list adds no items.
-                lazyColumn.items(repositories2.size(), from, paths, new ButtonContent(802480018, new ListItemsContent(repositories2, stageActions, palette, uiState, navigator, dialogs, labels, stagedState, unstagedState, commitState), true));
+                lazyColumn.items(repositories2.size(), from, paths, new app.scan.ButtonContent(802480018, new ListItemsContent(repositories2, stageActions, palette, uiState, navigator, dialogs, labels, stagedState, unstagedState, commitState), true));
                 return Unit.INSTANCE;
 
             default:
-                LazyListScope lazyColumn2 = (LazyListScope) obj;
+                androidx.compose.foundation.lazy.LazyListScope lazyColumn2 = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyColumn2, "$this$LazyColumn");
 
                 // Mirrors the branch above with commits, different mapper and indexer arguments,
@@ -95,7 +90,7 @@ public final class LazyListContent implements Function1 {
                 ItemIndexer paths2 = new ItemIndexer(2, commits);
                 KeyFactory from2 = new KeyFactory(10, switchMapper2, commits);
 
-                lazyColumn2.items(commits.size(), from2, paths2, new ButtonContent(802480018, new ListItemsContent(commits, labels, stageActions, palette, uiState, navigator, dialogs, stagedState, unstagedState, commitState), true));
+                lazyColumn2.items(commits.size(), from2, paths2, new app.scan.ButtonContent(802480018, new ListItemsContent(commits, labels, stageActions, palette, uiState, navigator, dialogs, stagedState, unstagedState, commitState), true));
                 return Unit.INSTANCE;
         }
     }

@@ -15,12 +15,12 @@ import kotlin.Unit;
  */
 public final class PullToRefreshContent implements Function3 {
     public final int variant;
-    public final t0.i_2 pullState;
+    public final androidx.compose.material3.pulltorefresh.PullToRefreshState pullState;
     public final boolean loading;
     public final Language language;
-    public final v0.w0_2 refreshing;
+    public final androidx.compose.runtime.MutableState refreshing;
 
-    public PullToRefreshContent(t0.i_2 pullState, boolean loading, Language language, v0.w0_2 refreshing, int variant) {
+    public PullToRefreshContent(androidx.compose.material3.pulltorefresh.PullToRefreshState pullState, boolean loading, Language language, androidx.compose.runtime.MutableState refreshing, int variant) {
         this.variant = variant;
         this.pullState = pullState;
         this.loading = loading;
@@ -31,8 +31,8 @@ public final class PullToRefreshContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int variant = this.variant;
-        t.n_2 boxScope = (t.n_2) obj;
-        v0.r_2 composer = (v0.r_2) obj2;
+        androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = (Integer) obj3;
         switch (variant) {
             case 0:
@@ -40,11 +40,11 @@ public final class PullToRefreshContent implements Function3 {
                 // Bits 1-2 (mask 6) are filled only when the caller left them at 0. The result of
                 // the check on boxScope then sets 4, or 2 if it fails.
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(boxScope) ? 4 : 2;
+                    changed |= composer.changed(boxScope) ? 4 : 2;
                 }
                 // 0x13 keeps bits 0, 1 and 4, and 18 is bits 1 and 4. So the else branch runs only
                 // for exactly that pattern with bit 0 clear.
-                if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+                if (((changed & 0x13) != 18 || !composer.getSkipping())) {
                     // Multiplying by 64 and dividing by 64 again cancel out. For example, a() =
                     // 0.5 gives 32, then 0.5 again before the bounds 0 and 1 are applied.
                     float pullDistance = pullState.a() * 64.0F;
@@ -63,15 +63,15 @@ public final class PullToRefreshContent implements Function3 {
                     int scopeChanged = changed & 0xe;
                     ChatComposables.RefreshIndicator(boxScope, indicatorState, language, composer, scopeChanged);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(boxScope, "$this$PullToRefreshBox");
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(boxScope) ? 4 : 2;
+                    changed |= composer.changed(boxScope) ? 4 : 2;
                 }
-                if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+                if (((changed & 0x13) != 18 || !composer.getSkipping())) {
                     float pullDistance = pullState.a() * 64.0F;
                     RefreshState indicatorState;
                     if (!(Boolean) refreshing.getValue() && !loading) {
@@ -83,7 +83,7 @@ public final class PullToRefreshContent implements Function3 {
                     int scopeChanged = changed & 0xe;
                     ChatComposables.RefreshIndicator(boxScope, indicatorState, language, composer, scopeChanged);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,6 @@ import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
-import h2.o2_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -16,14 +15,14 @@ import kotlin.Unit;
 public final class RefreshLaunchAction implements Function1 {
     public final SessionState session;
     public final ItemOptions itemOptions;
-    public final m1.i_2 actionsHandler;
-    public final o2_2 formState;
+    public final androidx.compose.ui.focus.FocusManager actionsHandler;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController formState;
     public final Language language;
-    public final v0.w0_2 primaryState;
-    public final v0.w0_2 secondaryState;
-    public final v0.w0_2 tertiaryState;
+    public final androidx.compose.runtime.MutableState primaryState;
+    public final androidx.compose.runtime.MutableState secondaryState;
+    public final androidx.compose.runtime.MutableState tertiaryState;
 
-    public RefreshLaunchAction(SessionState session, ItemOptions itemOptions, m1.i_2 actionsHandler, o2_2 formState, Language language, v0.w0_2 primaryState, v0.w0_2 secondaryState, v0.w0_2 tertiaryState) {
+    public RefreshLaunchAction(SessionState session, ItemOptions itemOptions, androidx.compose.ui.focus.FocusManager actionsHandler, androidx.compose.ui.platform.SoftwareKeyboardController formState, Language language, androidx.compose.runtime.MutableState primaryState, androidx.compose.runtime.MutableState secondaryState, androidx.compose.runtime.MutableState tertiaryState) {
         this.session = session;
         this.itemOptions = itemOptions;
         this.actionsHandler = actionsHandler;

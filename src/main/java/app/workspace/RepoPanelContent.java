@@ -11,9 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import r0.a4_2;
-import r0.o3_2;
-import r0.z3_2;
 
 /**
  * One content lambda for three panel bodies, chosen by kind. Kind 0 renders a JsonLinesDocument
@@ -23,14 +20,14 @@ import r0.z3_2;
  */
 public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final h1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final WorkspaceContent data;
 
     /**
      * This overload stores its int as kind unchanged, so the caller must pair 0 or 1 with the
      * matching data type.
      */
-    public RepoPanelContent(h1.q_2 modifier, WorkspaceContent workspaceContent, int i) {
+    public RepoPanelContent(androidx.compose.ui.Modifier modifier, WorkspaceContent workspaceContent, int i) {
         this.kind = i;
         this.modifier = modifier;
         this.data = workspaceContent;
@@ -40,7 +37,7 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
      * This overload ignores its int argument and always sets kind to 2, which selects the
      * RenderElement branch.
      */
-    public RepoPanelContent(WorkspaceContent workspaceContent, h1.q_2 modifier, int i) {
+    public RepoPanelContent(WorkspaceContent workspaceContent, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 2;
         this.data = workspaceContent;
         this.modifier = modifier;
@@ -48,77 +45,77 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        h1.q_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         switch (this.kind) {
             case 0: {
                 // JSON lines: each row shows its label, then the parsed tree or the error text
-                v0.r_2 composer = (v0.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // When R returns false, nothing is emitted and the branch ends with only a call to
                 // U.
-                boolean active = composer.R(intValue & 1, (intValue & 3) != 2);
+                boolean active = ((intValue & 3) != 2 || !composer.getSkipping());
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if (active) {
-                    o.m1_2 scrollState = n6.a_2.E(composer);
+                    androidx.compose.foundation.ScrollState scrollState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
                     // The modifier is wrapped by n6.a_2.I twice, first with false and then with
                     // true, each time with a separate state from n6.a_2.E, and then padded by 10.
-                    h1.q_2 paddedModifier = androidx.compose.foundation.layout.c_2.g(n6.a_2.I(n6.a_2.I(modifier, scrollState, false), n6.a_2.E(composer), true), 10);
-                    t.q_2 measurePolicy = t.o_2.a(t.i_2.c, h1.c_2.p, composer, 0);
-                    int keyHash = Long.hashCode(composer.T);
-                    v0.k1_2 localMap = composer.l();
-                    h1.q_2 materialized = h1.a_2.c(paddedModifier, composer);
-                    g2.j_2.a.getClass();
-                    g2.c0_2 constructor = g2.i_2.b;
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    androidx.compose.ui.Modifier paddedModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsScroll(app.compose.ComposeInterop.wsScroll(modifier, scrollState, false), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true), 10);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    int keyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    v0.b_2.y(measurePolicy, g2.i_2.e, composer);
-                    v0.b_2.y(localMap, g2.i_2.d, composer);
-                    g2.h_2 setKeyHash = g2.i_2.f;
-                    if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keyHash)) {
+                    app.compose.ComposeInterop.updaterSet(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                    app.compose.ComposeInterop.updaterSet(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                    kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         support.ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    v0.b_2.y(materialized, g2.i_2.c, composer);
-                    composer.Z(-1202873021);
+                    app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
+                    composer.startReplaceGroup(-1202873021);
                     // Rows are emitted in list order. An empty rows list leaves the column with no
                     // children.
                     for (WorkspaceJsonLine workspaceJsonLine : (List<WorkspaceJsonLine>) ((JsonLinesDocument) this.data).rows) {
-                        h1.q_2 modifierK = androidx.compose.foundation.layout.c_2.k(h1.n_2.a, 0.0F, 0.0F, 0.0F, 6, 7);
-                        t.q0_2 rowMeasurePolicy = t.p0.a(t.i_2.a, h1.c_2.m, composer, 0);
-                        int keyHash2 = Long.hashCode(composer.T);
-                        v0.k1_2 localMap2 = composer.l();
-                        h1.q_2 materialized2 = h1.a_2.c(modifierK, composer);
-                        g2.j_2.a.getClass();
-                        g2.c0_2 constructor2 = g2.i_2.b;
-                        composer.c0();
-                        if (composer.S) {
-                            composer.k(constructor2);
+                        androidx.compose.ui.Modifier modifierK = app.compose.ComposeInterop.wsPadding(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, 6);
+                        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+                        int keyHash2 = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierK);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 constructor2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor2);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        v0.b_2.y(rowMeasurePolicy, g2.i_2.e, composer);
-                        v0.b_2.y(localMap2, g2.i_2.d, composer);
-                        g2.h_2 setKeyHash2 = g2.i_2.f;
-                        if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keyHash2)) {
+                        app.compose.ComposeInterop.updaterSet(rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                        app.compose.ComposeInterop.updaterSet(localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                        kotlin.jvm.functions.Function2 setKeyHash2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash2)) {
                             support.ObjectSupport.setCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHash2);
                         }
-                        v0.b_2.y(materialized2, g2.i_2.c, composer);
+                        app.compose.ComposeInterop.updaterSet(materialized2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                         // The two trailing spaces separate the label from the tree or error text
                         // that follows it in the same row.
                         String label = workspaceJsonLine.label + "  ";
-                        long labelColor = ((r0.z_2) composer.j(r0.a0_2.a)).s;
-                        v2.v_2 fontFamily = v2.j_2.f;
-                        o3_2.b(label, null, labelColor, 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262010);
+                        long labelColor = app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
+                        androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
+                        app.compose.ComposeInterop.wsText(label, null, labelColor, 0.0F, null, fontFamily, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262010, composer, 0, 0);
                         WorkspaceJsonNode workspaceJsonNode = workspaceJsonLine.node;
                         kotlin.Unit rendered;
                         // A row with a node shows its flattened tree. rendered is then set to
                         // unit, which skips the error branch below.
                         if (workspaceJsonNode != null) {
-                            composer.Z(716791731);
-                            composer.Z(1270049200);
+                            composer.startReplaceGroup(716791731);
+                            composer.startReplaceGroup(1270049200);
                             // The iterator is cast to ListIterator on every pass.
                             ListIterator it = ChatComposables.flattenJsonTree(workspaceJsonNode, 0).listIterator(0);
                             while (true) {
@@ -128,66 +125,66 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
                                 }
                                 ChatComposables.showTreeRow((JsonDisplayRow) listIterator.next(), composer, 0);
                             }
-                            composer.p(false);
-                            composer.p(false);
+                            composer.endReplaceGroup();
+                            composer.endReplaceGroup();
                             rendered = unit;
                         } else {
-                            composer.Z(716791730);
-                            composer.p(false);
+                            composer.startReplaceGroup(716791730);
+                            composer.endReplaceGroup();
                             rendered = null;
                         }
                         // A null rendered means the row had no node, so the error text is shown
                         // instead of a tree.
                         if (rendered == null) {
-                            composer.Z(1270051088);
+                            composer.startReplaceGroup(1270051088);
                             String str = workspaceJsonLine.error;
                             // A null error becomes an empty string, so a row without a node still
                             // gets a text element.
                             if (str == null) {
                                 str = "";
                             }
-                            o3_2.b(str, null, o1.g0_2.d(4292030255L), 0L, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262010);
-                            composer.p(false);
+                            app.compose.ComposeInterop.wsText(str, null, app.compose.ComposeInterop.color(4292030255L), 0.0F, null, fontFamily, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262010, composer, 0, 0);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.Z(1270048112);
-                            composer.p(false);
+                            composer.startReplaceGroup(1270048112);
+                            composer.endReplaceGroup();
                         }
-                        composer.p(true);
+                        composer.endNode();
                     }
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 // diff preview: one colored line per diff entry, colored by its kind
-                v0.r_2 composer2 = (v0.r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.R(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    o.m1_2 scrollState2 = n6.a_2.E(composer2);
-                    h1.q_2 paddedModifier2 = androidx.compose.foundation.layout.c_2.g(n6.a_2.I(n6.a_2.I(modifier, scrollState2, false), n6.a_2.E(composer2), true), 10);
-                    t.q_2 measurePolicy2 = t.o_2.a(t.i_2.c, h1.c_2.p, composer2, 0);
-                    int keyHash3 = Long.hashCode(composer2.T);
-                    v0.k1_2 localMap3 = composer2.l();
-                    h1.q_2 materialized3 = h1.a_2.c(paddedModifier2, composer2);
-                    g2.j_2.a.getClass();
-                    g2.c0_2 constructor3 = g2.i_2.b;
-                    composer2.c0();
-                    if (composer2.S) {
-                        composer2.k(constructor3);
+                if (((intValue2 & 3) != 2 || !composer2.getSkipping())) {
+                    androidx.compose.foundation.ScrollState scrollState2 = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer2, 0, 1);
+                    androidx.compose.ui.Modifier paddedModifier2 = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsScroll(app.compose.ComposeInterop.wsScroll(modifier, scrollState2, false), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer2, 0, 1), true), 10);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
+                    int keyHash3 = composer2.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddedModifier2);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor3 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor3);
                     } else {
-                        composer2.m0();
+                        composer2.useNode();
                     }
-                    v0.b_2.y(measurePolicy2, g2.i_2.e, composer2);
-                    v0.b_2.y(localMap3, g2.i_2.d, composer2);
-                    g2.h_2 setKeyHash3 = g2.i_2.f;
-                    if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash3)) {
+                    app.compose.ComposeInterop.updaterSet(measurePolicy2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer2);
+                    app.compose.ComposeInterop.updaterSet(localMap3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2);
+                    kotlin.jvm.functions.Function2 setKeyHash3 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), keyHash3)) {
                         support.ObjectSupport.setCompositeKeyHash(keyHash3, composer2, keyHash3, setKeyHash3);
                     }
-                    v0.b_2.y(materialized3, g2.i_2.c, composer2);
-                    composer2.Z(1638628436);
+                    app.compose.ComposeInterop.updaterSet(materialized3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer2);
+                    composer2.startReplaceGroup(1638628436);
                     ArrayList lines = ((DiffView) this.data).preview.lines;
                     int size = lines.size();
                     int index = 0;
@@ -207,49 +204,49 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
                         int iOrdinal = workspaceDiffLine.kind.ordinal();
                         long lineColor;
                         if (iOrdinal == 0) {
-                            composer2.Z(1757786944);
-                            composer2.p(false);
-                            lineColor = o1.g0_2.d(4280908287L);
+                            composer2.startReplaceGroup(1757786944);
+                            composer2.endReplaceGroup();
+                            lineColor = app.compose.ComposeInterop.color(4280908287L);
                         } else if (iOrdinal == 1) {
-                            composer2.Z(1757789376);
-                            composer2.p(false);
-                            lineColor = o1.g0_2.d(4288433612L);
+                            composer2.startReplaceGroup(1757789376);
+                            composer2.endReplaceGroup();
+                            lineColor = app.compose.ComposeInterop.color(4288433612L);
                         } else if (iOrdinal == 2) {
-                            composer2.Z(1757791936);
-                            composer2.p(false);
-                            lineColor = o1.g0_2.d(4281240407L);
+                            composer2.startReplaceGroup(1757791936);
+                            composer2.endReplaceGroup();
+                            lineColor = app.compose.ComposeInterop.color(4281240407L);
                         } else if (iOrdinal == 3) {
-                            composer2.Z(1757794464);
-                            composer2.p(false);
-                            lineColor = o1.g0_2.d(4292030255L);
+                            composer2.startReplaceGroup(1757794464);
+                            composer2.endReplaceGroup();
+                            lineColor = app.compose.ComposeInterop.color(4292030255L);
                         } else {
                             // Even the throwing branch calls p(false) after its Z before it
                             // throws.
                             if (iOrdinal != 4) {
-                                composer2.Z(1757784698);
-                                composer2.p(false);
+                                composer2.startReplaceGroup(1757784698);
+                                composer2.endReplaceGroup();
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            composer2.Z(1757797816);
-                            lineColor = ((r0.z_2) composer2.j(r0.a0_2.a)).q;
-                            composer2.p(false);
+                            composer2.startReplaceGroup(1757797816);
+                            lineColor = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
+                            composer2.endReplaceGroup();
                         }
-                        r2.o0_2 textStyle = ((z3_2) composer2.j(a4_2.a)).l;
-                        o3_2.b(strT, null, lineColor, 0L, null, v2.j_2.f, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 3072, 122746);
+                        androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer2.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall();
+                        app.compose.ComposeInterop.wsText(strT, null, lineColor, 0.0F, null, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, null, 0.0F, 0, false, 0, 0, textStyle, 122746, composer2, 0, 0);
                     }
-                    composer2.p(false);
-                    composer2.p(true);
+                    composer2.endReplaceGroup();
+                    composer2.endNode();
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                v0.r_2 composer3 = (v0.r_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The changed flags are always B(49). obj2 is only unboxed, which throws if it is
                 // null.
-                int iUpdateChangedFlags = v0.b_2.B(49);
+                int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ChatComposables.RenderElement(this.data, modifier, composer3, iUpdateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }

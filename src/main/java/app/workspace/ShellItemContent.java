@@ -7,15 +7,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function4;
 
-import app.ui.compose.TextStyleSpec;
 
-import app.scan.ButtonContent;
 
-import app.update.Alignment;
-import app.update.AlignmentDefaults;
-import app.update.Modifier;
-import app.update.ModifierCompanion;
-import app.update.ModifierKt;
 
 import app.util.CoreUtils;
 
@@ -23,48 +16,23 @@ import app.workspace2.FilePreviews;
 import app.workspace2.MarkdownBlock;
 import app.workspace2.WorkspaceArchiveEntry;
 
-import checks.Preconditions;
 
-import layoutnode.ComposeKt;
-import layoutnode.ComposeLayoutKt;
-import layoutnode.ComposeUpdater;
-import layoutnode.MeasureBlock;
 
 import support.ObjectSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import graphics.ColorKt;
 
-import layout.ColumnPolicies;
-import layout.ColumnPolicy;
-import layout.RowPolicies;
-import layout.RowPolicy;
-import layout.Spacing;
 
-import path.commands.ChatBubbleStyle;
 
-import material.ColorLocals;
-import material.ColorScheme;
-import material.HorizontalDivider;
-import material.IconButton;
-import material.Text;
 
-import tls2.ModifierExtKt;
 
-import composition.Composer;
-import composition.ComposerKt;
-import composition.CompositionLocalMap;
 
-import app.state.TextColorSpec;
 
 import kotlin.ULong;
 import kotlin.Unit;
 
-import material.TypeScale;
-import material.TypographyLocals;
 
-import composition.LocalKey;
 
 /**
  * Renders one lazy-list item in one of three ways, picked by mode. In mode 0, items is an
@@ -86,9 +54,9 @@ public final class ShellItemContent implements Function4 {
         switch (mode) {
             case 0:
                 {
-                    androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) itemScope;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                     int index = ((Number) indexObj).intValue();
-                    Composer composer = (Composer) composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     // Low bits track whether the scope changed, the next pair whether the index changed.
                     int dirtyFlags;
@@ -103,54 +71,54 @@ public final class ShellItemContent implements Function4 {
                     // The index uses the same scheme one pair higher: 32 means changed and 16
                     // means unchanged.
                     if ((changed & 0x30) == 0) {
-                        dirtyFlags |= composer.changedInt(index) ? 32 : 16;
+                        dirtyFlags |= composer.changed(index) ? 32 : 16;
                     }
                     // The body is skipped only when the masked bits equal 146, which is 128 | 16 |
                     // 2: scope and index unchanged, bit 128 set and bit 1 clear. In every other
                     // case the row is rebuilt. A skip reuses the previous content through
                     // skipToGroupEnd.
-                    if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 0x93) != 146)) {
+                    if (((dirtyFlags & 0x93) != 146 || !composer.getSkipping())) {
                         // The index comes from the lazy list and must be within the list,
                         // otherwise get throws IndexOutOfBoundsException.
                         WorkspaceArchiveEntry entry = (WorkspaceArchiveEntry) ((ArrayList) this.items).get(index);
                         composer.startReplaceGroup(-229349441);
-                        FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
+                        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
                         float spacing = 8;
-                        Modifier paddedModifier = androidx.compose.foundation.layout.c_2.h(fillWidth, 12, spacing);
-                        Alignment alignment = AlignmentDefaults.centerVertically;
-                        RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Spacing.start, alignment, composer, 48);
-                        int compositionHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
-                        Modifier composedModifier = ModifierKt.materialize(paddedModifier, composer);
-                        ComposeKt.instance.getClass();
-                        ComposeUpdater updater = ComposeLayoutKt.nodeFactory;
+                        androidx.compose.ui.Modifier paddedModifier = app.compose.ComposeInterop.padding(fillWidth, 12, spacing);
+                        androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+                        int compositionHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier composedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 updater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         // Each layout node follows the same sequence. It is created on first
                         // composition and reused afterwards. Then it receives its measure policy,
                         // locals, key hash and modifier in that order. The same sequence repeats
                         // for the column and the inner row below.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(updater);
                         } else {
                             composer.useNode();
                         }
-                        MeasureBlock setMeasurePolicy = ComposeLayoutKt.measurePolicySetter;
-                        ComposerKt.applyUpdate(rowPolicy, setMeasurePolicy, composer);
-                        MeasureBlock setLocals = ComposeLayoutKt.localsSetter;
-                        ComposerKt.applyUpdate(locals, setLocals, composer);
-                        MeasureBlock setHash = ComposeLayoutKt.keyHashSetter;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                        app.compose.ComposeInterop.updaterSet(rowPolicy, setMeasurePolicy, composer);
+                        kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        app.compose.ComposeInterop.updaterSet(locals, setLocals, composer);
+                        kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only on insertion or when it differs from the
                         // remembered value, so unchanged rows skip the write.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositionHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionHash)) {
                             ObjectSupport.updateKeyHash(compositionHash, composer, compositionHash, setHash);
                         }
-                        MeasureBlock setModifier = ComposeLayoutKt.modifierSetter;
-                        ComposerKt.applyUpdate(composedModifier, setModifier, composer);
+                        kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                        app.compose.ComposeInterop.updaterSet(composedModifier, setModifier, composer);
                         boolean isDirectory = entry.isDirectory;
-                        ChatBubbleStyle icon = isDirectory ? CoreUtils.getFolderOpenIcon() : ModifierExtKt.getFileIcon();
+                        androidx.compose.ui.graphics.vector.ImageVector icon = isDirectory ? CoreUtils.getFolderOpenIcon() : tls2.ModifierExtKt.getFileIcon();
                         float iconPadding = 18;
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                        Modifier iconModifier = androidx.compose.foundation.layout.d_2.k(modifierCompanion, iconPadding);
+                        androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.ui.Modifier iconModifier = app.compose.ComposeInterop.size(modifierCompanion, iconPadding);
                         long iconTint;
                         // The folder and file branches use different group keys. When an entry
                         // changes kind, the composer then replaces the group instead of reusing
@@ -158,73 +126,71 @@ public final class ShellItemContent implements Function4 {
                         // composition.
                         if (isDirectory) {
                             composer.startReplaceGroup(-749196767);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             // Folders get a fixed tint that does not follow the theme, while files
                             // take the scheme's muted text color.
-                            iconTint = ColorKt.fromArgb(4294937149L);
+                            iconTint = app.compose.ComposeInterop.color(4294937149L);
                         } else {
                             composer.startReplaceGroup(-749195200);
-                            iconTint = ((ColorScheme) composer.consume(ColorLocals.scheme)).mutedText;
-                            composer.end(false);
+                            iconTint = app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
+                            composer.endReplaceGroup();
                         }
-                        IconButton.paint(icon, null, iconModifier, iconTint, composer, 432, 0);
+                        app.compose.ComposeInterop.wsIcon(icon, null, iconModifier, iconTint, 0, composer, 0);
                         // A weight must be positive. A weight of 1 lets the name column fill the
                         // width left after the icon.
                         if (!(1.0F > 0.0)) {
-                            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                            androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
-                        Modifier weightModifier = androidx.compose.foundation.layout.c_2.k(new LayoutWeightElement(1.0F, true), 9,
-                                0.0F, 0.0F, 0.0F, 14);
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Spacing.top, AlignmentDefaults.start, composer, 0);
-                        int columnHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-                        Modifier columnModifier = ModifierKt.materialize(weightModifier, composer);
+                        androidx.compose.ui.Modifier weightModifier = app.compose.ComposeInterop.wsPadding(new LayoutWeightElement(1.0F, true), 9, 0.0F, 0.0F, 0.0F);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                        int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, weightModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(updater);
                         } else {
                             composer.useNode();
                         }
-                        ComposerKt.applyUpdate(columnPolicy, setMeasurePolicy, composer);
-                        ComposerKt.applyUpdate(columnLocals, setLocals, composer);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                        app.compose.ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer);
+                        app.compose.ComposeInterop.updaterSet(columnLocals, setLocals, composer);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                             ObjectSupport.updateKeyHash(columnHash, composer, columnHash, setHash);
                         }
-                        ComposerKt.applyUpdate(columnModifier, setModifier, composer);
+                        app.compose.ComposeInterop.updaterSet(columnModifier, setModifier, composer);
                         String name = entry.path;
-                        LocalKey textKey = TypographyLocals.typography;
-                        TextStyleSpec style = ((TypeScale) composer.consume(textKey)).bodyStyle;
+                        androidx.compose.runtime.ProvidableCompositionLocal textKey = androidx.compose.material3.TypographyKt.getLocalTypography();
+                        androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(textKey)).getBodyMedium();
                         // The full path is shown as the entry's label.
-                        Text.show(name, null, 0L, 0L, null, TextColorSpec.medium, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 130942);
+                        app.compose.ComposeInterop.wsText(name, null, 0L, 0.0F, null, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, null, 0.0F, 0, false, 0, 0, style, 130942, composer, 0, 0);
                         // Reusing the same 8 as the outer padding keeps the size and the timestamp
                         // 8 apart.
-                        RowPolicy spacerPolicy = RowPolicies.rowMeasurePolicy(Spacing.spacedBy(spacing), alignment, composer, 6);
-                        int rowHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-                        Modifier rowModifier = ModifierKt.materialize(modifierCompanion, composer);
+                        androidx.compose.ui.layout.MeasurePolicy spacerPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeInterop.wsSpacedBy(spacing), alignment, composer, 6);
+                        int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(updater);
                         } else {
                             composer.useNode();
                         }
-                        ComposerKt.applyUpdate(spacerPolicy, setMeasurePolicy, composer);
-                        ComposerKt.applyUpdate(rowLocals, setLocals, composer);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                        app.compose.ComposeInterop.updaterSet(spacerPolicy, setMeasurePolicy, composer);
+                        app.compose.ComposeInterop.updaterSet(rowLocals, setLocals, composer);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                             ObjectSupport.updateKeyHash(rowHash, composer, rowHash, setHash);
                         }
-                        ComposerKt.applyUpdate(rowModifier, setModifier, composer);
+                        app.compose.ComposeInterop.updaterSet(rowModifier, setModifier, composer);
                         // Directories show no size.
                         if (!isDirectory) {
                             composer.startReplaceGroup(475430243);
-                            Text.show(FilePreviews.formatSize(entry.size), null, ((ColorScheme) composer.consume(ColorLocals.scheme)).mutedText, 0L, null, null, 0L, null, 0L, 0,
-                                    false, 0, 0, ((TypeScale) composer.consume(textKey)).captionStyle, composer, 0, 0, 131066);
+                            app.compose.ComposeInterop.wsText(FilePreviews.formatSize(entry.size), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(textKey)).captionStyle, 131066, composer, 0, 0);
                         } else {
                             composer.startReplaceGroup(413624396);
                         }
                         // Closes whichever size group was opened above. Both branches open exactly
                         // one group.
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         ULong modified = entry.modifiedUnixSeconds;
                         // The modification time is optional; a null value shows no timestamp but
                         // still opens and closes a group.
@@ -232,22 +198,20 @@ public final class ShellItemContent implements Function4 {
                             composer.startReplaceGroup(475844464);
                         } else {
                             composer.startReplaceGroup(475844465);
-                            Text.show(FilePreviews.formatTimestamp(modified.value), null, ((ColorScheme) composer.consume(ColorLocals.scheme)).mutedText, 0L, null, null, 0L, null, 0L, 0,
-                                    false, 0, 0, ((TypeScale) composer.consume(textKey)).captionStyle, composer, 0, 0, 131066);
+                            app.compose.ComposeInterop.wsText(FilePreviews.formatTimestamp(modified.value), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(textKey)).captionStyle, 131066, composer, 0, 0);
                         }
                         // The ends run in reverse order of opening: the timestamp group, then the
                         // inner row, the column and the outer row nodes. Changing that order
                         // corrupts the composition tree.
-                        composer.end(false);
-                        composer.end(true);
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        composer.endNode();
+                        composer.endNode();
                         // The divider sits after the row node is closed, so it lies below the
                         // whole entry rather than inside the row.
-                        HorizontalDivider.line(androidx.compose.foundation.layout.c_2.k(modifierCompanion, 39, 0.0F, 0.0F, 0.0F, 14), 0.0F, 0L, composer, 6,
-                                6);
+                        app.compose.ComposeInterop.wsHorizontalDivider(app.compose.ComposeInterop.wsPadding(modifierCompanion, 39, 0.0F, 0.0F, 0.0F), 0.0F, 0L, 6, composer, 0);
                         // Closes the replace group opened for this entry.
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -255,9 +219,9 @@ public final class ShellItemContent implements Function4 {
                 }
             case 1:
                 {
-                    androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) itemScope;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                     int index = ((Number) indexObj).intValue();
-                    Composer composer = (Composer) composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     int dirtyFlags;
                     if ((changed & 6) == 0) {
@@ -266,15 +230,15 @@ public final class ShellItemContent implements Function4 {
                         dirtyFlags = changed;
                     }
                     if ((changed & 0x30) == 0) {
-                        dirtyFlags |= composer.changedInt(index) ? 32 : 16;
+                        dirtyFlags |= composer.changed(index) ? 32 : 16;
                     }
-                    if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 0x93) != 146)) {
+                    if (((dirtyFlags & 0x93) != 146 || !composer.getSkipping())) {
                         // Markdown items are rendered block by block. The surrounding group
                         // isolates each block's content.
                         MarkdownBlock block = (MarkdownBlock) ((ArrayList) this.items).get(index);
                         composer.startReplaceGroup(828801940);
                         ChatComposables.RenderBlock(block, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -282,9 +246,9 @@ public final class ShellItemContent implements Function4 {
                 }
             default:
                 {
-                    androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) itemScope;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                     ((Number) indexObj).intValue();
-                    Composer composer = (Composer) composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     if ((changed & 6) == 0) {
                         changed |= composer.changedInstance(scope) ? 4 : 2;
@@ -292,8 +256,8 @@ public final class ShellItemContent implements Function4 {
                     // Only the scope is tracked here; the index is read but does not affect
                     // skipping. The skip rule is the same as above without the index bits: 130
                     // means scope unchanged with bit 128 set.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x83) != 130)) {
-                        ((ButtonContent) this.items).render(scope, composer, changed & 0xe);
+                    if (((changed & 0x83) != 130 || !composer.getSkipping())) {
+                        ((androidx.compose.runtime.internal.ComposableLambda) this.items).render(scope, composer, changed & 0xe);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -3,17 +3,14 @@ package app.workspace;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 
-import platform.FormState;
 
 import kotlin.jvm.functions.Function0;
 
-import focus.ActionsHandler;
 
 import app.relay.ItemOptions;
 
 import app.relay2.Language;
 
-import composition.FlagState;
 
 /**
  * Runs one of four shell-pane actions, picked by mode. Modes 0 and 1 commit and differ only in the
@@ -23,21 +20,21 @@ import composition.FlagState;
  */
 public final class ShellPaneRunnable implements Function0 {
     public final int mode;
-    public final FlagState confirmed;
+    public final androidx.compose.runtime.MutableState confirmed;
     public final Object shell;
     public final Object owner;
-    public final FlagState busy;
+    public final androidx.compose.runtime.MutableState busy;
     public final SessionState store;
     public final ItemOptions actions;
     public final Object callback;
-    public final FlagState flagged;
-    public final FlagState dismissed;
+    public final androidx.compose.runtime.MutableState flagged;
+    public final androidx.compose.runtime.MutableState dismissed;
 
     /**
      * Builds mode 2.
      */
-    public ShellPaneRunnable(FormState owner, ActionsHandler shell, ItemOptions actions, Language callback, FlagState confirmed,
-            FlagState busy, FlagState flagged, FlagState dismissed, SessionState store) {
+    public ShellPaneRunnable(androidx.compose.ui.platform.SoftwareKeyboardController owner, androidx.compose.ui.focus.FocusManager shell, ItemOptions actions, Language callback, androidx.compose.runtime.MutableState confirmed,
+            androidx.compose.runtime.MutableState busy, androidx.compose.runtime.MutableState flagged, androidx.compose.runtime.MutableState dismissed, SessionState store) {
         mode = 2;
         this.confirmed = confirmed;
         this.store = store;
@@ -55,24 +52,24 @@ public final class ShellPaneRunnable implements Function0 {
         switch (mode) {
             case 0:
                 {
-                    ActionsHandler shell = (ActionsHandler) this.shell;
-                    FormState owner = (FormState) this.owner;
+                    androidx.compose.ui.focus.FocusManager shell = (androidx.compose.ui.focus.FocusManager) this.shell;
+                    androidx.compose.ui.platform.SoftwareKeyboardController owner = (androidx.compose.ui.platform.SoftwareKeyboardController) this.owner;
                     Language callback = (Language) this.callback;
                     ChatComposables.gitCommit(confirmed, shell, owner, busy, store, actions, callback, flagged, dismissed, false);
                     break;
                 }
             case 1:
                 {
-                    ActionsHandler shell = (ActionsHandler) this.shell;
-                    FormState owner = (FormState) this.owner;
+                    androidx.compose.ui.focus.FocusManager shell = (androidx.compose.ui.focus.FocusManager) this.shell;
+                    androidx.compose.ui.platform.SoftwareKeyboardController owner = (androidx.compose.ui.platform.SoftwareKeyboardController) this.owner;
                     Language callback = (Language) this.callback;
                     ChatComposables.gitCommit(confirmed, shell, owner, busy, store, actions, callback, flagged, dismissed, true);
                     break;
                 }
             case 2:
                 {
-                    ActionsHandler shell = (ActionsHandler) this.shell;
-                    FormState owner = (FormState) this.owner;
+                    androidx.compose.ui.focus.FocusManager shell = (androidx.compose.ui.focus.FocusManager) this.shell;
+                    androidx.compose.ui.platform.SoftwareKeyboardController owner = (androidx.compose.ui.platform.SoftwareKeyboardController) this.owner;
                     Language callback = (Language) this.callback;
                     Boolean yes = Boolean.TRUE;
                     // Confirmed is set to true before the panel update starts.
@@ -83,13 +80,13 @@ public final class ShellPaneRunnable implements Function0 {
             default:
                 {
                     WorkspaceAvailabilityPolicy shell = (WorkspaceAvailabilityPolicy) this.shell;
-                    FlagState owner = (FlagState) this.owner;
-                    FlagState callback = (FlagState) this.callback;
+                    androidx.compose.runtime.MutableState owner = (androidx.compose.runtime.MutableState) this.owner;
+                    androidx.compose.runtime.MutableState callback = (androidx.compose.runtime.MutableState) this.callback;
                     Boolean yes = Boolean.TRUE;
                     confirmed.setValue(yes);
                     // In mode 3, busy holds a Boolean, and an unset value fails the unboxing.
                     boolean booleanValue = (Boolean) busy.getValue();
-                    FlagState flagged;
+                    androidx.compose.runtime.MutableState flagged;
                     // Search only when both flags are set; otherwise reload the current directory.
                     if (booleanValue && (Boolean) (flagged = this.flagged).getValue()) {
                         ChatComposables.searchFiles(shell, this.actions, store, dismissed, owner, callback, flagged);
@@ -107,8 +104,8 @@ public final class ShellPaneRunnable implements Function0 {
      * Mode is supplied by the caller here and must be 0, 1 or 2. Mode 3 needs the constructor
      * below, since its fields have different types.
      */
-    public ShellPaneRunnable(FlagState confirmed, ActionsHandler shell, FormState owner, FlagState busy, SessionState store,
-            ItemOptions actions, Language callback, FlagState flagged, FlagState dismissed, int mode) {
+    public ShellPaneRunnable(androidx.compose.runtime.MutableState confirmed, androidx.compose.ui.focus.FocusManager shell, androidx.compose.ui.platform.SoftwareKeyboardController owner, androidx.compose.runtime.MutableState busy, SessionState store,
+            ItemOptions actions, Language callback, androidx.compose.runtime.MutableState flagged, androidx.compose.runtime.MutableState dismissed, int mode) {
         this.mode = mode;
         this.confirmed = confirmed;
         this.shell = shell;
@@ -124,8 +121,8 @@ public final class ShellPaneRunnable implements Function0 {
     /**
      * Builds mode 3, where shell is an availability policy and owner and callback are plain flags.
      */
-    public ShellPaneRunnable(SessionState store, FlagState confirmed, FlagState busy, FlagState flagged,
-            WorkspaceAvailabilityPolicy shell, ItemOptions actions, FlagState dismissed, FlagState owner, FlagState callback) {
+    public ShellPaneRunnable(SessionState store, androidx.compose.runtime.MutableState confirmed, androidx.compose.runtime.MutableState busy, androidx.compose.runtime.MutableState flagged,
+            WorkspaceAvailabilityPolicy shell, ItemOptions actions, androidx.compose.runtime.MutableState dismissed, androidx.compose.runtime.MutableState owner, androidx.compose.runtime.MutableState callback) {
         mode = 3;
         this.store = store;
         this.confirmed = confirmed;

@@ -1,15 +1,11 @@
 package app.workspace;
 
-import app.ui.KeyboardActionReceiver;
 
-import platform.ClickListener;
-import platform.FormState;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import focus.ActionsHandler;
 
 import icons.IconStyleKt;
 
@@ -18,7 +14,6 @@ import app.relay.WorkspaceUtils;
 
 import app.relay2.Language;
 
-import composition.FlagState;
 
 import kotlin.collections.CollectionsKt;
 
@@ -50,14 +45,14 @@ public final class ShellRequestHandler implements Function1 {
     public final SessionState store;
     public final Object state;
     public final Object strings;
-    public final FlagState inputText;
-    public final FlagState busy;
+    public final androidx.compose.runtime.MutableState inputText;
+    public final androidx.compose.runtime.MutableState busy;
 
     /**
      * Builds mode 1, the request-failure handler.
      */
-    public ShellRequestHandler(ActionsHandler actions, FormState repository, SessionState store, WorkspaceOperation operation,
-            Language strings, FlagState inputText, FlagState busy) {
+    public ShellRequestHandler(androidx.compose.ui.focus.FocusManager actions, androidx.compose.ui.platform.SoftwareKeyboardController repository, SessionState store, WorkspaceOperation operation,
+            Language strings, androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState busy) {
         mode = 1;
         this.actions = actions;
         this.repository = repository;
@@ -73,15 +68,15 @@ public final class ShellRequestHandler implements Function1 {
         switch (this.mode) {
             case 0:
                 {
-                    Intrinsics.checkNotNullParameter((KeyboardActionReceiver) value, "$this$KeyboardActions");
+                    Intrinsics.checkNotNullParameter((androidx.compose.foundation.text.KeyboardActionScope) value, "$this$KeyboardActions");
                     ChatComposables.searchFiles((WorkspaceAvailabilityPolicy) this.actions, (ItemOptions) this.repository,
-                            this.store, this.inputText, this.busy, (FlagState) this.state, (FlagState) this.strings);
+                            this.store, this.inputText, this.busy, (androidx.compose.runtime.MutableState) this.state, (androidx.compose.runtime.MutableState) this.strings);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    ActionsHandler actions = (ActionsHandler) this.actions;
-                    FormState repository = (FormState) this.repository;
+                    androidx.compose.ui.focus.FocusManager actions = (androidx.compose.ui.focus.FocusManager) this.actions;
+                    androidx.compose.ui.platform.SoftwareKeyboardController repository = (androidx.compose.ui.platform.SoftwareKeyboardController) this.repository;
                     SessionState store = this.store;
                     WorkspaceOperation operation = (WorkspaceOperation) this.state;
                     Language strings = (Language) this.strings;
@@ -113,7 +108,7 @@ public final class ShellRequestHandler implements Function1 {
                             // Wire errors get a message built from the failed operation and its
                             // detail. All other errors get a fixed message in both languages.
                             store.setPendingRevision(isWireError ? WorkspaceUtils.describe(operation, errorDetail, strings)
-                                    : strings.localized("The workspace request failed.",
+                                    : strings.pick("The workspace request failed.",
                                     "\u5de5\u4f5c\u533a\u8bf7\u6c42\u5931\u8d25\u3002"));
                         } else {
                             // Resets the input side first: empty text, not busy, focus cleared.
@@ -121,9 +116,9 @@ public final class ShellRequestHandler implements Function1 {
                             inputText.setValue("");
                             Boolean b = Boolean.FALSE;
                             busy.setValue(b);
-                            ActionsHandler.clearFocus(actions);
+                            focus.ActionsHandler.clearFocus(actions);
                             if (repository != null) {
-                                ((ClickListener) repository).hide();
+                                ((androidx.compose.ui.platform.SoftwareKeyboardController) repository).hide();
                             }
                             LinkedHashMap activeJobs = store.activeJobs;
                             RepoStatus notRepository = RepoStatus.NOT_REPOSITORY;
@@ -203,7 +198,7 @@ public final class ShellRequestHandler implements Function1 {
     }
 
     public ShellRequestHandler(WorkspaceAvailabilityPolicy actions, ItemOptions repository, SessionState store,
-            FlagState inputText, FlagState busy, FlagState state, FlagState strings) {
+            androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState busy, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState strings) {
         mode = 0;
         this.actions = actions;
         this.repository = repository;

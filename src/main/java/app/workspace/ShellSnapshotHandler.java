@@ -68,8 +68,8 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                 break;
             default:
                 WorkspaceStore sessionState = this.store;
-                v0.e1_2 selectedState = sessionState.selectedShellId;
-                v0.e1_2 shellsState = sessionState.shells;
+                androidx.compose.runtime.MutableState selectedState = sessionState.selectedShellId;
+                androidx.compose.runtime.MutableState shellsState = sessionState.shells;
                 WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
                 List descriptors = AppUtils.parseShellDescriptors(workspaceTaggedValue);

@@ -19,15 +19,15 @@ public final class SwitchableContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v0.r_2 composer = (v0.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.kind) {
             case 0:
-                int iUpdateChangedFlags = v0.b_2.B(49);
+                int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ChatComposables.RenderTable(this.items, this.expanded, composer, iUpdateChangedFlags);
                 break;
             default:
-                int iUpdateChangedFlags2 = v0.b_2.B(49);
+                int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ChatComposables.RenderLines(this.items, this.expanded, composer, iUpdateChangedFlags2);
                 break;
         }

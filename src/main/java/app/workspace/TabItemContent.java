@@ -3,9 +3,6 @@ package app.workspace;
 import app.relay2.Language;
 import app.workspace2.ListTabBar;
 
-import r0.a4_2;
-import r0.o3_2;
-import r0.z3_2;
 
 /**
  * Tab header: an icon with a label, tinted differently when disabled, plus an optional count
@@ -14,11 +11,11 @@ import r0.z3_2;
 public final class TabItemContent implements kotlin.jvm.functions.Function2 {
     public final boolean disabled;
     public final Integer count;
-    public final u1.f icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final Language strings;
     public final ListTabBar tab;
 
-    public TabItemContent(u1.f icon, ListTabBar listTabBar, Language language, boolean z, Integer num) {
+    public TabItemContent(androidx.compose.ui.graphics.vector.ImageVector icon, ListTabBar listTabBar, Language language, boolean z, Integer num) {
         this.icon = icon;
         this.tab = listTabBar;
         this.strings = language;
@@ -29,30 +26,30 @@ public final class TabItemContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String label;
-        v0.r_2 composer = (v0.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int iIntValue = (Integer) obj2;
-        if (composer.R(iIntValue & 1, (iIntValue & 3) != 2)) {
-            h1.n_2 companion = h1.n_2.a;
-            h1.q_2 modifierB = androidx.compose.foundation.layout.d_2.k(companion, 26);
-            e2.p0 measurePolicy = t.l_2.d(h1.c_2.h, false);
-            int keyHash = Long.hashCode(composer.T);
-            v0.k1_2 localMap = composer.l();
-            h1.q_2 modifierC = h1.a_2.c(modifierB, composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 constructor = g2.i_2.b;
-            composer.c0();
-            if (composer.S) {
-                composer.k(constructor);
+        if (((iIntValue & 3) != 2 || !composer.getSkipping())) {
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier modifierB = app.compose.ComposeInterop.size(companion, 26);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifierC = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierB);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            v0.b_2.y(measurePolicy, g2.i_2.e, composer);
-            v0.b_2.y(localMap, g2.i_2.d, composer);
-            g2.h_2 setKeyHash = g2.i_2.f;
-            if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), keyHash)) {
+            app.compose.ComposeInterop.updaterSet(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+            app.compose.ComposeInterop.updaterSet(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            v0.b_2.y(modifierC, g2.i_2.c, composer);
+            app.compose.ComposeInterop.updaterSet(modifierC, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             // The label follows the tab ordinal. Ordinal 0 is Files and 2 is Shell, each chosen
             // through strings.pick. Ordinal 1 is always "Git". Any other ordinal throws kotlin.NoWhenBranchMatchedException.
             int iOrdinal = this.tab.ordinal();
@@ -70,37 +67,37 @@ public final class TabItemContent implements kotlin.jvm.functions.Function2 {
             long color;
             // A disabled tab uses a fixed color. Otherwise the color comes from theme field q.
             if (disabled) {
-                composer.Z(-1410373480);
-                composer.p(false);
-                color = o1.g0_2.d(4294937149L);
+                composer.startReplaceGroup(-1410373480);
+                composer.endReplaceGroup();
+                color = app.compose.ComposeInterop.color(4294937149L);
             } else {
-                composer.Z(-1410371920);
-                color = ((r0.z_2) composer.j(r0.a0_2.a)).q;
-                composer.p(false);
+                composer.startReplaceGroup(-1410371920);
+                color = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
+                composer.endReplaceGroup();
             }
-            r0.s0_2.b(this.icon, label, null, color, composer, 0, 4);
+            app.compose.ComposeInterop.wsIcon(this.icon, label, null, color, 4, composer, 0);
             Number number = this.count;
             // A null count draws no badge. A count of 0 still shows "0".
             if (number == null) {
-                composer.Z(-771803890);
-                composer.p(false);
+                composer.startReplaceGroup(-771803890);
+                composer.endReplaceGroup();
             } else {
                 // count badge in the top end corner
-                composer.Z(-771803889);
+                composer.startReplaceGroup(-771803889);
                 String strValueOf = String.valueOf(number.intValue());
-                h1.h_2 badgeAlignment = h1.c_2.f;
+                androidx.compose.ui.Alignment badgeAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
                 // The badge is aligned with h1.c_2.f, offset by 3 and -4, sized 13, and uses a
                 // background built from theme color p with 0.78.
-                h1.q_2 badgeModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.a.a(companion, badgeAlignment), 3, -4), 13), o1.r_2.b(0.78F, ((r0.z_2) composer.j(r0.a0_2.a)).p), z.e_2.a);
+                androidx.compose.ui.Modifier badgeModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.size(app.compose.ComposeInterop.offset(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.a(companion, badgeAlignment), 3, -4), 13), app.compose.ComposeInterop.colorCopy(0.78F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                 // The badge text uses the same fixed color value as a disabled tab.
-                long color3 = o1.g0_2.d(4294937149L);
-                r2.o0_2 badgeStyle = ((z3_2) composer.j(a4_2.a)).o;
-                o3_2.b(strValueOf, badgeModifier, color3, 0L, null, null, 0L, new c3.k_2(3), 0L, 0, false, 0, 0, badgeStyle, composer, 384, 0, 130040);
-                composer.p(false);
+                long color3 = app.compose.ComposeInterop.color(4294937149L);
+                androidx.compose.ui.text.TextStyle badgeStyle = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall();
+                app.compose.ComposeInterop.wsText(strValueOf, badgeModifier, color3, 0.0F, null, null, 0.0F, app.compose.ComposeInterop.wsTextAlign(3), 0.0F, 0, false, 0, 0, badgeStyle, 130040, composer, 0, 0);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -5,9 +5,6 @@ import androidx.compose.foundation.layout.FillElement;
 import java.util.Iterator;
 import java.util.List;
 
-import r0.a4_2;
-import r0.o3_2;
-import r0.z3_2;
 
 /**
  * Two behaviours chosen by kind: 0 composes a text preview of lines, and any other value searches
@@ -26,50 +23,50 @@ public final class TextPreviewLambda implements kotlin.jvm.functions.Function2
         switch (kind)
         {
             case 0: {
-                v0.r_2 composer = (v0.r_2)obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
                 int i = ((Integer)obj2).intValue();
                 // The low two bits of the changed mask decide whether the body runs; when R
                 // returns false the else branch is taken and nothing below is emitted.
-                if (composer.R(i & 1, (i & 3) != 2))
+                if (((i & 3) != 2 || !composer.getSkipping()))
                 {
-                    h1.q_2 scrolled = n6.a_2.I(androidx.compose.foundation.layout.d_2.c, n6.a_2.E(composer), true);
+                    androidx.compose.ui.Modifier scrolled = app.compose.ComposeInterop.wsScroll(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true);
                     float padding = 8;
                     // The second side gets 10 and the other three sides get 8.
-                    h1.q_2 padded = androidx.compose.foundation.layout.c_2.j(scrolled, padding, 10, padding, padding);
-                    t.q_2 measurePolicy = t.o_2.a(t.i_2.c, h1.c_2.p, composer, 54);
-                    int hashCode = Long.hashCode(composer.T);
-                    v0.k1_2 localMap = composer.l();
-                    h1.q_2 materialized = h1.a_2.c(padded, composer);
-                    g2.j_2.a.getClass();
-                    g2.c0_2 nodeFactory = g2.i_2.b;
-                    composer.c0();
+                    androidx.compose.ui.Modifier padded = app.compose.ComposeInterop.wsPadding(scrolled, padding, 10, padding, padding);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 54);
+                    int hashCode = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
                     // The node factory is used only when S is set; otherwise m0 runs on the
                     // existing node.
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    v0.b_2.y(measurePolicy, g2.i_2.e, composer);
-                    v0.b_2.y(localMap, g2.i_2.d, composer);
-                    g2.h_2 keyHashSetter = g2.i_2.f;
+                    app.compose.ComposeInterop.updaterSet(measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                    app.compose.ComposeInterop.updaterSet(localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                    kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only when S is set or the stored value differs from
                     // hashCode, so an unchanged hash is not written again.
-                    if (composer.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer.O(), Integer.valueOf(hashCode)))
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode)))
                     {
                         support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, keyHashSetter);
                     }
-                    v0.b_2.y(materialized, g2.i_2.c, composer);
+                    app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
 
                     // Only the first 40 entries are shown, one per line
                     String text = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.take(lines, 40), "\n", "", "", -1, "...", null);
-                    FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
-                    r2.o0_2 textStyle = ((z3_2)composer.j(a4_2.a)).l;
-                    c3.k_2 textAlign = new c3.k_2(5);
-                    o3_2.b(text, fillElement, 0L, 0L, null, v2.j_2.f, 0L, textAlign, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 129916);
-                    composer.p(true);
+                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+                    androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography)composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall();
+                    Object textAlign = app.compose.ComposeInterop.wsTextAlign(5);
+                    app.compose.ComposeInterop.wsText(text, fillElement, 0L, 0.0F, null, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, textAlign, 0.0F, 0, false, 0, 0, textStyle, 129916, composer, 0, 0);
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
