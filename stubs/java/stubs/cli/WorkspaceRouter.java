@@ -10,7 +10,7 @@ final class WorkspaceRouter {
     private WorkspaceRouter() {
     }
 
-    static void route(Payloads.Decoded p, Path folder, String projectId, Consumer<Object> send) {
+    static void route(Payloads.Decoded p, Path folder, String projectId, Consumer<Object> send, ShellOps shells) {
         String requestId = p.str("request_id");
         Map<?, ?> operation = p.get("operation") instanceof Map ? (Map<?, ?>) p.get("operation") : Map.of();
         String op = String.valueOf(operation.get("op"));
@@ -18,16 +18,26 @@ final class WorkspaceRouter {
         Object result;
         try {
             // git and shell operations go here, beside the file ones
-            if (WorkspaceOps.handles(op)) {
-                result = WorkspaceOps.answer(folder, op, args);
+            if (GitOps.handles(op)) {
+                result = success(op, new GitOps(folder).run(op, args));
+            } else if (ShellOps.handles(op)) {
+                result = success(op, shells.run(op, args));
+            } else if (WorkspaceOps.handles(op)) {
+                result = success(WorkspaceOps.kindOf(op), WorkspaceOps.answer(folder, op, args));
             } else {
                 send.accept(Payloads.workspaceUnsupported(requestId, projectId, op));
                 return;
             }
+        } catch (GitOps.Failure e) {
+            result = Payloads.tagged("failure", Payloads.fields("code", e.code, "message", e.getMessage(), "retryable", false));
         } catch (WorkspaceOps.OpError e) {
             result = Payloads.tagged("failure", Payloads.fields("code", e.code, "message", e.getMessage(), "retryable", false));
         }
         send.accept(Payloads.tagged("workspace_response", Payloads.fields(
                 "request_id", requestId, "project_id", projectId, "result", result)));
+    }
+
+    private static Object success(String kind, Object value) {
+        return Payloads.tagged("success", Payloads.fields("kind", kind, "value", value));
     }
 }

@@ -319,7 +319,7 @@ public abstract class ChatComposables {
                         }
                         app.compose.ComposeInterop.updaterSet(materializeModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                         app.compose.ComposeInterop.wsLinearProgress(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), app.compose.ComposeInterop.color(4294937149L), app.compose.ComposeInterop.color(872385085L), 0, 0.0f, composer, 0);
-                        app.compose.ComposeInterop.wsText(language.pick("Preparing preview\u2026", "正在处理预览…"), app.compose.ComposeInterop.padding(modifierCompanion, 12), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).bodyMedium, 131064, composer, 0, 0);
+                        app.compose.ComposeInterop.wsText(language.pick("Preparing preview\u2026", "正在处理预览…"), app.compose.ComposeInterop.padding(modifierCompanion, 12), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), 131064, composer, 0, 0);
                         // This closes the node, then the two replaceable groups this branch
                         // opened, and then the restart group. The counts must match the starts
                         // above.
@@ -343,7 +343,7 @@ public abstract class ChatComposables {
                     androidx.compose.runtime.ProvidableCompositionLocal providedLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
                     long j5 = app.compose.ComposeInterop.colorCopy(0.6f, app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal))));
                     long j6 = app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
-                    long j7 = ((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)).surface;
+                    long j7 = app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
                     long j8 = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
                     long j9 = app.ui.ColorDefaults.fallback;
                     long withAlpha = app.compose.ComposeInterop.colorCopy(0.34f, j9);
@@ -694,7 +694,7 @@ public abstract class ChatComposables {
                 // Two scroll modifiers wrap the message before the padding. Each has its own
                 // remembered state, and they differ only in the flag.
                 androidx.compose.ui.Modifier g = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsScroll(app.compose.ComposeInterop.wsScroll(modifier2, androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true), 10);
-                androidx.compose.ui.text.TextStyle textStyleSpec = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).bodyMedium;
+                androidx.compose.ui.text.TextStyle textStyleSpec = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium();
                 app.compose.ComposeInterop.wsText(str2, g, 0L, 0.0F, null, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, null, 0.0F, 0, false, 0, 0, textStyleSpec, 130940, composer, 0, 0);
             } else {
                 // When nothing changed, the output already composed is kept.
@@ -2436,7 +2436,7 @@ public abstract class ChatComposables {
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeInterop.updaterSet(materialized, setModifier, composer);
             androidx.compose.ui.Modifier handleModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(fillWidth, 30.0F),
-                    app.compose.ComposeInterop.colorCopy(0.72F, ((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)).surface), app.graphics.ColorKt.rectangleShape);
+                    app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)))), app.graphics.ColorKt.rectangleShape);
             Float densityKey = pxPerDp;
             boolean densityChanged = composer.changed(pxPerDp);
             Object dragSlot = composer.rememberedValue();
@@ -2583,7 +2583,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = app.theme.LocalColorScheme.current;
             androidx.compose.ui.Modifier rowModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(fillWidth,
-                    app.compose.ComposeInterop.colorCopy(0.45F, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).surface), app.graphics.ColorKt.rectangleShape), 10, 5.0F);
+                    app.compose.ComposeInterop.colorCopy(0.45F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), app.graphics.ColorKt.rectangleShape), 10, 5.0F);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2695,7 +2695,7 @@ public abstract class ChatComposables {
             // true/false/null literals, numbers, and everything else.
             if (row.kind != JsonNodeKind.VALUE) {
                 composer.startReplaceableGroup(-1370918886);
-                color = ((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)).onSurface;
+                color = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)));
                 composer.endReplaceGroup();
             } else if (AppUtils.setOf(new String[]{"true", "false", "null"}).contains(text)) {
                 composer.startReplaceableGroup(-1370916574);
