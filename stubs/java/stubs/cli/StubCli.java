@@ -697,11 +697,7 @@ public final class StubCli implements AutoCloseable {
                 send(Payloads.emptyTranscript(terminalRunId, p.optU64("before_entry_id")));
                 break;
             case "workspace_request": {
-<<<<<<< HEAD
-                WorkspaceRouter.route(p, folder, projectId, this::send);
-=======
                 WorkspaceRouter.route(p, folder, projectId, this::send, workspaceShells);
->>>>>>> main
                 break;
             }
             case "terminal_stream_v2":
