@@ -1,30 +1,30 @@
 package app.terminal;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.actions.ActionTask;
 import app.relay2.Language;
-import app.scan.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import material.HorizontalDivider;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.FlagState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of the toggle row: builds the click action and the toggle's inner content.
  */
 public final class ToggleButtonsContent implements Function2 {
     public final Function1 sourceKey;
-    public final FlagState enabledState;
-    public final FlagState checkedState;
-    public final FlagState sourceState;
-    public final FlagState selectedState;
+    public final MutableState enabledState;
+    public final MutableState checkedState;
+    public final MutableState sourceState;
+    public final MutableState selectedState;
     public final Language strings;
-    public final FlagState valueState;
+    public final MutableState valueState;
 
-    public ToggleButtonsContent(Function1 sourceKey, Language strings, FlagState enabledState, FlagState checkedState, FlagState sourceState, FlagState selectedState, FlagState valueState) {
+    public ToggleButtonsContent(Function1 sourceKey, Language strings, MutableState enabledState, MutableState checkedState, MutableState sourceState, MutableState selectedState, MutableState valueState) {
         this.sourceKey = sourceKey;
         this.enabledState = enabledState;
         this.checkedState = checkedState;
@@ -40,21 +40,21 @@ public final class ToggleButtonsContent implements Function2 {
         int changedFlags = ((Number) changed).intValue();
         // Skips when the low two bits of the changed flags equal 2 and the composer permits
         // skipping.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             // The toggle is enabled only while both enabledState and checkedState read false.
             boolean enabled = !((Boolean) this.enabledState.getValue()).booleanValue() && !((Boolean) this.checkedState.getValue()).booleanValue();
             Function1 function1 = this.sourceKey;
             boolean changedKey = composer.changed(function1);
             Object rememberedValue = composer.rememberedValue();
-            FlagState flagState = this.sourceState;
+            MutableState flagState = this.sourceState;
             // The ActionTask is rebuilt on first composition or when sourceKey changes. Otherwise
             // the remembered instance is reused, so the toggle keeps the same callback across
             // recompositions.
-            if (changedKey || rememberedValue == ComposerEmpty.instance) {
+            if (changedKey || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionTask(function1, flagState, this.selectedState, 6);
                 composer.updateRememberedValue(rememberedValue);
             }
-            HorizontalDivider.SettingsToggle((Function0) rememberedValue, null, enabled, null, null, null, ComposableLambdaKt.composableLambda(-424867555, new SheetContentLambda2(this.strings, this.enabledState, this.checkedState, flagState, this.valueState), composer), composer, 805306368, 506);
+            ButtonKt.TextButton((Function0) rememberedValue, null, enabled, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-424867555, true, new SheetContentLambda2(this.strings, this.enabledState, this.checkedState, flagState, this.valueState), composer, 54), composer, 805306368, 506);
         } else {
             composer.skipToGroupEnd();
         }

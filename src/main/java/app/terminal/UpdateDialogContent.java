@@ -1,13 +1,14 @@
 package app.terminal;
 
 import app.relay2.Language;
-import app.update.ReleaseInfo;
 import app.update.UpToDate;
 import app.update.UpdateAvailable;
 import app.update.UpdateState;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeInterop;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r0.o3_2;
+import update.UpdateManifest;
 
 /**
  * Mode 0 expects update to be UpToDate, and any other mode expects UpdateAvailable. A mismatch
@@ -28,32 +29,30 @@ public final class UpdateDialogContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                v0.r_2 composer = (v0.r_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     UpToDate updateState = (UpToDate) this.update;
                     // The version number is written literally into both strings, so they must be
                     // edited together.
-                    o3_2.b(this.uiState.pick("The current version 0.1.8 is the latest.", "当前版本已是最新 0.1.8"), null, 0L, 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeInterop.text(this.uiState.pick("The current version 0.1.8 is the latest.", "当前版本已是最新 0.1.8"), null, 0L, 0, null, composer, 0);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                v0.r_2 composer2 = (v0.r_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.R(changed2 & 1, (changed2 & 3) != 2)) {
-                    ReleaseInfo release = ((UpdateAvailable) this.update).release;
+                if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
+                    UpdateManifest release = ((UpdateAvailable) this.update).release;
                     // Both texts embed release.version, and both are built on every pass before
                     // pick receives them.
                     String english = support.ObjectSupport.concat("Version ", release.version, " is available. Would you like to update?");
                     String chinese = "发现新版本 " + release.version + "，是否更新？";
-                    o3_2.b(this.uiState.pick(english, chinese), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0,
-                            262142);
+                    ComposeInterop.text(this.uiState.pick(english, chinese), null, 0L, 0, null, composer2, 0);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

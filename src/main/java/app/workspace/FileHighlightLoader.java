@@ -113,19 +113,18 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
                     String message = "Start index out of bounds: 0, input length: " + line.length();
                     throw new IndexOutOfBoundsException(message);
                 }
-                a0.r_2 firstMatch = new a0.r_2(27, pattern, line);
-                t6.g_2 nextMatch = t6.g_2.l;
-                s6.g_2 matchSequence = new s6.g_2(firstMatch, nextMatch, 2);
-                b1.c_2 matches = new b1.c_2(matchSequence, (byte) 0);
+                // pattern.findAll(line, 0), which the first commit had inlined (the first match,
+                // then each match's next, as a sequence).
+                Iterator matches = pattern.findAll(line, 0).iterator();
                 int position = 0;
                 while (matches.hasNext()) {
-                    t6.f match = (t6.f)matches.next();
+                    kotlin.text.MatchResult match = (kotlin.text.MatchResult)matches.next();
                     // Text between the previous match and this one becomes a PLAIN segment.
-                    if (match.b().d > position) {
-                        String gap = line.substring(position, match.b().d);
+                    if (match.getRange().getFirst() > position) {
+                        String gap = line.substring(position, match.getRange().getFirst());
                         tokens.add(new SourceSegment(gap, TokenKind.PLAIN));
                     }
-                    String token = match.a.group();
+                    String token = match.getValue();
                     TokenKind tokenKind;
                     // Kinds are tested in this order: comment, string, number (leading digit),
                     // keyword, and otherwise plain.
@@ -146,9 +145,9 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
                         tokenKind = TokenKind.COMMENT;
                     }
                     tokens.add(new SourceSegment(token, tokenKind));
-                    // Here e is an inclusive end. For example, a match at 3..5 makes the next gap
-                    // start at 6.
-                    position = match.b().e + 1;
+                    // The range's last is an inclusive end. For example, a match at 3..5 makes the
+                    // next gap start at 6.
+                    position = match.getRange().getLast() + 1;
                 }
                 if (position < line.length()) {
                     String rest = line.substring(position);
@@ -169,7 +168,7 @@ public final class FileHighlightLoader extends kotlin.coroutines.jvm.internal.Su
         ArrayList chunkedLines = new ArrayList();
         for (Object item : sourceLines) {
             WorkspaceSourceLine workspaceSourceLine = (WorkspaceSourceLine)item;
-            String joined = kotlin.collections.CollectionsKt.joinToString(workspaceSourceLine.segments, "", "", "", -1, "...", new SwitchMapper(21));
+            String joined = kotlin.collections.CollectionsKt.joinToString(workspaceSourceLine.segments, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new SwitchMapper(21));
             List pieces;
             if (joined.length() <= 4096) {
                 pieces = kotlin.collections.CollectionsKt.listOf(workspaceSourceLine);

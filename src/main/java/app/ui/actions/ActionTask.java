@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function1;
  * Click action whose behaviour is selected by kind; first, second and third are read per kind.
  * Kind 4: confirm of the "Delete session?" dialog (app.terminal.DialogLambda kind 0).
  * Kind 5: submit button of a text dialog (app.terminal.DialogLambda kind 1).
- * Kind 6: the update toggle (app.terminal.ToggleButtonsContent), written with the update work.
+ * Kind 6: the update button (app.terminal.ToggleButtonsContent): with a newer release known it
+ * installs it (first = onUpdate), else it asks for an update check (third = check request flag).
  */
 public final class ActionTask implements Function0 {
     public final int kind;
@@ -47,10 +48,21 @@ public final class ActionTask implements Function0 {
                 dialogVisible.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
-            default:
-                // Kind 6 (update toggle, ToggleButtonsContent) belongs to the update work and is
-                // not written yet.
-                throw new UnsupportedOperationException("ActionTask kind " + this.kind + " is not written yet");
+            default: {
+                // Kind 6.
+                Function1 onUpdate = (Function1) this.first;
+                MutableState latest = (MutableState) this.second;
+                MutableState checkRequested = (MutableState) this.third;
+                // The button reads "New Version (v)" while a newer release is known: a tap
+                // installs it. Otherwise it reads "Check" or "Check Failed": a tap checks.
+                Object release = latest.getValue();
+                if (release != null) {
+                    onUpdate.invoke(release);
+                } else {
+                    checkRequested.setValue(Boolean.TRUE);
+                }
+                return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -3,42 +3,16 @@ package app.ui.compose
 import app.workspace2.WorkspaceMarkdownDocument
 
 /**
- * kind picks the branch; any value outside 0 to 21 falls to the last branch.
+ * kind picks the branch: the app's keys and labels (3, 6, 7, 9-13, 20, 21; 8 and 16 are no-ops).
+ * The library lambdas the shrinker had merged in (kinds 0-2, 4, 5, 14, 15, 17-19 and the default,
+ * built by nothing in the app) are left out. Any other value falls to the last branch (21).
  */
 class SwitchMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (kind) {
-            0 -> {
-                return c3.e_2(o as Int)
-            }
-            1 -> {
-                val l = o as List<*>
-                // Needs a list whose first two elements are non-null; a null element throws.
-                return c3.s_2((l[0] as c3.r_2?)!!.a, (l[1] as Boolean?)!!)
-            }
-            2 -> {
-                val it = o as Boolean
-                // Reads the value; the result is unused.
-                r5.r0_2.c
-                return Unit
-            }
             3 -> {
                 val it = o as app.relay2.RelayCatSession
                 return it.id
-            }
-            4 -> {
-                val measurable = o as o2.k_2?
-                // Reads the value; the result is unused.
-                s0.b_2.a
-                return Unit
-            }
-            5 -> {
-                val node = o as g2.e2_2?
-                val parent = node as s0.b0_2
-                // The node must be an s0.b0_2; s is cleared before it is passed on.
-                parent.s = false
-                g2.f.n(parent)
-                return false
             }
             6 -> {
                 val it = o as app.workspace2.WorkspaceDirectoryEntry
@@ -67,56 +41,23 @@ class SwitchMapper(val kind: Int) : (Any?) -> Any? {
                 return (o as app.workspace2.WorkspaceGitHistoryItem).oid
             }
             13 -> {
-                val last = x5.l_2.Y(o as List<app.workspace2.WorkspaceSourceLine>)
+                val last = (o as List<app.workspace2.WorkspaceSourceLine>).lastOrNull()
                 return last?.number ?: 0
-            }
-            14 -> {
-                o as e2.y0_2?
-                return Unit
-            }
-            15 -> {
-                return t0.i_2(m.c_2(o as Float, m.d_2.j, null, 12))
             }
             16 -> {
                 o as Int
                 return null
             }
-            17 -> {
-                val l = o as List<*>
-                return v.s_2(l[0] as Int, l[1] as Int)
-            }
-            18 -> {
-                o as w.n0?
-                return Unit
-            }
-            19 -> {
-                o!!
-                // Always fails the cast.
-                throw ClassCastException()
-            }
             20 -> {
-                val request = o as p8.t_2
+                val request = o as org.commonmark.node.Node
                 // Reads the value; the result is unused.
                 WorkspaceMarkdownDocument.blockPlugins
-                return o8.c_2.E(request)
-            }
-            21 -> {
-                return (o as app.workspace2.SourceSegment).text
+                return app.util.CoreUtils.getNodeText(request)
             }
             else -> {
-                // Returns null rather than throwing when the value is not a v6.r_2.
-                return (o as b6.f?) as? v6.r_2
+                // 21
+                return (o as app.workspace2.SourceSegment).text
             }
         }
     }
-
-    /**
-     * Fixes kind at 18; both arguments are unused.
-     */
-    constructor(i: Int, state: v.l_2) : this(18)
-
-    /**
-     * Fixes kind at 19, so every invoke throws.
-     */
-    constructor(value: d3.e_2) : this(19)
 }
