@@ -922,6 +922,29 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
+    // settings: the settings sheet's setters (KeepAwakeLambda, AdjustSizeAction), each saved with persist()
+
+    /** Keep Screen Awake (KeepAwakeLambda kind 2); MainActivity sets the window flag from it. */
+    fun setKeepScreenAwake(keepScreenAwake: Boolean) {
+        stateFlow.update { it.copy(keepScreenAwake = keepScreenAwake) }
+        persist()
+    }
+
+    /** The terminal font size (AdjustSizeAction kinds 0/1, ±1 pt), kept within 8..32 pt (guess). */
+    fun updateFontSize(size: Double) {
+        stateFlow.update { it.copy(terminalFontSize = size.coerceIn(8.0, 32.0)) }
+        persist()
+    }
+
+    /**
+     * The connection timeout (AdjustSizeAction kinds 2/3, ±1 s), kept within 3..30 s: the range the
+     * connect and peer-join waits honour (ConnectTimeoutWatcher).
+     */
+    fun updateBackoff(seconds: Double) {
+        stateFlow.update { it.copy(connectionTimeoutSeconds = seconds.coerceIn(3.0, 30.0)) }
+        persist()
+    }
+
     override fun onCleared() {
         closed = true
         cancelReconnect(false)

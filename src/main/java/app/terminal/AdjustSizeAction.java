@@ -1,6 +1,5 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 
@@ -8,21 +7,21 @@ import app.relay.UiState;
  * Selector 0 lowers the font size by 1 and 1 raises it. Selector 2 lowers the connection timeout
  * by 1, and any other value raises it. The new value comes from the UiState captured at
  * construction, so repeated calls with the same state ask for the same value. No range limit is
- * applied here.
+ * applied here (the view model keeps the values in range).
  */
 public final class AdjustSizeAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final ItemOptions model;
+    public final RelaySessionViewModel model;
     public final UiState state;
 
-    public AdjustSizeAction(ItemOptions itemOptions, UiState uiState, int i) {
+    public AdjustSizeAction(RelaySessionViewModel itemOptions, UiState uiState, int i) {
         this.selector = i;
         this.model = itemOptions;
         this.state = uiState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
                 {

@@ -189,10 +189,8 @@ fun CompactLayout(uiState: UiState, viewModel: RelaySessionViewModel) {
 }
 
 /**
- * The dialog the content pane's "Settings" button opens (guess). Its body is likely
- * FormComposablesKt.SettingsBody(uiState, viewModel, onDismiss, onConfirm) (same shape; its restart
- * is DialogLambda kind 3), which is not written yet; for now it shows the title and a "Done" button
- * (onConfirm). Tapping outside runs onDismiss.
+ * The dialog the content pane's "Settings" button opens: the settings (SettingsBody, the same
+ * parameters). Tapping outside runs onDismiss, its Done button onConfirm.
  */
 @Composable
 fun OverlayDialog(
@@ -201,19 +199,9 @@ fun OverlayDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
 ) {
-    val language = uiState.resolvedLanguage()
     Dialog(onDismissRequest = onDismiss) {
         Surface(shape = RoundedCornerShape(16.dp), tonalElevation = 6.dp) {
-            Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(language.pick("Settings", "设置"), style = MaterialTheme.typography.titleLarge)
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    // The label is RepoContentLambda kind 0, "Done".
-                    val doneLabel = remember(language) { RepoContentLambda(language, 0) }
-                    TextButton(onClick = onConfirm) {
-                        doneLabel.invoke(this, currentComposer, 0)
-                    }
-                }
-            }
+            SettingsBody(uiState, viewModel, onDismiss, onConfirm)
         }
     }
 }

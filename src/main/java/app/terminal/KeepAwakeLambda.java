@@ -1,8 +1,11 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposeInterop;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
-import app.ui.BridgeFunction;
 
 /**
  * Holds one of three two-argument bodies, picked by selector. The two-argument constructor always
@@ -12,56 +15,60 @@ import app.ui.BridgeFunction;
 public final class KeepAwakeLambda implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final UiState state;
-    public final ItemOptions model;
+    public final RelaySessionViewModel model;
 
-    public KeepAwakeLambda(UiState uiState, ItemOptions itemOptions) {
+    public KeepAwakeLambda(UiState uiState, RelaySessionViewModel itemOptions) {
         this.selector = 2;
         this.state = uiState;
         this.model = itemOptions;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0:
                 {
-                    v0.r_2 composer = (v0.r_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedFlags = v0.b_2.B(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     FormComposablesKt.rowContent(this.state, this.model, composer, changedFlags);
                     break;
                 }
             case 1:
                 {
-                    v0.r_2 composer2 = (v0.r_2) obj;
+                    Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int changedFlags2 = v0.b_2.B(1);
+                    int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                     FormComposablesKt.sectionContent(this.state, this.model, composer2, changedFlags2);
                     break;
                 }
             default:
                 {
-                    v0.r_2 composer3 = (v0.r_2) obj;
+                    Composer composer3 = (Composer) obj;
                     int intValue = (Integer) obj2;
                     // The second argument is false only when the low two bits equal 2. For
                     // example, 2 gives false, while 3 and 0 give true.
-                    if (composer3.R(intValue & 1, (intValue & 3) != 2)) {
+                    if ((intValue & 3) != 2 || !composer3.getSkipping()) {
                         boolean keepScreenAwake = this.state.keepScreenAwake;
-                        ItemOptions itemOptions = this.model;
+                        RelaySessionViewModel itemOptions = this.model;
                         // The setKeepScreenAwake binding is rebuilt on the first pass and whenever
                         // itemOptions changes. This keeps the switch from calling into an earlier
                         // model.
-                        boolean changed = composer3.h(itemOptions);
-                        Object objO = composer3.O();
-                        if (changed || objO == v0.n_2.a) {
-                            BridgeFunction bridgeFunction = new BridgeFunction(1, itemOptions, ItemOptions.class, "setKeepScreenAwake",
-                                    "setKeepScreenAwake(Z)V", 0, 0, 6);
-                            composer3.j0(bridgeFunction);
+                        boolean changed = composer3.changedInstance(itemOptions);
+                        Object objO = composer3.rememberedValue();
+                        if (changed || objO == Composer.Companion.getEmpty()) {
+                            // The first commit builds this reference as app.ui.BridgeFunction kind 6 (a merged
+                            // class not in the build); the Kotlin reference is the same FunctionReferenceImpl.
+                            kotlin.jvm.internal.FunctionReferenceImpl bridgeFunction = ComposeInterop.keepScreenAwakeSetter(itemOptions);
+                            composer3.updateRememberedValue(bridgeFunction);
                             objO = bridgeFunction;
                         }
-                        androidx.compose.material3.a_2.a(keepScreenAwake, (kotlin.jvm.functions.Function1) (kotlin.jvm.internal.FunctionReferenceImpl) objO, null, false, null, composer3, 0);
+                        // The first commit calls a shrunk form of material3 Switch (checked, onCheckedChange,
+                        // null, false, null); here the full form with its defaults (mask 116: modifier,
+                        // enabled, colors, interaction source), so the switch is enabled.
+                        SwitchKt.Switch(keepScreenAwake, (kotlin.jvm.functions.Function1) (kotlin.jvm.internal.FunctionReferenceImpl) objO, null, null, false, null, null, composer3, 0, 116);
                     } else {
-                        composer3.U();
+                        composer3.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -70,7 +77,7 @@ public final class KeepAwakeLambda implements kotlin.jvm.functions.Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public KeepAwakeLambda(UiState uiState, ItemOptions itemOptions, int i, int i2) {
+    public KeepAwakeLambda(UiState uiState, RelaySessionViewModel itemOptions, int i, int i2) {
         this.selector = i2;
         this.state = uiState;
         this.model = itemOptions;

@@ -77,10 +77,11 @@ object ComposeTree {
 
     fun texts(root: View): List<String> = nodes(root).flatMap(::textsOf)
 
-    /** Taps the first clickable node (or its clickable parent) whose text or test tag is [label]. */
+    /** Taps the last clickable node (or its clickable parent) whose text, test tag or content description is [label]. */
     fun tap(root: View, label: String): Boolean {
         var node: SemanticsNode? = nodes(root).lastOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.TestTag) == label || textsOf(n).any { it == label }
+            n.config.getOrNull(SemanticsProperties.TestTag) == label || textsOf(n).any { it == label } ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
         }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: return false

@@ -1,0 +1,186 @@
+@file:JvmMultifileClass
+@file:JvmName("FormComposablesKt")
+
+package app.terminal
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.relay.RelaySessionViewModel
+import app.relay.UiState
+import app.relay.copy
+import app.relay2.FontFamily
+import app.relay2.Language
+import kotlinx.coroutines.flow.update
+
+// The settings sheet (J54-J57): the body the content pane's settings button opens (OverlayDialog ->
+// SettingsBody), its sections and the rows of SettingsGroupContent.
+
+/** A number as the settings show it: whole numbers without ".0" ("14 pt", "10 s"). (guess) */
+fun formatNumber(value: Double): String =
+    if (value == Math.floor(value) && !value.isInfinite()) value.toLong().toString() else value.toString()
+
+/**
+ * The settings: a "Settings" header with Done (onConfirm), the language section (rowContent) and
+ * the terminal section (sectionContent). Restart lambda: DialogLambda kind 3. onDismiss is the
+ * dialog's own dismiss (the body has no control for it).
+ */
+@Composable
+fun SettingsBody(uiState: UiState, viewModel: RelaySessionViewModel, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    val language = uiState.resolvedLanguage()
+    Column(
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                language.pick("Settings", "设置"),
+                Modifier.weight(1f),
+                style = MaterialTheme.typography.titleLarge,
+                fontWeight = FontWeight.SemiBold,
+            )
+            // RepoContentLambda kind 0: "Done".
+            val doneLabel = remember(language) { RepoContentLambda(language, 0) }
+            TextButton(onClick = onConfirm) { doneLabel.invoke(this, currentComposer, 0) }
+        }
+        rowContent(uiState, viewModel)
+        sectionContent(uiState, viewModel)
+    }
+}
+
+/**
+ * The language section: its title and SettingsGroupContent kind 0 (Follow System, English,
+ * 简体中文). Restart lambda: KeepAwakeLambda kind 0. (guess: which section this is)
+ */
+@Composable
+fun rowContent(uiState: UiState, viewModel: RelaySessionViewModel) {
+    val language = uiState.resolvedLanguage()
+    sectionTitle(language.pick("Language", "语言"))
+    val group = remember(language, uiState, viewModel) { SettingsGroupContent(language, uiState, viewModel, 0) }
+    sectionCard { group.invoke(this, currentComposer, 0) }
+}
+
+/**
+ * The terminal section: its title and SettingsGroupContent kind 1 (fonts, font size, keep screen
+ * awake, connection timeout). Restart lambda: KeepAwakeLambda kind 1. (guess: which section this is)
+ */
+@Composable
+fun sectionContent(uiState: UiState, viewModel: RelaySessionViewModel) {
+    val language = uiState.resolvedLanguage()
+    sectionTitle(language.pick("Terminal", "终端"))
+    val group = remember(language, uiState, viewModel) { SettingsGroupContent(language, uiState, viewModel, 1) }
+    sectionCard { group.invoke(this, currentComposer, 0) }
+}
+
+/** A section heading above a settings card. */
+@Composable
+fun sectionTitle(title: String) {
+    Text(
+        title,
+        Modifier.padding(start = 4.dp, top = 8.dp),
+        style = MaterialTheme.typography.labelLarge,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
+}
+
+/**
+ * A settings card: a rounded surface holding a column of rows. Its contents name their receiver
+ * `$this$SettingsGroup` (SettingsGroupContent, SettingsItemListContent, VersionSettingsContent).
+ */
+@Composable
+fun sectionCard(content: @Composable ColumnScope.() -> Unit) {
+    Surface(
+        Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(12.dp),
+        color = MaterialTheme.colorScheme.surfaceContainer,
+    ) {
+        Column(Modifier.padding(horizontal = 16.dp), content = content)
+    }
+}
+
+/** A row with a label and a control on its end (the keep-awake switch, the append-Enter switch). */
+@Composable
+fun SettingsItem(label: String, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Row(modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        content()
+    }
+}
+
+/** "Label    - value +": a value with a minus and a plus button (StepperButtonContent 0 / 1). */
+@Composable
+fun StepperRow(label: String, value: String, onMinus: () -> Unit, onPlus: () -> Unit) {
+    val minus = remember { StepperButtonContent(0) }
+    val plus = remember { StepperButtonContent(1) }
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        TextButton(onClick = onMinus) { minus.invoke(this, currentComposer, 0) }
+        Text(value, style = MaterialTheme.typography.bodyLarge)
+        TextButton(onClick = onPlus) { plus.invoke(this, currentComposer, 0) }
+    }
+}
+
+/** A selectable row with a check mark on the chosen entry. */
+@Composable
+private fun OptionRow(label: String, selected: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        if (selected) {
+            Icon(Icons.Filled.Check, null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
+        }
+    }
+}
+
+/**
+ * One language choice (SettingsGroupContent kind 0). A tap sets UiState.language and saves it, the
+ * body of a0.r_2 kind 19 (which is not in the build yet).
+ */
+@Composable
+fun LanguageOption(label: String, language: Language, uiState: UiState, viewModel: RelaySessionViewModel) {
+    OptionRow(label, uiState.language == language) {
+        viewModel.stateFlow.update { it.copy(language = language) }
+        viewModel.persist()
+    }
+}
+
+/**
+ * One terminal font choice (SettingsGroupContent's other kind). A tap sets UiState.terminalFont and
+ * saves it, the body of a0.r_2 kind 18 (not in the build yet).
+ */
+@Composable
+fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewModel) {
+    val label = when (font) {
+        FontFamily.JETBRAINS_MONO -> "JetBrains Mono"
+        FontFamily.IBM_PLEX_MONO -> "IBM Plex Mono"
+        FontFamily.SYSTEM -> uiState.resolvedLanguage().pick("System Monospace", "系统等宽字体")
+    }
+    OptionRow(label, uiState.terminalFont == font) {
+        viewModel.stateFlow.update { it.copy(terminalFont = font) }
+        viewModel.persist()
+    }
+}
