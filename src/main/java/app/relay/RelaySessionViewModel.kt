@@ -8,6 +8,7 @@ import app.relay2.AppliedState
 import app.relay2.ConnectionFailure
 import app.relay2.ConnectionState
 import app.relay2.ConnectionState2
+import app.relay2.DangerousCommandConfirmation
 import app.relay2.DisconnectReason
 import app.relay2.FontFamily
 import app.relay2.Language
@@ -26,6 +27,7 @@ import app.relay2.TerminalSemanticState
 import app.relay2.TerminalV2OutboundSequencer
 import app.relay2.WaitingState
 import app.scanner.MessageUnpacker
+import app.ui.InputBuffer
 import app.ui.IconStyleKt.decodePayload
 import app.util.CoreUtils
 import app.workspace2.WorkspaceTerminalSession
@@ -74,7 +76,10 @@ import protocol.TerminalPatchV2
 import protocol.TerminalPatchV22
 import protocol.TerminalSnapshot
 import protocol.TerminalSnapshotV2
+import protocol.TerminalStreamPayload
+import kotlinx.coroutines.sync.withLock
 import speech.transcription.Idle
+import speech.transcription.VoiceState
 import util.AppUtils
 import java.io.File
 import java.time.Instant
@@ -338,8 +343,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         refreshRoomState()
     }
 
-    /** Sends a line to the workspace terminal. Does nothing yet: the connection comes later. */
+    /** Sends a line to the workspace terminal (the shell panel's command field). */
     fun handleTerminalBytes(bytes: ByteArray) {
+        sendWorkspaceTerminalBytes(bytes)
     }
 
     // Relay connection (RelayJoinCoroutine, ReconnectWatchdog, ConnectTimeoutWatcher, the inbound queue)
@@ -840,6 +846,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             }
             is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath)
             is CliStatus -> stateFlow.update { it.copy(cliStatus = CliStatusSnapshot(payload, Instant.now())) }
+            is TerminalStreamPayload -> onWorkspaceStream(payload.stream, id)
             else -> Log.d("RelayCat", "payload not handled: ${payload.kind()}")
         }
     }
@@ -922,17 +929,136 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
+    // gitsh: workspace shells (J46-J48): the workspace_shell terminal stream of the shell panel's shell
+    /** Keeps the workspace stream's snapshots and patches in arrival order. */
+    private val workspaceStreamLock = kotlinx.coroutines.sync.Mutex()
+
+    /** The workspace terminal of the active session, created with its own input sequencer. */
+    private fun workspaceTerminal(id: UUID): WorkspaceTerminalSession = peerStates.getOrPut(id) {
+        WorkspaceTerminalSession().also { it.pendingInput = TerminalV2OutboundSequencer(1, null) }
+    }
+
+    /** A shell is selected (created or listed): its stream resumes from the state held, or asks for a snapshot. */
+    fun onShellLoaded() {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = workspaceTerminal(id)
+        terminal.pending = true
+        stateFlow.update { it.copy(workspaceTerminalExited = false) }
+        sendSecure(TerminalStreamPayload(terminal.toStateMessage()), ReconnectPolicy.IGNORE)
+    }
+
+    /** No shell is selected any more (closed, or none listed): the workspace terminal is dropped. */
+    fun onShellCleared() {
+        val id = stateFlow.value.activeSessionId ?: return
+        peerStates.remove(id)
+        stateFlow.update { it.copy(workspaceTerminalState = null, workspaceTerminalExited = true) }
+    }
+
+    /** Typed bytes for the workspace shell, numbered by its own sequencer. */
+    fun sendWorkspaceTerminalBytes(bytes: ByteArray) {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = peerStates[id] ?: return
+        val messages = try {
+            terminal.decodeMessages(bytes)
+        } catch (e: RuntimeException) {
+            Log.w("RelayCat", "workspace terminal input refused: ${e.message}")
+            return
+        }
+        for (message in messages) {
+            sendSecure(TerminalStreamPayload(message), ReconnectPolicy.IGNORE)
+        }
+    }
+
+    /** The shell panel's terminal grid changed. */
+    fun resizeWorkspaceTerminal(cols: Int, rows: Int) {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = peerStates[id] ?: return
+        if (terminal.cols == cols && terminal.rows == rows) {
+            return
+        }
+        terminal.cols = cols
+        terminal.rows = rows
+        val envelope = terminal.pendingInput.enqueueResize(cols, rows)
+        terminal.pendingInput = envelope.next
+        sendSecure(TerminalStreamPayload(WorkspaceTerminalSession.toWireMessage(envelope.message)), ReconnectPolicy.IGNORE)
+    }
+
+    /** terminal_stream_v2 from the CLI: the workspace shell's snapshot, patches and acks. */
+    private fun onWorkspaceStream(stream: protocol.TerminalStream, id: UUID) {
+        val terminal = peerStates[id] ?: return
+        when (val message = stream.message) {
+            is protocol.RelayInputAck ->
+                terminal.pendingInput = terminal.pendingInput.acknowledgeInput(message.highestContiguousInputSeq, message.inputStreamId)
+            is protocol.SnapshotMessage, is protocol.RelayPatch -> viewModelScope.launch {
+                workspaceStreamLock.withLock {
+                    val isCurrent = { peerStates[id] === terminal && stateFlow.value.activeSessionId == id }
+                    val replies = if (message is protocol.SnapshotMessage) terminal.resync(message.snapshot, isCurrent)
+                    else terminal.connect((message as protocol.RelayPatch).patch, isCurrent)
+                    if (isCurrent()) {
+                        stateFlow.update { it.copy(workspaceTerminalState = terminal.snapshot) }
+                    }
+                    replies.forEach { sendSecure(TerminalStreamPayload(it), ReconnectPolicy.IGNORE) }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    // term1: command input and live input sync (J25), dangerous-command confirmation (J27), terminal font (J32)
+
+    /** The command field's text as the remote prompt is to hold it, with the edits not sent yet. */
+    @JvmField
+    val inputBuffer = InputBuffer()
+
+    /** The confirmed command last sent; an edit of the field to another text drops it (CommandInputActions). */
+    @JvmField
+    var activeRequest: DangerousCommandConfirmation? = null
+
+    /** The dangerous command the user confirmed (ActionFunctionReference kind 7); executeConfirmedCommand sends it. */
+    @JvmField
+    var confirmedCommand: DangerousCommandConfirmation? = null
+
+    /** Sends the field's edits to the prompt as they are typed; while they cannot be sent they stay queued. */
+    fun syncLiveInput() {
+        val bytes = inputBuffer.collect(ByteArray(0))
+        if (bytes.isNotEmpty() && processSecureBytes(bytes)) {
+            inputBuffer.chunks.clear()
+        }
+    }
+
+    /** Sends the confirmed command's bytes; once sent, the buffer and the field are cleared as after a submit. */
+    fun executeConfirmedCommand() {
+        val command = confirmedCommand ?: return
+        confirmedCommand = null
+        activeRequest = command
+        if (processSecureBytes(command.bytes)) {
+            inputBuffer.text = ""
+            inputBuffer.chunks.clear()
+            stateFlow.update { it.copy(inputText = "") }
+        }
+    }
+
+    fun setVoiceState(state: VoiceState) {
+        stateFlow.update { it.copy(voiceState = state) }
+    }
+
+    /** The terminal's font size in points, kept within 8..32 (the settings stepper, AdjustSizeAction), saved with the settings. */
+    fun updateFontSize(size: Double) {
+        stateFlow.update { it.copy(terminalFontSize = size.coerceIn(8.0, 32.0)) }
+        persist()
+    }
+
+    /** The terminal's font (FontOption), saved with the settings. */
+    fun updateFont(font: FontFamily) {
+        stateFlow.update { it.copy(terminalFont = font) }
+        persist()
+    }
+
     // settings: the settings sheet's setters (KeepAwakeLambda, AdjustSizeAction), each saved with persist()
 
     /** Keep Screen Awake (KeepAwakeLambda kind 2); MainActivity sets the window flag from it. */
     fun setKeepScreenAwake(keepScreenAwake: Boolean) {
         stateFlow.update { it.copy(keepScreenAwake = keepScreenAwake) }
-        persist()
-    }
-
-    /** The terminal font size (AdjustSizeAction kinds 0/1, ±1 pt), kept within 8..32 pt (guess). */
-    fun updateFontSize(size: Double) {
-        stateFlow.update { it.copy(terminalFontSize = size.coerceIn(8.0, 32.0)) }
         persist()
     }
 

@@ -168,10 +168,7 @@ fun LanguageOption(label: String, language: Language, uiState: UiState, viewMode
     }
 }
 
-/**
- * One terminal font choice (SettingsGroupContent's other kind). A tap sets UiState.terminalFont and
- * saves it, the body of a0.r_2 kind 18 (not in the build yet).
- */
+/** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves the font. */
 @Composable
 fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewModel) {
     val label = when (font) {
@@ -180,7 +177,6 @@ fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewMo
         FontFamily.SYSTEM -> uiState.resolvedLanguage().pick("System Monospace", "系统等宽字体")
     }
     OptionRow(label, uiState.terminalFont == font) {
-        viewModel.stateFlow.update { it.copy(terminalFont = font) }
-        viewModel.persist()
+        viewModel.updateFont(font)
     }
 }
