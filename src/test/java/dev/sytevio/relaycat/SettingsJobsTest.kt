@@ -1,0 +1,86 @@
+package dev.sytevio.relaycat
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+
+/** J54-J57: the settings dialog from the content pane's Settings button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SettingsJobsTest {
+    @Before
+    fun freshStatics() = ComposeTree.resetStaticsForNextTest()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun start(): ActivityController<MainActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle() }
+    }
+
+    private fun ActivityController<MainActivity>.texts() = ComposeTree.texts(get().window.decorView)
+
+    private fun ActivityController<MainActivity>.tap(label: String) {
+        assertTrue("no '$label' in ${texts()}", ComposeTree.tap(get().window.decorView, label))
+        settle()
+    }
+
+    private fun ActivityController<MainActivity>.settings() = get().viewModel.stateFlow.value
+
+    @Test
+    fun languageChangesTheTextsAndIsKept() {
+        start().use { app ->
+            app.tap("Settings")
+            app.tap("简体中文")
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("设置", "语言", "保持屏幕常亮", "如何获取配对二维码")))
+        }
+        start().use { app ->
+            assertTrue(app.texts().contains("如何获取配对二维码"))
+            app.tap("设置")
+            app.tap("跟随系统") // the test's locale is English
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Settings", "How to get a pairing QR code")))
+        }
+    }
+
+    @Test
+    fun keepScreenAwakeSwitchIsSaved() {
+        start().use { app ->
+            app.tap("Settings")
+            val switch = ComposeTree.nodes(app.get().window.decorView)
+                .single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            switch.config[SemanticsActions.OnClick].action!!()
+            settle()
+            assertTrue(app.settings().keepScreenAwake)
+        }
+        start().use { app -> assertTrue(app.settings().keepScreenAwake) }
+    }
+
+    @Test
+    fun connectionTimeoutStepperStaysWithinItsRange() {
+        start().use { app ->
+            app.tap("Settings")
+            assertTrue(app.texts().contains("10 s"))
+            app.tap("+") // the last "+": the timeout's (the font size's comes first)
+            assertTrue(app.texts().toString(), app.texts().contains("11 s"))
+            repeat(9) { app.tap("-") }
+            assertTrue("held at 3 s: ${app.texts()}", app.texts().contains("3 s"))
+            assertEquals(3.0, app.settings().connectionTimeoutSeconds, 0.0)
+        }
+        start().use { app -> assertEquals(3.0, app.settings().connectionTimeoutSeconds, 0.0) }
+    }
+}
