@@ -24,11 +24,13 @@ import app.relay.UiState;
 import audio.AudioRecorder;
 
 // Runs one of several small tasks, selected by d, on the two captured values e and f_2.
-// Kinds 4, 5, 7-17, 22 and 25 of the first commit are left out: they were Compose, OkHttp and
-// coroutines library lambdas working on the libraries' private state (text-field and selection
-// handle positions, the slot-table inspector, Http2Connection listener and settings, a channel
-// send, the background outline cache, ModalBottomSheet and tooltip launches), which the libraries
-// run themselves; nothing in the app builds them.
+// Kinds 4, 5, 7-10, 12, 14, 15, 17, 22 and 25 of the first commit are left out: Compose, OkHttp and
+// coroutines library lambdas that cannot compile here: on the libraries' private state (slot-table
+// inspector 7, SelectionManager's private getMagnifierCenter 8, TextFieldSelectionManager's
+// private state 10, Http2Connection ReaderRunnable's outer connection and queues 12,
+// BackgroundNode's outline cache 15), launching lambda classes that are not in the code (9 n2_2,
+// 17 r0.j1_2, 22 s0.p_2), or on classes not identified (4 h0.e_2, 5 d0.d_2, 14 x6.g_2, 25
+// v5.d0_2). Nothing in the app builds them.
 public final class r_2 implements kotlin.jvm.functions.Function0 {
     /**
      * Selects the case run by invoke(); 0 to 27 pick a numbered case and any other value runs the audio
@@ -122,6 +124,41 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                         activity.send();
                     }
 
+                    return kotlin.Unit.INSTANCE;
+                }
+                case 11: {
+                    okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) e;
+                    okhttp3.internal.http2.Http2Stream stream = (okhttp3.internal.http2.Http2Stream) f_2;
+                    try {
+                        // makes the IOException handler legal where the callee declares no checked exception
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        connection.getListener$okhttp().onStream(stream);
+                    } catch (IOException failure) {
+                        // A listener failure is logged and the stream is closed with
+                        // PROTOCOL_ERROR; a failure during that close is ignored.
+                        okhttp3.internal.platform.Platform.Companion.get().log("Http2Connection.Listener failure for " + connection.getConnectionName$okhttp(), 4, failure);
+                        try {
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            stream.close(okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR, failure);
+                        } catch (IOException ignored) {
+                        }
+                    }
+
+                    return kotlin.Unit.INSTANCE;
+                }
+                case 13: {
+                    okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) e;
+                    kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) f_2;
+                    connection.getListener$okhttp().onSettings(connection, (okhttp3.internal.http2.Settings) holder.element);
+                    return kotlin.Unit.INSTANCE;
+                }
+                case 16: {
+                    // The node reads its pinnable container (CompositionLocalConsumerModifierNode.currentValueOf).
+                    ((kotlin.jvm.internal.Ref.ObjectRef) e).element = androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf((androidx.compose.ui.node.CompositionLocalConsumerModifierNode) f_2, androidx.compose.ui.layout.PinnableContainerKt.getLocalPinnableContainer());
                     return kotlin.Unit.INSTANCE;
                 }
                 case 18: {

@@ -37,9 +37,10 @@ import java.util.UUID;
 
 /**
  * A zero-argument function reference whose kind selects the action. The receiver's type depends on
- * the kind. (Kinds 0-3 of the first commit, Compose ui's Provider.get, content-capture session
- * factory, FocusInvalidationManager pass and FocusTargetNode resolve, are library references on the
- * library's private state that the library builds itself; they are left out.)
+ * the kind. Kind 1 is Compose ui's content-capture session factory (the helpers it called are the
+ * platform's View calls and ui's ContentCaptureSessionCompat). (Kinds 0, 2 and 3 of the first
+ * commit, Compose ui's Provider.get, FocusInvalidationManager pass and FocusTargetNode resolve, work
+ * on the library's private state or on classes not in the code; they are left out.)
  */
 public final class ActionFunctionReference extends FunctionReferenceImpl implements Function0 {
     public final int kind;
@@ -52,6 +53,22 @@ public final class ActionFunctionReference extends FunctionReferenceImpl impleme
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 1: {
+                android.view.View view = (android.view.View) this.receiver;
+                int sdk = android.os.Build.VERSION.SDK_INT;
+                // Content capture is prepared on API 30+, but a session is looked up on API 29+.
+                // Below 29, or with no session, the result is null.
+                if (sdk >= 30) {
+                    view.setImportantForContentCapture(android.view.View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
+                }
+                if (sdk >= 29) {
+                    android.view.contentcapture.ContentCaptureSession session = view.getContentCaptureSession();
+                    if (session != null) {
+                        return androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view);
+                    }
+                }
+                return null;
+            }
             case 4:
                 ((RelaySessionViewModel) this.receiver).disconnect();
                 return Unit.INSTANCE;
