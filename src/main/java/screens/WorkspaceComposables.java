@@ -25,7 +25,6 @@ import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.workspace2.WorkspaceMarkdownDocument;
 import app.workspace2.WorkspaceOperation;
-import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.ConnectionState;
@@ -45,13 +44,13 @@ public abstract class WorkspaceComposables {
     public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = new app.scan.ButtonContent(529039635, new ComposeSlotRenderer(23), false);
 
     // Marks the repository as loading, then reloads the summary and the data of the selected tab.
-    public static final void refreshWorkspace(SessionState session, ItemOptions actions, androidx.compose.ui.focus.FocusManager handler, androidx.compose.ui.platform.SoftwareKeyboardController form,
+    public static final void refreshWorkspace(SessionState session, app.relay.RelaySessionViewModel actions, androidx.compose.ui.focus.FocusManager handler, androidx.compose.ui.platform.SoftwareKeyboardController form,
             Language language, androidx.compose.runtime.MutableState primaryFlag, androidx.compose.runtime.MutableState secondaryFlag, androidx.compose.runtime.MutableState selectedTab) {
         // A folder already known not to be a repository keeps that status, so the loading marker
         // never hides it.
         if (session.repoStatus() != RepoStatus.NOT_REPOSITORY) {
             RepoStatus loading = RepoStatus.LOADING;
-            session.repoStatusState.setValue(loading);
+            session.repoStatus.setValue(loading);
         }
         // The summary is requested on every refresh, whatever tab is selected.
         sendWorkspaceRequest(actions, session, handler, form, language, primaryFlag, secondaryFlag,
@@ -227,7 +226,7 @@ public abstract class WorkspaceComposables {
         }
     }
 
-    public static final void TerminalWorkspace(UiState uiState, ItemOptions actions, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void TerminalWorkspace(UiState uiState, app.relay.RelaySessionViewModel actions, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
         // Both arguments are checked before the restart group opens, so a null fails before any
         // group is started.
@@ -257,7 +256,7 @@ public abstract class WorkspaceComposables {
                 return;
             }
             SessionState session = ((RelaySessionViewModel) actions).sessionFor(uuid);
-            ListingSource currentRepository = session.getRepository();
+            ListingSource currentRepository = uiState.selectedWorkspaceTool;
             // A session with no repository is shown only when the workspace is supported.
             if (!workspaceSupported && currentRepository == null) {
                 androidx.compose.runtime.ScopeUpdateScope scope2 = composer.endRestartGroup();
@@ -271,7 +270,7 @@ public abstract class WorkspaceComposables {
             // The workspace counts as available only while connected and supported.
             boolean available = uiState.connectionState == ConnectionState.CONNECTED && workspaceSupported;
             WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy = new WorkspaceAvailabilityPolicy(available, uiState.writeAccess);
-            ListingSource repository = session.getRepository();
+            ListingSource repository = uiState.selectedWorkspaceTool;
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Both flags are keyed to the session id, so switching sessions resets them to false.
             boolean idChanged = composer.changed(uuid);
@@ -292,7 +291,7 @@ public abstract class WorkspaceComposables {
             // These session fields are rewritten on every composition. showHidden follows
             // availability.
             session.language = language;
-            session.showHidden = available;
+            session.connected = available;
             Boolean shellAlive = uiState.shellAlive;
             // The shell effect restarts when shellAlive changes. Its block is rebuilt when the
             // state, the session, the closed flag or actions change.
@@ -307,7 +306,7 @@ public abstract class WorkspaceComposables {
             androidx.compose.runtime.EffectsKt.LaunchedEffect(shellAlive, (Function2) remembered3, composer, 0);
             // The list load restarts when any of these change: whether a shell is active, the
             // session error, the reload flag, or availability.
-            Object[] keys = {uiState.activeShell != null, session.getErrorMessage(), (Boolean) reloadFlag.getValue(), available};
+            Object[] keys = {uiState.activeShell != null, (String) session.selectedShellId.getValue(), (Boolean) reloadFlag.getValue(), available};
             // These inputs only decide whether the block is rebuilt. They do not restart it unless
             // a key above also changes.
             boolean keysChanged = composer.changed(workspaceAvailabilityPolicy) | composer.changedInstance(uiState) | composer.changedInstance(session) | composer.changed(reloadFlag) | (actionsBits == 32 || (dirtyActions & 64) != 0 && composer.changedInstance(actions));

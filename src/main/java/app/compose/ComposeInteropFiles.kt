@@ -319,3 +319,15 @@ fun wsOnPrimary(s: ColorScheme): Long = s.onPrimary.value.toLong()
 fun wsOnBackground(s: ColorScheme): Long = s.onBackground.value.toLong()
 fun wsPrimaryContainer(s: ColorScheme): Long = s.primaryContainer.value.toLong()
 fun wsSurfaceContainer(s: ColorScheme): Long = s.surfaceContainer.value.toLong()
+
+/** A boxed kotlin.ULong of the value (Java cannot box unsigned values), null for null. */
+fun wsULong(value: Long?): Any? = value?.toULong()
+
+/** The value of a boxed kotlin.ULong. */
+fun wsULongValue(value: Any): Long = (value as ULong).toLong()
+
+/** A boxed kotlin.UShort of the low 16 bits. */
+fun wsUShort(value: Long): Any = value.toUShort()
+
+/** The value of a boxed kotlin.UShort (0..65535). */
+fun wsUShortValue(value: Any): Int = (value as UShort).toInt()

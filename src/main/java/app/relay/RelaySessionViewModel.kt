@@ -829,7 +829,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             is HelloAck -> {
                 // The CLI answered through the channel: a good connection, the backoff starts over.
                 reconnectAttempt = 0
-                stateFlow.update { it.copy(negotiationComplete = true) }
+                stateFlow.update { it.copy(negotiationComplete = true, workspaceAvailable = true, workspaceTerminalAvailable = true) }
                 requestSnapshot(id, RejectReason.RECONNECT)
             }
             is ProtocolRejectV2 -> onRelayError(
@@ -844,7 +844,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
                 outboundSequencer = outboundSequencer.acknowledgeInput(payload.highestContiguousInputSeq, payload.inputStreamId)
                 stateFlow.update { it.copy(pendingInputBytes = outboundSequencer.pendingByteCount()) }
             }
-            is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath)
+            is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath).also { workspaceProjectId = payload.metadata.projectId }
+            is protocol.WorkspaceResponsePayload -> onWorkspaceResponse(payload.envelope)
             is CliStatus -> stateFlow.update { it.copy(cliStatus = CliStatusSnapshot(payload, Instant.now())) }
             is TerminalStreamPayload -> onWorkspaceStream(payload.stream, id)
             else -> Log.d("RelayCat", "payload not handled: ${payload.kind()}")
@@ -1052,6 +1053,55 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     fun updateFont(font: FontFamily) {
         stateFlow.update { it.copy(terminalFont = font) }
         persist()
+    }
+
+    // files: the workspace overlay (J33-J38): its store per session, the selected tool, workspace requests
+    private val workspaceStores = HashMap<UUID, app.workspace2.SessionState>()
+
+    /** The CLI's project id (cli_metadata): the project of the workspace requests. */
+    private var workspaceProjectId: String? = null
+
+    /** Pending workspace requests by request id (30 s deadline); completed by the CLI's workspace_response. */
+    private val workspaceRequests = app.workspace2.RequestRegistry(object : transport.WorkspaceClient {
+        override fun send(payload: Payload) {
+            check(sendSecure(payload, ReconnectPolicy.IGNORE)) { "not connected" }
+        }
+
+        // The protocol has no cancel message (PROTOCOL.md 12): a late response is dropped.
+        override suspend fun cancel(projectId: String, requestId: String) {}
+    })
+
+    /** The workspace store of a session (created on first use). */
+    fun sessionFor(id: UUID): app.workspace2.SessionState = workspaceStores.getOrPut(id) { app.workspace2.SessionState(id) }
+
+    /** Shows the workspace tool (Files, Git, Shell) in the overlay; the selected one again hides it. */
+    fun selectWorkspaceTool(tool: app.workspace2.ListingSource?) {
+        stateFlow.update { it.copy(selectedWorkspaceTool = if (it.selectedWorkspaceTool == tool) null else tool) }
+    }
+
+    /**
+     * Sends a workspace request (the idempotency key for mutating operations, null for reads); the
+     * handler gets its kotlin.Result, the response value or the failure. The holder's function cancels it.
+     */
+    fun openWorkspace(operation: app.workspace2.WorkspaceOperation, idempotencyKey: String?, handler: Function1<Any?, Any?>): app.workspace2.ValueHolder {
+        val projectId = workspaceProjectId ?: ""
+        val job = viewModelScope.launch {
+            val result = runCatching { workspaceRequests.request(projectId, operation, idempotencyKey) }
+            if (result.exceptionOrNull() !is kotlinx.coroutines.CancellationException || result.exceptionOrNull() is kotlinx.coroutines.TimeoutCancellationException) {
+                handler.invoke(result)
+            }
+        }
+        return app.workspace2.ValueHolder { job.cancel(); Unit }
+    }
+
+    private fun onWorkspaceResponse(envelope: app.workspace2.WorkspaceResponseEnvelope) {
+        viewModelScope.launch {
+            val pending = workspaceRequests.sessions[envelope.requestId] ?: return@launch
+            when (val result = envelope.result) {
+                is app.workspace2.Success -> pending.deferred.complete(result.value)
+                is app.workspace2.Failure -> pending.deferred.completeExceptionally(result.error)
+            }
+        }
     }
 
     override fun onCleared() {

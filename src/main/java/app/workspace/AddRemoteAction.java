@@ -1,6 +1,5 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.MapValue;
 import app.workspace2.SessionState;
@@ -20,7 +19,7 @@ public final class AddRemoteAction implements kotlin.jvm.functions.Function0 {
     public final SessionState host;
     public final androidx.compose.ui.focus.FocusManager scope;
     public final Language strings;
-    public final ItemOptions repository;
+    public final app.relay.RelaySessionViewModel repository;
     public final androidx.compose.ui.platform.SoftwareKeyboardController hostState;
     public final androidx.compose.runtime.MutableState submitting;
     public final androidx.compose.runtime.MutableState busyState;
@@ -31,7 +30,7 @@ public final class AddRemoteAction implements kotlin.jvm.functions.Function0 {
      * Parameter names do not match the fields they fill. initialResult goes to busyState,
      * flagState2 to errorState, and errorResult to resultState.
      */
-    public AddRemoteAction(String str, androidx.compose.runtime.MutableState flagState, SessionState sessionState, ItemOptions repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState initialResult, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState errorResult) {
+    public AddRemoteAction(String str, androidx.compose.runtime.MutableState flagState, SessionState sessionState, app.relay.RelaySessionViewModel repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState initialResult, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState errorResult) {
         this.kind = str;
         this.submitting = flagState;
         this.host = sessionState;

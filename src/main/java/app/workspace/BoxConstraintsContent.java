@@ -1,6 +1,5 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay.UiState;
 import app.relay2.Language;
 import app.workspace2.ListingSource;
@@ -13,13 +12,13 @@ import kotlin.Unit;
 
 public final class BoxConstraintsContent implements Function3 {
     public final ListingSource selected;
-    public final ItemOptions itemOptions;
+    public final app.relay.RelaySessionViewModel itemOptions;
     public final Language language;
     public final SessionState session;
     public final WorkspaceAvailabilityPolicy policy;
     public final UiState uiState;
 
-    public BoxConstraintsContent(ItemOptions itemOptions, UiState uiState, Language language, WorkspaceAvailabilityPolicy policy, SessionState session, ListingSource selected) {
+    public BoxConstraintsContent(app.relay.RelaySessionViewModel itemOptions, UiState uiState, Language language, WorkspaceAvailabilityPolicy policy, SessionState session, ListingSource selected) {
         this.selected = selected;
         this.itemOptions = itemOptions;
         this.language = language;
@@ -76,7 +75,7 @@ public final class BoxConstraintsContent implements Function3 {
             androidx.compose.ui.graphics.vector.ImageVector filesIcon = o8.c_2.s();
             ListingSource filesPanel = ListingSource.FILES;
             ListingSource selected = this.selected;
-            ItemOptions options = this.itemOptions;
+            app.relay.RelaySessionViewModel options = this.itemOptions;
             Language lang = language;
             // The files and git tabs pass flags 6 and 32 with no badge. The shell tab passes 0
             // because it supplies a badge value.

@@ -44,7 +44,6 @@ import app.workspace2.SessionState;
 import model.ShellKey;
 import model.ShellKeys;
 import app.workspace2.WorkspaceAvailabilityPolicy;
-import app.relay.ItemOptions;
 import app.relay.UiState;
 import ui.KeyboardDismissAction;
 import ui.LocalizedIconContent;
@@ -66,7 +65,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import app.workspace2.BoolValue;
-import protocol.ChannelSubscription;
 import app.workspace2.DelimitedTable;
 import app.workspace2.ListingSource;
 import app.workspace2.NullValue;
@@ -764,7 +762,7 @@ public abstract class ChatComposables {
      * confirmation before closing. changed carries the caller's flags, and its bit 0 is kept in
      * dirty.
      */
-    public static final void renderShellPanel(UiState uiState, SessionState sessionState, ItemOptions options,
+    public static final void renderShellPanel(UiState uiState, SessionState sessionState, app.relay.RelaySessionViewModel options,
             WorkspaceAvailabilityPolicy policy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.ui.Alignment contentAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
         androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
@@ -774,8 +772,8 @@ public abstract class ChatComposables {
         // at 7-8, policy at 10-11 and onClose at 13-14. The higher value of a pair (4, 32, 256,
         // 2048, 16384) is set when its check returns true, and the lower one (2, 16, 128, 1024,
         // 8192) when it returns false. Bit 0 comes from changed as passed in.
-        int dirty = changed | (composer.changedInstance(uiState) ? 4 : 2) | (composer.h(sessionState) ? 32 : 16)
-                | (composer.f(options) ? 256 : 128) | (composer.changed(policy) ? 2048 : 1024)
+        int dirty = changed | (composer.changedInstance(uiState) ? 4 : 2) | (composer.changedInstance(sessionState) ? 32 : 16)
+                | (composer.changed(options) ? 256 : 128) | (composer.changed(policy) ? 2048 : 1024)
                 | (composer.changedInstance(onClose) ? 16384 : 8192);
         // Mask 0x2493 keeps bit 0 and the lower bit of every group. The result equals 9362
         // (2+16+128+1024+8192) only when bit 0 is clear and all five checks returned false, and
@@ -809,7 +807,7 @@ public abstract class ChatComposables {
             // The effect object captures policy, options and sessionState, so it is rebuilt when
             // any of the three is flagged. Dropping a term here would leave it holding a stale
             // value.
-            boolean effectInvalid = policyChanged == 2048 | optionsChanged == 256 | composer.h(sessionState);
+            boolean effectInvalid = policyChanged == 2048 | optionsChanged == 256 | composer.changedInstance(sessionState);
             Object effectSlot = composer.rememberedValue();
             if (effectInvalid || effectSlot == empty) {
                 effectSlot = new ShellCapabilityEffect(policy, options, sessionState, null);
@@ -928,7 +926,7 @@ public abstract class ChatComposables {
                 androidx.compose.ui.Modifier startModifier = app.compose.ComposeInterop.size(modifierCompanion, 32);
                 // The start action captures options and sessionState, so a change in either
                 // replaces it.
-                boolean startInvalid = optionsChanged == 256 | composer.h(sessionState);
+                boolean startInvalid = optionsChanged == 256 | composer.changedInstance(sessionState);
                 Object startSlot = composer.rememberedValue();
                 if (startInvalid || startSlot == empty) {
                     startSlot = new ShellSessionAction(0, options, sessionState);
@@ -951,7 +949,7 @@ public abstract class ChatComposables {
             }
             androidx.compose.foundation.layout.SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
             boolean optionsInvalid = optionsChanged == 256;
-            boolean actionInvalid = composer.h(sessionState) | optionsInvalid;
+            boolean actionInvalid = composer.changedInstance(sessionState) | optionsInvalid;
             Object actionSlot = composer.rememberedValue();
             if (actionInvalid || actionSlot == empty) {
                 actionSlot = new ShellSessionAction(1, options, sessionState);
@@ -1240,7 +1238,7 @@ public abstract class ChatComposables {
             androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(4);
             // The send action captures sessionState, policy, options and inputText. inputText is
             // left out of the check because its stored instance is never replaced.
-            boolean sendInvalid = composer.h(sessionState) | policyChanged == 2048 | optionsChanged == 256;
+            boolean sendInvalid = composer.changedInstance(sessionState) | policyChanged == 2048 | optionsChanged == 256;
             Object sendSlot = composer.rememberedValue();
             if (sendInvalid || sendSlot == empty) {
                 sendSlot = new a0.m0(sessionState, policy, options, inputText, 10);
@@ -1277,7 +1275,7 @@ public abstract class ChatComposables {
                 String cancelLabel = language.pick("Cancel", "\u53d6\u6d88");
                 // The confirm action captures sessionState, options and the dialog flag. The flag
                 // is never replaced, so only the first two are checked.
-                boolean confirmInvalid = composer.h(sessionState) | optionsChanged == 256;
+                boolean confirmInvalid = composer.changedInstance(sessionState) | optionsChanged == 256;
                 Object confirmSlot = composer.rememberedValue();
                 if (confirmInvalid || confirmSlot == empty) {
                     confirmSlot = new ConfirmCloseShellAction(sessionState, options, showCloseDialog);
@@ -1310,7 +1308,7 @@ public abstract class ChatComposables {
      * Asks the relay for a new shell sized 80 columns by 24 rows. The response goes to a
      * ShellSnapshotHandler.
      */
-    public static final void createShellSession(ItemOptions callbacks, SessionState state) {
+    public static final void createShellSession(app.relay.RelaySessionViewModel callbacks, SessionState state) {
         // Flags 48 = 0x10 | 0x20: onComplete is dropped and the channel becomes "shell_create".
         // The fresh UUID is still used as the request id.
         sendToolRequest(callbacks, state, new WorkspaceOperation("shell_create", new MapValue(kotlin.collections.ArraysKt.toList(new kotlin.Pair[] {
@@ -1327,7 +1325,7 @@ public abstract class ChatComposables {
         final ListingSource rowState,
         final ListingSource widthState,
         final androidx.compose.ui.graphics.vector.ImageVector style,
-        final ItemOptions options,
+        final app.relay.RelaySessionViewModel options,
         final Language language,
         final Integer status,
         androidx.compose.runtime.Composer layout,
@@ -1337,7 +1335,7 @@ public abstract class ChatComposables {
         layout.startRestartGroup(1138875971);
         int dirty = encoding | (layout.changed(widthState == null ? -1 : widthState.ordinal()) ? 32 : 16)
                 | (layout.changed(style) ? 256 : 128)
-                | (layout.f(options) ? 2048 : 1024) | (layout.changed(language.ordinal()) ? 16384 : 8192);
+                | (layout.changed(options) ? 2048 : 1024) | (layout.changed(language.ordinal()) ? 16384 : 8192);
         // With the default bit set, status is never compared, so its dirty bits are forced to
         // "unchanged".
         int statusDefault = cursor & 0x20;
@@ -1521,7 +1519,7 @@ public abstract class ChatComposables {
      */
     public static final void gitDiff(
         final androidx.compose.runtime.MutableState isSelected,
-        final ItemOptions options,
+        final app.relay.RelaySessionViewModel options,
         final SessionState state,
         final androidx.compose.ui.focus.FocusManager handler,
         final androidx.compose.ui.platform.SoftwareKeyboardController formState,
@@ -1790,7 +1788,7 @@ public abstract class ChatComposables {
      * is kept.
      */
     public static void sendToolRequest(
-        ItemOptions itemOptions,
+        app.relay.RelaySessionViewModel itemOptions,
         SessionState sessionState,
         WorkspaceOperation workspaceOperation,
         String requestId,
@@ -1808,8 +1806,8 @@ public abstract class ChatComposables {
             channel2 = channel;
         }
         boolean connected = sessionState.connected;
-        LinkedHashMap channelTokens = sessionState.channelTokens;
-        Map subscriptions = sessionState.subscriptions;
+        LinkedHashMap channelTokens = sessionState.pendingLoads;
+        Map subscriptions = sessionState.activeJobs;
         // When disconnected nothing is sent and the counter stays unchanged.
         if (!connected) {
             return;
@@ -1820,24 +1818,24 @@ public abstract class ChatComposables {
         long sequence = sessionState.requestCounter;
         WorkspaceRequestToken workspaceRequestToken = new WorkspaceRequestToken(tokenId, sequence, channel2);
         // Any earlier request on the same channel is cancelled before the new one starts.
-        ChannelSubscription previous = (ChannelSubscription) subscriptions.remove(channel2);
+        app.workspace2.ValueHolder previous = (app.workspace2.ValueHolder) subscriptions.remove(channel2);
         if (previous != null) {
-            previous.handle.a();
+            previous.value.invoke();
         }
         Long sequenceValue = Long.valueOf(sequence);
         // The token is recorded before openWorkspace, so the check below can tell whether the
         // channel was taken over during the call.
         channelTokens.put(channel2, new kotlin.Pair(tokenId, sequenceValue));
-        Set channels = sessionState.activeChannels();
+        Set channels = sessionState.getEnabledFeatures();
         // A new set replaces the old value, so flow collectors see a changed value. The
         // LinkedHashSet keeps existing channels in order and appends this one.
         int capacity = kotlin.collections.MapsKt.mapCapacity(channels.size() + 1);
         AbstractCollection collection = new LinkedHashSet<>(capacity);
         collection.addAll((Collection) channels);
         collection.add(channel2);
-        sessionState.activeChannelsFlow.setValue(collection);
+        sessionState.enabledFeatures.setValue(collection);
         ResponseHandler responseHandler = new ResponseHandler(sessionState, workspaceRequestToken, onResponse, onComplete2, workspaceOperation, 6);
-        ChannelSubscription subscription = ((RelaySessionViewModel) itemOptions).openWorkspace(workspaceOperation, requestId2, responseHandler);
+        app.workspace2.ValueHolder subscription = ((RelaySessionViewModel) itemOptions).openWorkspace(workspaceOperation, requestId2, responseHandler);
         Object latest = channelTokens.get(channel2);
         Long expectedSequence = Long.valueOf(sequence);
         // Keep the subscription only if no newer request took over the channel meanwhile
@@ -1847,7 +1845,7 @@ public abstract class ChatComposables {
         }
         // A newer request owns the channel, so this subscription is closed at once instead of
         // being stored.
-        subscription.handle.a();
+        subscription.value.invoke();
     }
 
     /**
@@ -1855,7 +1853,7 @@ public abstract class ChatComposables {
      * "" when kind is "text" but "content" is missing or not a string.
      */
     public static final String textContent(WorkspaceTaggedValue taggedValue) {
-        JsonValue payload = taggedValue.payload;
+        JsonValue payload = taggedValue.value;
         boolean isMap = payload instanceof MapValue;
         String text = null;
         MapValue mapValue;
@@ -3322,14 +3320,14 @@ public abstract class ChatComposables {
      * pull-to-refresh file list and a resizable preview pane with a find bar, and can show a
      * save-image confirmation. changed carries the caller's parameter-change flags.
      */
-    public static final void FilePreview(SessionState session, ItemOptions options, WorkspaceAvailabilityPolicy availabilityPolicy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void FilePreview(SessionState session, app.relay.RelaySessionViewModel options, WorkspaceAvailabilityPolicy availabilityPolicy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.MutableState previewContent = session.previewContent;
         boolean available = availabilityPolicy.available;
         composer.startRestartGroup(-1942445816);
         // Each parameter gets its own bit field: session in bits 1-2 (4 or 2), options in bits 4-5
         // (32 or 16), policy in bits 7-8 (256 or 128), onClose in bits 10-11 (2048 or 1024). The
         // higher code of each pair marks a parameter reported as different.
-        int dirty = changed | (composer.h(session) ? 4 : 2) | (composer.f(options) ? 32 : 16) | (composer.changed(availabilityPolicy) ? 256 : 128) | (composer.changedInstance(onClose) ? 2048 : 1024);
+        int dirty = changed | (composer.changedInstance(session) ? 4 : 2) | (composer.changed(options) ? 32 : 16) | (composer.changed(availabilityPolicy) ? 256 : 128) | (composer.changedInstance(onClose) ? 2048 : 1024);
         // 0x493 masks bit 0 plus one bit of each field. The result equals 1170 (2 + 16 + 128 +
         // 1024) only when all four fields hold their lower code and bit 0 is clear. That makes the
         // second argument false exactly in that case.
@@ -3428,7 +3426,7 @@ public abstract class ChatComposables {
             androidx.compose.runtime.MutableState refreshing = (androidx.compose.runtime.MutableState) refreshingValue;
             UUID sessionId = session.id;
             Boolean availableKey = available;
-            boolean sessionChanged = composer.h(session);
+            boolean sessionChanged = composer.changedInstance(session);
             // The 0x380 mask (128 + 256 + 512) isolates the policy field, and a value of 256 means
             // the policy was reported as changed. The 0x70 mask (16 + 32 + 64) isolates the
             // options field, where 32 means changed. The later rebuild checks reuse both values.
@@ -3447,8 +3445,8 @@ public abstract class ChatComposables {
             // loading or a "files.search" task changes.
             Boolean refreshingKey = (Boolean) refreshing.getValue();
             Boolean loadingKey = session.isLoading();
-            Boolean searchingKey = session.busyTasks().contains("files.search");
-            boolean refreshSessionChanged = composer.h(session);
+            Boolean searchingKey = session.getEnabledFeatures().contains("files.search");
+            boolean refreshSessionChanged = composer.changedInstance(session);
             Object refreshEffect = composer.rememberedValue();
             // Only a change of session rebuilds this effect. The refreshing holder is remembered
             // without keys and never changes identity.
@@ -3515,7 +3513,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.Modifier upButtonSize = app.compose.ComposeInterop.size(modifier, 40);
             // The up action captures session, policy and options, so a change to any of them
             // rebuilds it.
-            boolean upInvalid = policyFlags == 256 | composer.h(session) | optionsFlags == 32;
+            boolean upInvalid = policyFlags == 256 | composer.changedInstance(session) | optionsFlags == 32;
             Object upAction = composer.rememberedValue();
             if (upInvalid || upAction == empty) {
                 upAction = new i7.b_2(session, availabilityPolicy, options, 9);
@@ -3529,7 +3527,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
             androidx.compose.ui.text.font.FontFamily titleWeight = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
             app.compose.ComposeInterop.wsText(title, titleModifier, 0L, 0.0F, null, titleWeight, 0.0F, null, 0.0F, 0, false, 1, 0, titleStyle, 114556, composer, 0, 0);
-            boolean toggleSessionChanged = composer.h(session);
+            boolean toggleSessionChanged = composer.changedInstance(session);
             Object searchToggleValue = composer.rememberedValue();
             if (toggleSessionChanged || searchToggleValue == empty) {
                 // The toggle captures only remembered holders plus the session. Those holders keep
@@ -3547,7 +3545,7 @@ public abstract class ChatComposables {
             composer.endNode();
             // The strip shows while the session loads or a "files.search" task is busy. The same
             // condition decides the refresh indicator below.
-            ProgressStrip(session.isLoading() || session.busyTasks().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
+            ProgressStrip(session.isLoading() || session.getEnabledFeatures().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
             // Search bar
             if (isSearchOpen(searchOpen)) {
                 composer.startReplaceGroup(1932263654);
@@ -3582,7 +3580,7 @@ public abstract class ChatComposables {
                 androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(3);
                 // Submitting a search depends on policy and options as well as the session, so any
                 // of the three rebuilds the handler.
-                boolean submitInvalid = policyFlags == 256 | optionsFlags == 32 | composer.h(session);
+                boolean submitInvalid = policyFlags == 256 | optionsFlags == 32 | composer.changedInstance(session);
                 Object submitValue = composer.rememberedValue();
                 if (submitInvalid || submitValue == empty) {
                     submitValue = new SearchSubmitAction(availabilityPolicy, options, session, searchQuery, searchResult, searchActive, searchLoading);
@@ -3590,7 +3588,7 @@ public abstract class ChatComposables {
                 }
                 kotlin.jvm.functions.Function1 onSubmit = (kotlin.jvm.functions.Function1) submitValue;
                 androidx.compose.foundation.text.KeyboardActions keyboardActions = new androidx.compose.foundation.text.KeyboardActions(null, null, null, null, onSubmit, null);
-                boolean queryChangeSessionChanged = composer.h(session);
+                boolean queryChangeSessionChanged = composer.changedInstance(session);
                 Object queryChangeValue = composer.rememberedValue();
                 if (queryChangeSessionChanged || queryChangeValue == empty) {
                     queryChangeValue = new a0.m0(session, searchQuery, searchResult, searchLoading, 9);
@@ -3601,7 +3599,7 @@ public abstract class ChatComposables {
                 // The clear button appears only while the query is non-empty.
                 if (((String) searchQuery.getValue()).length() > 0) {
                     composer.startReplaceGroup(-339177776);
-                    boolean clearSessionChanged = composer.h(session);
+                    boolean clearSessionChanged = composer.changedInstance(session);
                     Object clearValue = composer.rememberedValue();
                     if (clearSessionChanged || clearValue == empty) {
                         clearValue = new m.g0_2(session, searchQuery, searchResult, searchLoading, 6);
@@ -3621,11 +3619,11 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
             }
             // File list with pull to refresh
-            int busy = !session.isLoading() && !session.busyTasks().contains("files.search") ? 0 : 1;
+            int busy = !session.isLoading() && !session.getEnabledFeatures().contains("files.search") ? 0 : 1;
             // The indicator spins only while refreshing is set and work is still busy. It stops as
             // soon as loading and search finish, even if refreshing has not been reset yet.
             boolean showRefreshing = (Boolean) refreshing.getValue() && busy != 0;
-            boolean refreshInvalid = optionsFlags == 32 | policyFlags == 256 | composer.h(session);
+            boolean refreshInvalid = optionsFlags == 32 | policyFlags == 256 | composer.changedInstance(session);
             Object refreshValue = composer.rememberedValue();
             if (refreshInvalid || refreshValue == empty) {
                 // The refresh action touches search state as well as the session, so it captures
@@ -3640,7 +3638,7 @@ public abstract class ChatComposables {
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new FileListContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
                     findState, previewMode), composer, 54), composer, 1769472);
             // Preview pane
-            if (!session.busyTasks().contains("files.preview") && (FileContent) previewContent.getValue() == null) {
+            if (!session.getEnabledFeatures().contains("files.preview") && (FileContent) previewContent.getValue() == null) {
                 composer.startReplaceGroup(1906380452);
                 composer.endReplaceGroup();
             } else {
@@ -3689,7 +3687,7 @@ public abstract class ChatComposables {
                 int noFormat = -1;
                 // A null table format maps to -1 so it never matches a real ordinal, which starts
                 // at 0.
-                boolean tableInvalid = markdownChanged | composer.changed(tableFormat == null ? -1 : tableFormat.ordinal()) | composer.changed(text) | composer.h(session);
+                boolean tableInvalid = markdownChanged | composer.changed(tableFormat == null ? -1 : tableFormat.ordinal()) | composer.changed(text) | composer.changedInstance(session);
                 Object tableLoaderValue = composer.rememberedValue();
                 if (tableInvalid || tableLoaderValue == empty) {
                     tableLoaderValue = new app.components.TableLoader(isMarkdown, tableFormat, text, session, null);
@@ -3752,7 +3750,7 @@ public abstract class ChatComposables {
                 Float densityKey = density;
                 // The drag handler captures density, and density is also the pointer-input key. A
                 // density change replaces the handler.
-                boolean resizeInvalid = composer.h(session) | composer.changed(density);
+                boolean resizeInvalid = composer.changedInstance(session) | composer.changed(density);
                 Object resizeValue = composer.rememberedValue();
                 if (resizeInvalid || resizeValue == empty) {
                     resizeValue = new PreviewResizeHandler(session, density);
@@ -3789,8 +3787,8 @@ public abstract class ChatComposables {
                     ChatListState mode = (ChatListState) previewMode.getValue();
                     // Rendered mode is offered only once parsing produced a document or a table
                     // and no preview load is running. Raw mode needs only text.
-                    boolean canRender = !session.busyTasks().contains("files.preview") && (markdownDoc != null || table != null);
-                    boolean hasText = !session.busyTasks().contains("files.preview") && text != null;
+                    boolean canRender = !session.getEnabledFeatures().contains("files.preview") && (markdownDoc != null || table != null);
+                    boolean hasText = !session.getEnabledFeatures().contains("files.preview") && text != null;
                     Object modeSelectValue = composer.rememberedValue();
                     // The selector captures just the remembered previewMode holder, so it is never
                     // rebuilt.
@@ -3815,7 +3813,7 @@ public abstract class ChatComposables {
                     composer.startReplaceGroup(-519349224);
                 }
                 composer.endReplaceGroup();
-                boolean closeSessionChanged = composer.h(session);
+                boolean closeSessionChanged = composer.changedInstance(session);
                 Object closePreviewValue = composer.rememberedValue();
                 if (closeSessionChanged || closePreviewValue == empty) {
                     // Closing the preview also resets the mode and the find bar holders it
@@ -3946,7 +3944,7 @@ public abstract class ChatComposables {
                         boolean policyChanged = policyFlags == 256;
                         // The save action captures the language, scope and context as well, so a
                         // change to any of them rebuilds it.
-                        boolean saveInvalid = composer.h(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
+                        boolean saveInvalid = composer.changedInstance(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
                         Object saveValue = composer.rememberedValue();
                         if (saveInvalid || saveValue == empty) {
                             saveValue = new app.components.StateActions(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
@@ -3957,7 +3955,7 @@ public abstract class ChatComposables {
                     }
                     composer.endReplaceGroup();
                 }
-                boolean previewLoading = session.busyTasks().contains("files.preview");
+                boolean previewLoading = session.getEnabledFeatures().contains("files.preview");
                 androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 // While a preview load runs, a progress bar and a loading label are drawn over the
                 // content area.
@@ -3993,7 +3991,7 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
                 // The size notice shows only for markdown whose text exceeds the limit, and not
                 // while a new preview is loading.
-                if (isMarkdown && text != null && !withinLimit && !session.busyTasks().contains("files.preview")) {
+                if (isMarkdown && text != null && !withinLimit && !session.getEnabledFeatures().contains("files.preview")) {
                     composer.startReplaceGroup(-2145283366);
                     app.compose.ComposeInterop.wsText(FileDisplay.tooLargeText(language), app.compose.ComposeInterop.padding(boxScope.align(modifier, androidx.compose.ui.Alignment.Companion.getBottomCenter()), smallPadding), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), 131064, composer, 0, 0);
                 } else {
@@ -4016,7 +4014,7 @@ public abstract class ChatComposables {
                 boolean policyChanged = policyFlags == 256;
                 // The confirm action uses the same captures and rebuild rule as the save action
                 // above.
-                boolean confirmInvalid = composer.h(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
+                boolean confirmInvalid = composer.changedInstance(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
                 Object confirmValue = composer.rememberedValue();
                 if (confirmInvalid || confirmValue == empty) {
                     confirmValue = new SaveImageAction(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
@@ -4054,7 +4052,7 @@ public abstract class ChatComposables {
     return ((Boolean) flagState.getValue()).booleanValue();
   }
 
-  public static final void searchFiles(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, ItemOptions effects, SessionState sessionState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3, androidx.compose.runtime.MutableState flagState4) {
+  public static final void searchFiles(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, app.relay.RelaySessionViewModel effects, SessionState sessionState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3, androidx.compose.runtime.MutableState flagState4) {
     String query = kotlin.text.StringsKt.trim((CharSequence) (String) flagState.getValue()).toString();
     if (workspaceAvailabilityPolicy.transportConnected) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
@@ -4066,12 +4064,12 @@ public abstract class ChatComposables {
     }
   }
 
-  public static final void loadDirectory(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, SessionState sessionState, ItemOptions effects, String requestedPath, boolean paging) {
+  public static final void loadDirectory(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, SessionState sessionState, app.relay.RelaySessionViewModel effects, String requestedPath, boolean paging) {
     // Nothing is sent while the transport is disconnected.
     if (workspaceAvailabilityPolicy.transportConnected) {
       if (paging) {
         // A further page is only requested for the path already shown and while no listing is in flight
-        String currentPath = sessionState.getQuery();
+        String currentPath = sessionState.currentPath();
         boolean contains = sessionState.getEnabledFeatures().contains("files.directory.navigation");
         boolean contains2 = sessionState.getEnabledFeatures().contains("files.directory.page");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestedPath, "requestedPath");
@@ -4087,9 +4085,9 @@ public abstract class ChatComposables {
       // The first page starts at offset 0, as does a page request when no current page is held.
       short offset = 0;
       if (paging) {
-        UShort currentPage = (UShort) sessionState.selectedCommit.getValue();
+        UShort currentPage = (UShort) sessionState.directoryNextOffset.getValue();
         if (currentPage != null) {
-          offset = currentPage.offset;
+          offset = (short) app.compose.ComposeInterop.wsUShortValue(currentPage);
         }
       }
       // The two feature keys keep navigation and paging separate; the paging guard above checks
@@ -4148,7 +4146,7 @@ public abstract class ChatComposables {
      * The message is sent as read from messageState at call time, with a fresh random request id.
      */
     public static final void gitCommit(androidx.compose.runtime.MutableState messageState, androidx.compose.ui.focus.FocusManager actions, androidx.compose.ui.platform.SoftwareKeyboardController form,
-            androidx.compose.runtime.MutableState selectionState, SessionState session, ItemOptions options, Language language,
+            androidx.compose.runtime.MutableState selectionState, SessionState session, app.relay.RelaySessionViewModel options, Language language,
             androidx.compose.runtime.MutableState listState, androidx.compose.runtime.MutableState pushState, boolean pushAfter) {
         Pair[] fields = new Pair[3];
         String value = (String) messageState.getValue();
@@ -4166,13 +4164,13 @@ public abstract class ChatComposables {
                 new GitCommitCallback(form, actions, options, language, messageState, selectionState, listState, pushState, session));
     }
 
-    public static final void sendRequest(ItemOptions options, SessionState session, androidx.compose.ui.focus.FocusManager actions,
+    public static final void sendRequest(app.relay.RelaySessionViewModel options, SessionState session, androidx.compose.ui.focus.FocusManager actions,
             androidx.compose.ui.platform.SoftwareKeyboardController form, Language language, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, WorkspaceOperation operation,
             String requestId, app.callback.Callback callback) {
         sendToolRequest(options, session, operation, requestId, new ShellRequestHandler(actions, form, session, operation, language, stateA, stateB), null, new TaskDispatcher(4, callback, session), 32);
     }
 
-    public static final void gitHistory(SessionState session, ItemOptions options, androidx.compose.ui.focus.FocusManager actions,
+    public static final void gitHistory(SessionState session, app.relay.RelaySessionViewModel options, androidx.compose.ui.focus.FocusManager actions,
             androidx.compose.ui.platform.SoftwareKeyboardController form, Language language, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, boolean loadMore) {
         StringValue queryValue = new StringValue("");
         Pair query = new Pair("query", queryValue);
@@ -4203,7 +4201,7 @@ public abstract class ChatComposables {
     }
 
     // Marks the path as pending and sends the operation only if it was not pending yet.
-    public static final void trackPendingPath(WorkspaceAvailabilityPolicy policy, ItemOptions options, androidx.compose.runtime.MutableState pendingPathsState,
+    public static final void trackPendingPath(WorkspaceAvailabilityPolicy policy, app.relay.RelaySessionViewModel options, androidx.compose.runtime.MutableState pendingPathsState,
             SessionState session, Language language, String operation, String path) {
         // When the transport is not connected nothing happens: the path is not marked pending and
         // no request is sent.

@@ -1,6 +1,6 @@
 package app.workspace;
 
-import app.workspace2.WorkspaceStore;
+import app.workspace2.SessionState;
 import util.AppUtils;
 
 /**
@@ -9,16 +9,16 @@ import util.AppUtils;
  */
 public final class ClosePreviewAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0
 {
-    public final WorkspaceStore store;
+    public final SessionState store;
     public final androidx.compose.runtime.MutableState previewMode;
     public final androidx.compose.runtime.MutableState previewOpen;
     public final androidx.compose.runtime.MutableState previewPath;
     public final androidx.compose.runtime.MutableState previewState;
 
-    public ClosePreviewAction(WorkspaceStore store, androidx.compose.runtime.MutableState previewMode, androidx.compose.runtime.MutableState previewOpen, androidx.compose.runtime.MutableState previewPath, androidx.compose.runtime.MutableState previewState)
+    public ClosePreviewAction(SessionState store, androidx.compose.runtime.MutableState previewMode, androidx.compose.runtime.MutableState previewOpen, androidx.compose.runtime.MutableState previewPath, androidx.compose.runtime.MutableState previewState)
     {
         super(0, l6.j_2.class, "closePreview",
-                "WorkspaceFilesPane$closePreview(Ldev/sytevio/relaycat/workspace/WorkspaceStore;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
+                "WorkspaceFilesPane$closePreview(Ldev/sytevio/relaycat/workspace/SessionState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
                 0);
         this.store = store;
         this.previewMode = previewMode;
@@ -29,12 +29,12 @@ public final class ClosePreviewAction extends kotlin.jvm.internal.FunctionRefere
 
     @Override public Object invoke()
     {
-        WorkspaceStore store = this.store;
+        SessionState store = this.store;
         // Cancelling comes before any state is cleared, so the cleared values below are the last
         // ones this action writes.
         store.cancelRequest("files.preview");
-        store.pendingOperation.setValue(null);
-        store.branchName.setValue("");
+        store.previewContent.setValue(null);
+        store.previewPath.setValue("");
         previewMode.setValue(PreviewSource.PREVIEW);
         Boolean bool = Boolean.FALSE;
         previewOpen.setValue(bool);

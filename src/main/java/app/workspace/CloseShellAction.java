@@ -10,7 +10,6 @@ import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 
-import app.relay.ItemOptions;
 
 
 import kotlin.Pair;
@@ -29,9 +28,9 @@ public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenc
     public final Object actions;
     public final Object state;
 
-    public CloseShellAction(SessionState store, ItemOptions actions, androidx.compose.runtime.MutableState state) {
+    public CloseShellAction(SessionState store, app.relay.RelaySessionViewModel actions, androidx.compose.runtime.MutableState state) {
         super(0, intrinsics.ReferenceOwner.class, "closeSelectedShell",
-                "WorkspaceShellPane$closeSelectedShell(Ldev/sytevio/relaycat/workspace/WorkspaceStore;Ldev/sytevio/relaycat/RelayCatActions;Landroidx/compose/runtime/MutableState;)V",
+                "WorkspaceShellPane$closeSelectedShell(Ldev/sytevio/relaycat/workspace/SessionState;Ldev/sytevio/relaycat/RelayCatActions;Landroidx/compose/runtime/MutableState;)V",
                 0);
         kind = 0;
         this.store = store;
@@ -45,11 +44,11 @@ public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenc
             case 0:
                 {
                     SessionState store = (SessionState) this.store;
-                    ItemOptions actions = (ItemOptions) this.actions;
+                    app.relay.RelaySessionViewModel actions = (app.relay.RelaySessionViewModel) this.actions;
                     androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.state;
                     // This value is sent as the shell id. When it is null, no request is sent and
                     // only the state flag is cleared.
-                    String errorMessage = store.getErrorMessage();
+                    String errorMessage = (String) store.selectedShellId.getValue();
                     if (errorMessage == null) {
                         state.setValue(Boolean.FALSE);
                     } else {

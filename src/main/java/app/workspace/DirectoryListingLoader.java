@@ -7,7 +7,7 @@ import java.util.List;
 import app.workspace2.JsonValue;
 import app.workspace2.MapValue;
 import app.workspace2.WorkspaceDirectoryEntry;
-import app.workspace2.WorkspaceStore;
+import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
 import util.AppUtils;
 
@@ -19,9 +19,9 @@ public final class DirectoryListingLoader implements kotlin.jvm.functions.Functi
 {
     public final boolean append;
     public final String requestedPath;
-    public final WorkspaceStore state;
+    public final SessionState state;
 
-    public DirectoryListingLoader(boolean append, String requestedPath, WorkspaceStore state)
+    public DirectoryListingLoader(boolean append, String requestedPath, SessionState state)
     {
         this.append = append;
         this.requestedPath = requestedPath;
@@ -31,19 +31,19 @@ public final class DirectoryListingLoader implements kotlin.jvm.functions.Functi
     @Override
     public Object invoke(Object obj)
     {
-        WorkspaceStore st = this.state;
+        SessionState st = this.state;
         androidx.compose.runtime.MutableState entriesState = st.directoryEntries;
         WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
-        JsonValue jsonValue = workspaceTaggedValue.payload;
+        JsonValue jsonValue = workspaceTaggedValue.value;
         MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
         if (mapValue != null)
         {
-            String path = AppUtils.getString("path", mapValue);
+            String path = AppUtils.getStringField("path", mapValue);
             // A response without "path" is rejected after the entries are read.
             if (path != null)
             {
-                Iterable collection = AppUtils.getArray("entries", mapValue);
+                Iterable collection = AppUtils.getListField("entries", mapValue);
                 if (collection == null)
                 {
                     collection = kotlin.collections.EmptyList.INSTANCE;
@@ -56,34 +56,34 @@ public final class DirectoryListingLoader implements kotlin.jvm.functions.Functi
                     {
                         throw new IllegalStateException("Invalid directory entry");
                     }
-                    String name = AppUtils.getString("name", itemMap);
+                    String name = AppUtils.getStringField("name", itemMap);
                     if (name == null)
                     {
                         // Each entry needs a name and a path. is_directory defaults to false, size
                         // defaults to 0, and modified stays null when absent.
                         throw new IllegalStateException("Missing name");
                     }
-                    String entryPath = AppUtils.getString("path", itemMap);
+                    String entryPath = AppUtils.getStringField("path", itemMap);
                     if (entryPath == null)
                     {
                         throw new IllegalStateException("Missing path");
                     }
-                    Boolean isDirectoryValue = AppUtils.getBoolean("is_directory", itemMap);
+                    Boolean isDirectoryValue = AppUtils.getBooleanField("is_directory", itemMap);
                     boolean isDirectory = isDirectoryValue != null ? isDirectoryValue.booleanValue() : false;
-                    kotlin.ULong size = AppUtils.getULong("size", itemMap);
-                    long sizeBytes = size != null ? size.d : 0L;
-                    kotlin.ULong modified = AppUtils.getULong("modified_unix_seconds", itemMap);
-                    arrayList.add(new WorkspaceDirectoryEntry(name, entryPath, isDirectory, sizeBytes, modified));
+                    Long size = AppUtils.getLongField("size", itemMap);
+                    long sizeBytes = size != null ? size.longValue() : 0L;
+                    Long modified = AppUtils.getLongField("modified_unix_seconds", itemMap);
+                    arrayList.add(new WorkspaceDirectoryEntry(name, entryPath, isDirectory, sizeBytes, (kotlin.ULong) app.compose.ComposeInterop.wsULong(modified)));
                 }
-                kotlin.ULong nextOffset = AppUtils.getULong("next_offset", mapValue);
+                Long nextOffset = AppUtils.getLongField("next_offset", mapValue);
                 kotlin.UShort offset = nextOffset != null ?
-                        new kotlin.UShort((short)nextOffset.d) : null;
-                Boolean cappedValue = AppUtils.getBoolean("capped", mapValue);
+                        (kotlin.UShort) app.compose.ComposeInterop.wsUShort(nextOffset.longValue()) : null;
+                Boolean cappedValue = AppUtils.getBooleanField("capped", mapValue);
                 boolean capped = cappedValue != null ? cappedValue.booleanValue() : false;
                 if (this.append)
                 {
                     // A later page is dropped when the user has moved to another directory meanwhile
-                    String currentPath = st.getQuery();
+                    String currentPath = st.currentPath();
                     String requested = this.requestedPath;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requested, "requestedPath");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPath, "currentPath");

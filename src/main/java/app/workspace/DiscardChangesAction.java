@@ -5,7 +5,6 @@ import app.workspace2.WorkspaceAvailabilityPolicy;
 
 import kotlin.jvm.functions.Function0;
 
-import app.relay.ItemOptions;
 
 import app.relay2.Language;
 
@@ -19,12 +18,12 @@ public final class DiscardChangesAction implements Function0 {
     public final String shellId;
     public final androidx.compose.runtime.MutableState errorState;
     public final WorkspaceAvailabilityPolicy actions;
-    public final ItemOptions repository;
+    public final app.relay.RelaySessionViewModel repository;
     public final androidx.compose.runtime.MutableState state;
     public final SessionState store;
     public final Language strings;
 
-    public DiscardChangesAction(String shellId, androidx.compose.runtime.MutableState errorState, WorkspaceAvailabilityPolicy actions, ItemOptions repository,
+    public DiscardChangesAction(String shellId, androidx.compose.runtime.MutableState errorState, WorkspaceAvailabilityPolicy actions, app.relay.RelaySessionViewModel repository,
             androidx.compose.runtime.MutableState state, SessionState store, Language strings) {
         this.shellId = shellId;
         this.errorState = errorState;

@@ -1,6 +1,5 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
@@ -12,7 +11,7 @@ import app.workspace2.WorkspaceTaggedValue;
  */
 public final class FormSubmitHandler implements kotlin.jvm.functions.Function1 {
     public final SessionState host;
-    public final ItemOptions repository;
+    public final app.relay.RelaySessionViewModel repository;
     public final Language strings;
     public final androidx.compose.runtime.MutableState tabState;
     public final androidx.compose.ui.platform.SoftwareKeyboardController hostState;
@@ -24,7 +23,7 @@ public final class FormSubmitHandler implements kotlin.jvm.functions.Function1 {
      * Parameter names do not match the fields they fill. flagState goes to tabState, and the
      * parameter named tabState goes to busyState. Callers must pass arguments by position.
      */
-    public FormSubmitHandler(SessionState sessionState, ItemOptions itemOptions, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState tabState, androidx.compose.runtime.MutableState resultState) {
+    public FormSubmitHandler(SessionState sessionState, app.relay.RelaySessionViewModel itemOptions, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState tabState, androidx.compose.runtime.MutableState resultState) {
         this.host = sessionState;
         this.repository = itemOptions;
         this.scope = scope;

@@ -1,6 +1,5 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.MapValue;
 import app.workspace2.NullValue;
@@ -23,7 +22,7 @@ public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
     public final androidx.compose.runtime.MutableState tabState;
-    public final ItemOptions repository;
+    public final app.relay.RelaySessionViewModel repository;
     public final SessionState host;
     public final androidx.compose.ui.focus.FocusManager scope;
     public final androidx.compose.ui.platform.SoftwareKeyboardController hostState;
@@ -31,7 +30,7 @@ public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState busyState;
     public final androidx.compose.runtime.MutableState resultState;
 
-    public GitActionLauncher(WorkspaceGitHistoryItem workspaceGitHistoryItem, androidx.compose.runtime.MutableState flagState, ItemOptions repository, SessionState host, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language strings, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3) {
+    public GitActionLauncher(WorkspaceGitHistoryItem workspaceGitHistoryItem, androidx.compose.runtime.MutableState flagState, app.relay.RelaySessionViewModel repository, SessionState host, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language strings, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3) {
         this.kind = 0;
         this.source = workspaceGitHistoryItem;
         this.tabState = flagState;
@@ -44,7 +43,7 @@ public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
         this.resultState = flagState3;
     }
 
-    public GitActionLauncher(WorkspaceGitRef workspaceGitRef, SessionState host, ItemOptions repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language strings, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState busyState, androidx.compose.runtime.MutableState flagState3) {
+    public GitActionLauncher(WorkspaceGitRef workspaceGitRef, SessionState host, app.relay.RelaySessionViewModel repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language strings, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState busyState, androidx.compose.runtime.MutableState flagState3) {
         this.kind = 1;
         this.source = workspaceGitRef;
         this.host = host;

@@ -2,7 +2,6 @@ package app.workspace;
 
 import app.workspace2.WorkspaceGitChange;
 import app.workspace2.SessionState;
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -17,7 +16,7 @@ public final class GitActionRunner implements Function0 {
 
     public final WorkspaceGitChange row;
     public final androidx.compose.runtime.MutableState stagedState;
-    public final ItemOptions palette;
+    public final app.relay.RelaySessionViewModel palette;
     public final SessionState uiState;
     public final androidx.compose.ui.focus.FocusManager navigator;
     public final androidx.compose.ui.platform.SoftwareKeyboardController dialogs;
@@ -25,7 +24,7 @@ public final class GitActionRunner implements Function0 {
     public final androidx.compose.runtime.MutableState commitState;
 
     public GitActionRunner(WorkspaceGitChange row, androidx.compose.runtime.MutableState stagedState,
-                           ItemOptions palette, SessionState uiState, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs,
+                           app.relay.RelaySessionViewModel palette, SessionState uiState, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs,
                            Language labels, androidx.compose.runtime.MutableState commitState, int mode) {
         this.mode = mode;
         this.row = row;

@@ -7,7 +7,7 @@ import java.util.List;
 import app.workspace2.JsonValue;
 import app.workspace2.MapValue;
 import app.workspace2.WorkspaceGitHistoryItem;
-import app.workspace2.WorkspaceStore;
+import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
 import util.AppUtils;
 
@@ -17,21 +17,21 @@ import util.AppUtils;
  */
 public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
 {
-    public final WorkspaceStore state;
+    public final SessionState state;
     public final boolean append;
 
-    public GitHistoryLoader(WorkspaceStore state, boolean append) { this.state = state; this.append = append; }
+    public GitHistoryLoader(SessionState state, boolean append) { this.state = state; this.append = append; }
 
     @Override
     public Object invoke(Object obj)
     {
         WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
-        JsonValue jsonValue = workspaceTaggedValue.payload;
+        JsonValue jsonValue = workspaceTaggedValue.value;
         MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
         if (mapValue != null)
         {
-            Iterable collection = AppUtils.getArray("items", mapValue);
+            Iterable collection = AppUtils.getListField("items", mapValue);
             if (collection == null)
             {
                 // A missing "items" array falls back to the empty list.
@@ -47,31 +47,31 @@ public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
                     // written.
                     throw new IllegalStateException("Invalid history item");
                 }
-                String oid = AppUtils.getString("oid", itemMap);
+                String oid = AppUtils.getStringField("oid", itemMap);
                 if (oid == null)
                 {
                     // Missing oid, short_oid, subject and author fields each become "".
                     oid = "";
                 }
-                String shortOid = AppUtils.getString("short_oid", itemMap);
+                String shortOid = AppUtils.getStringField("short_oid", itemMap);
                 if (shortOid == null)
                 {
                     shortOid = "";
                 }
-                String subject = AppUtils.getString("subject", itemMap);
+                String subject = AppUtils.getStringField("subject", itemMap);
                 if (subject == null)
                 {
                     subject = "";
                 }
-                String author = AppUtils.getString("author", itemMap);
+                String author = AppUtils.getStringField("author", itemMap);
                 if (author == null)
                 {
                     author = "";
                 }
                 arrayList.add(new WorkspaceGitHistoryItem(oid, shortOid, subject, author));
             }
-            String nextCursor = AppUtils.getString("next_cursor", mapValue);
-            WorkspaceStore st = this.state;
+            String nextCursor = AppUtils.getStringField("next_cursor", mapValue);
+            SessionState st = this.state;
             if (this.append)
             {
                 // Appended pages keep the first occurrence of each commit id
@@ -91,7 +91,7 @@ public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
             st.recentRepositories.setValue(arrayList);
             // next_cursor is stored even when it is absent, which replaces any earlier value with
             // null.
-            st.lastError.setValue(nextCursor);
+            st.historyCursor.setValue(nextCursor);
             return kotlin.Unit.INSTANCE;
         }
         throw new IllegalStateException("Invalid Git history");

@@ -2,7 +2,6 @@ package app.workspace;
 
 import app.workspace2.WorkspaceGitChange;
 import app.workspace2.WorkspaceAvailabilityPolicy;
-import app.relay.ItemOptions;
 import app.workspace2.SessionState;
 import app.relay2.Language;
 import kotlin.jvm.functions.Function0;
@@ -17,12 +16,12 @@ public final class GitStageActionRunner implements Function0 {
 
     public final WorkspaceGitChange row;
     public final WorkspaceAvailabilityPolicy actions;
-    public final ItemOptions palette;
+    public final app.relay.RelaySessionViewModel palette;
     public final androidx.compose.runtime.MutableState stagedState;
     public final SessionState uiState;
     public final Language labels;
 
-    public GitStageActionRunner(WorkspaceGitChange row, WorkspaceAvailabilityPolicy actions, ItemOptions palette, androidx.compose.runtime.MutableState stagedState, SessionState uiState, Language labels, int mode) {
+    public GitStageActionRunner(WorkspaceGitChange row, WorkspaceAvailabilityPolicy actions, app.relay.RelaySessionViewModel palette, androidx.compose.runtime.MutableState stagedState, SessionState uiState, Language labels, int mode) {
         this.mode = mode;
         this.row = row;
         this.actions = actions;

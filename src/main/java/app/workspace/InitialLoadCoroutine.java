@@ -1,6 +1,5 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 
@@ -11,14 +10,14 @@ import app.workspace2.SessionState;
  */
 public final class InitialLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SessionState host;
-    public final ItemOptions repository;
+    public final app.relay.RelaySessionViewModel repository;
     public final androidx.compose.ui.focus.FocusManager scope;
     public final androidx.compose.ui.platform.SoftwareKeyboardController hostState;
     public final Language strings;
     public final androidx.compose.runtime.MutableState tabState;
     public final androidx.compose.runtime.MutableState resultState;
 
-    public InitialLoadCoroutine(SessionState sessionState, ItemOptions repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState initialResult, androidx.compose.runtime.MutableState flagState2, kotlin.coroutines.Continuation continuation) {
+    public InitialLoadCoroutine(SessionState sessionState, app.relay.RelaySessionViewModel repository, androidx.compose.ui.focus.FocusManager scope, androidx.compose.ui.platform.SoftwareKeyboardController hostState, Language language, androidx.compose.runtime.MutableState initialResult, androidx.compose.runtime.MutableState flagState2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = sessionState;
         this.repository = repository;

@@ -1,6 +1,5 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
@@ -21,7 +20,7 @@ public final class LazyItemContent implements Function4 {
     public final ArrayList changes;
     public final Language language;
     public final WorkspaceAvailabilityPolicy policy;
-    public final ItemOptions itemOptions;
+    public final app.relay.RelaySessionViewModel itemOptions;
     public final SessionState session;
     public final androidx.compose.ui.focus.FocusManager actionsHandler;
     public final androidx.compose.ui.platform.SoftwareKeyboardController formState;
@@ -30,7 +29,7 @@ public final class LazyItemContent implements Function4 {
     public final androidx.compose.runtime.MutableState resultState;
     public final androidx.compose.runtime.MutableState textState;
 
-    public LazyItemContent(ArrayList changes, Language language, WorkspaceAvailabilityPolicy policy, ItemOptions itemOptions, SessionState session, androidx.compose.ui.focus.FocusManager actionsHandler, androidx.compose.ui.platform.SoftwareKeyboardController formState, androidx.compose.runtime.MutableState pendingPaths,
+    public LazyItemContent(ArrayList changes, Language language, WorkspaceAvailabilityPolicy policy, app.relay.RelaySessionViewModel itemOptions, SessionState session, androidx.compose.ui.focus.FocusManager actionsHandler, androidx.compose.ui.platform.SoftwareKeyboardController formState, androidx.compose.runtime.MutableState pendingPaths,
             androidx.compose.runtime.MutableState actionState, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState textState, int variant) {
         this.variant = variant;
         this.changes = changes;
@@ -79,12 +78,12 @@ public final class LazyItemContent implements Function4 {
                         // row is marked pending when the set contains the change's path.
                         Intrinsics.checkNotNullParameter(value, "pendingPaths");
                         boolean contains = value.contains(path);
-                        ItemOptions options = this.itemOptions;
-                        boolean optionsChanged = composer.h(options);
+                        app.relay.RelaySessionViewModel options = this.itemOptions;
+                        boolean optionsChanged = composer.changedInstance(options);
                         SessionState session = this.session;
                         // The non-short-circuit | evaluates every check each time, whatever the
                         // earlier ones return. Switching to || would skip the later calls.
-                        boolean inputsChanged = optionsChanged | composer.h(session) | composer.changedInstance(this.actionsHandler) | composer.changed(this.formState);
+                        boolean inputsChanged = optionsChanged | composer.changedInstance(session) | composer.changedInstance(this.actionsHandler) | composer.changed(this.formState);
                         Language language = this.language;
                         // Language is compared by ordinal, so only a change of enum constant
                         // counts.
@@ -104,7 +103,7 @@ public final class LazyItemContent implements Function4 {
                         boolean policyChanged = composer.changed(policy);
                         // The stage runner depends on policy but not on actionsHandler or
                         // formState. A change to those two alone keeps the stored stage runner.
-                        boolean stageChanged = composer.h(options) | policyChanged | composer.h(session) | composer.changed(language.ordinal()) | composer.changed(change);
+                        boolean stageChanged = composer.changedInstance(options) | policyChanged | composer.changedInstance(session) | composer.changed(language.ordinal()) | composer.changed(change);
                         Object stageValue = composer.rememberedValue();
                         if (stageChanged || stageValue == empty) {
                             GitStageActionRunner stageRunner = new GitStageActionRunner(change, policy, this.itemOptions, this.pendingPaths, session, language, 0);
@@ -151,10 +150,10 @@ public final class LazyItemContent implements Function4 {
                         Set value = (Set) this.pendingPaths.getValue();
                         Intrinsics.checkNotNullParameter(value, "pendingPaths");
                         boolean contains = value.contains(path);
-                        ItemOptions options = this.itemOptions;
-                        boolean optionsChanged = composer.h(options);
+                        app.relay.RelaySessionViewModel options = this.itemOptions;
+                        boolean optionsChanged = composer.changedInstance(options);
                         SessionState session = this.session;
-                        boolean inputsChanged = optionsChanged | composer.h(session) | composer.changedInstance(this.actionsHandler) | composer.changed(this.formState);
+                        boolean inputsChanged = optionsChanged | composer.changedInstance(session) | composer.changedInstance(this.actionsHandler) | composer.changed(this.formState);
                         Language language = this.language;
                         boolean actionChanged = inputsChanged | composer.changed(language.ordinal()) | composer.changed(change);
                         Object actionValue = composer.rememberedValue();
@@ -167,7 +166,7 @@ public final class LazyItemContent implements Function4 {
                         Function0 action = (Function0) actionValue;
                         WorkspaceAvailabilityPolicy policy = this.policy;
                         boolean policyChanged = composer.changed(policy);
-                        boolean stageChanged = composer.h(options) | policyChanged | composer.h(session) | composer.changed(language.ordinal()) | composer.changed(change);
+                        boolean stageChanged = composer.changedInstance(options) | policyChanged | composer.changedInstance(session) | composer.changed(language.ordinal()) | composer.changed(change);
                         Object stageValue = composer.rememberedValue();
                         if (stageChanged || stageValue == empty) {
                             GitStageActionRunner stageRunner = new GitStageActionRunner(change, policy, this.itemOptions, this.pendingPaths, session, language, 1);

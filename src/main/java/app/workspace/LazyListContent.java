@@ -3,7 +3,6 @@ package app.workspace;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.relay2.Language;
-import app.relay.ItemOptions;
 import app.ui.compose.SwitchMapper;
 import app.ui.KeyFactory;
 
@@ -24,7 +23,7 @@ public final class LazyListContent implements Function1 {
     public final SessionState uiState;
     public final Language labels;
     public final WorkspaceAvailabilityPolicy stageActions;
-    public final ItemOptions palette;
+    public final app.relay.RelaySessionViewModel palette;
     public final androidx.compose.ui.focus.FocusManager navigator;
     public final androidx.compose.ui.platform.SoftwareKeyboardController dialogs;
     public final androidx.compose.runtime.MutableState stagedState;
@@ -35,7 +34,7 @@ public final class LazyListContent implements Function1 {
      * Takes labels sixth and sets mode 0. The other constructor takes labels second and sets mode
      * 1, so the argument order alone decides which list is shown.
      */
-    public LazyListContent(SessionState uiState, WorkspaceAvailabilityPolicy stageActions, ItemOptions palette, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs, Language labels, androidx.compose.runtime.MutableState stagedState, androidx.compose.runtime.MutableState unstagedState, androidx.compose.runtime.MutableState commitState) {
+    public LazyListContent(SessionState uiState, WorkspaceAvailabilityPolicy stageActions, app.relay.RelaySessionViewModel palette, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs, Language labels, androidx.compose.runtime.MutableState stagedState, androidx.compose.runtime.MutableState unstagedState, androidx.compose.runtime.MutableState commitState) {
         this.mode = 0;
         this.uiState = uiState;
         this.stageActions = stageActions;
@@ -48,7 +47,7 @@ public final class LazyListContent implements Function1 {
         this.commitState = commitState;
     }
 
-    public LazyListContent(SessionState uiState, Language labels, WorkspaceAvailabilityPolicy stageActions, ItemOptions palette, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs, androidx.compose.runtime.MutableState stagedState, androidx.compose.runtime.MutableState unstagedState, androidx.compose.runtime.MutableState commitState) {
+    public LazyListContent(SessionState uiState, Language labels, WorkspaceAvailabilityPolicy stageActions, app.relay.RelaySessionViewModel palette, androidx.compose.ui.focus.FocusManager navigator, androidx.compose.ui.platform.SoftwareKeyboardController dialogs, androidx.compose.runtime.MutableState stagedState, androidx.compose.runtime.MutableState unstagedState, androidx.compose.runtime.MutableState commitState) {
         this.mode = 1;
         this.uiState = uiState;
         this.labels = labels;

@@ -12,7 +12,6 @@ import app.workspace2.SessionState;
 import app.workspace2.WorkspaceGitHistoryItem;
 import app.workspace2.WorkspaceGitRef;
 import app.workspace2.WorkspaceAvailabilityPolicy;
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +30,7 @@ public final class ListItemsContent implements Function4 {
     public final androidx.compose.ui.platform.SoftwareKeyboardController navigator;
     public final androidx.compose.runtime.MutableState changesFilter;
     public final androidx.compose.runtime.MutableState historyFilter;
-    public final ItemOptions repository;
+    public final app.relay.RelaySessionViewModel repository;
     public final Language strings;
     public final WorkspaceAvailabilityPolicy colors;
     public final SessionState repoState;
@@ -46,7 +45,7 @@ public final class ListItemsContent implements Function4 {
             List items,
             Language strings,
             WorkspaceAvailabilityPolicy colors,
-            ItemOptions repository,
+            app.relay.RelaySessionViewModel repository,
             SessionState repoState,
             androidx.compose.ui.focus.FocusManager viewModel,
             androidx.compose.ui.platform.SoftwareKeyboardController navigator,
@@ -97,11 +96,11 @@ public final class ListItemsContent implements Function4 {
                     composer.startReplaceGroup(-481335002);
                     androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
                     final boolean z2 = this.colors.enabled;
-                    ItemOptions repository = this.repository;
-                    boolean changed = composer.h(repository);
+                    app.relay.RelaySessionViewModel repository = this.repository;
+                    boolean changed = composer.changedInstance(repository);
                     SessionState repoState = this.repoState;
 
-                    boolean changed2 = changed | composer.h(repoState);
+                    boolean changed2 = changed | composer.changedInstance(repoState);
                     androidx.compose.ui.focus.FocusManager viewModel = this.viewModel;
 
                     boolean changed3 = changed2 | composer.changedInstance(viewModel);
@@ -165,10 +164,10 @@ public final class ListItemsContent implements Function4 {
                     // LoadMoreEffect is set up only for the item equal to the last of
                     // historyItems, and only while historyCursor is non-null. The check uses
                     // equals, so any item equal to that one also qualifies.
-                    if (historyItem.equals(kotlin.collections.CollectionsKt.lastOrNull((List) repoState.historyItems.getValue())) && (String) repoState.historyCursor.getValue() != null) {
+                    if (historyItem.equals(kotlin.collections.CollectionsKt.lastOrNull((List) repoState.recentRepositories.getValue())) && (String) repoState.historyCursor.getValue() != null) {
                         composer.startReplaceGroup(677237129);
                         String hash = historyItem.hash;
-                        boolean changed6 = composer.h(repository) | composer.h(repoState) | composer.changedInstance(viewModel) | composer.changed(navigator) | composer.changed(strings.ordinal());
+                        boolean changed6 = composer.changedInstance(repository) | composer.changedInstance(repoState) | composer.changedInstance(viewModel) | composer.changed(navigator) | composer.changed(strings.ordinal());
                         Object effect = composer.rememberedValue();
                         if (changed6 || effect == empty) {
                             LoadMoreEffect loadMore = new LoadMoreEffect(repoState, repository, viewModel, navigator, strings, this.historyFilter, this.onSelect, null);
@@ -281,7 +280,7 @@ public final class ListItemsContent implements Function4 {
                         // The ref itself is compared together with the shared inputs. The
                         // ItemClickAction overload that takes the WorkspaceGitRef first is used
                         // here.
-                        boolean changed2 = composer.h(this.repository) | composer.h(repoState) | composer.changedInstance(this.viewModel) | composer.changed(this.navigator) | composer.changed(strings.ordinal()) | composer.f(workspaceGitRef);
+                        boolean changed2 = composer.changedInstance(this.repository) | composer.changedInstance(repoState) | composer.changedInstance(this.viewModel) | composer.changed(this.navigator) | composer.changed(strings.ordinal()) | composer.changed(workspaceGitRef);
 
                         Object nextValue6 = composer.rememberedValue();
 
@@ -328,7 +327,7 @@ public final class ListItemsContent implements Function4 {
     public ListItemsContent(
             List items,
             WorkspaceAvailabilityPolicy colors,
-            ItemOptions repository,
+            app.relay.RelaySessionViewModel repository,
             SessionState repoState,
             androidx.compose.ui.focus.FocusManager viewModel,
             androidx.compose.ui.platform.SoftwareKeyboardController navigator,

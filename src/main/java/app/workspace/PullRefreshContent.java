@@ -2,7 +2,6 @@ package app.workspace;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
@@ -26,7 +25,7 @@ public final class PullRefreshContent implements Function3 {
     public final androidx.compose.runtime.MutableState onRefresh;
     public final androidx.compose.runtime.MutableState onRetry;
     public final androidx.compose.runtime.MutableState onSelect;
-    public final ItemOptions navigator;
+    public final app.relay.RelaySessionViewModel navigator;
     public final Object repository;
     public final Language strings;
     public final SessionState tabs;
@@ -39,7 +38,7 @@ public final class PullRefreshContent implements Function3 {
      * over from its name: filter fills changesFilter, changesFilter fills historyFilter, and so on
      * until onRetry fills onDismiss.
      */
-    public PullRefreshContent(androidx.compose.material3.pulltorefresh.PullToRefreshState modifier, SessionState tabs, Language strings, WorkspaceAvailabilityPolicy colors, ItemOptions navigator, androidx.compose.ui.focus.FocusManager viewModel, androidx.compose.ui.platform.SoftwareKeyboardController repository, androidx.compose.runtime.MutableState filter, androidx.compose.runtime.MutableState changesFilter, androidx.compose.runtime.MutableState historyFilter, androidx.compose.runtime.MutableState historyState, androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onSelect, androidx.compose.runtime.MutableState onRetry, androidx.compose.runtime.MutableState onDismiss) {
+    public PullRefreshContent(androidx.compose.material3.pulltorefresh.PullToRefreshState modifier, SessionState tabs, Language strings, WorkspaceAvailabilityPolicy colors, app.relay.RelaySessionViewModel navigator, androidx.compose.ui.focus.FocusManager viewModel, androidx.compose.ui.platform.SoftwareKeyboardController repository, androidx.compose.runtime.MutableState filter, androidx.compose.runtime.MutableState changesFilter, androidx.compose.runtime.MutableState historyFilter, androidx.compose.runtime.MutableState historyState, androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onSelect, androidx.compose.runtime.MutableState onRetry, androidx.compose.runtime.MutableState onDismiss) {
         this.kind = 1;
         this.modifier = modifier;
         this.tabs = tabs;
@@ -63,7 +62,7 @@ public final class PullRefreshContent implements Function3 {
      * them back to that type. An instance whose kind does not match these types throws
      * ClassCastException in invoke.
      */
-    public PullRefreshContent(androidx.compose.material3.pulltorefresh.PullToRefreshState modifier, SessionState tabs, WorkspaceAvailabilityPolicy colors, ItemOptions navigator, Language strings, androidx.compose.runtime.MutableState changesFilter, androidx.compose.runtime.MutableState historyFilter, androidx.compose.runtime.MutableState historyState, androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onSelect, androidx.compose.runtime.MutableState onRetry, androidx.compose.runtime.MutableState onDismiss, androidx.compose.runtime.MutableState viewModel, androidx.compose.runtime.MutableState repository) {
+    public PullRefreshContent(androidx.compose.material3.pulltorefresh.PullToRefreshState modifier, SessionState tabs, WorkspaceAvailabilityPolicy colors, app.relay.RelaySessionViewModel navigator, Language strings, androidx.compose.runtime.MutableState changesFilter, androidx.compose.runtime.MutableState historyFilter, androidx.compose.runtime.MutableState historyState, androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onSelect, androidx.compose.runtime.MutableState onRetry, androidx.compose.runtime.MutableState onDismiss, androidx.compose.runtime.MutableState viewModel, androidx.compose.runtime.MutableState repository) {
         this.kind = 0;
         this.modifier = modifier;
         this.tabs = tabs;
@@ -133,11 +132,11 @@ public final class PullRefreshContent implements Function3 {
                     // WorkspaceContent also captures the v0.w0_2 holders, viewModel and
                     // repository. If only those change, the WorkspaceContent built earlier is
                     // kept.
-                    boolean changed = composer.h(tabs);
+                    boolean changed = composer.changedInstance(tabs);
                     WorkspaceAvailabilityPolicy colors = this.colors;
                     boolean changed2 = changed | composer.changed(colors);
-                    ItemOptions navigator = this.navigator;
-                    boolean changed3 = changed2 | composer.h(navigator);
+                    app.relay.RelaySessionViewModel navigator = this.navigator;
+                    boolean changed3 = changed2 | composer.changedInstance(navigator);
                     Language strings = this.strings;
                     boolean changed4 = changed3 | composer.changed(strings.ordinal());
                     Object nextValue = composer.rememberedValue();
@@ -190,7 +189,7 @@ public final class PullRefreshContent implements Function3 {
                     SessionState tabs = this.tabs;
                     // NOT_REPOSITORY has a branch of its own that shows only ProjectContent built
                     // from strings. The tab selection is never read in that branch.
-                    status repositoryStatus = tabs.getRepositoryStatus();
+                    status repositoryStatus = tabs.repoStatus();
                     Language strings = this.strings;
                     Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (repositoryStatus == status.NOT_REPOSITORY) {
@@ -214,14 +213,14 @@ public final class PullRefreshContent implements Function3 {
                         String selectedTab = (String) changesFilter.getValue();
                         boolean showChanges = Intrinsics.areEqual(selectedTab, "changes");
                         WorkspaceAvailabilityPolicy colors = this.colors;
-                        ItemOptions navigator = this.navigator;
+                        app.relay.RelaySessionViewModel navigator = this.navigator;
                         androidx.compose.runtime.MutableState historyState = this.historyState;
                         androidx.compose.runtime.MutableState onRefresh = this.onRefresh;
                         if (showChanges) {
                             composer.startReplaceGroup(214456773);
                             // All three tab branches compare the same inputs, only in a different
                             // order. The captured v0.w0_2 holders are not compared in any of them.
-                            boolean changed = composer.changed(strings.ordinal()) | composer.h(tabs) | composer.changed(colors) | composer.h(navigator) | composer.changedInstance(viewModel) | composer.changed(repository);
+                            boolean changed = composer.changed(strings.ordinal()) | composer.changedInstance(tabs) | composer.changed(colors) | composer.changedInstance(navigator) | composer.changedInstance(viewModel) | composer.changed(repository);
                             Object nextValue = composer.rememberedValue();
                             if (changed || nextValue == empty) {
                                 RelaySessionViewModel content = new RelaySessionViewModel(tabs, strings, colors, navigator, viewModel, repository, this.historyFilter, historyState, onRefresh, changesFilter, this.onSelect, this.onRetry);
@@ -232,7 +231,7 @@ public final class PullRefreshContent implements Function3 {
                             composer.endReplaceGroup();
                         } else if (Intrinsics.areEqual(selectedTab, "history")) {
                             composer.startReplaceGroup(214548452);
-                            boolean changed = composer.h(tabs) | composer.changed(colors) | composer.h(navigator) | composer.changedInstance(viewModel) | composer.changed(repository) | composer.changed(strings.ordinal());
+                            boolean changed = composer.changedInstance(tabs) | composer.changed(colors) | composer.changedInstance(navigator) | composer.changedInstance(viewModel) | composer.changed(repository) | composer.changed(strings.ordinal());
                             Object nextValue = composer.rememberedValue();
                             if (changed || nextValue == empty) {
                                 GitListContent content = new GitListContent(tabs, colors, navigator, viewModel, repository, strings, this.onDismiss, historyState, onRefresh);
@@ -243,7 +242,7 @@ public final class PullRefreshContent implements Function3 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(214584218);
-                            boolean changed = composer.h(tabs) | composer.changed(strings.ordinal()) | composer.changed(colors) | composer.h(navigator) | composer.changedInstance(viewModel) | composer.changed(repository);
+                            boolean changed = composer.changedInstance(tabs) | composer.changed(strings.ordinal()) | composer.changed(colors) | composer.changedInstance(navigator) | composer.changedInstance(viewModel) | composer.changed(repository);
                             Object nextValue = composer.rememberedValue();
                             if (changed || nextValue == empty) {
                                 GitListContent content = new GitListContent(tabs, strings, colors, navigator, viewModel, repository, historyState, onRefresh, changesFilter);

@@ -1,6 +1,5 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
@@ -14,7 +13,7 @@ import kotlin.Unit;
  */
 public final class RefreshLaunchAction implements Function1 {
     public final SessionState session;
-    public final ItemOptions itemOptions;
+    public final app.relay.RelaySessionViewModel itemOptions;
     public final androidx.compose.ui.focus.FocusManager actionsHandler;
     public final androidx.compose.ui.platform.SoftwareKeyboardController formState;
     public final Language language;
@@ -22,7 +21,7 @@ public final class RefreshLaunchAction implements Function1 {
     public final androidx.compose.runtime.MutableState secondaryState;
     public final androidx.compose.runtime.MutableState tertiaryState;
 
-    public RefreshLaunchAction(SessionState session, ItemOptions itemOptions, androidx.compose.ui.focus.FocusManager actionsHandler, androidx.compose.ui.platform.SoftwareKeyboardController formState, Language language, androidx.compose.runtime.MutableState primaryState, androidx.compose.runtime.MutableState secondaryState, androidx.compose.runtime.MutableState tertiaryState) {
+    public RefreshLaunchAction(SessionState session, app.relay.RelaySessionViewModel itemOptions, androidx.compose.ui.focus.FocusManager actionsHandler, androidx.compose.ui.platform.SoftwareKeyboardController formState, Language language, androidx.compose.runtime.MutableState primaryState, androidx.compose.runtime.MutableState secondaryState, androidx.compose.runtime.MutableState tertiaryState) {
         this.session = session;
         this.itemOptions = itemOptions;
         this.actionsHandler = actionsHandler;

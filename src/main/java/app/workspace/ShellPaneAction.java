@@ -5,7 +5,6 @@ import app.workspace2.WorkspaceOperation;
 
 import kotlin.jvm.functions.Function0;
 
-import app.relay.ItemOptions;
 
 /**
  * Function reference for the shell pane. Kind 0 creates a shell session, and kind 1 requests the
@@ -13,14 +12,14 @@ import app.relay.ItemOptions;
  */
 public final class ShellPaneAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public final int kind;
-    public final ItemOptions actions;
+    public final app.relay.RelaySessionViewModel actions;
     public final SessionState store;
 
-    public ShellPaneAction(int kind, ItemOptions actions, SessionState store) {
+    public ShellPaneAction(int kind, app.relay.RelaySessionViewModel actions, SessionState store) {
         super(0, intrinsics.ReferenceOwner.class, kind == 1 ? "listAndResume" : "create",
                 kind == 1
-                        ? "WorkspaceShellPane$listAndResume(Ldev/sytevio/relaycat/RelayCatActions;Ldev/sytevio/relaycat/workspace/WorkspaceStore;)V"
-                        : "WorkspaceShellPane$create(Ldev/sytevio/relaycat/RelayCatActions;Ldev/sytevio/relaycat/workspace/WorkspaceStore;)V",
+                        ? "WorkspaceShellPane$listAndResume(Ldev/sytevio/relaycat/RelayCatActions;Ldev/sytevio/relaycat/workspace/SessionState;)V"
+                        : "WorkspaceShellPane$create(Ldev/sytevio/relaycat/RelayCatActions;Ldev/sytevio/relaycat/workspace/SessionState;)V",
                 0);
         this.kind = kind;
         this.actions = actions;
@@ -38,7 +37,7 @@ public final class ShellPaneAction extends kotlin.jvm.internal.FunctionReference
                     // The list result goes to ShellSnapshotHandler mode 2. The optional request
                     // arguments are left null.
                     WorkspaceOperation operation = new WorkspaceOperation("shell_list");
-                    ItemOptions actions = this.actions;
+                    app.relay.RelaySessionViewModel actions = this.actions;
                     SessionState store = this.store;
                     ChatComposables.sendToolRequest(actions, store, operation, null, null, null,
                             new ShellSnapshotHandler(2, actions, store), 56);

@@ -7,7 +7,6 @@ import app.workspace2.WorkspaceAvailabilityPolicy;
 import kotlin.jvm.functions.Function0;
 
 
-import app.relay.ItemOptions;
 
 import app.relay2.Language;
 
@@ -25,7 +24,7 @@ public final class ShellPaneRunnable implements Function0 {
     public final Object owner;
     public final androidx.compose.runtime.MutableState busy;
     public final SessionState store;
-    public final ItemOptions actions;
+    public final app.relay.RelaySessionViewModel actions;
     public final Object callback;
     public final androidx.compose.runtime.MutableState flagged;
     public final androidx.compose.runtime.MutableState dismissed;
@@ -33,7 +32,7 @@ public final class ShellPaneRunnable implements Function0 {
     /**
      * Builds mode 2.
      */
-    public ShellPaneRunnable(androidx.compose.ui.platform.SoftwareKeyboardController owner, androidx.compose.ui.focus.FocusManager shell, ItemOptions actions, Language callback, androidx.compose.runtime.MutableState confirmed,
+    public ShellPaneRunnable(androidx.compose.ui.platform.SoftwareKeyboardController owner, androidx.compose.ui.focus.FocusManager shell, app.relay.RelaySessionViewModel actions, Language callback, androidx.compose.runtime.MutableState confirmed,
             androidx.compose.runtime.MutableState busy, androidx.compose.runtime.MutableState flagged, androidx.compose.runtime.MutableState dismissed, SessionState store) {
         mode = 2;
         this.confirmed = confirmed;
@@ -92,7 +91,7 @@ public final class ShellPaneRunnable implements Function0 {
                         ChatComposables.searchFiles(shell, this.actions, store, dismissed, owner, callback, flagged);
                     } else {
                         // The reload uses the store's current query.
-                        ChatComposables.loadDirectory(shell, store, this.actions, store.getQuery(), false);
+                        ChatComposables.loadDirectory(shell, store, this.actions, store.currentPath(), false);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -105,7 +104,7 @@ public final class ShellPaneRunnable implements Function0 {
      * below, since its fields have different types.
      */
     public ShellPaneRunnable(androidx.compose.runtime.MutableState confirmed, androidx.compose.ui.focus.FocusManager shell, androidx.compose.ui.platform.SoftwareKeyboardController owner, androidx.compose.runtime.MutableState busy, SessionState store,
-            ItemOptions actions, Language callback, androidx.compose.runtime.MutableState flagged, androidx.compose.runtime.MutableState dismissed, int mode) {
+            app.relay.RelaySessionViewModel actions, Language callback, androidx.compose.runtime.MutableState flagged, androidx.compose.runtime.MutableState dismissed, int mode) {
         this.mode = mode;
         this.confirmed = confirmed;
         this.shell = shell;
@@ -122,7 +121,7 @@ public final class ShellPaneRunnable implements Function0 {
      * Builds mode 3, where shell is an availability policy and owner and callback are plain flags.
      */
     public ShellPaneRunnable(SessionState store, androidx.compose.runtime.MutableState confirmed, androidx.compose.runtime.MutableState busy, androidx.compose.runtime.MutableState flagged,
-            WorkspaceAvailabilityPolicy shell, ItemOptions actions, androidx.compose.runtime.MutableState dismissed, androidx.compose.runtime.MutableState owner, androidx.compose.runtime.MutableState callback) {
+            WorkspaceAvailabilityPolicy shell, app.relay.RelaySessionViewModel actions, androidx.compose.runtime.MutableState dismissed, androidx.compose.runtime.MutableState owner, androidx.compose.runtime.MutableState callback) {
         mode = 3;
         this.store = store;
         this.confirmed = confirmed;

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import icons.IconStyleKt;
 
-import app.relay.ItemOptions;
 import app.relay.WorkspaceUtils;
 
 import app.relay2.Language;
@@ -69,7 +68,7 @@ public final class ShellRequestHandler implements Function1 {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter((androidx.compose.foundation.text.KeyboardActionScope) value, "$this$KeyboardActions");
-                    ChatComposables.searchFiles((WorkspaceAvailabilityPolicy) this.actions, (ItemOptions) this.repository,
+                    ChatComposables.searchFiles((WorkspaceAvailabilityPolicy) this.actions, (app.relay.RelaySessionViewModel) this.repository,
                             this.store, this.inputText, this.busy, (androidx.compose.runtime.MutableState) this.state, (androidx.compose.runtime.MutableState) this.strings);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -126,12 +125,12 @@ public final class ShellRequestHandler implements Function1 {
                             // is selected, and the listing, recent repositories, history and
                             // worktrees become empty.
                             store.repoStatus.setValue(notRepository);
-                            store.selectedFile.setValue(null);
+                            store.branchInfo.setValue(null);
                             kotlin.collections.EmptyList emptyList;
                             WorkspaceGitState gitState = new WorkspaceGitState(null, emptyList = kotlin.collections.EmptyList.INSTANCE, 0);
                             store.listing.setValue(gitState);
                             store.recentRepositories.setValue(emptyList);
-                            store.lastError.setValue(null);
+                            store.historyCursor.setValue(null);
                             store.commitHistory.setValue(emptyList);
                             store.worktrees.setValue(emptyList);
                             LinkedHashMap pendingLoads = store.pendingLoads;
@@ -197,7 +196,7 @@ public final class ShellRequestHandler implements Function1 {
         }
     }
 
-    public ShellRequestHandler(WorkspaceAvailabilityPolicy actions, ItemOptions repository, SessionState store,
+    public ShellRequestHandler(WorkspaceAvailabilityPolicy actions, app.relay.RelaySessionViewModel repository, SessionState store,
             androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState busy, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState strings) {
         mode = 0;
         this.actions = actions;

@@ -2,12 +2,11 @@ package app.workspace;
 
 import java.util.List;
 
-import app.relay.ItemOptions;
 import app.relay.RelaySessionViewModel;
 import app.workspace2.JsonValue;
 import app.workspace2.MapValue;
 import app.workspace2.WorkspaceShellDescriptor;
-import app.workspace2.WorkspaceStore;
+import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
 import util.AppUtils;
 
@@ -18,10 +17,10 @@ import util.AppUtils;
 public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function1
 {
     public final int kind;
-    public final WorkspaceStore store;
-    public final ItemOptions navigator;
+    public final SessionState store;
+    public final app.relay.RelaySessionViewModel navigator;
 
-    public ShellSnapshotHandler(int kind, ItemOptions navigator, WorkspaceStore store)
+    public ShellSnapshotHandler(int kind, app.relay.RelaySessionViewModel navigator, SessionState store)
     {
         this.kind = kind;
         this.store = store;
@@ -36,7 +35,7 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
             case 0:
                 WorkspaceTaggedValue tagged = (WorkspaceTaggedValue)obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagged, "tagged");
-                JsonValue jsonValue = tagged.payload;
+                JsonValue jsonValue = tagged.value;
                 MapValue mapValue = jsonValue instanceof MapValue ? (MapValue)jsonValue : null;
                 // The payload must be a map containing a map under "descriptor". Otherwise an
                 // IllegalStateException is thrown before any state changes.
@@ -52,7 +51,7 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                 }
                 WorkspaceShellDescriptor descriptor = AppUtils.parseShellDescriptor(mapValue2);
                 List descriptorList = kotlin.collections.CollectionsKt.listOf(descriptor);
-                WorkspaceStore state = this.store;
+                SessionState state = this.store;
                 state.shells.setValue(descriptorList);
                 state.selectedShellId.setValue(descriptor.id);
                 ((RelaySessionViewModel)this.navigator).onShellLoaded();
@@ -61,19 +60,19 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                 // For kind 1 only non-null is checked; the payload contents are ignored.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((WorkspaceTaggedValue)obj, "it");
                 kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
-                WorkspaceStore settingsState = this.store;
+                SessionState settingsState = this.store;
                 settingsState.shells.setValue(empty);
                 settingsState.selectedShellId.setValue(null);
                 ((RelaySessionViewModel)this.navigator).onShellCleared();
                 break;
             default:
-                WorkspaceStore sessionState = this.store;
+                SessionState sessionState = this.store;
                 androidx.compose.runtime.MutableState selectedState = sessionState.selectedShellId;
                 androidx.compose.runtime.MutableState shellsState = sessionState.shells;
                 WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
                 List descriptors = AppUtils.parseShellDescriptors(workspaceTaggedValue);
-                ItemOptions navigatorRef = this.navigator;
+                app.relay.RelaySessionViewModel navigatorRef = this.navigator;
                 WorkspaceShellDescriptor shellDescriptor = (WorkspaceShellDescriptor)kotlin.collections.CollectionsKt.firstOrNull(descriptors);
                 // When firstOrNull yields null, the shells are set to the empty list and the selection is cleared.
                 if (shellDescriptor == null)

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import git.SourceControlState;
+import app.workspace2.SessionState;
 import java.util.List;
 
 
@@ -30,7 +30,7 @@ public abstract class SourceControlPanelKt {
      * preview, commit details, messages, commit bar, open-commit button and discard confirmation.
      * Every overlay except the discard dialog is skipped when the folder is not a repository.
      */
-    public static final void SourceControlPanel(SourceControlState state, settings.WorkspaceOptions options,
+    public static final void SourceControlPanel(SessionState state, app.relay.RelaySessionViewModel options,
             git.ActionPolicy policy, kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.MutableState messages = state.messages;
         androidx.compose.runtime.MutableState branchInfo = state.branchInfo;
@@ -43,7 +43,7 @@ public abstract class SourceControlPanelKt {
         // options 32 or 16 in bits 4-6, policy 256 or 128 in bits 7-9, and onAction 2048 or 1024
         // in bits 10-12. The masks below read these groups back, so a new parameter needs its own
         // group and every mask must be checked.
-        int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(options) ? 32 : 16)
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(options) ? 32 : 16)
                 | (composer.f(policy) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
         // 0x493 is 1171, which is bit 0 plus the smaller value of each group. With changed = 0 and
         // every check taking its second value, dirty & 0x493 is 2+16+128+1024 = 1170 and false is
@@ -130,7 +130,7 @@ public abstract class SourceControlPanelKt {
 
             // Re-run when the active tab changes
             String activeTabValue = (String) activeTab.getValue();
-            boolean stateChanged = composer.h(state);
+            boolean stateChanged = composer.changedInstance(state);
             // optionsChangedBits == 32 holds only when options gave 32 and changed added nothing
             // else to bits 4-6. Values of 16 or 48 both fail.
             int optionsChangedBits = dirty & 0x70;
@@ -149,7 +149,7 @@ public abstract class SourceControlPanelKt {
 
             Boolean refreshValue = (Boolean) refreshRequested.getValue();
             Boolean busyKey = state.isBusy();
-            boolean refreshEffectChanged = composer.h(state);
+            boolean refreshEffectChanged = composer.changedInstance(state);
             Object refreshEffect = composer.rememberedValue();
             if (refreshEffectChanged || refreshEffect == empty) {
                 // RefreshEffect receives the refreshRequested holder itself rather than its
@@ -409,7 +409,7 @@ public abstract class SourceControlPanelKt {
             // The refresh indicator spins only while refreshRequested is set and state is busy. A
             // pending request while idle, or busy work with no request, shows nothing.
             boolean isRefreshing = refreshPending && busy;
-            boolean refreshKeys = composer.h(state) | optionsChangedBits == 32 | composer.changedInstance(focusManager)
+            boolean refreshKeys = composer.changedInstance(state) | optionsChangedBits == 32 | composer.changedInstance(focusManager)
                     | composer.changed(keyboard);
             // The refresh action uses the same keys as the tab effect, so it never holds an older
             // state, options, focus manager, keyboard or language.
@@ -531,7 +531,7 @@ public abstract class SourceControlPanelKt {
                     composer.updateRememberedValue(messageSlot);
                 }
                 kotlin.jvm.functions.Function1 onMessageChange = (kotlin.jvm.functions.Function1) messageSlot;
-                int fileCount = state.workingTree().files().size();
+                int fileCount = state.workingTree().getUnselectedRows().size();
                 boolean messageBlank = kotlin.text.StringsKt.isBlank((String) commitMessage.getValue());
                 // Submitting needs at least one changed file, a message that is not blank, and
                 // policy.enabled as read at the start of this call.
@@ -545,7 +545,7 @@ public abstract class SourceControlPanelKt {
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissSlot;
                 // The primary and secondary actions share the same keys and differ only in their
                 // final argument, 0 or 1.
-                boolean primaryChanged = optionsChangedBits == 32 | composer.h(state) | composer.changedInstance(focusManager)
+                boolean primaryChanged = optionsChangedBits == 32 | composer.changedInstance(state) | composer.changedInstance(focusManager)
                         | composer.changed(keyboard) | composer.changed(language.ordinal());
                 Object primarySlot = composer.rememberedValue();
                 if (primaryChanged || primarySlot == empty) {
@@ -554,7 +554,7 @@ public abstract class SourceControlPanelKt {
                     composer.updateRememberedValue(primarySlot);
                 }
                 kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) primarySlot;
-                boolean secondaryChanged = optionsChangedBits == 32 | composer.h(state) | composer.changedInstance(focusManager)
+                boolean secondaryChanged = optionsChangedBits == 32 | composer.changedInstance(state) | composer.changedInstance(focusManager)
                         | composer.changed(keyboard) | composer.changed(language.ordinal());
                 Object secondarySlot = composer.rememberedValue();
                 if (secondaryChanged || secondarySlot == empty) {
@@ -572,13 +572,13 @@ public abstract class SourceControlPanelKt {
 
             // Button that opens the commit bar
             if (state.repoStatus() != notRepository && kotlin.jvm.internal.Intrinsics.areEqual((String) activeTab.getValue(), "changes")) {
-                int fileCount = state.workingTree().files().size();
+                int fileCount = state.workingTree().getUnselectedRows().size();
                 boolean barOpen = (Boolean) commitBarOpen.getValue();
                 // The button shows only with files present, the bar closed and committing enabled.
                 // Opening the bar hides it, so the two are never shown together.
                 if (fileCount > 0 && !barOpen && canCommit) {
                     composer.startReplaceGroup(-1021610914);
-                    state.workingTree().files().size();
+                    state.workingTree().getUnselectedRows().size();
                     boolean enabled = policy.enabled;
                     androidx.compose.ui.Alignment bottomEnd = androidx.compose.ui.Alignment.Companion.getBottomEnd();
                     // The button is 48 square and anchored bottom-end with 12 padding. Its alpha
@@ -627,7 +627,7 @@ public abstract class SourceControlPanelKt {
                 String cancelLabel = language.pick("Cancel", "\u53d6\u6d88");
                 // (dirty & 0x380) == 256 holds only when policy gave its first value. 128 or 384
                 // fail. Keying on discardTarget rebuilds the confirm action for each new path.
-                boolean confirmChanged = (dirty & 0x380) == 256 | optionsChangedBits == 32 | composer.h(state)
+                boolean confirmChanged = (dirty & 0x380) == 256 | optionsChangedBits == 32 | composer.changedInstance(state)
                         | composer.changed(language.ordinal()) | composer.changed(discardTarget);
                 Object confirmSlot = composer.rememberedValue();
                 if (confirmChanged || confirmSlot == empty) {

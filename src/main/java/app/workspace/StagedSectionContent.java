@@ -2,7 +2,6 @@ package app.workspace;
 
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.terminal.ActionsLambda;
 import kotlin.jvm.functions.Function3;
@@ -17,7 +16,7 @@ public final class StagedSectionContent implements Function3 {
     public final Language labels;
     public final SessionState uiState;
     public final WorkspaceAvailabilityPolicy actions;
-    public final ItemOptions palette;
+    public final app.relay.RelaySessionViewModel palette;
     public final androidx.compose.ui.focus.FocusManager navigator;
     public final androidx.compose.ui.platform.SoftwareKeyboardController dialogs;
     public final androidx.compose.runtime.MutableState stagedState;
@@ -29,7 +28,7 @@ public final class StagedSectionContent implements Function3 {
      * Parameter order differs from field order. formState comes first and sessionState last, and
      * flagState through flagState4 become staged, unstaged, commit and error state.
      */
-    public StagedSectionContent(androidx.compose.ui.platform.SoftwareKeyboardController formState, androidx.compose.ui.focus.FocusManager actionsHandler, ItemOptions itemOptions, Language language, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3, androidx.compose.runtime.MutableState flagState4, WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, SessionState sessionState) {
+    public StagedSectionContent(androidx.compose.ui.platform.SoftwareKeyboardController formState, androidx.compose.ui.focus.FocusManager actionsHandler, app.relay.RelaySessionViewModel itemOptions, Language language, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3, androidx.compose.runtime.MutableState flagState4, WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, SessionState sessionState) {
         this.labels = language;
         this.uiState = sessionState;
         this.actions = workspaceAvailabilityPolicy;
@@ -57,7 +56,7 @@ public final class StagedSectionContent implements Function3 {
             SessionState sessionState = this.uiState;
             // The count is read from the current status each time this runs, so an empty staged
             // list shows 0.
-            ChatComposables.showTextBlock(title, sessionState.status().staged().size(), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1493787453, true, new ActionsLambda(this.dialogs, this.navigator, this.palette, language, this.stagedState, this.unstagedState, this.commitState, this.errorState, this.actions, sessionState), composer, 54), composer, 384, 0);
+            ChatComposables.showTextBlock(title, sessionState.workingTree().getSelectedRows().size(), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1493787453, true, new ActionsLambda(this.dialogs, this.navigator, this.palette, language, this.stagedState, this.unstagedState, this.commitState, this.errorState, this.actions, sessionState), composer, 54), composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
         }
