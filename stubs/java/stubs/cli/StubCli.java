@@ -694,7 +694,7 @@ public final class StubCli implements AutoCloseable {
             case "render_ack_v2":
                 break;
             case "request_transcript_v2":
-                send(Payloads.emptyTranscript(terminalRunId, p.optU64("before_entry_id")));
+                send(TranscriptLog.answer(p, terminalRunId, stateSeq, screen));
                 break;
             case "workspace_request": {
                 WorkspaceRouter.route(p, folder, projectId, this::send, workspaceShells);
