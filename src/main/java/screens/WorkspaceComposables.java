@@ -53,21 +53,21 @@ public abstract class WorkspaceComposables {
             session.repoStatus.setValue(loading);
         }
         // The summary is requested on every refresh, whatever tab is selected.
-        sendWorkspaceRequest(actions, session, handler, form, language, primaryFlag, secondaryFlag,
+        app.workspace.ChatComposables.sendRequest(actions, session, handler, form, language, primaryFlag, secondaryFlag,
                 new WorkspaceOperation("git_summary"), null, new SessionResultHandler(session, 0));
         // The selected tab decides the second request: "changes" asks for status, "history"
         // reloads history, and any other value, including null, asks for the ref list.
         String value = (String) selectedTab.getValue();
         if (Intrinsics.areEqual(value, "changes")) {
-            sendWorkspaceRequest(actions, session, handler, form, language, primaryFlag, secondaryFlag,
+            app.workspace.ChatComposables.sendRequest(actions, session, handler, form, language, primaryFlag, secondaryFlag,
                     new WorkspaceOperation("git_status"), null, new SessionResultHandler(session, 1));
             return;
         }
         if (Intrinsics.areEqual(value, "history")) {
-            loadHistory(session, actions, handler, form, language, primaryFlag, secondaryFlag, false);
+            app.workspace.ChatComposables.gitHistory(session, actions, handler, form, language, primaryFlag, secondaryFlag, false);
             return;
         }
-        sendWorkspaceRequest(actions, session, handler, form, language, primaryFlag, secondaryFlag,
+        app.workspace.ChatComposables.sendRequest(actions, session, handler, form, language, primaryFlag, secondaryFlag,
                 new WorkspaceOperation("git_list_refs"), null, new SessionResultHandler(session, 4));
     }
 

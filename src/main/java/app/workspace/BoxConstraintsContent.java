@@ -79,9 +79,9 @@ public final class BoxConstraintsContent implements Function3 {
             Language lang = language;
             // The files and git tabs pass flags 6 and 32 with no badge. The shell tab passes 0
             // because it supplies a badge value.
-            ChatComposables.PanelTabButton(filesPanel, selected, filesIcon, options, lang, null, composer, 6, 32);
+            ChatComposables.drawStatusButton(filesPanel, selected, filesIcon, options, lang, null, composer, 6, 32);
             androidx.compose.ui.graphics.vector.ImageVector gitIcon = o0.a_2.t();
-            ChatComposables.PanelTabButton(ListingSource.GIT, selected, gitIcon, options, lang, null, composer, 6, 32);
+            ChatComposables.drawStatusButton(ListingSource.GIT, selected, gitIcon, options, lang, null, composer, 6, 32);
             androidx.compose.ui.graphics.vector.ImageVector terminalIcon = p.d_2.c;
             if (terminalIcon == null) {
                 // Built once and cached for later compositions
@@ -127,7 +127,7 @@ public final class BoxConstraintsContent implements Function3 {
             // The badge is 1 for any non-empty session list, not the session count. With no
             // sessions it is null.
             Integer shellBadge = ((List) session.terminalSessions.getValue()).size() > 0 ? Integer.valueOf(1) : null;
-            ChatComposables.PanelTabButton(ListingSource.SHELL, selected, terminalIcon, options, lang, shellBadge, composer, 6, 0);
+            ChatComposables.drawStatusButton(ListingSource.SHELL, selected, terminalIcon, options, lang, shellBadge, composer, 6, 0);
             composer.endNode();
             // With nothing selected only the tab column is emitted. Each branch passes its own
             // integer key, so the two layouts stay distinct.

@@ -103,7 +103,7 @@ public final class BoxWithConstraintsContent implements Function3 {
                 composer.updateRememberedValue(lambdaVar);
                 remembered = lambdaVar;
             }
-            app.lazy.IconStyleKt.lazyColumn(0, 508, null, contentModifier, (Function1) remembered, null, null, null, null, this.modifier, composer, false);
+            IconStyleKt.lazyColumn(0, 508, null, contentModifier, (Function1) remembered, null, null, null, null, this.modifier, composer, false);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();

@@ -37,12 +37,8 @@ import app.workspace2.LoadingRefreshState;
 import app.workspace2.RefreshState;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import core.TerminalConfig;
-import core.TerminalSnapshot;
 import java.util.UUID;
 import app.workspace2.SessionState;
-import model.ShellKey;
-import model.ShellKeys;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.relay.UiState;
 import ui.KeyboardDismissAction;
@@ -50,7 +46,6 @@ import ui.LocalizedIconContent;
 import ui.PlaceholderContent;
 import ui.StateFlagAction;
 import ui.TerminalColors;
-import app.terminal.TerminalView;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,7 +80,6 @@ import app.ui.ContentLambda;
 import app.ui.ContentSlot;
 import ui.ResponseHandler;
 import app.ui.StateSetter;
-import util.DiffParser;
 import app.workspace2.WorkspaceGitCommitDetail;
 import support.ObjectSupport;
 import app.terminal.ToolbarActions;
@@ -98,28 +92,18 @@ import app.workspace2.CodeBlock;
 import app.workspace2.HeadingBlock;
 import app.workspace2.ImagePlaceholderBlock;
 import app.workspace2.MarkdownBlock;
-import app.workspace2.NodeContent;
 import app.workspace2.OrderedItem;
 import app.workspace2.Paragraph;
 import app.workspace2.Quote;
-import app.workspace2.RecordContent;
-import app.workspace2.SelectableContent;
-import app.workspace2.SelectableTextContent;
 import app.workspace2.Table;
 import app.workspace2.Task;
 import app.workspace2.ThematicBreak;
 import app.workspace2.UnorderedItem;
-import app.workspace2.WebContent;
 import app.workspace2.WorkspaceContent;
 import app.workspace2.WorkspaceMarkdownSpan;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import app.search.SearchResult;
-import app.workspace2.FileContent;
 import app.workspace2.FileDisplay;
-import app.workspace2.LoadResult;
-import app.workspace2.MarkdownDocument;
-import app.workspace2.TableData;
-import app.workspace2.TableFormat;
 import kotlin.Pair;
 import kotlin.UShort;
 import app.search.SearchResultsContent;
@@ -343,7 +327,7 @@ public abstract class ChatComposables {
                     long j6 = app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
                     long j7 = app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
                     long j8 = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
-                    long j9 = app.ui.ColorDefaults.fallback;
+                    long j9 = app.compose.ComposeInterop.color(4294937149L);
                     long withAlpha = app.compose.ComposeInterop.colorCopy(0.34f, j9);
                     long withAlpha2 = app.compose.ComposeInterop.colorCopy(0.72f, j9);
                     // A null or out of range selected index gives no current match.
@@ -371,7 +355,7 @@ public abstract class ChatComposables {
                     if (previewRenderStrategy == PreviewRenderStrategy.SINGLE_DOCUMENT) {
                         composer.startReplaceableGroup(-1721754590);
                         androidx.compose.foundation.ScrollState innerBoxConstraintsState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
-                        float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).density();
+                        float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).getDensity();
                         // The effect block is rebuilt when the match, either constraint state or
                         // the density changes, but the effect itself is keyed only on the current
                         // match.
@@ -410,7 +394,7 @@ public abstract class ChatComposables {
                                     throw new NoWhenBranchMatchedException();
                                 }
                                 // Split the render lines into chunks of 128
-                                IconStyleKt.reserveSize(128, 128);
+                                kotlin.collections.SlidingWindowKt.checkWindowSizeStep(128, 128);
                                 // For example, 300 lines give 300 / 128 = 2 full chunks plus one
                                 // of 44, so the capacity is 3. 256 lines give exactly 2 with no
                                 // remainder chunk. An empty list gives no chunks because the loop
@@ -439,7 +423,7 @@ public abstract class ChatComposables {
                         }
                         List list = (List) rememberedValue4;
                         androidx.compose.foundation.lazy.LazyListState rememberSize = androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
-                        float density2 = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).density();
+                        float density2 = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).getDensity();
                         boolean changedInstance4 = composer.changed(workspaceTextMatch) | composer.changed(rememberSize) | composer.changed(boxConstraintsState) | composer.changed(density2);
                         Object rememberedValue5 = composer.rememberedValue();
                         if (changedInstance4 || rememberedValue5 == empty) {
@@ -447,12 +431,12 @@ public abstract class ChatComposables {
                             composer.updateRememberedValue(rememberedValue5);
                         }
                         androidx.compose.runtime.EffectsKt.LaunchedEffect(workspaceTextMatch, (Function2) rememberedValue5, composer, 0);
-                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-903641724, true, new ComposableContentBlock(sourcePreview, boxConstraintsState, rememberSize, list, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2), composer, 54), composer, 48, 0);
+                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-903641724, true, new BoxWithConstraintsContent(sourcePreview, boxConstraintsState, rememberSize, list, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2), composer, 54), composer, 48, 0);
                         composer.endReplaceGroup();
                     }
                     composer.startReplaceableGroup(-1717489052);
                     // The separator follows both rendering paths inside the same column.
-                    Separator(boxConstraintsState, composer, 0);
+                    screens.WorkspaceComposables.Separator(boxConstraintsState, composer, 0);
                     composer.endReplaceGroup();
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -864,7 +848,7 @@ public abstract class ChatComposables {
                 support.ObjectSupport.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             app.compose.ComposeInterop.updaterSet(headerMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-            List shellKeys = ShellKeys.keys;
+            List shellKeys = app.workspace2.ShellShortcuts.SHORTCUTS;
             String tabTitle;
             // The tab exists only while the session has a terminal, and its label is always "Shell
             // 1". A null title is what sends the header to the start button below.
@@ -945,7 +929,7 @@ public abstract class ChatComposables {
             // weights let the spacer and the terminal box take the remaining space.
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.layout.SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
             boolean optionsInvalid = optionsChanged == 256;
@@ -960,15 +944,15 @@ public abstract class ChatComposables {
             // Shifting right by 9 moves onClose's group from bits 13-15 to bits 4-6, the second
             // argument's group for HeaderTrailingButton. For example, 16384 >> 9 is 32. If the
             // parameter order of either method changes, this shift has to change with it.
-            HeaderTrailingButton(language, onClose, composer, dirty >> 9 & 0x70);
+            screens.WorkspaceComposables.LanguageButton(language, onClose, composer, dirty >> 9 & 0x70);
             composer.endNode();
-            ShellStatusBar(sessionState.getStatus(), app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), composer, 0);
+            screens.WorkspaceComposables.ColorBadge(sessionState.getStatus(), app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), composer, 0);
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
 
             // Terminal output area
             androidx.compose.ui.Modifier terminalWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.ui.Modifier terminalWeighted = terminalWidth.then(new LayoutWeightElement(1.0F, true));
             androidx.compose.ui.Modifier terminalModifier = app.compose.ComposeInterop.background(terminalWeighted, app.compose.ComposeInterop.wsColorBlack(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
@@ -993,11 +977,11 @@ public abstract class ChatComposables {
             // The output area reads uiState.terminal, while the tab, the loading branch and the
             // input flag test sessionState.getTerminal(). The two can disagree, and the loading
             // branch covers a session that has a terminal but no snapshot yet.
-            TerminalSnapshot terminal = uiState.terminal;
+            app.relay2.TerminalSemanticState terminal = uiState.terminal;
             if (terminal != null) {
                 composer.startReplaceGroup(-679840413);
                 double fontScale = uiState.terminalFontScale;
-                TerminalConfig terminalConfig = uiState.terminalConfig;
+                app.relay2.FontFamily terminalConfig = uiState.terminalConfig;
                 boolean resizeInvalid = optionsChanged == 256;
                 Object resizeSlot = composer.rememberedValue();
                 if (resizeInvalid || resizeSlot == empty) {
@@ -1022,7 +1006,7 @@ public abstract class ChatComposables {
                     dismissKeyboardSlot = new KeyboardDismissAction(focusManager, keyboardController, 1);
                     composer.updateRememberedValue(dismissKeyboardSlot);
                 }
-                TerminalView.Terminal(terminal, null, fontScale, terminalConfig, onResize, onTerminalInput, 0, null,
+                app.terminal.TerminalViewKt.TerminalContent(terminal, null, fontScale, terminalConfig, onResize, onTerminalInput, 0, null,
                         (kotlin.jvm.functions.Function0) dismissKeyboardSlot, null, false, language.pick("Copy", "\u590d\u5236"),
                         language.pick("Cancel", "\u53d6\u6d88"), androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0F),
                         composer, 0, 1730);
@@ -1126,7 +1110,7 @@ public abstract class ChatComposables {
             }
             app.compose.ComposeInterop.updaterSet(keysMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             composer.startReplaceGroup(-611031592);
-            for (ShellKey key : (List<ShellKey>) ShellKeys.keys) {
+            for (app.workspace2.WorkspaceShellShortcut key : (List<app.workspace2.WorkspaceShellShortcut>) app.workspace2.ShellShortcuts.SHORTCUTS) {
                 androidx.compose.foundation.shape.RoundedCornerShape keyShape = app.compose.ComposeInterop.roundedCorner(7);
                 androidx.compose.runtime.ProvidableCompositionLocal keyColorScheme = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
                 long keyBackground;
@@ -1144,7 +1128,7 @@ public abstract class ChatComposables {
                         app.compose.ComposeInterop.colorCopy(0.52F, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(keyColorScheme)))), keyShape);
                 // Each key's click action captures options and that key, so it is rebuilt when
                 // either changes.
-                boolean keyClickInvalid = optionsChanged == 256 | composer.f(key);
+                boolean keyClickInvalid = optionsChanged == 256 | composer.changed(key);
                 Object keyClickSlot = composer.rememberedValue();
                 if (keyClickInvalid || keyClickSlot == empty) {
                     keyClickSlot = new a0.r_2(24, options, key);
@@ -1170,7 +1154,7 @@ public abstract class ChatComposables {
                     support.ObjectSupport.setCompositeKeyHash(keyKeyHash, composer, keyKeyHash, keyKeyHashSetter);
                 }
                 app.compose.ComposeInterop.updaterSet(keyMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-                String keyLabel = key.label;
+                String keyLabel = key.title;
                 androidx.compose.ui.text.TextStyle keyTextStyle = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium();
                 app.compose.ComposeInterop.wsText(keyLabel, null, 0L, 0.0F, null, null, 0.0F, null, 14.0F, 0, false, 1, 0, keyTextStyle, 112638, composer, 0, 0);
                 composer.endNode();
@@ -1719,7 +1703,7 @@ public abstract class ChatComposables {
      * background.
      */
     public static final androidx.compose.ui.text.AnnotatedString buildAnnotatedText(String content) {
-        WorkspaceDiffPreview workspaceDiffPreview = DiffParser.parseDiff(content);
+        WorkspaceDiffPreview workspaceDiffPreview = util.AppUtils.parseDiff(content);
         androidx.compose.ui.text.AnnotatedString.Builder builder = new r2.d_2();
         ArrayList diffLines = workspaceDiffPreview.lines;
         int size = diffLines.size();
@@ -1986,7 +1970,7 @@ public abstract class ChatComposables {
             // The weight is the constant 1.0, so this guard never fires. LayoutWeightElement needs
             // a weight above zero, so any new value must stay positive.
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
@@ -2198,7 +2182,7 @@ public abstract class ChatComposables {
             // Change them together.
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             app.compose.ComposeInterop.wsText(title, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 2, false, 1, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium(), 110588, composer, 0, 0);
             // 0xe000 isolates onActionsClick's slot (bits 13-15), and 16384 there means it
@@ -2222,7 +2206,7 @@ public abstract class ChatComposables {
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)),
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(792969835, true, new app.ui.ContentSlot(17, commit, language), composer, 54), composer, 48, 0);
@@ -2303,7 +2287,7 @@ public abstract class ChatComposables {
             // The shown title follows language, with the English text as the first argument.
             String title = language.pick("Commit changes", "\u63d0\u4ea4\u66f4\u6539");
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             app.compose.ComposeInterop.wsText(title, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium(), 131068, composer, 0, 0);
             // dirty >> 12 & 0xe moves onClose's slot to slot 0: 16384 >> 12 = 4.
@@ -2466,7 +2450,7 @@ public abstract class ChatComposables {
             String diffLabel = language.pick("Diff preview", "\u5dee\u5f02\u9884\u89c8");
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             app.compose.ComposeInterop.wsText(diffLabel, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), 131068, composer, 0, 0);
             androidx.compose.material3.IconButtonKt.IconButton(onHide, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 30), false, null, null,
@@ -2476,7 +2460,7 @@ public abstract class ChatComposables {
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 gives the diff body all the height left after the 30-unit header and the
             // divider.
@@ -2545,7 +2529,7 @@ public abstract class ChatComposables {
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The body box takes whatever height remains below the header and divider.
             androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1143618467, true, new TextPreviewLambda(0, paths), composer, 54), composer, 48, 0);
@@ -2607,7 +2591,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.text.TextStyle captionStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).captionStyle;
             app.compose.ComposeInterop.wsText(indentText, null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, captionStyle, 131066, composer, 0, 0);
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.layout.SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
             // Content's slot sits at bits 7 to 9. Shifting right by 6 moves it to the
@@ -3273,30 +3257,30 @@ public abstract class ChatComposables {
         composer.startRestartGroup(1778639105);
         int dirty = (composer.changed(content) ? 4 : 2) | changed;
         if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
-            if (content instanceof NodeContent) {
+            if (content instanceof app.workspace2.JsonDocument) {
                 composer.startReplaceGroup(-124798459);
                 // 48 sets both bits of the callee's second slot, so the callee does not compare
                 // modifier itself.
-                renderNodeContent(((NodeContent) content).getData(), modifier, composer, 48);
+                ChatComposables.showTreeNode(((app.workspace2.JsonDocument) content).root, modifier, composer, 48);
                 composer.endReplaceGroup();
-            } else if (content instanceof SelectableContent) {
+            } else if (content instanceof app.workspace2.JsonLinesDocument) {
                 composer.startReplaceGroup(-124795024);
                 // The two selectable kinds use separate keys and lambda variants 0 and 1. Swapping
                 // either would draw one kind with the other's content.
                 androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-403752251, true, new WorkspaceContentLambda(modifier, content, 0), composer, 54),
                         composer, 48, 1);
                 composer.endReplaceGroup();
-            } else if (content instanceof RecordContent) {
+            } else if (content instanceof app.workspace2.TableView) {
                 composer.startReplaceGroup(-124773141);
-                renderRecordContent(((RecordContent) content).getData(), modifier, composer, 48);
+                ChatComposables.renderBlock(((app.workspace2.TableView) content).table, modifier, composer, 48);
                 composer.endReplaceGroup();
-            } else if (content instanceof WebContent) {
+            } else if (content instanceof app.workspace2.SvgImage) {
                 composer.startReplaceGroup(-124770325);
-                renderWebView(((WebContent) content).getMarkup(), modifier, composer, 48);
+                renderWebView(((app.workspace2.SvgImage) content).content, modifier, composer, 48);
                 composer.endReplaceGroup();
             } else {
                 // A content kind outside these five closes its group and throws.
-                if (!(content instanceof SelectableTextContent)) {
+                if (!(content instanceof app.workspace2.DiffView)) {
                     composer.startReplaceGroup(-124798501);
                     composer.endReplaceGroup();
                     throw new kotlin.NoWhenBranchMatchedException();
@@ -3361,7 +3345,7 @@ public abstract class ChatComposables {
             Object previewModeValue = composer.rememberedValue();
             // The preview mode starts in PREVIEW. Rendered markdown and tables are shown only in
             // that mode.
-            ChatListState preview = ChatListState.PREVIEW;
+            PreviewSource preview = PreviewSource.PREVIEW;
             if (previewModeValue == empty) {
                 previewModeValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(preview, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(previewModeValue);
@@ -3541,13 +3525,13 @@ public abstract class ChatComposables {
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-979921481, true, new ToolbarActions(language, 8), composer, 54), composer, 1572912, 60);
             // Shifting by 6 moves the onClose field (bits 10-11) down to bits 4-5, the slot for
             // CloseButton's second parameter. For example, 2048 >> 6 is 32 and 1024 >> 6 is 16.
-            CloseButton(language, onClose, composer, dirty >> 6 & 0x70);
+            screens.WorkspaceComposables.LanguageButton(language, onClose, composer, dirty >> 6 & 0x70);
             composer.endNode();
             // The strip shows while the session loads or a "files.search" task is busy. The same
             // condition decides the refresh indicator below.
-            ProgressStrip(session.isLoading() || session.getEnabledFeatures().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
+            screens.WorkspaceComposables.ColorBadge(session.isLoading() || session.getEnabledFeatures().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
             // Search bar
-            if (isSearchOpen(searchOpen)) {
+            if (readBooleanState(searchOpen)) {
                 composer.startReplaceGroup(1932263654);
                 androidx.compose.ui.Modifier searchHeight = app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 36);
                 androidx.compose.ui.Modifier searchModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(searchHeight, app.compose.ComposeInterop.colorCopy(0.25F,
@@ -3570,7 +3554,7 @@ public abstract class ChatComposables {
                     support.ObjectSupport.setCompositeKeyHash(searchHash, composer, searchHash, searchSetHash);
                 }
                 app.compose.ComposeInterop.updaterSet(searchMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-                androidx.compose.ui.graphics.vector.ImageVector searchIcon = app.files.FileKinds.searchIcon();
+                androidx.compose.ui.graphics.vector.ImageVector searchIcon = androidx.compose.material.icons.outlined.SearchKt.getSearch(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                 long iconTint = app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6));
                 app.compose.ComposeInterop.wsIcon(searchIcon, null, app.compose.ComposeInterop.size(modifier, 16), iconTint, 0, composer, 0);
                 String queryText = (String) searchQuery.getValue();
@@ -3638,18 +3622,18 @@ public abstract class ChatComposables {
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new FileListContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
                     findState, previewMode), composer, 54), composer, 1769472);
             // Preview pane
-            if (!session.getEnabledFeatures().contains("files.preview") && (FileContent) previewContent.getValue() == null) {
+            if (!session.getEnabledFeatures().contains("files.preview") && (WorkspaceTaggedValue) previewContent.getValue() == null) {
                 composer.startReplaceGroup(1906380452);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1943879292);
                 boolean isMarkdown = FileDisplay.isMarkdown(session.selectedFile());
-                FileContent content = (FileContent) previewContent.getValue();
+                WorkspaceTaggedValue content = (WorkspaceTaggedValue) previewContent.getValue();
                 String text;
                 // With no content, text stays null. Every check below that needs text then falls
                 // through to its empty branch.
                 if (content != null) {
-                    text = textOf(content);
+                    text = textContent(content);
                 } else {
                     text = null;
                 }
@@ -3666,8 +3650,8 @@ public abstract class ChatComposables {
                 } else {
                     withinLimit = false;
                 }
-                TableFormat tableFormat = app.files.FileKinds.tableFormatOf(session.selectedFile());
-                LoadResult markdownInitial = new LoadResult(null, false);
+                app.workspace2.DocumentFormat tableFormat = app.util.CoreUtils.detectFileFormat(session.selectedFile());
+                app.workspace2.PreparedPreview markdownInitial = new app.workspace2.PreparedPreview(null, false);
                 String markdownKey = session.selectedFile();
                 Boolean withinLimitKey = withinLimit;
                 // The markdown loader is rebuilt when the kind, the text or the limit result
@@ -3681,7 +3665,7 @@ public abstract class ChatComposables {
                 // The load starts from an empty, not-loading result. Its value stays null until
                 // the loader finishes.
                 androidx.compose.runtime.MutableState markdownResult = androidx.compose.runtime.SnapshotStateKt.produceState(markdownInitial, markdownKey, text, withinLimitKey, (kotlin.jvm.functions.Function2) markdownLoaderValue, composer, 0);
-                LoadResult tableInitial = new LoadResult(null, false);
+                app.workspace2.PreparedPreview tableInitial = new app.workspace2.PreparedPreview(null, false);
                 String tableKey = session.selectedFile();
                 boolean markdownChanged = composer.changed(isMarkdown);
                 int noFormat = -1;
@@ -3698,12 +3682,12 @@ public abstract class ChatComposables {
                 // with it.
                 Object[] effectKeys = new Object[7];
                 androidx.compose.runtime.MutableState tableResult = androidx.compose.runtime.SnapshotStateKt.produceState(tableInitial, tableKey, text, tableFormat, (kotlin.jvm.functions.Function2) tableLoaderValue, composer, 0);
-                MarkdownDocument markdownDoc = (MarkdownDocument) ((LoadResult) markdownResult.getValue()).value;
-                TableData table = (TableData) ((LoadResult) tableResult.getValue()).value;
+                app.workspace2.WorkspaceMarkdownDocument markdownDoc = (app.workspace2.WorkspaceMarkdownDocument) ((app.workspace2.PreparedPreview) markdownResult.getValue()).value;
+                DelimitedTable table = (DelimitedTable) ((app.workspace2.PreparedPreview) tableResult.getValue()).value;
                 effectKeys[0] = session.selectedFile();
                 Boolean withinLimitBox = withinLimit;
-                Boolean markdownLoading = ((LoadResult) markdownResult.getValue()).loading;
-                Boolean tableLoading = ((LoadResult) tableResult.getValue()).loading;
+                Boolean markdownLoading = ((app.workspace2.PreparedPreview) markdownResult.getValue()).complete;
+                Boolean tableLoading = ((app.workspace2.PreparedPreview) tableResult.getValue()).complete;
                 effectKeys[1] = text;
                 effectKeys[2] = withinLimitBox;
                 effectKeys[3] = markdownLoading;
@@ -3712,8 +3696,8 @@ public abstract class ChatComposables {
                 effectKeys[6] = table;
                 // The sync effect captures the parsed results and both result holders, so a change
                 // to any of them rebuilds it.
-                boolean previewSyncInvalid = composer.changed(isMarkdown) | composer.changed(text) | composer.changed(withinLimit) | composer.changed(markdownResult) | composer.h(markdownDoc)
-                        | composer.changed(tableFormat != null ? tableFormat.ordinal() : noFormat) | composer.changed(tableResult) | composer.h(table);
+                boolean previewSyncInvalid = composer.changed(isMarkdown) | composer.changed(text) | composer.changed(withinLimit) | composer.changed(markdownResult) | composer.changedInstance(markdownDoc)
+                        | composer.changed(tableFormat != null ? tableFormat.ordinal() : noFormat) | composer.changed(tableResult) | composer.changedInstance(table);
                 Object previewSyncValue = composer.rememberedValue();
                 if (previewSyncInvalid || previewSyncValue == empty) {
                     previewSyncValue = new PreviewSyncEffect(isMarkdown, text, withinLimit, markdownDoc, tableFormat, table, previewMode, markdownResult, tableResult, null);
@@ -3784,7 +3768,7 @@ public abstract class ChatComposables {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-478186060);
-                    ChatListState mode = (ChatListState) previewMode.getValue();
+                    PreviewSource mode = (PreviewSource) previewMode.getValue();
                     // Rendered mode is offered only once parsing produced a document or a table
                     // and no preview load is running. Raw mode needs only text.
                     boolean canRender = !session.getEnabledFeatures().contains("files.preview") && (markdownDoc != null || table != null);
@@ -3796,7 +3780,7 @@ public abstract class ChatComposables {
                         modeSelectValue = new a0.z_2(previewMode, 18);
                         composer.updateRememberedValue(modeSelectValue);
                     }
-                    PreviewModeTabs(mode, language, canRender, hasText, (kotlin.jvm.functions.Function1) modeSelectValue, composer, 24576);
+                    screens.WorkspaceComposables.PreviewSourceTabs(mode, language, canRender, hasText, (kotlin.jvm.functions.Function1) modeSelectValue, composer, 24576);
                     composer.endReplaceGroup();
                 }
                 // Find is offered only when there is text to search.
@@ -3920,7 +3904,7 @@ public abstract class ChatComposables {
                     support.ObjectSupport.setCompositeKeyHash(boxHash, composer, boxHash, boxSetHash);
                 }
                 app.compose.ComposeInterop.updaterSet(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-                FileContent loadedContent = (FileContent) previewContent.getValue();
+                WorkspaceTaggedValue loadedContent = (WorkspaceTaggedValue) previewContent.getValue();
                 if (loadedContent == null) {
                     composer.startReplaceGroup(-2147164385);
                     composer.endReplaceGroup();
@@ -3928,13 +3912,13 @@ public abstract class ChatComposables {
                     composer.startReplaceGroup(-2147164384);
                     // Rendered views apply only in PREVIEW mode with a parsed result, and markdown
                     // wins over a table. Every other case falls back to the raw content view.
-                    if ((ChatListState) previewMode.getValue() == preview && markdownDoc != null) {
+                    if ((PreviewSource) previewMode.getValue() == preview && markdownDoc != null) {
                         composer.startReplaceGroup(40551035);
-                        MarkdownView(markdownDoc, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
+                        screens.WorkspaceComposables.ScreenContainer(markdownDoc, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
                         composer.endReplaceGroup();
-                    } else if ((ChatListState) previewMode.getValue() == preview && table != null) {
+                    } else if ((PreviewSource) previewMode.getValue() == preview && table != null) {
                         composer.startReplaceGroup(40757433);
-                        TableView(table, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
+                        ChatComposables.renderBlock(table, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(40901428);
@@ -3950,7 +3934,7 @@ public abstract class ChatComposables {
                             saveValue = new app.components.StateActions(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
                             composer.updateRememberedValue(saveValue);
                         }
-                        FileContentView(loadedContent, path, language, viewerModifier, currentFind, (kotlin.jvm.functions.Function0) saveValue, composer, 3072, 0);
+                        renderPreview(loadedContent, path, language, viewerModifier, currentFind, (kotlin.jvm.functions.Function0) saveValue, composer, 3072, 0);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
@@ -4003,7 +3987,7 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            if (isSaveDialogOpen(saveDialogVisible)) {
+            if (readBooleanFlag(saveDialogVisible)) {
                 composer.startReplaceGroup(-1278446556);
                 // language.pick chooses between the two literal variants given for each string.
                 String dialogTitle = language.pick("Save this image?", "\u4fdd\u5b58\u8fd9\u5f20\u56fe\u7247\uff1f");

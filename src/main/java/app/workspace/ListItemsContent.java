@@ -237,7 +237,7 @@ public final class ListItemsContent implements Function4 {
                     app.compose.ComposeInterop.wsText(marker, null, accentColor, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(typography)).getLabelSmall(), 131066, composer, 0, 0);
                     androidx.compose.ui.Modifier modifierK = app.compose.ComposeInterop.wsPadding(androidx.compose.ui.Modifier.Companion, 4, 0.0F, 0.0F, 0.0F);
                     if (!(1.0F > 0.0)) {
-                        androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // The weight is 1 with fill set, so the name column gets the row width left
                     // after the marker and the button.
@@ -299,7 +299,7 @@ public final class ListItemsContent implements Function4 {
                             composer.j0(action);
                             nextValue6 = action;
                         }
-                        Localizer.ActionButton(strA, z, (Function0) nextValue6, composer, 0);
+                        ChatComposables.drawPathLabel(strA, z, (Function0) nextValue6, composer, 0);
                     } else {
                         composer.startReplaceGroup(125497299);
                     }

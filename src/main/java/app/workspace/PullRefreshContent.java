@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.FillElement;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
-import app.workspace2.status;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

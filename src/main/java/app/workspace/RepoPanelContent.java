@@ -247,7 +247,7 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
                 // The changed flags are always B(49). obj2 is only unboxed, which throws if it is
                 // null.
                 int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                ChatComposables.RenderElement(this.data, modifier, composer3, iUpdateChangedFlags);
+                ChatComposables.renderContent(this.data, modifier, composer3, iUpdateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -139,7 +139,7 @@ public final class ShellItemContent implements Function4 {
                         // A weight must be positive. A weight of 1 lets the name column fill the
                         // width left after the icon.
                         if (!(1.0F > 0.0)) {
-                            androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                            throw new IllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         androidx.compose.ui.Modifier weightModifier = app.compose.ComposeInterop.wsPadding(new LayoutWeightElement(1.0F, true), 9, 0.0F, 0.0F, 0.0F);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);

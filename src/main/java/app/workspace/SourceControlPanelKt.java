@@ -291,9 +291,9 @@ public abstract class SourceControlPanelKt {
             // Shifting right by 6 and masking with 0x70 moves onAction's group from bits 10-12 to
             // bits 4-6, matching its place as the second argument. 2048 becomes 32 and 1024
             // becomes 16. Policy's bits land in bits 1-3 and are masked off.
-            HeaderAction(language, onAction, composer, dirty >> 6 & 0x70);
+            screens.WorkspaceComposables.LanguageButton(language, onAction, composer, dirty >> 6 & 0x70);
             composer.endNode();
-            BusyIndicator(state.isBusy(), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), composer, 0);
+            screens.WorkspaceComposables.ColorBadge(state.isBusy(), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), composer, 0);
 
             // Tab row
             app.workspace2.RepoStatus status = state.repoStatus();
@@ -422,7 +422,7 @@ public abstract class SourceControlPanelKt {
             }
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshAction;
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1.0 with fill set gives the body all the column height left below the header
             // and tab row.
@@ -461,7 +461,7 @@ public abstract class SourceControlPanelKt {
                     closePreviewSlot = new components.StateAction(diffFile, 23);
                     composer.updateRememberedValue(closePreviewSlot);
                 }
-                showDiffPreview(diffPath, previewWidth, language, onPreviewWidth, (kotlin.jvm.functions.Function0) closePreviewSlot, composer,
+                ChatComposables.showDiffPreview(diffPath, previewWidth, language, onPreviewWidth, (kotlin.jvm.functions.Function0) closePreviewSlot, composer,
                         27648);
             } else {
                 composer.startReplaceGroup(1543117049);
@@ -495,7 +495,7 @@ public abstract class SourceControlPanelKt {
                     closeCommitSlot = new components.StateAction(selectedCommit, 24);
                     composer.updateRememberedValue(closeCommitSlot);
                 }
-                CommitDetailPanel(commit, panelWidth, language, onPanelWidth, contextAction, (kotlin.jvm.functions.Function0) closeCommitSlot,
+                ChatComposables.FileGroupHeader(commit, panelWidth, language, onPanelWidth, contextAction, (kotlin.jvm.functions.Function0) closeCommitSlot,
                         composer, 199680);
             } else {
                 composer.startReplaceGroup(1543117049);
@@ -513,7 +513,7 @@ public abstract class SourceControlPanelKt {
                     hideMessagesSlot = new components.StateAction(showMessages, 25);
                     composer.updateRememberedValue(hideMessagesSlot);
                 }
-                MessageList(messageList, language, (kotlin.jvm.functions.Function0) hideMessagesSlot, composer, 384);
+                ChatComposables.showItemList(messageList, language, (kotlin.jvm.functions.Function0) hideMessagesSlot, composer, 384);
             } else {
                 composer.startReplaceGroup(1543117049);
             }
@@ -562,7 +562,7 @@ public abstract class SourceControlPanelKt {
                             options, language, diffFile, activeTab, 1);
                     composer.updateRememberedValue(secondarySlot);
                 }
-                CommitBar(message, onMessageChange, canSubmit, language, onDismiss, primaryAction,
+                ChatComposables.CommitBar(message, onMessageChange, canSubmit, language, onDismiss, primaryAction,
                         (kotlin.jvm.functions.Function0) secondarySlot, composer, 48);
             } else {
                 composer.startReplaceGroup(1543117049);

@@ -24,11 +24,11 @@ public final class SwitchableContent implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0:
                 int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                ChatComposables.RenderTable(this.items, this.expanded, composer, iUpdateChangedFlags);
+                ChatComposables.renderCompactRow(this.items, this.expanded, composer, iUpdateChangedFlags);
                 break;
             default:
                 int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                ChatComposables.RenderLines(this.items, this.expanded, composer, iUpdateChangedFlags2);
+                ChatComposables.renderLines(this.items, this.expanded, composer, iUpdateChangedFlags2);
                 break;
         }
         return kotlin.Unit.INSTANCE;

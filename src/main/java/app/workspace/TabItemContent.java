@@ -1,7 +1,6 @@
 package app.workspace;
 
 import app.relay2.Language;
-import app.workspace2.ListTabBar;
 
 
 /**
@@ -13,9 +12,9 @@ public final class TabItemContent implements kotlin.jvm.functions.Function2 {
     public final Integer count;
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final Language strings;
-    public final ListTabBar tab;
+    public final ListingSource tab;
 
-    public TabItemContent(androidx.compose.ui.graphics.vector.ImageVector icon, ListTabBar listTabBar, Language language, boolean z, Integer num) {
+    public TabItemContent(androidx.compose.ui.graphics.vector.ImageVector icon, ListingSource listTabBar, Language language, boolean z, Integer num) {
         this.icon = icon;
         this.tab = listTabBar;
         this.strings = language;
