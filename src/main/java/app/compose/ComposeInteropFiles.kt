@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
@@ -331,3 +332,15 @@ fun wsUShort(value: Long): Any = value.toUShort()
 
 /** The value of a boxed kotlin.UShort (0..65535). */
 fun wsUShortValue(value: Any): Int = (value as UShort).toInt()
+
+/** SolidColor(color). */
+fun wsSolidColor(color: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+
+/** BitmapPainter(image, srcSize = the packed size (width high, height low)). */
+fun wsBitmapPainter(image: androidx.compose.ui.graphics.ImageBitmap, size: Long): androidx.compose.ui.graphics.painter.BitmapPainter =
+    androidx.compose.ui.graphics.painter.BitmapPainter(image, androidx.compose.ui.unit.IntOffset.Zero,
+        androidx.compose.ui.unit.IntSize((size shr 32).toInt(), size.toInt()))
+
+/** Modifier.defaultMinSize(minWidth, minHeight); NaN = unspecified. */
+fun wsDefaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+    modifier.defaultMinSize(minWidth.dp, minHeight.dp)

@@ -87,7 +87,7 @@ public final class BoxConstraintsContent implements Function3 {
                 // Built once and cached for later compositions
                 androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = new u1.e_2("Outlined.Terminal", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                androidx.compose.ui.graphics.SolidColor fill = new o1.m0(app.compose.ComposeInterop.wsColorBlack());
+                androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.wsColorBlack());
                 e7.l_2 path = new e7.l_2(3);
                 path.m(20.0F, 4.0F);
                 path.i(4.0F);

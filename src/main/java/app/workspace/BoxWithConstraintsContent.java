@@ -103,7 +103,7 @@ public final class BoxWithConstraintsContent implements Function3 {
                 composer.updateRememberedValue(lambdaVar);
                 remembered = lambdaVar;
             }
-            IconStyleKt.lazyColumn(0, 508, null, contentModifier, (Function1) remembered, null, null, null, null, this.modifier, composer, false);
+            androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(contentModifier, this.modifier, null, false, null, null, null, true, (Function1) remembered, composer, 0, 508);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();

@@ -622,7 +622,7 @@ public abstract class ChatComposables {
                     }
                     // Shifting by 9 moves the modifier slot (bits 10 to 12) into the low slot
                     // selected by 14. A changed modifier, 2048, becomes 4.
-                    IconStyleKt.lazyColumn((i3 >> 9) & 14, 510, null, modifier2, (Function1) rememberedValue6, null, null, null, null, null, composer, false);
+                    androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier2, null, null, false, null, null, null, true, (Function1) rememberedValue6, composer, (i3 >> 9) & 14, 510);
                     composer.endReplaceGroup();
                     endRestartGroup = composer.endRestartGroup();
                     if (endRestartGroup != null) {
@@ -1123,8 +1123,8 @@ public abstract class ChatComposables {
                     keyBackground = app.compose.ComposeInterop.colorCopy(0.36F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(keyColorScheme))));
                     composer.endReplaceGroup();
                 }
-                androidx.compose.ui.Modifier keyBorder = app.compose.ComposeInterop.border(app.compose.ComposeInterop.background(androidx.compose.foundation.layout.d_2.b(app.compose.ComposeInterop.height(modifierCompanion,
-                        28), 30, 0.0F, 2), keyBackground, keyShape), (float) 0.5,
+                androidx.compose.ui.Modifier keyBorder = app.compose.ComposeInterop.border(app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsDefaultMinSize(app.compose.ComposeInterop.height(modifierCompanion,
+                        28), 30, Float.NaN), keyBackground, keyShape), (float) 0.5,
                         app.compose.ComposeInterop.colorCopy(0.52F, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(keyColorScheme)))), keyShape);
                 // Each key's click action captures options and that key, so it is rebuilt when
                 // either changes.
@@ -1195,8 +1195,7 @@ public abstract class ChatComposables {
             }
             float largeSpacing = 12;
             androidx.compose.foundation.shape.RoundedCornerShape fieldShape = app.compose.ComposeInterop.roundedCorner(largeSpacing);
-            androidx.compose.ui.Modifier fieldModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsHeightIn(androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
-                    0.0F, 42, 1), Float.NaN, 92), fieldBackground, fieldShape);
+            androidx.compose.ui.Modifier fieldModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsHeightIn(app.compose.ComposeInterop.wsDefaultMinSize(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), Float.NaN, 42), Float.NaN, 92), fieldBackground, fieldShape);
             androidx.compose.ui.layout.MeasurePolicy fieldBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int fieldKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
@@ -1216,9 +1215,8 @@ public abstract class ChatComposables {
             }
             app.compose.ComposeInterop.updaterSet(fieldMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             String currentInput = (String) inputText.getValue();
-            androidx.compose.ui.text.TextStyle inputTextStyle = r2.o0_2.a(((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme))), 0L, null, null, 0L,
-                    20.0F, null, 16646142);
-            androidx.compose.ui.graphics.SolidColor cursorBrush = new o1.m0(TerminalColors.cursorColor());
+            androidx.compose.ui.text.TextStyle inputTextStyle = app.compose.ComposeInterop.wsTextStyleCopy(((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme))), 0.0F, null, null, null, 0.0F, 20.0F, null);
+            androidx.compose.ui.graphics.SolidColor cursorBrush = app.compose.ComposeInterop.wsSolidColor(TerminalColors.cursorColor());
             androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(4);
             // The send action captures sessionState, policy, options and inputText. inputText is
             // left out of the check because its stored instance is never replaced.
@@ -1391,7 +1389,7 @@ public abstract class ChatComposables {
             if (bytesChanged || rememberedImage == empty) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (bitmap != null) {
-                    rememberedImage = new o1.f(bitmap);
+                    rememberedImage = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 } else {
                     rememberedImage = null;
                 }
@@ -1410,19 +1408,19 @@ public abstract class ChatComposables {
             // Zoom and offsets are remembered without keys, so they survive a change of image.
             Object rememberedScale = layout.rememberedValue();
             if (rememberedScale == empty) {
-                rememberedScale = new v0.a1_2(1.0F);
+                rememberedScale = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
                 layout.updateRememberedValue(rememberedScale);
             }
             androidx.compose.runtime.MutableFloatState scale = (androidx.compose.runtime.MutableFloatState) rememberedScale;
             Object rememberedOffsetX = layout.rememberedValue();
             if (rememberedOffsetX == empty) {
-                rememberedOffsetX = new v0.a1_2(0.0F);
+                rememberedOffsetX = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 layout.updateRememberedValue(rememberedOffsetX);
             }
             androidx.compose.runtime.MutableFloatState offsetX = (androidx.compose.runtime.MutableFloatState) rememberedOffsetX;
             Object rememberedOffsetY = layout.rememberedValue();
             if (rememberedOffsetY == empty) {
-                rememberedOffsetY = new v0.a1_2(0.0F);
+                rememberedOffsetY = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 layout.updateRememberedValue(rememberedOffsetY);
             }
             androidx.compose.runtime.MutableFloatState offsetY = (androidx.compose.runtime.MutableFloatState) rememberedOffsetY;
@@ -1433,7 +1431,7 @@ public abstract class ChatComposables {
             }
             androidx.compose.runtime.MutableState saving = (androidx.compose.runtime.MutableState) rememberedSaving;
             Context context = (Context) layout.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
-            androidx.lifecycle.i0_2 contract = new androidx.lifecycle.i0_2(11);
+            androidx.activity.result.contract.ActivityResultContracts.CreateDocument contract = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument("image/*");
             // (dirty & 0x380) == 256 means function0 was reported changed. Only then is the save
             // callback rebuilt.
             int callbackBits = dirty & 0x380;
@@ -1443,7 +1441,7 @@ public abstract class ChatComposables {
                 rememberedCallback = new SaveResultCallback(function0, saving, 1);
                 layout.updateRememberedValue(rememberedCallback);
             }
-            androidx.activity.compose.ManagedActivityResultLauncher launcher = n6.a_2.D(contract, (kotlin.jvm.functions.Function1) rememberedCallback, layout);
+            androidx.activity.compose.ManagedActivityResultLauncher launcher = androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (kotlin.jvm.functions.Function1) rememberedCallback, layout, 0);
             boolean actionChanged = layout.changedInstance(context) | layout.changedInstance(launcher) | (callbackBits == 256);
             Object rememberedAction = layout.rememberedValue();
             if (actionChanged || rememberedAction == empty) {
@@ -1452,8 +1450,7 @@ public abstract class ChatComposables {
                 rememberedAction = action;
             }
             kotlin.jvm.functions.Function0 onSave = (kotlin.jvm.functions.Function0) rememberedAction;
-            androidx.compose.ui.Modifier transformed = androidx.compose.ui.graphics.a_2.c(modifier2, scale.getFloatValue(), scale.getFloatValue(), 0.0F, offsetX.getFloatValue(), offsetY.getFloatValue(), 0.0F, null,
-                    524260);
+            androidx.compose.ui.Modifier transformed = app.compose.ComposeInterop.wsGraphicsLayer(modifier2, scale.getFloatValue(), scale.getFloatValue(), 1.0F, offsetX.getFloatValue(), offsetY.getFloatValue());
             // The drag handler is created once. It only needs the three state holders, which never
             // change identity.
             Object rememberedHandler = layout.rememberedValue();
@@ -1481,12 +1478,12 @@ public abstract class ChatComposables {
                 // Width in the high 32 bits, height in the low 32 bits
                 long size = (long) source.getWidth() << 32 | source.getHeight() & 0xffffffffL;
                 // For a 640x480 bitmap, size = 640L << 32 | 480 = 0x00000280000001E0.
-                androidx.compose.ui.graphics.painter.BitmapPainter painter = new t1.a_2(image, size);
+                androidx.compose.ui.graphics.painter.BitmapPainter painter = app.compose.ComposeInterop.wsBitmapPainter(image, size);
                 painter.g = 1;
                 layout.updateRememberedValue(painter);
                 rememberedPainter = painter;
             }
-            a.a_2.d((androidx.compose.ui.graphics.painter.BitmapPainter) rememberedPainter, withGestures, alignment, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 1.0F, layout, 24624, 0);
+            androidx.compose.foundation.ImageKt.Image((androidx.compose.ui.graphics.painter.BitmapPainter) rememberedPainter, null, withGestures, alignment, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 1.0F, null, layout, 0, 0);
         } else {
             layout.skipToGroupEnd();
         }
@@ -1579,7 +1576,7 @@ public abstract class ChatComposables {
             }
             ((List) group).add(element);
         }
-        androidx.compose.ui.text.AnnotatedString.Builder builder = new r2.d_2();
+        androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
         Iterator iterator = list.iterator();
         int lineIndex = 0;
         while (iterator.hasNext()) {
@@ -1590,13 +1587,13 @@ public abstract class ChatComposables {
                 throw null;
             }
             WorkspaceSourceLine sourceLine = (WorkspaceSourceLine) element;
-            int numberStyle = builder.e(new r2.f0_2(n2, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+            int numberStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(n2, 0.0F, null, null, null, 0.0F, 0L, null));
             try {
                 builder.append(kotlin.text.StringsKt.padStart(String.valueOf(sourceLine.number), n, ' '));
             } finally {
                 builder.pop(numberStyle);
             }
-            int separatorStyle = builder.e(new r2.f0_2(n3, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+            int separatorStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(n3, 0.0F, null, null, null, 0.0F, 0L, null));
             try {
                 builder.append(" \u2502 ");
             } finally {
@@ -1652,8 +1649,7 @@ public abstract class ChatComposables {
                         int localStart = start - column;
                         int localEnd = end - column;
                         if (written < localStart) {
-                            int plainStyle = builder.e(new r2.f0_2(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                    null, null, 65534));
+                            int plainStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, 0L, null));
                             try {
                                 String part = text.substring(written, localStart);
                                 builder.append(part);
@@ -1661,8 +1657,7 @@ public abstract class ChatComposables {
                                 builder.pop(plainStyle);
                             }
                         }
-                        int highlightStyle = builder.e(new r2.f0_2(color, 0L, null, null, null, null, null, 0L, null, null, null,
-                                highlight.current ? n7 : n6, null, null, 63486));
+                        int highlightStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, highlight.current ? n7 : n6, null));
                         try {
                             String part = text.substring(localStart, localEnd);
                             builder.append(part);
@@ -1676,8 +1671,7 @@ public abstract class ChatComposables {
                 // Whatever follows the last overlap, or the whole segment if nothing overlapped,
                 // keeps the token color.
                 if (written < text.length()) {
-                    int restStyle = builder.e(new r2.f0_2(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                            null, 65534));
+                    int restStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, 0L, null));
                     try {
                         String part = text.substring(written);
                         builder.append(part);
@@ -1704,7 +1698,7 @@ public abstract class ChatComposables {
      */
     public static final androidx.compose.ui.text.AnnotatedString buildAnnotatedText(String content) {
         WorkspaceDiffPreview workspaceDiffPreview = util.AppUtils.parseDiff(content);
-        androidx.compose.ui.text.AnnotatedString.Builder builder = new r2.d_2();
+        androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
         ArrayList diffLines = workspaceDiffPreview.lines;
         int size = diffLines.size();
         int lineIndex = 0;
@@ -1745,7 +1739,7 @@ public abstract class ChatComposables {
             long background = kindOrdinal != 1
                     ? kindOrdinal != 2 ? kindOrdinal != 3 ? app.compose.ComposeInterop.wsColorUnspecified() : app.compose.ComposeInterop.color(383342423L) : app.compose.ComposeInterop.color(372680806L)
                     : app.compose.ComposeInterop.color(345795294L);
-            int style = builder.e(new r2.f0_2(textColor, 0L, null, null, null, null, null, 0L, null, null, null, background, null, null, 63486));
+            int style = builder.e(app.compose.ComposeInterop.wsSpanStyle(textColor, 0.0F, null, null, null, 0.0F, background, null));
             try {
                 String str2 = workspaceDiffLine.text;
                 // An empty line becomes one space so the styled span has a character to carry.
@@ -2065,8 +2059,7 @@ public abstract class ChatComposables {
                 float verticalContentPadding = 0;
                 // dirty >> 12 & 0xe moves onStageClick's slot down to slot 0: 16384 >> 12 = 4.
                 r0.o2_2.h(onStageClick, buttonModifier, stageEnabled, null, null,
-                        new t.l0_2(horizontalContentPadding, verticalContentPadding, horizontalContentPadding,
-                                verticalContentPadding),
+                        app.compose.ComposeInterop.wsPaddingValues(horizontalContentPadding, verticalContentPadding, horizontalContentPadding, verticalContentPadding),
                         androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(801805913, true, new app.terminal.ButtonLabel(language, 18), composer, 54), composer,
                         dirty >> 12 & 0xe | 0x30c00030, 376);
             } else {
@@ -2235,7 +2228,7 @@ public abstract class ChatComposables {
                 | (composer.changedInstance(onPrimaryClick) ? 131072 : 65536) | (composer.changedInstance(onSecondaryClick) ? 1048576 : 524288);
         if (((0x92493 & dirty) != 599186 || !composer.getSkipping())) {
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-            androidx.compose.ui.Modifier columnModifier = h1.a_2.a(fillWidth, new t.z0_2());
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(fillWidth);
             androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
@@ -2263,7 +2256,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.Modifier headerHeight = app.compose.ComposeInterop.height(fillWidth, 30.0F);
             androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
             long headerColor = app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))));
-            o1.f0_2 rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             androidx.compose.ui.Modifier headerBackground = app.compose.ComposeInterop.background(headerHeight, headerColor, rectangleShape);
             float padding = 10;
             androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.padding(headerBackground, padding, 0.0F);
@@ -2418,7 +2411,7 @@ public abstract class ChatComposables {
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeInterop.updaterSet(materialized, setModifier, composer);
             androidx.compose.ui.Modifier handleModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(fillWidth, 30.0F),
-                    app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)))), app.graphics.ColorKt.rectangleShape);
+                    app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             Float densityKey = pxPerDp;
             boolean densityChanged = composer.changed(pxPerDp);
             Object dragSlot = composer.rememberedValue();
@@ -2563,9 +2556,9 @@ public abstract class ChatComposables {
             // The default trailing content is resolved only inside the executed body.
             trailing = useDefaultContent ? BranchesPanelContent : trailing;
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-            androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = app.theme.LocalColorScheme.current;
+            androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
             androidx.compose.ui.Modifier rowModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(fillWidth,
-                    app.compose.ComposeInterop.colorCopy(0.45F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), app.graphics.ColorKt.rectangleShape), 10, 5.0F);
+                    app.compose.ComposeInterop.colorCopy(0.45F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10, 5.0F);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2669,7 +2662,7 @@ public abstract class ChatComposables {
             } else {
                 composer.startReplaceableGroup(450917362);
                 // The key label uses the same color constant as numeric values.
-                app.compose.ComposeInterop.wsText(key.concat(": "), null, app.graphics.ColorKt.colorOf(4280908287L), 0.0F, null, muted, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 130938, composer, 0, 0);
+                app.compose.ComposeInterop.wsText(key.concat(": "), null, app.compose.ComposeInterop.color(4280908287L), 0.0F, null, muted, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 130938, composer, 0, 0);
                 composer.endReplaceGroup();
             }
             long color;
@@ -2677,18 +2670,18 @@ public abstract class ChatComposables {
             // true/false/null literals, numbers, and everything else.
             if (row.kind != JsonNodeKind.VALUE) {
                 composer.startReplaceableGroup(-1370918886);
-                color = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)));
+                color = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
                 composer.endReplaceGroup();
             } else if (AppUtils.setOf(new String[]{"true", "false", "null"}).contains(text)) {
                 composer.startReplaceableGroup(-1370916574);
                 composer.endReplaceGroup();
-                color = app.graphics.ColorKt.colorOf(4288433612L);
+                color = app.compose.ComposeInterop.color(4288433612L);
             } else {
                 Double number = null;
                 try {
                     // Only text that passes isNumber is parsed. A parse failure leaves number
                     // null, so the text gets the plain value color.
-                    if (app.text.Strings.isNumber(text)) {
+                    if ((kotlin.text.StringsKt.toDoubleOrNull(text) != null)) {
                         number = Double.parseDouble(text);
                     }
                 } catch (NumberFormatException notNumber) {
@@ -2697,11 +2690,11 @@ public abstract class ChatComposables {
                 if (number != null) {
                     composer.startReplaceableGroup(-1370914302);
                     composer.endReplaceGroup();
-                    color = app.graphics.ColorKt.colorOf(4280908287L);
+                    color = app.compose.ComposeInterop.color(4280908287L);
                 } else {
                     composer.startReplaceableGroup(-1370912958);
                     composer.endReplaceGroup();
-                    color = app.graphics.ColorKt.colorOf(4281240407L);
+                    color = app.compose.ComposeInterop.color(4281240407L);
                 }
             }
             app.compose.ComposeInterop.wsText(text, null, color, 0.0F, null, muted, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 130938, composer, 0, 0);
@@ -2807,7 +2800,7 @@ public abstract class ChatComposables {
                 if (isParagraph) {
                     composer.startReplaceGroup(1080523065);
                     composer.startReplaceGroup(1080523219);
-                    androidx.compose.ui.text.AnnotatedString.Builder textBuilder = new r2.d_2();
+                    androidx.compose.ui.text.AnnotatedString.Builder textBuilder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
                     composer.startReplaceGroup(1080524666);
                     // Spans are appended in list order, so the finished text keeps the span order
                     // of the paragraph. An empty list gives empty text. An element that is not a
@@ -2831,8 +2824,7 @@ public abstract class ChatComposables {
                                 // The last argument follows the Kotlin default-argument mask: a
                                 // set bit leaves that parameter at its default. 65535 is 0xFFFF,
                                 // so all sixteen are defaults.
-                                spanStyle = new r2.f0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                        null, null, 65535);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(0L, 0.0F, null, null, null, 0.0F, 0L, null);
                                 break;
                             case 1:
                                 composer.startReplaceGroup(230667408);
@@ -2840,20 +2832,17 @@ public abstract class ChatComposables {
                                 // 65531 is 0xFFFB. Only bit 2 is clear, matching the one value
                                 // passed in third position. A new argument needs its bit cleared
                                 // as well.
-                                spanStyle = new r2.f0_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null,
-                                        0L, null, null, 65531);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(0L, 0.0F, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, 0.0F, 0L, null);
                                 break;
                             case 2:
                                 composer.startReplaceGroup(230670544);
                                 composer.endReplaceGroup();
-                                spanStyle = new r2.f0_2(0L, 0L, null, app.compose.ComposeInterop.wsFontStyle(1), null, null, null, 0L, null, null,
-                                        null, 0L, null, null, 65527);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(0L, 0.0F, null, app.compose.ComposeInterop.wsFontStyle(1), null, 0.0F, 0L, null);
                                 break;
                             case 3:
                                 composer.startReplaceGroup(230673855);
                                 composer.endReplaceGroup();
-                                spanStyle = new r2.f0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                        androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null, 61439);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(0L, 0.0F, null, null, null, 0.0F, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough());
                                 break;
                             case 4:
                                 composer.startReplaceGroup(230677360);
@@ -2861,19 +2850,16 @@ public abstract class ChatComposables {
                                 // 65502 is 0xFFDE, which clears bits 0 and 5 for the color and
                                 // codeFont. The same color constant draws the quote bar, but the
                                 // two are written separately and must be changed together.
-                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.color(4294937149L), 0L, null, null, null, codeFont, null,
-                                        0L, null, null, null, 0L, null, null, 65502);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(app.compose.ComposeInterop.color(4294937149L), 0.0F, null, null, codeFont, 0.0F, 0L, null);
                                 break;
                             case 5:
                                 composer.startReplaceGroup(230681400);
                                 composer.endReplaceGroup();
-                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.color(4280908287L), 0L, null, null, null, null, null, 0L,
-                                        null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(), null, 61438);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(app.compose.ComposeInterop.color(4280908287L), 0.0F, null, null, null, 0.0F, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline());
                                 break;
                             case 6:
                                 composer.startReplaceGroup(230686116);
-                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0L, null, app.compose.ComposeInterop.wsFontStyle(1),
-                                        null, null, null, 0L, null, null, null, 0L, null, null, 65526);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, app.compose.ComposeInterop.wsFontStyle(1), null, 0.0F, 0L, null);
                                 composer.endReplaceGroup();
                                 break;
                             // An ordinal outside 0 to 6 closes the group and then throws. A kind
@@ -3559,8 +3545,8 @@ public abstract class ChatComposables {
                 app.compose.ComposeInterop.wsIcon(searchIcon, null, app.compose.ComposeInterop.size(modifier, 16), iconTint, 0, composer, 0);
                 String queryText = (String) searchQuery.getValue();
                 androidx.compose.ui.Modifier fieldModifier = (app.compose.ComposeInterop.wsPadding(modifier, 7, 0.0F, 0.0F, 0.0F)).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
-                androidx.compose.ui.text.TextStyle fieldStyle = r2.o0_2.a(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, null, null, 0L, 0L, null, 16777214);
-                androidx.compose.ui.graphics.SolidColor cursorBrush = new o1.m0(app.compose.ComposeInterop.color(4294937149L));
+                androidx.compose.ui.text.TextStyle fieldStyle = app.compose.ComposeInterop.wsTextStyleCopy(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, null, 0.0F, 0.0F, null);
+                androidx.compose.ui.graphics.SolidColor cursorBrush = app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.color(4294937149L));
                 androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(3);
                 // Submitting a search depends on policy and options as well as the session, so any
                 // of the three rebuilds the handler.
@@ -3837,8 +3823,8 @@ public abstract class ChatComposables {
                     app.compose.ComposeInterop.updaterSet(findMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                     String findText = (String) findQuery.getValue();
                     androidx.compose.ui.Modifier findFieldModifier = (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
-                    androidx.compose.ui.text.TextStyle findStyle = r2.o0_2.a(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, null, null, 0L, 0L, null, 16777214);
-                    androidx.compose.ui.graphics.SolidColor findCursorBrush = new o1.m0(app.compose.ComposeInterop.color(4294937149L));
+                    androidx.compose.ui.text.TextStyle findStyle = app.compose.ComposeInterop.wsTextStyleCopy(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, null, 0.0F, 0.0F, null);
+                    androidx.compose.ui.graphics.SolidColor findCursorBrush = app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.color(4294937149L));
                     // The query handler searches the captured text in the captured scope. A change
                     // to either rebuilds it.
                     boolean findInvalid = composer.changedInstance(scope) | composer.changed(text);

@@ -589,7 +589,7 @@ public abstract class SourceControlPanelKt {
                             enabled ? 1.0F : 0.42F);
                     androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
                     float noPadding = 0;
-                    androidx.compose.foundation.layout.PaddingValues contentPadding = new t.l0_2(noPadding, noPadding, noPadding, noPadding);
+                    androidx.compose.foundation.layout.PaddingValues contentPadding = app.compose.ComposeInterop.wsPaddingValues(noPadding, noPadding, noPadding, noPadding);
                     Object openSlot = composer.rememberedValue();
                     if (openSlot == empty) {
                         openSlot = new components.StateAction(commitBarOpen, 21);
