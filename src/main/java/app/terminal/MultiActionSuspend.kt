@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.terminal
 
 import android.content.Context
@@ -9,26 +11,24 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntSize
-import app.actions.runWorkspaceRequest
-import app.codec.parseGitStatus
-import app.codec.parseGitSummary
 import app.codec.responseBytes
 import app.errors.errorDetails
 import app.preview.saveImageToDevice
-import app.requests.WorkspaceRequestService
-import app.requests.describeRequestError
 import app.ui.Localizer
-import app.ui.terminalGridSize
 import app.workspace2.ArrayValue
 import app.workspace2.MapValue
 import app.workspace2.Removed
 import app.workspace2.StagedChanges
 import app.workspace2.StringValue
 import app.workspace2.UnstagedChanges
+import app.workspace2.WorkspaceGitChange
 import app.workspace2.WorkspaceGitState
-import app.workspace2.WorkspaceReadRequest
+import app.workspace2.WorkspaceOperation
+import app.workspace2.WorkspaceTaggedValue
 import app.workspace2.WorkspaceResponse
-import app.workspace2.WorkspaceSession
+import app.workspace2.SessionState
+import app.relay.RelaySessionViewModel
+import app.relay2.Language
 import app.workspace2.WorkspaceWireError
 import app.workspace2.fileNameOf
 import java.io.Serializable
@@ -63,7 +63,7 @@ fun handleWorkspaceAction(
                 val size = input as IntSize
                 // The view size is recorded on every call, even when no grid fits.
                 viewSize.value = Pair(size.width, size.height)
-                val grid = terminalGridSize(size.width, size.height, cellSize.first, cellSize.second, 0, 0)
+                val grid = app.relay2.TerminalUtilsKt.computeGridSize(size.width, size.height, cellSize.first, cellSize.second, 0, 0) as Pair<Int, Int>?
                 // A null grid leaves gridSize unchanged and skips the callback.
                 if (grid != null) {
                     val columns = grid.first
@@ -118,43 +118,45 @@ fun handleWorkspaceAction(
             }
             2 -> {
                 val path = first as String
-                val fileRequests = second as WorkspaceRequestService
+                val fileRequests = second as RelaySessionViewModel
                 val pendingPaths = third as MutableState<Set<String>>
-                val workspace = fourth as WorkspaceSession
+                val workspace = fourth as SessionState
                 val action = fifth as String
-                val localizer = sixth as Localizer
-                val result = input as Result<WorkspaceResponse>
+                val localizer = sixth as Language
+                val result = input as Result<WorkspaceTaggedValue>
                 result.onSuccess { response ->
-                    val summary = runCatching { parseGitSummary(response) }
-                    // A summary that fails to parse is ignored, and the branch falls back to the
-                    // cached status branch, then to "".
-                    summary.getOrNull()?.let { workspace.gitSummaryState.value = it }
-                    val branch = summary.getOrNull()?.branch ?: workspace.gitStatus.branch ?: ""
+                    val summary = runCatching { util.AppUtils.toGitSummary(response) }
+                    // A summary that fails to parse is ignored, and the fingerprint falls back to the
+                    // cached status's, then to "".
+                    summary.getOrNull()?.let { workspace.branchInfo.value = it }
+                    val fingerprint = summary.getOrNull()?.fingerprint ?: workspace.workingTree()?.fingerprint ?: ""
                     val paths = listOf(path)
                     val operation = when (action) {
-                        "git_stage" -> StagedChanges(paths, branch)
-                        "git_discard" -> Removed(paths, branch)
-                        else -> UnstagedChanges(paths, branch)
+                        "git_stage" -> StagedChanges(paths, fingerprint)
+                        "git_discard" -> Removed(paths, fingerprint)
+                        else -> UnstagedChanges(paths, fingerprint)
                     }
-                    val changes = workspace.gitStatus.changes
-                    val affected = operation.paths().toSet()
+                    val changes = workspace.workingTree()?.rows.orEmpty()
+                    val affected = (operation.paths as List<String>).toSet()
                     // Update the cached status locally before the refreshed status arrives.
                     val updated = when (operation) {
-                        is StagedChanges -> changes.map { if (it.path in affected) it.copy(staged = true) else it }
-                        is UnstagedChanges -> changes.map { if (it.path in affected) it.copy(staged = false) else it }
-                        is Removed -> changes.filter { it.path !in affected }
+                        is StagedChanges -> changes.map { if (it.path in affected) WorkspaceGitChange.withStaged(it, true) else it }
+                        is UnstagedChanges -> changes.map { if (it.path in affected) WorkspaceGitChange.withStaged(it, false) else it }
+                        else -> changes.filter { it.path !in affected }
                     }
-                    workspace.gitStatusState.value = WorkspaceGitState(operation.branch(), updated)
+                    workspace.listing.value = WorkspaceGitState(fingerprint, updated)
                     // The path stops being pending on both success and failure.
                     pendingPaths.value = pendingPaths.value - path
                     // A fresh git_status read then replaces the locally patched status.
-                    runWorkspaceRequest(
+                    app.workspace.ChatComposables.sendToolRequest(
                         fileRequests,
                         workspace,
-                        WorkspaceReadRequest("git_status"),
-                        decode = { parseGitStatus(it) },
-                        key = "git_status",
-                        onResult = { workspace.gitStatusState.value = it },
+                        WorkspaceOperation("git_status", null),
+                        null,
+                        null,
+                        "git_status",
+                        { tagged: Any? -> workspace.listing.value = util.AppUtils.toGitState(tagged as WorkspaceTaggedValue) },
+                        24,
                     )
                 }
                 val contentException = result.exceptionOrNull()
@@ -165,18 +167,18 @@ fun handleWorkspaceAction(
                         // Wire errors are described against a rebuilt request with this action and
                         // path, while other failures get a generic localized message.
                         val text = if (contentException is WorkspaceWireError) {
-                            val request = WorkspaceReadRequest(
+                            val request = WorkspaceOperation(
                                 action,
                                 MapValue(listOf("paths" to ArrayValue(listOf(StringValue(path))))),
                             )
-                            describeRequestError(request, errorDetails(contentException), localizer)
+                            app.relay.WorkspaceUtils.gitErrorMessage(request, errors.WireErrors.toWorkspaceError(contentException), localizer)
                         } else {
                             localizer.pick(
                                 "The workspace request failed.",
                                 "\u5de5\u4f5c\u533a\u8bf7\u6c42\u5931\u8d25\u3002",
                             )
                         }
-                        workspace.showError(text)
+                        workspace.setPendingRevision(text)
                     }
                 }
             }
@@ -202,4 +204,20 @@ fun handleWorkspaceAction(
                 }
             }
     }
+}
+
+/**
+ * The reply handler of git_stage / git_unstage / git_discard (ChatComposables.trackPendingPath):
+ * handleWorkspaceAction variant 2 with the request's path, the view model, the pending paths and
+ * the store.
+ */
+class MultiActionSuspend(
+    private val path: String,
+    private val options: RelaySessionViewModel,
+    private val session: SessionState,
+    private val operation: String,
+    private val pendingPaths: MutableState<*>,
+    private val language: Language,
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) = handleWorkspaceAction(2, path, options, pendingPaths, session, operation, language, result)
 }
