@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.AppUtils;
 
 
 /**
@@ -45,7 +44,7 @@ public final class DragOffsetHandler implements Function2 {
                     // clamped to 520.
                     float scale = this.dragScale;
                     // Move against the drag, divided by the scale (at least 1), kept within 120..520.
-                    offsetState.setValue(AppUtils.coerceIn(currentOffset - delta / (scale < 1.0F ? 1.0F : scale), 120.0F, 520.0F));
+                    offsetState.setValue(kotlin.ranges.RangesKt.coerceIn(currentOffset - delta / (scale < 1.0F ? 1.0F : scale), 120.0F, 520.0F));
                     // The stored value is read back so the listener receives the clamped offset,
                     // not the raw one.
                     Float newOffset = ((Number) offsetState.getValue()).floatValue();
@@ -59,7 +58,7 @@ public final class DragOffsetHandler implements Function2 {
                     androidx.compose.runtime.MutableState offsetState = this.offsetState;
                     float currentOffset = ((Number) offsetState.getValue()).floatValue();
                     float scale = this.dragScale;
-                    offsetState.setValue(AppUtils.coerceIn(currentOffset - delta / (scale < 1.0F ? 1.0F : scale), 120.0F, 520.0F));
+                    offsetState.setValue(kotlin.ranges.RangesKt.coerceIn(currentOffset - delta / (scale < 1.0F ? 1.0F : scale), 120.0F, 520.0F));
                     Float newOffset = ((Number) offsetState.getValue()).floatValue();
                     this.onChange.invoke(newOffset);
                     break;
