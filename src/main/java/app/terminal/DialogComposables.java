@@ -1,8 +1,29 @@
 package app.terminal;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import app.compose.ComposeInterop;
 import app.ui.h3_2;
-
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function2;
 
 public abstract class DialogComposables {
 
@@ -10,37 +31,37 @@ public abstract class DialogComposables {
      * Built from a packed ARGB value. ActionButton uses it at 0.9 alpha as the enabled container
      * colour.
      */
-    public static final long errorColor = o1.g0_2.d(4294916912L);
+    public static final long errorColor = ComposeInterop.color(4294916912L);
 
     /**
      * The container uses errorColor when enabled and AppColors.accent otherwise. Content is
      * white-on-container, and both disabled colours share one value.
      */
-    public static final void ActionButton(kotlin.jvm.functions.Function0 function0, h1.q_2 modifier, boolean enabled, d1.f buttonContent, v0.r_2 $composer, int $changed) {
-        $composer.a0(1056760853);
-        int $dirty0 = $changed | ($composer.h(function0) ? 4 : 2);
+    public static final void ActionButton(kotlin.jvm.functions.Function0 function0, Modifier modifier, boolean enabled, Function2 buttonContent, Composer $composer, int $changed) {
+        $composer = $composer.startRestartGroup(1056760853);
+        int $dirty0 = $changed | ($composer.changedInstance(function0) ? 4 : 2);
         // Each parameter owns a two-bit slot: 4/2, 32/16, 256/128. The higher bit marks a changed
         // value.
-        int $dirty = (($changed & 0x30) == 0 ? $dirty0 | ($composer.f(modifier) ? 32 : 16) : $dirty0) | ($composer.g(enabled) ? 256 : 128);
+        int $dirty = (($changed & 0x30) == 0 ? $dirty0 | ($composer.changed(modifier) ? 32 : 16) : $dirty0) | ($composer.changed(enabled) ? 256 : 128);
         // The masked flags equal 1170 (0x492) only when every slot holds its lower "same" bit and
         // bit 0 is clear.
-        if ($composer.R($dirty & 1, ($dirty & 0x493) != 1170)) {
-            z.d_2 shape = z.e_2.a(10);
+        if (($dirty & 0x493) != 1170 || !$composer.getSkipping()) {
+            androidx.compose.ui.graphics.Shape shape = ComposeInterop.roundedCorner(10);
             float noElevation = 0;
-            r0.s_2 border = r0.q_2.a(noElevation, noElevation, 28);
-            long containerColor = enabled ? o1.r_2.b(0.9F, errorColor) : AppColors.accent;
-            long contentColor = o1.r_2.d;
-            long disabledColor = o1.r_2.i;
-            r0.o2_2.b(function0, modifier, false, shape, r0.q_2.b((r0.z_2) $composer.j(r0.a0_2.a)).a(containerColor, contentColor, disabledColor, disabledColor), border, null,
-                    d1.l_2.d(1629404165, new h3_2(6, buttonContent), $composer), $composer, $dirty & 0xe | 0x30000000 | $dirty & 0x70, 452);
+            androidx.compose.material3.ButtonElevation border = ComposeInterop.buttonElevation(noElevation, noElevation, $composer, 0);
+            long containerColor = enabled ? ComposeInterop.colorCopy(0.9F, errorColor) : AppColors.accent;
+            long contentColor = ComposeInterop.color(0xFFFFFFFFL);
+            long disabledColor = ComposeInterop.unspecifiedColor();
+            ButtonKt.Button(function0, modifier, false, shape, ComposeInterop.buttonColors(containerColor, contentColor, disabledColor, disabledColor, $composer, 0), border, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(1629404165, true, new h3_2(6, buttonContent), $composer, 54), $composer, $dirty & 0xe | 0x30000000 | $dirty & 0x70, 452);
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
         // The restart lambda keeps the original $changed, so a later rerun sees the same flags as
         // this call.
-        v0.p1_2 scopeUpdateT = $composer.t();
+        ScopeUpdateScope scopeUpdateT = $composer.endRestartGroup();
         if (scopeUpdateT != null) {
-            scopeUpdateT.d = new ActionButtonRestart(function0, modifier, enabled, buttonContent, $changed);
+            scopeUpdateT.updateScope(new ActionButtonRestart(function0, modifier, enabled, buttonContent, $changed));
         }
     }
 
@@ -49,19 +70,19 @@ public abstract class DialogComposables {
      * omitted. They fall back to null and false, applied only in the branch that draws.
      */
     public static final void ConfirmDialog(String title, String message, String confirmText, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss,
-            String details, boolean isDestructive, v0.r_2 $composer, int $changed, int $default) {
+            String details, boolean isDestructive, Composer $composer, int $changed, int $default) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(confirmText, "confirmText");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        $composer.a0(1084558497);
-        int $dirty0 = ($composer.f(title) ? 4 : 2) | $changed | ($composer.f(message) ? 32 : 16) | ($composer.f(confirmText) ? 256 : 128);
+        $composer = $composer.startRestartGroup(1084558497);
+        int $dirty0 = ($composer.changed(title) ? 4 : 2) | $changed | ($composer.changed(message) ? 32 : 16) | ($composer.changed(confirmText) ? 256 : 128);
         if (($changed & 0xc00) == 0) {
-            $dirty0 |= $composer.h(onConfirm) ? 2048 : 1024;
+            $dirty0 |= $composer.changedInstance(onConfirm) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty0 |= $composer.h(onDismiss) ? 16384 : 8192;
+            $dirty0 |= $composer.changedInstance(onDismiss) ? 16384 : 8192;
         }
         int detailsDefault = $default & 0x20;
         int $dirty;
@@ -72,32 +93,34 @@ public abstract class DialogComposables {
             details2 = details;
         } else {
             details2 = details;
-            $dirty = $dirty0 | ($composer.f(details) ? 131072 : 65536);
+            $dirty = $dirty0 | ($composer.changed(details) ? 131072 : 65536);
         }
         int destructiveDefault = $default & 0x40;
         if (destructiveDefault != 0) {
             $dirty |= 0x180000;
         } else if ((0x180000 & $changed) == 0) {
-            $dirty |= $composer.g(isDestructive) ? 1048576 : 524288;
+            $dirty |= $composer.changed(isDestructive) ? 1048576 : 524288;
         }
-        if ($composer.R($dirty & 1, (0x92493 & $dirty) != 599186)) {
+        if ((0x92493 & $dirty) != 599186 || !$composer.getSkipping()) {
             if (detailsDefault != 0) {
                 details2 = null;
             }
             if (destructiveDefault != 0) {
                 isDestructive = false;
             }
-            a.a_2.c(onDismiss, new h3.v_2(39, false, false),
-                    d1.l_2.d(1247614456, new ConfirmDialogContent(onDismiss, title, message, confirmText, onConfirm, details2, isDestructive), $composer), $composer,
-                    $dirty >> 12 & 0xe | 0x1b0);
+            // Full-screen dialog window (no platform width, not fitted to the system windows): the
+            // content draws its own scrim.
+            AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, false),
+                    ComposableLambdaKt.rememberComposableLambda(1247614456, true, new ConfirmDialogContent(onDismiss, title, message, confirmText, onConfirm, details2, isDestructive), $composer, 54), $composer,
+                    $dirty >> 12 & 0xe | 0x1b0, 0);
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
-        v0.p1_2 scopeUpdateT = $composer.t();
+        ScopeUpdateScope scopeUpdateT = $composer.endRestartGroup();
         if (scopeUpdateT != null) {
             // The restart lambda gets the values after defaults are applied, together with the
             // original $default.
-            scopeUpdateT.d = new r0.u_2(title, message, confirmText, onConfirm, onDismiss, details2, isDestructive, $changed, $default);
+            scopeUpdateT.updateScope(new ConfirmDialogRestart(title, message, confirmText, onConfirm, onDismiss, details2, isDestructive, $changed, $default));
         }
     }
 
@@ -106,34 +129,36 @@ public abstract class DialogComposables {
      * always used as passed.
      */
     public static final void ConfirmCard(String title, String message, String confirmText, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss,
-            String details, boolean isDestructive, v0.r_2 $composer, int $changed) {
+            String details, boolean isDestructive, Composer $composer, int $changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(confirmText, "confirmText");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        $composer.a0(2040600817);
-        int $dirty0 = ($composer.f(title) ? 4 : 2) | $changed | ($composer.f(message) ? 32 : 16) | ($composer.f(confirmText) ? 256 : 128)
-                | ($composer.h(onConfirm) ? 2048 : 1024);
+        $composer = $composer.startRestartGroup(2040600817);
+        int $dirty0 = ($composer.changed(title) ? 4 : 2) | $changed | ($composer.changed(message) ? 32 : 16) | ($composer.changed(confirmText) ? 256 : 128)
+                | ($composer.changedInstance(onConfirm) ? 2048 : 1024);
         // Here details is always compared, even when null.
-        int $dirty = (($changed & 0x6000) == 0 ? $dirty0 | ($composer.h(onDismiss) ? 16384 : 8192) : $dirty0) | ($composer.f(details) ? 131072 : 65536);
+        int $dirty = (($changed & 0x6000) == 0 ? $dirty0 | ($composer.changedInstance(onDismiss) ? 16384 : 8192) : $dirty0) | ($composer.changed(details) ? 131072 : 65536);
         if ((0x180000 & $changed) == 0) {
-            $dirty |= $composer.g(isDestructive) ? 1048576 : 524288;
+            $dirty |= $composer.changed(isDestructive) ? 1048576 : 524288;
         }
-        if ($composer.R($dirty & 1, (0x92493 & $dirty) != 599186)) {
-            z.d_2 shape = z.e_2.a(12);
-            r0.x_2 dimensions = r0.o2_2.j(8, 62);
-            r0.w_2 colors = r0.o2_2.i(((r0.z_2) $composer.j(r0.a0_2.a)).n, $composer);
-            r0.o2_2.c(androidx.compose.foundation.layout.d_2.q(androidx.compose.foundation.layout.c_2.i(h1.n_2.a, 42,
-                    0.0F, 2), 0.0F, 292, 1), shape, colors, dimensions,
-                    d1.l_2.d(1180775651, new ConfirmCardContent(title, message, details, onConfirm, onDismiss, confirmText, isDestructive), $composer), $composer,
-                    196614);
+        if ((0x92493 & $dirty) != 599186 || !$composer.getSkipping()) {
+            androidx.compose.ui.graphics.Shape shape = ComposeInterop.roundedCorner(12);
+            androidx.compose.material3.CardElevation dimensions = ComposeInterop.cardElevation(8, $composer, 0);
+            // The container is the colour scheme's surface (the first commit reads a shrunk
+            // ColorScheme field; which one is a guess).
+            androidx.compose.material3.CardColors colors = ComposeInterop.cardColors(ComposeInterop.surface((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0);
+            CardKt.Card(ComposeInterop.widthIn(ComposeInterop.padding(Modifier.Companion, 42,
+                    0.0F), 292), shape, colors, dimensions, null,
+                    ComposableLambdaKt.rememberComposableLambda(1180775651, true, new ComposeContentLambda(title, message, details, onConfirm, onDismiss, confirmText, isDestructive), $composer, 54), $composer,
+                    196614, 16);
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
-        v0.p1_2 scopeUpdateT = $composer.t();
+        ScopeUpdateScope scopeUpdateT = $composer.endRestartGroup();
         if (scopeUpdateT != null) {
-            scopeUpdateT.d = new ConfirmCardRestart(title, message, confirmText, onConfirm, onDismiss, details, isDestructive, $changed);
+            scopeUpdateT.updateScope(new DialogHostLambda(title, message, confirmText, onConfirm, onDismiss, details, isDestructive, $changed));
         }
     }
 
@@ -141,12 +166,12 @@ public abstract class DialogComposables {
      * Full-size scrim at 0.24 alpha that calls onDismiss on pointer input, with buttonContent
      * drawn on top. Bit 2 of $default means the modifier was omitted.
      */
-    public static final void DismissOverlay(kotlin.jvm.functions.Function0 onDismiss, h1.q_2 modifier, d1.f buttonContent, v0.r_2 $composer, int $changed, int $default) {
+    public static final void DismissOverlay(kotlin.jvm.functions.Function0 onDismiss, Modifier modifier, Function2 buttonContent, Composer $composer, int $changed, int $default) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        $composer.a0(1302241479);
+        $composer = $composer.startRestartGroup(1302241479);
         int $dirty0;
         if (($changed & 6) == 0) {
-            $dirty0 = $changed | ($composer.h(onDismiss) ? 4 : 2);
+            $dirty0 = $changed | ($composer.changedInstance(onDismiss) ? 4 : 2);
         } else {
             $dirty0 = $changed;
         }
@@ -155,58 +180,57 @@ public abstract class DialogComposables {
         if (modifierDefault != 0) {
             $dirty = $dirty0 | 0x30;
         } else {
-            $dirty = $dirty0 | ($composer.f(modifier) ? 32 : 16);
+            $dirty = $dirty0 | ($composer.changed(modifier) ? 32 : 16);
         }
-        h1.q_2 modifier2;
-        if ($composer.R($dirty & 1, ($dirty & 0x93) != 146)) {
+        Modifier modifier2;
+        if (($dirty & 0x93) != 146 || !$composer.getSkipping()) {
             if (modifierDefault != 0) {
-                modifier2 = h1.n_2.a;
+                modifier2 = Modifier.Companion;
             } else {
                 modifier2 = modifier;
             }
-            h1.q_2 androidx_compose_ui_Modifier$default$iv = androidx.compose.foundation.a_2.b(modifier2.d(androidx.compose.foundation.layout.d_2.c),
-                    o1.r_2.b(0.24F, o1.r_2.b), o1.g0_2.a);
-            e2.p0 measurePolicy = t.l_2.d(h1.c_2.h, false);
-            int compositeKeyHash = Long.hashCode($composer.T);
-            v0.k1_2 $this$CompositionLocalMapInjectionEffect = $composer.l();
-            h1.q_2 materializedModifier = h1.a_2.c(androidx_compose_ui_Modifier$default$iv, $composer);
-            g2.j_2.a.getClass();
-            g2.c0_2 nodeFactory = g2.i_2.b;
-            $composer.c0();
-            if ($composer.S) {
-                $composer.k(nodeFactory);
+            Modifier androidx_compose_ui_Modifier$default$iv = ComposeInterop.background(modifier2.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)),
+                    ComposeInterop.colorCopy(0.24F, ComposeInterop.color(0xFF000000L)), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int compositeKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap $this$CompositionLocalMapInjectionEffect = $composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, androidx_compose_ui_Modifier$default$iv);
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            v0.b_2.y(measurePolicy, g2.i_2.e, $composer);
-            v0.b_2.y($this$CompositionLocalMapInjectionEffect, g2.i_2.d, $composer);
-            g2.h_2 setCompositeKeyHash$iv$iv = g2.i_2.f;
-            if ($composer.S || !kotlin.jvm.internal.Intrinsics.areEqual($composer.O(), compositeKeyHash)) {
+            ComposeInterop.updaterSet(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), $composer);
+            ComposeInterop.updaterSet($this$CompositionLocalMapInjectionEffect, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer);
+            Function2 setCompositeKeyHash$iv$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if ($composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
                 support.ObjectSupport.setCompositeKeyHash(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash$iv$iv);
             }
-            v0.b_2.y(materializedModifier, g2.i_2.c, $composer);
-            h1.q_2 modifierB = androidx.compose.foundation.layout.a_2.a.b();
+            ComposeInterop.updaterSet(materializedModifier, ComposeUiNode.Companion.getSetModifier(), $composer);
+            Modifier modifierB = BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion);
             // The slot equals 4 only when onDismiss changed. Only then is the pointer handler
             // rebuilt.
             int changed = ($dirty & 0xe) == 4 ? 1 : 0;
-            Object it = $composer.O();
-            if (changed != 0 || it == v0.n_2.a) {
-                it = new r0.o1_2(onDismiss, 1);
-                $composer.j0(it);
+            Object it = $composer.rememberedValue();
+            if (changed != 0 || it == Composer.Companion.getEmpty()) {
+                it = ComposeInterop.tapGesture(onDismiss);
+                $composer.updateRememberedValue(it);
             }
             // The scrim is emitted before buttonContent, so the content lies above it in the box.
-            t.l_2.a(a2.l0_2.b(modifierB, onDismiss, (PointerInputEventHandler) it), $composer, 0);
-            buttonContent.h($composer, 6);
-            $composer.p(true);
+            BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(modifierB, onDismiss, (Function2) it), $composer, 0);
+            buttonContent.invoke($composer, 6);
+            $composer.endNode();
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
             // When drawing is skipped, the passed modifier is kept even if it was defaulted. The
             // restart lambda reuses it.
             modifier2 = modifier;
         }
-        v0.p1_2 scopeUpdateT = $composer.t();
+        ScopeUpdateScope scopeUpdateT = $composer.endRestartGroup();
         if (scopeUpdateT != null) {
-            scopeUpdateT.d = new DismissOverlayRestart(onDismiss, modifier2, buttonContent, $changed, $default);
+            scopeUpdateT.updateScope(new DismissOverlayRestart(onDismiss, modifier2, buttonContent, $changed, $default));
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.workspace;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import app.compose.ComposeInterop;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import composition.FlagState;
 
 import kotlin.Unit;
 
@@ -14,13 +16,13 @@ import kotlin.Unit;
  * Starts drag detection on a pointer scope and passes each step to a DragOffsetHandler with the
  * same scale, listener, state and mode.
  */
-public final class DragGestureHandler implements PointerInputEventHandler {
+public final class DragGestureHandler implements Function2 {
     public final int mode;
     public final float scale;
     public final Function1 onChange;
-    public final FlagState offsetState;
+    public final MutableState offsetState;
 
-    public DragGestureHandler(float scale, Function1 onChange, FlagState offsetState, int mode) {
+    public DragGestureHandler(float scale, Function1 onChange, MutableState offsetState, int mode) {
         this.mode = mode;
         this.scale = scale;
         this.onChange = onChange;
@@ -28,18 +30,20 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(pointer.PointerScope pointerScope, Continuation continuation) {
+    public final Object invoke(Object scope, Object continuationArg) {
+        PointerInputScope pointerScope = (PointerInputScope) scope;
+        Continuation continuation = (Continuation) continuationArg;
         switch (mode) {
             case 0:
                 {
-                    Object result = gestures.DragDetection.detect(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 0), continuation);
+                    Object result = ComposeInterop.verticalDrags(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 0), continuation);
                     // The suspension marker must be returned unchanged so the coroutine can resume
                     // later. Any completed result collapses to Unit.
                     return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
             default:
                 {
-                    Object result = gestures.DragDetection.detect(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 1), continuation);
+                    Object result = ComposeInterop.verticalDrags(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 1), continuation);
                     return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
         }
