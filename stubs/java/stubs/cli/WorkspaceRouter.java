@@ -22,11 +22,15 @@ final class WorkspaceRouter {
                 result = success(op, new GitOps(folder).run(op, args));
             } else if (ShellOps.handles(op)) {
                 result = success(op, shells.run(op, args));
+            } else if (WorkspaceOps.handles(op)) {
+                result = success(WorkspaceOps.kindOf(op), WorkspaceOps.answer(folder, op, args));
             } else {
                 send.accept(Payloads.workspaceUnsupported(requestId, projectId, op));
                 return;
             }
         } catch (GitOps.Failure e) {
+            result = Payloads.tagged("failure", Payloads.fields("code", e.code, "message", e.getMessage(), "retryable", false));
+        } catch (WorkspaceOps.OpError e) {
             result = Payloads.tagged("failure", Payloads.fields("code", e.code, "message", e.getMessage(), "retryable", false));
         }
         send.accept(Payloads.tagged("workspace_response", Payloads.fields(
