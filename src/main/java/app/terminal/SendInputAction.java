@@ -1,22 +1,24 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.RelayCatShortcut;
 
 /**
  * Turns the entered label, text and newline flag into a RelayCatShortcut and appends it to the
- * session's shortcut list. It then starts the session and calls onSend.
+ * session's shortcut list. It then saves the settings and calls onSend.
  */
 public final class SendInputAction implements kotlin.jvm.functions.Function0 {
-    public final ItemOptions model;
+    public final RelaySessionViewModel model;
     public final kotlin.jvm.functions.Function0 onSend;
-    public final v0.w0_2 label;
-    public final v0.w0_2 text;
-    public final v0.w0_2 appendNewline;
+    public final MutableState label;
+    public final MutableState text;
+    public final MutableState appendNewline;
 
-    public SendInputAction(ItemOptions model, kotlin.jvm.functions.Function0 function0, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3) {
+    public SendInputAction(RelaySessionViewModel model, kotlin.jvm.functions.Function0 function0, MutableState flagState, MutableState flagState2, MutableState flagState3) {
         this.model = model;
         this.onSend = function0;
         this.label = flagState;
@@ -25,7 +27,7 @@ public final class SendInputAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String labelValue = (String) this.label.getValue();
         String textValue = (String) this.text.getValue();
         boolean appendNewlineValue = (Boolean) this.appendNewline.getValue();
@@ -35,8 +37,8 @@ public final class SendInputAction implements kotlin.jvm.functions.Function0 {
         RelaySessionViewModel relaySessionViewModel = (RelaySessionViewModel) this.model;
         relaySessionViewModel.getClass();
         // Text is trimmed first. Empty or whitespace-only text creates no shortcut, so nothing is
-        // stored, no session starts and onSend is not called.
-        String trimmedText = t6.j_2.A0(textValue).toString();
+        // stored or saved and onSend is not called.
+        String trimmedText = StringsKt.trim((CharSequence) textValue).toString();
         RelayCatShortcut shortcut;
         if (trimmedText.length() == 0) {
             shortcut = null;
@@ -44,7 +46,7 @@ public final class SendInputAction implements kotlin.jvm.functions.Function0 {
             // The newline is sent as "\r". For example, text " y " with the flag set gives payload
             // "y\r" and, with no label, title "y↵".
             String payload = appendNewlineValue ? trimmedText.concat("\r") : trimmedText;
-            String trimmedLabel = t6.j_2.A0(labelValue).toString();
+            String trimmedLabel = StringsKt.trim((CharSequence) labelValue).toString();
             // Without a label, the sent text (marked with ↵ when a newline is appended) is shown instead
             String title = trimmedLabel.length() == 0 ? appendNewlineValue ? trimmedText.concat("↵") : trimmedText : trimmedLabel;
             shortcut = new RelayCatShortcut(title, payload);
@@ -53,18 +55,19 @@ public final class SendInputAction implements kotlin.jvm.functions.Function0 {
             kotlinx.coroutines.flow.MutableStateFlow stateFlow = relaySessionViewModel.stateFlow;
             Object current;
             UiState uiState;
-            // Rereads the current state on every pass until stateFlow.h accepts the copy. Each
+            // Rereads the current state on every pass until compareAndSet accepts the copy. Each
             // retry appends the shortcut to the latest list, not to an earlier one.
             do {
                 current = stateFlow.getValue();
                 uiState = (UiState) current;
-            } while (!stateFlow.h(current,
+            } while (!stateFlow.compareAndSet(current,
                     UiState.copy$default(uiState, null, 0.0, null, false, 0.0, null, null, null, null, null, null, null,
-                    x5.l_2.h0(uiState.shortcuts, shortcut), null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null,
+                    CollectionsKt.plus((java.util.Collection) uiState.customShortcuts, shortcut), null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null,
                     false, false, false, null, null, null, false, -4097, 3)));
-            // The shortcut is stored before the session starts and before onSend runs.
-            relaySessionViewModel.startSession();
-            this.onSend.a();
+            // The shortcut is stored, then saved with the settings (the first commit calls this save
+            // startSession, a name the view model gives to reconnecting), then onSend runs.
+            relaySessionViewModel.persist();
+            this.onSend.invoke();
         }
         return kotlin.Unit.INSTANCE;
     }

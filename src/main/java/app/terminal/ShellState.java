@@ -66,8 +66,9 @@ public final class ShellState implements Function0 {
                 position = next;
             }
         } while (!stateFlow.compareAndSet(current, UiState.copy$default(state, null, 0.0, null, false, 0.0, null, null, null, null, null, null, null, remaining, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -4097, 3)));
-        // Runs only after the removal has been stored.
-        viewModel.startSession();
+        // Runs only after the removal has been stored: saves the settings (the first commit calls
+        // this save startSession, a name the view model gives to reconnecting).
+        viewModel.persist();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package dev.sytevio.relaycat
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
+import app.relay2.RelayCatShortcut
+import app.terminal.SendInputAction
+import app.terminal.ShellState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
@@ -19,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** J54-J57: the settings dialog from the content pane's Settings button. */
+/** J54-J57: the settings dialog from the content pane's Settings button; J60: the pairing guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsJobsTest {
@@ -82,5 +86,37 @@ class SettingsJobsTest {
             assertEquals(3.0, app.settings().connectionTimeoutSeconds, 0.0)
         }
         start().use { app -> assertEquals(3.0, app.settings().connectionTimeoutSeconds, 0.0) }
+    }
+
+    @Test
+    fun pairingGuideShowsItsThreeStepsUntilASessionExists() {
+        start().use { app ->
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf(
+                "How to get a pairing QR code", "Download desktop app", "Start desktop app", "Scan to pair",
+                "Visit https://downloads.example and download the CLI or GUI.",
+            )))
+        }
+    }
+
+    /** J58, the settings side: a new custom shortcut is saved (its text trimmed, Enter as "\r"), moved and removed. */
+    @Test
+    fun customShortcutIsSavedMovedAndRemoved() {
+        start().use { app ->
+            val vm = app.get().viewModel
+            var sent = 0
+            SendInputAction(vm, { sent++ }, mutableStateOf(""), mutableStateOf("   "), mutableStateOf(true)).invoke()
+            assertEquals("blank text saves nothing", 0, sent)
+            SendInputAction(vm, { sent++ }, mutableStateOf(""), mutableStateOf(" y "), mutableStateOf(true)).invoke()
+            SendInputAction(vm, { sent++ }, mutableStateOf("List"), mutableStateOf("ls -la"), mutableStateOf(false)).invoke()
+            assertEquals(2, sent)
+            assertEquals(listOf(RelayCatShortcut("y↵", "y\r"), RelayCatShortcut("List", "ls -la")), app.settings().customShortcuts)
+            ShellState(vm, 1, 0).invoke() // "List" one place up
+            assertEquals(listOf("List", "y↵"), app.settings().customShortcuts.map { (it as RelayCatShortcut).title })
+        }
+        start().use { app ->
+            assertEquals(listOf("List", "y↵"), app.settings().customShortcuts.map { (it as RelayCatShortcut).title })
+            ShellState(app.get().viewModel, 0, 2).invoke() // remove "List"
+        }
+        start().use { app -> assertEquals(listOf(RelayCatShortcut("y↵", "y\r")), app.settings().customShortcuts) }
     }
 }
