@@ -98,6 +98,7 @@ public final class StubCli implements AutoCloseable {
     private long lastStatusTx;
     private long lastCpuTicks = -1;
     private volatile CountDownLatch peerLatch = new CountDownLatch(1);
+    private final ShellOps workspaceShells;
 
     /** One secure channel with the app (one relay connection and one app join). */
     private static final class Channel {
@@ -132,6 +133,7 @@ public final class StubCli implements AutoCloseable {
             t.setDaemon(true);
             return t;
         });
+        this.workspaceShells = new ShellOps(this.folder, this::send, exec);
     }
 
     // ================================================================ public API
@@ -239,6 +241,7 @@ public final class StubCli implements AutoCloseable {
                     ws.close(1000, "cli closing");
                 }
                 stopShell();
+                workspaceShells.close();
             }).get(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -691,13 +694,15 @@ public final class StubCli implements AutoCloseable {
             case "render_ack_v2":
                 break;
             case "request_transcript_v2":
-                send(Payloads.emptyTranscript(terminalRunId, p.optU64("before_entry_id")));
+                send(TranscriptLog.answer(p, terminalRunId, stateSeq, screen));
                 break;
             case "workspace_request": {
-                Object op = p.get("operation") instanceof Map ? ((Map<?, ?>) p.get("operation")).get("op") : null;
-                send(Payloads.workspaceUnsupported(p.str("request_id"), p.str("project_id"), String.valueOf(op)));
+                WorkspaceRouter.route(p, folder, projectId, this::send, workspaceShells);
                 break;
             }
+            case "terminal_stream_v2":
+                workspaceShells.onStream(p.body);
+                break;
             default:
                 error("unexpected payload type from the app: " + p.type);
         }

@@ -24,6 +24,7 @@ import app.relay2.RelayUiHelpers
 import app.relay2.SnapshotMarker
 import app.relay2.StreamErrorKind
 import app.relay2.TerminalSemanticState
+import app.relay2.TerminalTranscriptState
 import app.relay2.TerminalV2OutboundSequencer
 import app.relay2.WaitingState
 import app.scanner.MessageUnpacker
@@ -76,12 +77,22 @@ import protocol.TerminalPatchV2
 import protocol.TerminalPatchV22
 import protocol.TerminalSnapshot
 import protocol.TerminalSnapshotV2
+import protocol.TerminalStreamPayload
+import kotlinx.coroutines.sync.withLock
+import audio.AudioRecorder
+import session.TranscriptionSession
+import speech.transcription.Failed
 import speech.transcription.Idle
+import speech.transcription.JsonHttpClient
+import speech.transcription.RtasrUrlResponse
+import speech.transcription.TranscriptStats
 import speech.transcription.VoiceState
 import util.AppUtils
 import java.io.File
 import java.time.Instant
 import java.util.UUID
+import protocol.TerminalTranscriptEntryV2
+import protocol.TranscriptChunkV2
 import kotlin.random.Random
 
 /**
@@ -341,8 +352,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         refreshRoomState()
     }
 
-    /** Sends a line to the workspace terminal. Does nothing yet: the connection comes later. */
+    /** Sends a line to the workspace terminal (the shell panel's command field). */
     fun handleTerminalBytes(bytes: ByteArray) {
+        sendWorkspaceTerminalBytes(bytes)
     }
 
     // Relay connection (RelayJoinCoroutine, ReconnectWatchdog, ConnectTimeoutWatcher, the inbound queue)
@@ -826,7 +838,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             is HelloAck -> {
                 // The CLI answered through the channel: a good connection, the backoff starts over.
                 reconnectAttempt = 0
-                stateFlow.update { it.copy(negotiationComplete = true) }
+                stateFlow.update { it.copy(negotiationComplete = true, workspaceAvailable = true, workspaceTerminalAvailable = true) }
                 requestSnapshot(id, RejectReason.RECONNECT)
             }
             is ProtocolRejectV2 -> onRelayError(
@@ -841,8 +853,11 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
                 outboundSequencer = outboundSequencer.acknowledgeInput(payload.highestContiguousInputSeq, payload.inputStreamId)
                 stateFlow.update { it.copy(pendingInputBytes = outboundSequencer.pendingByteCount()) }
             }
-            is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath)
+            is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath).also { workspaceProjectId = payload.metadata.projectId }
+            is protocol.WorkspaceResponsePayload -> onWorkspaceResponse(payload.envelope)
             is CliStatus -> stateFlow.update { it.copy(cliStatus = CliStatusSnapshot(payload, Instant.now())) }
+            is TranscriptChunkV2 -> applyTranscriptChunk(payload, id)
+            is TerminalStreamPayload -> onWorkspaceStream(payload.stream, id)
             else -> Log.d("RelayCat", "payload not handled: ${payload.kind()}")
         }
     }
@@ -925,6 +940,128 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
+    // term2: transcript history (J31). ActionFunctionReference kind 11 asks for it (request_transcript_v2,
+    // rate-limited through lastRequestTimes / requestedSequences); the CLI's transcript_chunk_v2 is kept per session.
+
+    /** When kind 11 last asked, per session (epoch ms). */
+    val lastRequestTimes = LinkedHashMap<UUID, Long>()
+
+    /** The latest transcript entry id kind 11 asked with, per session. */
+    val requestedSequences = LinkedHashMap<UUID, Long?>()
+
+    /** The transcript held per session. */
+    val transcriptStates = LinkedHashMap<UUID, TerminalTranscriptState>()
+
+    /** The terminal state shown, under the active session's id (the terminal kind 11 asks about). */
+    val terminalStates: Map<UUID, TerminalSemanticState>
+        get() {
+            val state = stateFlow.value
+            val id = state.activeSessionId ?: return emptyMap()
+            return state.terminalSemanticState?.let { mapOf(id to it) } ?: emptyMap()
+        }
+
+    /**
+     * transcript_chunk_v2 for the terminal run shown: its entries join the session's transcript (one
+     * per entry id, in id order); the fragments of a frame wait in pendingFrameFragments until all
+     * have come.
+     */
+    private fun applyTranscriptChunk(chunk: TranscriptChunkV2, id: UUID) {
+        val runId = stateFlow.value.terminalSemanticState?.terminalRunId ?: return
+        if (chunk.terminalRunId != runId) {
+            return
+        }
+        val held = transcriptStates[id]?.takeIf { it.terminalRunId == runId }
+        val byId = LinkedHashMap<Long, TerminalTranscriptEntryV2>()
+        for (entry in held?.entries.orEmpty() + held?.pendingFrameFragments.orEmpty() + chunk.entries.map { it as TerminalTranscriptEntryV2 }) {
+            byId[entry.entryId] = entry
+        }
+        val (fragments, whole) = byId.values.partition { it.frameFragment != null }
+        val complete = fragments.groupBy { it.frameFragment.frameId }.values
+            .filter { parts -> parts.map { it.frameFragment.fragmentIndex }.toSet().size == parts.first().frameFragment.fragmentCount }
+            .flatten()
+        val order = Comparator<TerminalTranscriptEntryV2> { a, b -> java.lang.Long.compareUnsigned(a.entryId, b.entryId) }
+        val transcript = TerminalTranscriptState(
+            runId, chunk.attrs, (whole + complete).sortedWith(order), (fragments - complete.toSet()).sortedWith(order)
+        )
+        transcriptStates[id] = transcript
+        stateFlow.update { it.copy(terminalTranscriptState = transcript) }
+    }
+
+    // gitsh: workspace shells (J46-J48): the workspace_shell terminal stream of the shell panel's shell
+    /** Keeps the workspace stream's snapshots and patches in arrival order. */
+    private val workspaceStreamLock = kotlinx.coroutines.sync.Mutex()
+
+    /** The workspace terminal of the active session, created with its own input sequencer. */
+    private fun workspaceTerminal(id: UUID): WorkspaceTerminalSession = peerStates.getOrPut(id) {
+        WorkspaceTerminalSession().also { it.pendingInput = TerminalV2OutboundSequencer(1, null) }
+    }
+
+    /** A shell is selected (created or listed): its stream resumes from the state held, or asks for a snapshot. */
+    fun onShellLoaded() {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = workspaceTerminal(id)
+        terminal.pending = true
+        stateFlow.update { it.copy(workspaceTerminalExited = false) }
+        sendSecure(TerminalStreamPayload(terminal.toStateMessage()), ReconnectPolicy.IGNORE)
+    }
+
+    /** No shell is selected any more (closed, or none listed): the workspace terminal is dropped. */
+    fun onShellCleared() {
+        val id = stateFlow.value.activeSessionId ?: return
+        peerStates.remove(id)
+        stateFlow.update { it.copy(workspaceTerminalState = null, workspaceTerminalExited = true) }
+    }
+
+    /** Typed bytes for the workspace shell, numbered by its own sequencer. */
+    fun sendWorkspaceTerminalBytes(bytes: ByteArray) {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = peerStates[id] ?: return
+        val messages = try {
+            terminal.decodeMessages(bytes)
+        } catch (e: RuntimeException) {
+            Log.w("RelayCat", "workspace terminal input refused: ${e.message}")
+            return
+        }
+        for (message in messages) {
+            sendSecure(TerminalStreamPayload(message), ReconnectPolicy.IGNORE)
+        }
+    }
+
+    /** The shell panel's terminal grid changed. */
+    fun resizeWorkspaceTerminal(cols: Int, rows: Int) {
+        val id = stateFlow.value.activeSessionId ?: return
+        val terminal = peerStates[id] ?: return
+        if (terminal.cols == cols && terminal.rows == rows) {
+            return
+        }
+        terminal.cols = cols
+        terminal.rows = rows
+        val envelope = terminal.pendingInput.enqueueResize(cols, rows)
+        terminal.pendingInput = envelope.next
+        sendSecure(TerminalStreamPayload(WorkspaceTerminalSession.toWireMessage(envelope.message)), ReconnectPolicy.IGNORE)
+    }
+
+    /** terminal_stream_v2 from the CLI: the workspace shell's snapshot, patches and acks. */
+    private fun onWorkspaceStream(stream: protocol.TerminalStream, id: UUID) {
+        val terminal = peerStates[id] ?: return
+        when (val message = stream.message) {
+            is protocol.RelayInputAck ->
+                terminal.pendingInput = terminal.pendingInput.acknowledgeInput(message.highestContiguousInputSeq, message.inputStreamId)
+            is protocol.SnapshotMessage, is protocol.RelayPatch -> viewModelScope.launch {
+                workspaceStreamLock.withLock {
+                    val isCurrent = { peerStates[id] === terminal && stateFlow.value.activeSessionId == id }
+                    val replies = if (message is protocol.SnapshotMessage) terminal.resync(message.snapshot, isCurrent)
+                    else terminal.connect((message as protocol.RelayPatch).patch, isCurrent)
+                    if (isCurrent()) {
+                        stateFlow.update { it.copy(workspaceTerminalState = terminal.snapshot) }
+                    }
+                    replies.forEach { sendSecure(TerminalStreamPayload(it), ReconnectPolicy.IGNORE) }
+                }
+            }
+            else -> {}
+        }
+    }
+
     // term1: command input and live input sync (J25), dangerous-command confirmation (J27), terminal font (J32)
 
     /** The command field's text as the remote prompt is to hold it, with the edits not sent yet. */
@@ -959,10 +1096,6 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    fun setVoiceState(state: VoiceState) {
-        stateFlow.update { it.copy(voiceState = state) }
-    }
-
     /** The terminal's font size in points, kept within 8..32 (the settings stepper, AdjustSizeAction), saved with the settings. */
     fun updateFontSize(size: Double) {
         stateFlow.update { it.copy(terminalFontSize = size.coerceIn(8.0, 32.0)) }
@@ -975,8 +1108,166 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
+    // voice: push-to-talk voice input (J49-J51). ActionFunctionReference kind 9 starts a capture:
+    // a new generation (delayMillis), the command field's text kept (draftText), then RelayConnector
+    // fetches the speech socket URL (eventBus), opens the socket (cipherProvider) and starts the
+    // microphone (clientConfig). Callbacks of an older generation are dropped.
+
+    /** The current voice capture's generation (bumped at each start). */
+    @JvmField
+    var delayMillis = 0L
+
+    /** Asks the relay for the speech-recognition socket URL (SessionAction stage 8). */
+    @JvmField
+    val eventBus = JsonHttpClient()
+
+    /** The speech-recognition socket of the current capture. */
+    @JvmField
+    var cipherProvider: TranscriptionSession? = null
+
+    /** The microphone of the current capture. */
+    @JvmField
+    var clientConfig: AudioRecorder? = null
+
+    /** The coroutine that fetches the URL, opens the socket and starts the microphone. */
+    @JvmField
+    var transcriptionJob: Job? = null
+
+    /** Ends the capture when the URL's max_duration_seconds is used up. */
+    @JvmField
+    var joinJob: Job? = null
+
+    /** The command field's text when the capture began; the transcript follows it. */
+    @JvmField
+    var draftText = ""
+
+    /** The final transcript text of the current capture. */
+    @JvmField
+    var activeWorkspace = ""
+
+    /** The latest interim transcript text (each interim result replaces it). */
+    @JvmField
+    var lastLabel = ""
+
+    /** Speech / silence counts of the current capture's chunks. */
+    @JvmField
+    var audioSource = TranscriptStats()
+
+    // Read and written only by SessionAction stages 2 (restore peer entries) and 6 (keep the first
+    // accepted terminal grid size), which came into the build with its stage 8 (the speech URL).
+    @JvmField
+    val peerEntries: MutableMap<UUID, Any?> = HashMap()
+
+    @JvmField
+    val sessionStates: MutableMap<UUID, TerminalSemanticState> = HashMap()
+
+    @JvmField
+    val clientNames: MutableMap<UUID, String> = HashMap()
+
+    @JvmField
+    var activeConnection: Pair<Int, Int>? = null
+
+    fun setVoiceState(state: VoiceState) {
+        stateFlow.update { it.copy(voiceState = state) }
+    }
+
+    /**
+     * Ends the current capture: microphone off, socket closed normally, then [state]. Its callbacks
+     * still on their way are dropped (the generation moves on).
+     */
+    fun stopTranscription(state: VoiceState) {
+        delayMillis += 1
+        transcriptionJob?.cancel()
+        transcriptionJob = null
+        joinJob?.cancel()
+        joinJob = null
+        clientConfig?.stop()
+        clientConfig = null
+        cipherProvider?.let { cipher ->
+            cipher.eventDispatcher = null
+            cipher.socket?.close(1000, null)
+        }
+        cipherProvider = null
+        setVoiceState(state)
+    }
+
+    /** The speech service takes at most max_duration_seconds of audio per URL; the capture ends then. */
+    internal suspend fun collectSession(url: RtasrUrlResponse, generation: Long) {
+        delay(url.maxDurationSeconds * 1_000)
+        if (generation == delayMillis) {
+            stopTranscription(Idle.INSTANCE)
+        }
+    }
+
+    // settings: the settings sheet's setters (KeepAwakeLambda, AdjustSizeAction), each saved with persist()
+
+    /** Keep Screen Awake (KeepAwakeLambda kind 2); MainActivity sets the window flag from it. */
+    fun setKeepScreenAwake(keepScreenAwake: Boolean) {
+        stateFlow.update { it.copy(keepScreenAwake = keepScreenAwake) }
+        persist()
+    }
+
+    /**
+     * The connection timeout (AdjustSizeAction kinds 2/3, ±1 s), kept within 3..30 s: the range the
+     * connect and peer-join waits honour (ConnectTimeoutWatcher).
+     */
+    fun updateBackoff(seconds: Double) {
+        stateFlow.update { it.copy(connectionTimeoutSeconds = seconds.coerceIn(3.0, 30.0)) }
+        persist()
+    }
+
+    // files: the workspace overlay (J33-J38): its store per session, the selected tool, workspace requests
+    private val workspaceStores = HashMap<UUID, app.workspace2.SessionState>()
+
+    /** The CLI's project id (cli_metadata): the project of the workspace requests. */
+    private var workspaceProjectId: String? = null
+
+    /** Pending workspace requests by request id (30 s deadline); completed by the CLI's workspace_response. */
+    private val workspaceRequests = app.workspace2.RequestRegistry(object : transport.WorkspaceClient {
+        override fun send(payload: Payload) {
+            check(sendSecure(payload, ReconnectPolicy.IGNORE)) { "not connected" }
+        }
+
+        // The protocol has no cancel message (PROTOCOL.md 12): a late response is dropped.
+        override suspend fun cancel(projectId: String, requestId: String) {}
+    })
+
+    /** The workspace store of a session (created on first use). */
+    fun sessionFor(id: UUID): app.workspace2.SessionState = workspaceStores.getOrPut(id) { app.workspace2.SessionState(id) }
+
+    /** Shows the workspace tool (Files, Git, Shell) in the overlay; the selected one again hides it. */
+    fun selectWorkspaceTool(tool: app.workspace2.ListingSource?) {
+        stateFlow.update { it.copy(selectedWorkspaceTool = if (it.selectedWorkspaceTool == tool) null else tool) }
+    }
+
+    /**
+     * Sends a workspace request (the idempotency key for mutating operations, null for reads); the
+     * handler gets its kotlin.Result, the response value or the failure. The holder's function cancels it.
+     */
+    fun openWorkspace(operation: app.workspace2.WorkspaceOperation, idempotencyKey: String?, handler: Function1<Any?, Any?>): app.workspace2.ValueHolder {
+        val projectId = workspaceProjectId ?: ""
+        val job = viewModelScope.launch {
+            val result = runCatching { workspaceRequests.request(projectId, operation, idempotencyKey) }
+            if (result.exceptionOrNull() !is kotlinx.coroutines.CancellationException || result.exceptionOrNull() is kotlinx.coroutines.TimeoutCancellationException) {
+                handler.invoke(result)
+            }
+        }
+        return app.workspace2.ValueHolder { job.cancel(); Unit }
+    }
+
+    private fun onWorkspaceResponse(envelope: app.workspace2.WorkspaceResponseEnvelope) {
+        viewModelScope.launch {
+            val pending = workspaceRequests.sessions[envelope.requestId] ?: return@launch
+            when (val result = envelope.result) {
+                is app.workspace2.Success -> pending.deferred.complete(result.value)
+                is app.workspace2.Failure -> pending.deferred.completeExceptionally(result.error)
+            }
+        }
+    }
+
     override fun onCleared() {
         closed = true
+        clientConfig?.stop()
         cancelReconnect(false)
         timeoutJob?.cancel()
         relayJob?.cancel()
@@ -988,6 +1279,13 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     companion object {
+        /** A voice capture failed: it ends, showing the error as its state. */
+        @JvmStatic
+        fun reportError(viewModel: RelaySessionViewModel, error: Throwable) {
+            Log.w("RelayCat", "voice input failed", error)
+            viewModel.stopTranscription(Failed(error.message ?: error.toString()))
+        }
+
         const val DEFAULT_FONT_SIZE = 14.0
         const val DEFAULT_CONNECTION_TIMEOUT_SECONDS = 10.0
 

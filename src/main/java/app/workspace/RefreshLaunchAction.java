@@ -1,10 +1,8 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceTaggedValue;
-import h2.o2_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -15,15 +13,15 @@ import kotlin.Unit;
  */
 public final class RefreshLaunchAction implements Function1 {
     public final SessionState session;
-    public final ItemOptions itemOptions;
-    public final m1.i_2 actionsHandler;
-    public final o2_2 formState;
+    public final app.relay.RelaySessionViewModel itemOptions;
+    public final androidx.compose.ui.focus.FocusManager actionsHandler;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController formState;
     public final Language language;
-    public final v0.w0_2 primaryState;
-    public final v0.w0_2 secondaryState;
-    public final v0.w0_2 tertiaryState;
+    public final androidx.compose.runtime.MutableState primaryState;
+    public final androidx.compose.runtime.MutableState secondaryState;
+    public final androidx.compose.runtime.MutableState tertiaryState;
 
-    public RefreshLaunchAction(SessionState session, ItemOptions itemOptions, m1.i_2 actionsHandler, o2_2 formState, Language language, v0.w0_2 primaryState, v0.w0_2 secondaryState, v0.w0_2 tertiaryState) {
+    public RefreshLaunchAction(SessionState session, app.relay.RelaySessionViewModel itemOptions, androidx.compose.ui.focus.FocusManager actionsHandler, androidx.compose.ui.platform.SoftwareKeyboardController formState, Language language, androidx.compose.runtime.MutableState primaryState, androidx.compose.runtime.MutableState secondaryState, androidx.compose.runtime.MutableState tertiaryState) {
         this.session = session;
         this.itemOptions = itemOptions;
         this.actionsHandler = actionsHandler;
@@ -39,7 +37,7 @@ public final class RefreshLaunchAction implements Function1 {
         // A null argument throws here, and any argument that is not a WorkspaceTaggedValue fails
         // the cast before the refresh runs.
         Intrinsics.checkNotNullParameter((WorkspaceTaggedValue) obj, "it");
-        ChatComposables.updateGitPanel(session, itemOptions, actionsHandler, formState, language, primaryState, secondaryState, tertiaryState);
+        screens.WorkspaceComposables.refreshWorkspace(session, itemOptions, actionsHandler, formState, language, primaryState, secondaryState, tertiaryState);
         return Unit.INSTANCE;
     }
 }

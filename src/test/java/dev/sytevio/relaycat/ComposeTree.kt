@@ -77,10 +77,11 @@ object ComposeTree {
 
     fun texts(root: View): List<String> = nodes(root).flatMap(::textsOf)
 
-    /** Taps the first clickable node (or its clickable parent) whose text or test tag is [label]. */
+    /** Taps the last clickable node (or its clickable parent) whose text, test tag or content description is [label]. */
     fun tap(root: View, label: String): Boolean {
         var node: SemanticsNode? = nodes(root).lastOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.TestTag) == label || textsOf(n).any { it == label }
+            n.config.getOrNull(SemanticsProperties.TestTag) == label || textsOf(n).any { it == label } ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
         }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: return false
@@ -101,6 +102,27 @@ object ComposeTree {
     fun imeAction(root: View): Boolean {
         val field = nodes(root).lastOrNull { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
         return field?.config?.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() ?: false
+    }
+
+    private var pressedAt: Pair<Long, androidx.compose.ui.geometry.Offset>? = null
+
+    /** Puts a finger down on the node whose text or test tag is [label] and keeps it there (see [release]). */
+    fun press(root: View, label: String): Boolean {
+        val node = nodes(root).lastOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.TestTag) == label || textsOf(n).any { it == label }
+        } ?: return false
+        val at = node.boundsInWindow.center
+        val now = android.os.SystemClock.uptimeMillis()
+        pressedAt = now to at
+        return root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+    }
+
+    /** Lifts the finger that [press] put down. */
+    fun release(root: View): Boolean {
+        val (downTime, at) = pressedAt ?: return false
+        pressedAt = null
+        val now = android.os.SystemClock.uptimeMillis()
+        return root.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, now, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0))
     }
 
     fun describe(n: SemanticsNode): String? {
