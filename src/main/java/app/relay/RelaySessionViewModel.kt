@@ -1102,12 +1102,6 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
-    /** The connection timeout in seconds (the settings stepper, AdjustSizeAction kinds 2/3), saved with the settings. */
-    fun updateBackoff(seconds: Double) {
-        stateFlow.update { it.copy(connectionTimeoutSeconds = seconds) }
-        persist()
-    }
-
     // voice: push-to-talk voice input (J49-J51). ActionFunctionReference kind 9 starts a capture:
     // a new generation (delayMillis), the command field's text kept (draftText), then RelayConnector
     // fetches the speech socket URL (eventBus), opens the socket (cipherProvider) and starts the
