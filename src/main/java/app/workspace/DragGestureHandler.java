@@ -2,10 +2,6 @@ package app.workspace;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.foundation.gestures.DragGestureDetectorKt;
-import app.compose.ComposeInterop;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.PointerInputScope;
-import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,13 +15,12 @@ import kotlin.Unit;
  * same scale, listener, state and mode.
  */
 public final class DragGestureHandler implements kotlin.jvm.functions.Function2 {
-public final class DragGestureHandler implements Function2 {
     public final int mode;
     public final float scale;
     public final Function1 onChange;
-    public final MutableState offsetState;
+    public final androidx.compose.runtime.MutableState offsetState;
 
-    public DragGestureHandler(float scale, Function1 onChange, MutableState offsetState, int mode) {
+    public DragGestureHandler(float scale, Function1 onChange, androidx.compose.runtime.MutableState offsetState, int mode) {
         this.mode = mode;
         this.scale = scale;
         this.onChange = onChange;
@@ -40,13 +35,6 @@ public final class DragGestureHandler implements Function2 {
             case 0:
                 {
                     Object result = DragGestureDetectorKt.detectVerticalDragGestures(pointerScope, start -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE, new DragOffsetHandler(scale, onChange, offsetState, 0), continuation);
-    public final Object invoke(Object scope, Object continuationArg) {
-        PointerInputScope pointerScope = (PointerInputScope) scope;
-        Continuation continuation = (Continuation) continuationArg;
-        switch (mode) {
-            case 0:
-                {
-                    Object result = ComposeInterop.verticalDrags(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 0), continuation);
                     // The suspension marker must be returned unchanged so the coroutine can resume
                     // later. Any completed result collapses to Unit.
                     return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
@@ -54,7 +42,6 @@ public final class DragGestureHandler implements Function2 {
             default:
                 {
                     Object result = DragGestureDetectorKt.detectVerticalDragGestures(pointerScope, start -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE, new DragOffsetHandler(scale, onChange, offsetState, 1), continuation);
-                    Object result = ComposeInterop.verticalDrags(pointerScope, new DragOffsetHandler(scale, onChange, offsetState, 1), continuation);
                     return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
         }
