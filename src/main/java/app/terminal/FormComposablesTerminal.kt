@@ -46,12 +46,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
-import app.relay.copy
+import app.compose.ActionFunctionReference
+import app.input.SessionAction
 import app.relay2.ConnectionState
 import app.relay2.DangerousCommandConfirmation
 import app.relay2.Language
 import app.relay2.RelayCatShortcut
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The active session's terminal (TerminalViewKt.TerminalContent, filling the space) above the
@@ -73,8 +74,8 @@ fun TerminalPane(uiState: UiState, viewModel: RelaySessionViewModel, modifier: M
 /**
  * The shortcut keys (J26): RelayCatShortcut.SPECIAL_KEYS (Enter, Esc, Backspace, arrows, Tab,
  * Ctrl+C, Del), CONTINUE_SHORTCUTS and the user's custom shortcuts (UiState.customShortcuts), in one
- * scrolling row. A key sends its value's bytes (UTF-8) to the terminal as they are, like a key
- * pressed on a hardware keyboard.
+ * scrolling row. A key sends its value's bytes (UTF-8) to the terminal as they are, after what the
+ * command field has not sent yet (the first commit's a0.r_2 kind 21).
  */
 @Composable
 private fun ShortcutBar(uiState: UiState, viewModel: RelaySessionViewModel, modifier: Modifier) {
@@ -83,8 +84,10 @@ private fun ShortcutBar(uiState: UiState, viewModel: RelaySessionViewModel, modi
     Row(modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         for (item in shortcuts) {
             val shortcut = item as RelayCatShortcut
+            // a0.r_2 kind 21: the field's unsent edits, then the key's bytes.
+            val send = remember(viewModel, shortcut) { a0.r_2(21, viewModel, shortcut) }
             OutlinedButton(
-                onClick = { viewModel.sendTerminalInput(shortcut.value.encodeToByteArray()) },
+                onClick = { send.invoke() },
                 enabled = enabled,
                 shape = RoundedCornerShape(8.dp),
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 0.dp),
@@ -109,17 +112,13 @@ private fun ShortcutBar(uiState: UiState, viewModel: RelaySessionViewModel, modi
  */
 @Composable
 private fun DangerousCommandPrompt(confirmation: DangerousCommandConfirmation, language: Language, viewModel: RelaySessionViewModel) {
-    val cancel = {
-        viewModel.stateFlow.update { it.copy(dangerousCommandConfirmation = null) }
+    val confirm = remember(viewModel) {
+        ActionFunctionReference(0, viewModel, RelaySessionViewModel::class.java, "executeConfirmedCommand", "executeConfirmedCommand()V", 0, 0, 7)
     }
-    val confirm = {
-        val pending = viewModel.stateFlow.value.dangerousCommandConfirmation
-        if (pending != null) {
-            viewModel.confirmedCommand = pending
-            viewModel.stateFlow.update { it.copy(dangerousCommandConfirmation = null) }
-            viewModel.executeConfirmedCommand()
-        }
+    val cancelAction = remember(viewModel) {
+        ActionFunctionReference(0, viewModel, RelaySessionViewModel::class.java, "cancelConfirmation", "cancelConfirmation()V", 0, 0, 8)
     }
+    val cancel: () -> Unit = { cancelAction.invoke() }
     Box(
         Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.24f)).pointerInput(confirmation) { detectTapGestures { cancel() } },
         contentAlignment = Alignment.Center,
@@ -145,7 +144,7 @@ private fun DangerousCommandPrompt(confirmation: DangerousCommandConfirmation, l
                         cancelLabel.invoke(this, currentComposer, 0)
                     }
                     Button(
-                        onClick = confirm,
+                        onClick = { confirm.invoke() },
                         modifier = Modifier.weight(1f).height(40.dp),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF3B30).copy(alpha = 0.9f), contentColor = Color.White),
@@ -169,19 +168,15 @@ private object SendButtonScope : KeyboardActionScope {
  * (AppScreensKt.ActionButton) through mode 0 (submit, with the dangerous-command check). The
  * decoration is InputDecorator (placeholder "Message", or "Connect before sending" while not
  * connected). The field follows UiState.inputText when it changes elsewhere (a submit clears it,
- * voice input fills it): the body of the first commit's SessionAction stage 7.
+ * voice input fills it): SessionAction stage 7, launched on each new inputText.
  */
 @Composable
 private fun CommandRow(uiState: UiState, viewModel: RelaySessionViewModel, modifier: Modifier) {
     val language = uiState.resolvedLanguage()
     val enabled = uiState.connectionState == ConnectionState.CONNECTED
     val field = remember { mutableStateOf(TextFieldValue(uiState.inputText, TextRange(uiState.inputText.length))) }
-    LaunchedEffect(uiState.inputText) {
-        val current = field.value
-        if (current.text != uiState.inputText && current.composition == null) {
-            field.value = TextFieldValue(uiState.inputText, TextRange(uiState.inputText.length))
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(uiState.inputText, block = SessionAction(uiState, field, null, 7) as suspend CoroutineScope.() -> Unit)
     val onEdit = remember(viewModel) { CommandInputActions(viewModel, field, 1) }
     val onSubmit = remember(viewModel) { CommandInputActions(viewModel, field, 0) }
     val colors = MaterialTheme.colorScheme

@@ -5,9 +5,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import app.relay.idleUntil
+import app.relay2.FontFamily
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -119,6 +121,29 @@ class TerminalInputJobsTest {
         // Ctrl+C from the keyboard ends cat; the prompt is back.
         key(KeyEvent.KEYCODE_C, KeyEvent.META_CTRL_ON)
         assertTrue(cli.screenText(), screenShows("^C\n$"))
+    }
+
+    /** J32: the font size stepper and the font choice change the terminal's font, and a new activity keeps them. */
+    @Test
+    fun terminalFontAndSizeAreShownAndKept() {
+        tap("Settings")
+        assertTrue(texts().toString(), texts().contains("14 pt"))
+        // The font size's "+" comes first (the connection timeout's is the last).
+        val plus = ComposeTree.nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "+" } }
+        generateSequence(plus) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        tap("IBM Plex Mono")
+        assertTrue(texts().toString(), texts().contains("15 pt"))
+        val state = app.get().viewModel.stateFlow.value
+        assertEquals(15.0, state.terminalFontSize, 0.0)
+        assertEquals(FontFamily.IBM_PLEX_MONO, state.terminalFont)
+        app.close()
+        app = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        settle()
+        val kept = app.get().viewModel.stateFlow.value
+        assertEquals(15.0, kept.terminalFontSize, 0.0)
+        assertEquals(FontFamily.IBM_PLEX_MONO, kept.terminalFont)
     }
 
     private fun key(code: Int, meta: Int = 0) {
