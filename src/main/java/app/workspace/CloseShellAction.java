@@ -20,7 +20,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * Function reference with two kinds. Kind 0 closes the selected shell, and kind 1 computes a local
  * rect for bring-into-view. The fields are typed Object because each kind stores different types
- * in them.
+ * in them. Kind 1 (Compose foundation's bringIntoView localRect, merged in by the shrinker) is left
+ * out: it calls a library-internal function that Java cannot reach.
  */
 public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public final int kind;
@@ -29,7 +30,7 @@ public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenc
     public final Object state;
 
     public CloseShellAction(SessionState store, app.relay.RelaySessionViewModel actions, androidx.compose.runtime.MutableState state) {
-        super(0, intrinsics.ReferenceOwner.class, "closeSelectedShell",
+        super(0, ChatComposables.class, "closeSelectedShell",
                 "WorkspaceShellPane$closeSelectedShell(Ldev/sytevio/relaycat/workspace/SessionState;Ldev/sytevio/relaycat/RelayCatActions;Landroidx/compose/runtime/MutableState;)V",
                 0);
         kind = 0;
@@ -41,7 +42,7 @@ public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenc
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
+            default:
                 {
                     SessionState store = (SessionState) this.store;
                     app.relay.RelaySessionViewModel actions = (app.relay.RelaySessionViewModel) this.actions;
@@ -71,20 +72,6 @@ public final class CloseShellAction extends kotlin.jvm.internal.FunctionReferenc
                     }
                     return Unit.INSTANCE;
                 }
-            default:
-                return relocation.BringIntoViewResponderNode.localRect((relocation.BringIntoViewResponderNode) this.store,
-                        (layoutnode.LayoutCoordinates) this.actions, (pointer.BoundsCallback) this.state);
         }
-    }
-
-    public CloseShellAction(relocation.BringIntoViewResponderNode responder, layoutnode.LayoutCoordinates coordinates,
-            pointer.BoundsCallback rectProvider) {
-        super(0, intrinsics.ReferenceOwner.class, "localRect",
-                "bringIntoView$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;",
-                0);
-        kind = 1;
-        this.store = responder;
-        this.actions = coordinates;
-        this.state = rectProvider;
     }
 }

@@ -37,7 +37,7 @@ public final class FormSubmitHandler implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((WorkspaceTaggedValue) obj, "it");
-        ChatComposables.updateGitPanel(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.busyState, this.resultState);
+        screens.WorkspaceComposables.refreshWorkspace(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.busyState, this.resultState);
         return kotlin.Unit.INSTANCE;
     }
 }

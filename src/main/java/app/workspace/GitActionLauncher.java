@@ -66,7 +66,7 @@ public final class GitActionLauncher implements kotlin.jvm.functions.Function0 {
                 // max_bytes is 786432, which is 768 × 1024. cursor is always sent as NullValue.
                 list = kotlin.collections.ArraysKt.toList(new kotlin.Pair[]{new kotlin.Pair("oid", new StringValue(item.oid)), new kotlin.Pair("cursor", NullValue.INSTANCE), new kotlin.Pair("max_bytes", new UIntValue(786432))});
                 WorkspaceOperation workspaceOperation = new WorkspaceOperation("git_commit_detail", new MapValue(list));
-                a0.z_2 stateSetter = new a0.z_2(this.tabState, 24);
+                app.ui.StateSetter stateSetter = new app.ui.StateSetter(this.tabState, 24);
                 // The request id is null here. tabState reaches the call only through a0.z_2,
                 // while busyState and resultState go in as the state arguments.
                 ChatComposables.sendRequest(this.repository, this.host, this.scope, this.hostState, this.strings, this.busyState, this.resultState, workspaceOperation, null, stateSetter);

@@ -49,7 +49,7 @@ public final class InitialLoadCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        ChatComposables.request(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.resultState, true);
+        ChatComposables.gitHistory(this.host, this.repository, this.scope, this.hostState, this.strings, this.tabState, this.resultState, true);
         return kotlin.Unit.INSTANCE;
     }
 }

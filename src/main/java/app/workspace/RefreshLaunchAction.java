@@ -37,7 +37,7 @@ public final class RefreshLaunchAction implements Function1 {
         // A null argument throws here, and any argument that is not a WorkspaceTaggedValue fails
         // the cast before the refresh runs.
         Intrinsics.checkNotNullParameter((WorkspaceTaggedValue) obj, "it");
-        ChatComposables.updateGitPanel(session, itemOptions, actionsHandler, formState, language, primaryState, secondaryState, tertiaryState);
+        screens.WorkspaceComposables.refreshWorkspace(session, itemOptions, actionsHandler, formState, language, primaryState, secondaryState, tertiaryState);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ShellPaneAction extends kotlin.jvm.internal.FunctionReference
     public final SessionState store;
 
     public ShellPaneAction(int kind, app.relay.RelaySessionViewModel actions, SessionState store) {
-        super(0, intrinsics.ReferenceOwner.class, kind == 1 ? "listAndResume" : "create",
+        super(0, ChatComposables.class, kind == 1 ? "listAndResume" : "create",
                 kind == 1
                         ? "WorkspaceShellPane$listAndResume(Ldev/sytevio/relaycat/RelayCatActions;Ldev/sytevio/relaycat/workspace/SessionState;)V"
                         : "WorkspaceShellPane$create(Ldev/sytevio/relaycat/RelayCatActions;Ldev/sytevio/relaycat/workspace/SessionState;)V",

@@ -73,7 +73,7 @@ public final class ShellPaneRunnable implements Function0 {
                     Boolean yes = Boolean.TRUE;
                     // Confirmed is set to true before the panel update starts.
                     confirmed.setValue(yes);
-                    ChatComposables.updateGitPanel(store, actions, shell, owner, callback, busy, flagged, dismissed);
+                    screens.WorkspaceComposables.refreshWorkspace(store, actions, shell, owner, callback, busy, flagged, dismissed);
                     break;
                 }
             default:

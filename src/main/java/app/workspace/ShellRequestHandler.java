@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import icons.IconStyleKt;
 
 import app.relay.WorkspaceUtils;
 
@@ -85,12 +84,12 @@ public final class ShellRequestHandler implements Function1 {
                     // shows no message.
                     if (!(error instanceof CancellationException)) {
                         boolean isWireError = error instanceof WorkspaceWireError;
-                        WorkspaceUtils errorDetail;
+                        app.relay.WorkspaceReplicator errorDetail;
                         // Only wire errors carry a detail. Every other throwable maps to
                         // FailedState, so it is never treated as "not a repository" and always
                         // gets the generic message.
                         if (isWireError) {
-                            errorDetail = IconStyleKt.toErrorDetail((WorkspaceWireError) error);
+                            errorDetail = errors.WireErrors.toWorkspaceError((WorkspaceWireError) error);
                         } else {
                             errorDetail = FailedState.INSTANCE;
                         }
@@ -106,7 +105,7 @@ public final class ShellRequestHandler implements Function1 {
                             }
                             // Wire errors get a message built from the failed operation and its
                             // detail. All other errors get a fixed message in both languages.
-                            store.setPendingRevision(isWireError ? WorkspaceUtils.describe(operation, errorDetail, strings)
+                            store.setPendingRevision(isWireError ? WorkspaceUtils.gitErrorMessage(operation, errorDetail, strings)
                                     : strings.pick("The workspace request failed.",
                                     "\u5de5\u4f5c\u533a\u8bf7\u6c42\u5931\u8d25\u3002"));
                         } else {
@@ -115,7 +114,7 @@ public final class ShellRequestHandler implements Function1 {
                             inputText.setValue("");
                             Boolean b = Boolean.FALSE;
                             busy.setValue(b);
-                            focus.ActionsHandler.clearFocus(actions);
+                            actions.clearFocus(false);
                             if (repository != null) {
                                 ((androidx.compose.ui.platform.SoftwareKeyboardController) repository).hide();
                             }

@@ -43,17 +43,17 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                 {
                     throw new IllegalStateException("Invalid Shell snapshot");
                 }
-                JsonValue descriptorValue = mapValue.get("descriptor");
+                JsonValue descriptorValue = mapValue.findField("descriptor");
                 MapValue mapValue2 = descriptorValue instanceof MapValue ? (MapValue)descriptorValue : null;
                 if (mapValue2 == null)
                 {
                     throw new IllegalStateException("Missing Shell descriptor");
                 }
-                WorkspaceShellDescriptor descriptor = AppUtils.parseShellDescriptor(mapValue2);
+                WorkspaceShellDescriptor descriptor = AppUtils.toShell(mapValue2);
                 List descriptorList = kotlin.collections.CollectionsKt.listOf(descriptor);
                 SessionState state = this.store;
                 state.shells.setValue(descriptorList);
-                state.selectedShellId.setValue(descriptor.id);
+                state.selectedShellId.setValue(descriptor.shellId);
                 ((RelaySessionViewModel)this.navigator).onShellLoaded();
                 break;
             case 1:
@@ -71,7 +71,7 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.MutableState shellsState = sessionState.shells;
                 WorkspaceTaggedValue workspaceTaggedValue = (WorkspaceTaggedValue)obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workspaceTaggedValue, "tagged");
-                List descriptors = AppUtils.parseShellDescriptors(workspaceTaggedValue);
+                List descriptors = AppUtils.toShellList(workspaceTaggedValue);
                 app.relay.RelaySessionViewModel navigatorRef = this.navigator;
                 WorkspaceShellDescriptor shellDescriptor = (WorkspaceShellDescriptor)kotlin.collections.CollectionsKt.firstOrNull(descriptors);
                 // When firstOrNull yields null, the shells are set to the empty list and the selection is cleared.
@@ -87,7 +87,7 @@ public final class ShellSnapshotHandler implements kotlin.jvm.functions.Function
                 } else {
                     List shellList = kotlin.collections.CollectionsKt.listOf(shellDescriptor);
                     shellsState.setValue(shellList);
-                    selectedState.setValue(shellDescriptor.id);
+                    selectedState.setValue(shellDescriptor.shellId);
                     ((RelaySessionViewModel)navigatorRef).onShellLoaded();
                 }
                 return kotlin.Unit.INSTANCE;
