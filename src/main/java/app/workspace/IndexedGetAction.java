@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public final class IndexedGetAction implements Function1 {
     public final int variant;
-    public final ArrayList items;
+    public final java.util.List items;
 
-    public IndexedGetAction(int variant, ArrayList items) {
+    public IndexedGetAction(int variant, java.util.List items) {
         this.variant = variant;
         this.items = items;
     }

@@ -71,11 +71,11 @@ public final class LazyListContent implements Function1 {
                 // this same snapshot.
                 final List repositories2 = (List) uiState.recentRepositories.getValue();
                 SwitchMapper switchMapper = new SwitchMapper(12);
-                ItemIndexer paths = new ItemIndexer(1, repositories2);
+                IndexedGetAction paths = new IndexedGetAction(1, repositories2);
                 KeyFactory from = new KeyFactory(9, switchMapper, repositories2);
 
                 // Item count is the list size, so an empty list adds no items.
-                lazyColumn.items(repositories2.size(), from, paths, new app.scan.ButtonContent(802480018, new ListItemsContent(repositories2, stageActions, palette, uiState, navigator, dialogs, labels, stagedState, unstagedState, commitState), true));
+                lazyColumn.items(repositories2.size(), from, paths, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItemsContent(repositories2, stageActions, palette, uiState, navigator, dialogs, labels, stagedState, unstagedState, commitState)));
                 return Unit.INSTANCE;
 
             default:
@@ -86,10 +86,10 @@ public final class LazyListContent implements Function1 {
                 // and the same group key.
                 final List commits = (List) uiState.commitHistory.getValue();
                 SwitchMapper switchMapper2 = new SwitchMapper(9);
-                ItemIndexer paths2 = new ItemIndexer(2, commits);
+                IndexedGetAction paths2 = new IndexedGetAction(2, commits);
                 KeyFactory from2 = new KeyFactory(10, switchMapper2, commits);
 
-                lazyColumn2.items(commits.size(), from2, paths2, new app.scan.ButtonContent(802480018, new ListItemsContent(commits, labels, stageActions, palette, uiState, navigator, dialogs, stagedState, unstagedState, commitState), true));
+                lazyColumn2.items(commits.size(), from2, paths2, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItemsContent(commits, labels, stageActions, palette, uiState, navigator, dialogs, stagedState, unstagedState, commitState)));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,5 @@
 package app.workspace;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 
@@ -95,7 +94,7 @@ public final class ListItemsContent implements Function4 {
                     WorkspaceGitHistoryItem historyItem = (WorkspaceGitHistoryItem) this.items.get(intValue);
                     composer.startReplaceGroup(-481335002);
                     androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-                    final boolean z2 = this.colors.enabled;
+                    final boolean z2 = this.colors.isAvailable();
                     app.relay.RelaySessionViewModel repository = this.repository;
                     boolean changed = composer.changedInstance(repository);
                     SessionState repoState = this.repoState;
@@ -115,7 +114,7 @@ public final class ListItemsContent implements Function4 {
                     Object nextValue4 = composer.rememberedValue();
                     Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed5 || nextValue4 == empty) {
-                        ItemClickAction action = new ItemClickAction(
+                        GitActionLauncher action = new GitActionLauncher(
                                 historyItem,
                                 this.changesFilter,
                                 repository,
@@ -126,7 +125,7 @@ public final class ListItemsContent implements Function4 {
                                 this.historyFilter,
                                 this.onSelect
                         );
-                        composer.j0(action);
+                        composer.updateRememberedValue(action);
                         nextValue4 = action;
                     }
 
@@ -153,12 +152,12 @@ public final class ListItemsContent implements Function4 {
                         support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                     }
                     app.compose.ComposeInterop.updaterSet(modifierMaterialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-                    String shortHash = historyItem.shortHash;
+                    String shortHash = historyItem.shortOid;
                     long accentColor = app.compose.ComposeInterop.color(4294937149L);
                     androidx.compose.runtime.ProvidableCompositionLocal typography = androidx.compose.material3.TypographyKt.getLocalTypography();
                     androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(typography)).getLabelSmall();
                     app.compose.ComposeInterop.wsText(shortHash, null, accentColor, 0.0F, null, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, null, 0.0F, 0, false, 0, 0, textStyle, 130938, composer, 0, 0);
-                    app.compose.ComposeInterop.wsText("  " + historyItem.message + "  " + historyItem.date, null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(typography)).getLabelSmall(), 131070, composer, 0, 0);
+                    app.compose.ComposeInterop.wsText("  " + historyItem.subject + "  " + historyItem.author, null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(typography)).getLabelSmall(), 131070, composer, 0, 0);
                     composer.endNode();
                     app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
                     // LoadMoreEffect is set up only for the item equal to the last of
@@ -166,12 +165,12 @@ public final class ListItemsContent implements Function4 {
                     // equals, so any item equal to that one also qualifies.
                     if (historyItem.equals(kotlin.collections.CollectionsKt.lastOrNull((List) repoState.recentRepositories.getValue())) && (String) repoState.historyCursor.getValue() != null) {
                         composer.startReplaceGroup(677237129);
-                        String hash = historyItem.hash;
+                        String hash = historyItem.oid;
                         boolean changed6 = composer.changedInstance(repository) | composer.changedInstance(repoState) | composer.changedInstance(viewModel) | composer.changed(navigator) | composer.changed(strings.ordinal());
                         Object effect = composer.rememberedValue();
                         if (changed6 || effect == empty) {
-                            LoadMoreEffect loadMore = new LoadMoreEffect(repoState, repository, viewModel, navigator, strings, this.historyFilter, this.onSelect, null);
-                            composer.j0(loadMore);
+                            InitialLoadCoroutine loadMore = new InitialLoadCoroutine(repoState, repository, viewModel, navigator, strings, this.historyFilter, this.onSelect, null);
+                            composer.updateRememberedValue(loadMore);
                             effect = loadMore;
                         }
                         // The item's hash goes in as the first argument of v0.b_2.h, next to the
@@ -237,7 +236,7 @@ public final class ListItemsContent implements Function4 {
                     app.compose.ComposeInterop.wsText(marker, null, accentColor, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(typography)).getLabelSmall(), 131066, composer, 0, 0);
                     androidx.compose.ui.Modifier modifierK = app.compose.ComposeInterop.wsPadding(androidx.compose.ui.Modifier.Companion, 4, 0.0F, 0.0F, 0.0F);
                     if (!(1.0F > 0.0)) {
-                        androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // The weight is 1 with fill set, so the name column gets the row width left
                     // after the marker and the button.
@@ -275,7 +274,7 @@ public final class ListItemsContent implements Function4 {
                     if (!workspaceGitRef.current) {
                         composer.startReplaceGroup(-962918720);
                         String strA = strings.pick("Checkout", "检出");
-                        boolean z = this.colors.enabled;
+                        boolean z = this.colors.isAvailable();
                         SessionState repoState = this.repoState;
                         // The ref itself is compared together with the shared inputs. The
                         // ItemClickAction overload that takes the WorkspaceGitRef first is used
@@ -285,7 +284,7 @@ public final class ListItemsContent implements Function4 {
                         Object nextValue6 = composer.rememberedValue();
 
                         if (changed2 || nextValue6 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            ItemClickAction action = new ItemClickAction(
+                            GitActionLauncher action = new GitActionLauncher(
                                     workspaceGitRef,
                                     repoState,
                                     this.repository,
@@ -296,10 +295,10 @@ public final class ListItemsContent implements Function4 {
                                     this.historyFilter,
                                     this.onSelect
                             );
-                            composer.j0(action);
+                            composer.updateRememberedValue(action);
                             nextValue6 = action;
                         }
-                        Localizer.ActionButton(strA, z, (Function0) nextValue6, composer, 0);
+                        ChatComposables.drawPathLabel(strA, z, (Function0) nextValue6, composer, 0);
                     } else {
                         composer.startReplaceGroup(125497299);
                     }
