@@ -1,11 +1,10 @@
 package app.workspace;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
-import app.workspace2.status;
+import app.workspace2.RepoStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -36,9 +35,10 @@ public final class PullRefreshContent implements Function3 {
      * Builds kind 1. viewModel and repository must be an m1.i_2 and an o2_2, because the default
      * branch of invoke casts them back to those types. Each v0.w0_2 argument is stored one field
      * over from its name: filter fills changesFilter, changesFilter fills historyFilter, and so on
-     * until onRetry fills onDismiss.
+     * until onRetry fills onDismiss. (A 15th parameter, never stored, is gone: its callers,
+     * SourceControlPanel's PanelBody, pass 14 arguments.)
      */
-    public PullRefreshContent(androidx.compose.material3.pulltorefresh.PullToRefreshState modifier, SessionState tabs, Language strings, WorkspaceAvailabilityPolicy colors, app.relay.RelaySessionViewModel navigator, androidx.compose.ui.focus.FocusManager viewModel, androidx.compose.ui.platform.SoftwareKeyboardController repository, androidx.compose.runtime.MutableState filter, androidx.compose.runtime.MutableState changesFilter, androidx.compose.runtime.MutableState historyFilter, androidx.compose.runtime.MutableState historyState, androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onSelect, androidx.compose.runtime.MutableState onRetry, androidx.compose.runtime.MutableState onDismiss) {
+    public PullRefreshContent(androidx.compose.material3.pulltorefresh.PullToRefreshState modifier, SessionState tabs, Language strings, WorkspaceAvailabilityPolicy colors, app.relay.RelaySessionViewModel navigator, androidx.compose.ui.focus.FocusManager viewModel, androidx.compose.ui.platform.SoftwareKeyboardController repository, androidx.compose.runtime.MutableState filter, androidx.compose.runtime.MutableState changesFilter, androidx.compose.runtime.MutableState historyFilter, androidx.compose.runtime.MutableState historyState, androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onSelect, androidx.compose.runtime.MutableState onRetry) {
         this.kind = 1;
         this.modifier = modifier;
         this.tabs = tabs;
@@ -103,7 +103,7 @@ public final class PullRefreshContent implements Function3 {
                     androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                     // modifier.a() is coerced into 0..1, and the result is
                     // multiplied by 64. A result of 0.5 gives 32.
-                    androidx.compose.ui.Modifier indicatorModifier = app.compose.ComposeInterop.offset(fillMaxSize, 0.0F, kotlin.ranges.RangesKt.coerceIn(this.modifier.a(), 0.0F, 1.0F) * 64.0F);
+                    androidx.compose.ui.Modifier indicatorModifier = app.compose.ComposeInterop.offset(fillMaxSize, 0.0F, kotlin.ranges.RangesKt.coerceIn(this.modifier.getDistanceFraction(), 0.0F, 1.0F) * 64.0F);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int hashCode = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -145,10 +145,10 @@ public final class PullRefreshContent implements Function3 {
                     // is used as the Function1.
                     if (changed4 || nextValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         WorkspaceContent content = new WorkspaceContent(tabs, this.changesFilter, this.historyFilter, this.historyState, colors, navigator, this.onRefresh, this.onSelect, this.onRetry, this.onDismiss, viewModel, repository, strings);
-                        composer.j0(content);
+                        composer.updateRememberedValue(content);
                         nextValue = content;
                     }
-                    o0.a_2.a(6, 510, null, fillMaxSize, (Function1) nextValue, null, null, null, null, null, composer, false);
+                    androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(fillMaxSize, null, null, false, null, null, null, false, (Function1) nextValue, composer, 6, 510);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
@@ -166,7 +166,7 @@ public final class PullRefreshContent implements Function3 {
                 Intrinsics.checkNotNullParameter(PullToRefreshBox, "$this$PullToRefreshBox");
                 if (((intValue & 17) != 16 || !composer.getSkipping())) {
                     androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
-                    androidx.compose.ui.Modifier indicatorModifier = app.compose.ComposeInterop.offset(fillMaxSize, 0.0F, kotlin.ranges.RangesKt.coerceIn(this.modifier.a(), 0.0F, 1.0F) * 64.0F);
+                    androidx.compose.ui.Modifier indicatorModifier = app.compose.ComposeInterop.offset(fillMaxSize, 0.0F, kotlin.ranges.RangesKt.coerceIn(this.modifier.getDistanceFraction(), 0.0F, 1.0F) * 64.0F);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int hashCode = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -189,10 +189,10 @@ public final class PullRefreshContent implements Function3 {
                     SessionState tabs = this.tabs;
                     // NOT_REPOSITORY has a branch of its own that shows only ProjectContent built
                     // from strings. The tab selection is never read in that branch.
-                    status repositoryStatus = tabs.repoStatus();
+                    RepoStatus repositoryStatus = tabs.repoStatus();
                     Language strings = this.strings;
                     Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-                    if (repositoryStatus == status.NOT_REPOSITORY) {
+                    if (repositoryStatus == RepoStatus.NOT_REPOSITORY) {
                         // Each branch opens Z with its own integer key and ends with p(false). The
                         // outer else adds one more p(false) before p(true). A new branch needs a
                         // distinct key and its own closing call.
@@ -203,7 +203,7 @@ public final class PullRefreshContent implements Function3 {
                             nextValue = new app.content.ProjectContent(24, strings);
                             composer.updateRememberedValue(nextValue);
                         }
-                        o0.a_2.a(6, 510, null, fillMaxSize, (Function1) nextValue, null, null, null, null, null, composer, false);
+                        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(fillMaxSize, null, null, false, null, null, null, false, (Function1) nextValue, composer, 6, 510);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1941728778);
@@ -223,33 +223,33 @@ public final class PullRefreshContent implements Function3 {
                             boolean changed = composer.changed(strings.ordinal()) | composer.changedInstance(tabs) | composer.changed(colors) | composer.changedInstance(navigator) | composer.changedInstance(viewModel) | composer.changed(repository);
                             Object nextValue = composer.rememberedValue();
                             if (changed || nextValue == empty) {
-                                RelaySessionViewModel content = new RelaySessionViewModel(tabs, strings, colors, navigator, viewModel, repository, this.historyFilter, historyState, onRefresh, changesFilter, this.onSelect, this.onRetry);
-                                composer.j0(content);
+                                ChangesListContent content = new ChangesListContent(tabs, strings, colors, navigator, viewModel, repository, this.historyFilter, historyState, onRefresh, changesFilter, this.onSelect, this.onRetry);
+                                composer.updateRememberedValue(content);
                                 nextValue = content;
                             }
-                            o0.a_2.a(6, 510, null, fillMaxSize, (Function1) nextValue, null, null, null, null, null, composer, false);
+                            androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(fillMaxSize, null, null, false, null, null, null, false, (Function1) nextValue, composer, 6, 510);
                             composer.endReplaceGroup();
                         } else if (Intrinsics.areEqual(selectedTab, "history")) {
                             composer.startReplaceGroup(214548452);
                             boolean changed = composer.changedInstance(tabs) | composer.changed(colors) | composer.changedInstance(navigator) | composer.changedInstance(viewModel) | composer.changed(repository) | composer.changed(strings.ordinal());
                             Object nextValue = composer.rememberedValue();
                             if (changed || nextValue == empty) {
-                                GitListContent content = new GitListContent(tabs, colors, navigator, viewModel, repository, strings, this.onDismiss, historyState, onRefresh);
-                                composer.j0(content);
+                                LazyListContent content = new LazyListContent(tabs, colors, navigator, viewModel, repository, strings, this.onDismiss, historyState, onRefresh);
+                                composer.updateRememberedValue(content);
                                 nextValue = content;
                             }
-                            o0.a_2.a(6, 510, null, fillMaxSize, (Function1) nextValue, null, null, null, null, null, composer, false);
+                            androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(fillMaxSize, null, null, false, null, null, null, false, (Function1) nextValue, composer, 6, 510);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(214584218);
                             boolean changed = composer.changedInstance(tabs) | composer.changed(strings.ordinal()) | composer.changed(colors) | composer.changedInstance(navigator) | composer.changedInstance(viewModel) | composer.changed(repository);
                             Object nextValue = composer.rememberedValue();
                             if (changed || nextValue == empty) {
-                                GitListContent content = new GitListContent(tabs, strings, colors, navigator, viewModel, repository, historyState, onRefresh, changesFilter);
-                                composer.j0(content);
+                                LazyListContent content = new LazyListContent(tabs, strings, colors, navigator, viewModel, repository, historyState, onRefresh, changesFilter);
+                                composer.updateRememberedValue(content);
                                 nextValue = content;
                             }
-                            o0.a_2.a(6, 510, null, fillMaxSize, (Function1) nextValue, null, null, null, null, null, composer, false);
+                            androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(fillMaxSize, null, null, false, null, null, null, false, (Function1) nextValue, composer, 6, 510);
                             composer.endReplaceGroup();
                         }
                         composer.endReplaceGroup();
