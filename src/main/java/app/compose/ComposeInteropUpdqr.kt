@@ -45,3 +45,35 @@ fun updText(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeig
 /** HorizontalDivider() with the default thickness and colour. */
 @Composable
 fun updDivider() = HorizontalDivider()
+
+private fun unpackOffset(packed: Long) = androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+/** DrawScope: dp to px. */
+fun updToPx(scope: androidx.compose.ui.graphics.drawscope.DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
+
+/** DrawScope.size, packed (width bits high, height bits low). */
+fun updDrawSize(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Long =
+    (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+
+/** DrawScope.drawRect(color, topLeft, size, style = style ?: Fill); offsets and sizes packed as above. */
+fun updDrawRect(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, topLeft: Long, size: Long, style: androidx.compose.ui.graphics.drawscope.DrawStyle?) =
+    scope.drawRect(
+        Color(color.toULong()), unpackOffset(topLeft),
+        androidx.compose.ui.geometry.Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())),
+        style = style ?: androidx.compose.ui.graphics.drawscope.Fill,
+    )
+
+/** DrawScope.drawLine(color, start, end, strokeWidth, cap (StrokeCap's value)). */
+fun updDrawLine(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int) =
+    scope.drawLine(
+        Color(color.toULong()), unpackOffset(start), unpackOffset(end), strokeWidth,
+        when (cap) { 1 -> androidx.compose.ui.graphics.StrokeCap.Round; 2 -> androidx.compose.ui.graphics.StrokeCap.Square; else -> androidx.compose.ui.graphics.StrokeCap.Butt },
+    )
+
+/** Stroke(width). */
+fun updStroke(width: Float): androidx.compose.ui.graphics.drawscope.Stroke = androidx.compose.ui.graphics.drawscope.Stroke(width)
+
+/** Color.Black and Color.White as packed values. */
+fun updBlack(): Long = Color.Black.value.toLong()
+
+fun updWhite(): Long = Color.White.value.toLong()

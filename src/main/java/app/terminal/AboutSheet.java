@@ -243,7 +243,7 @@ public final class AboutSheet implements Function3 {
             // end(false) closes the replace group, not a node.
             composer.endReplaceGroup();
             FormComposablesKt.sectionTitle(language.pick("Update", "\u5347\u7ea7"), composer, 0);
-            FormComposablesKt.sectionCard(ComposableLambdaKt.rememberComposableLambda(-1736226582, true, new VersionSettingsContent(this.onUpdate, language, this.updateAvailable, this.upgradeInProgress, this.dialogOpen, this.checkingUpdate, this.updateStatus), composer, 54), composer, 6);
+            FormComposablesKt.sectionCard((Function3) ComposableLambdaKt.rememberComposableLambda(-1736226582, true, new VersionSettingsContent(this.onUpdate, language, this.updateAvailable, this.upgradeInProgress, this.dialogOpen, this.checkingUpdate, this.updateStatus), composer, 54), composer, 6);
             SpacerKt.Spacer(ComposeInterop.height(modifierCompanion, 8), composer, 6);
             // Closes the scrolling content column, then the outer sheet column.
             composer.endNode();

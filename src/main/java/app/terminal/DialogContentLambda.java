@@ -1,7 +1,12 @@
 package app.terminal;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.relay2.Language;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -11,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DialogContentLambda implements Function2 {
     public final int mode;
-    public final v0.w0_2 stateHolder;
+    public final MutableState stateHolder;
     public final Language uiState;
 
-    public DialogContentLambda(int mode, Language uiState, v0.w0_2 stateHolder) {
+    public DialogContentLambda(int mode, Language uiState, MutableState stateHolder) {
         this.mode = mode;
         this.stateHolder = stateHolder;
         this.uiState = uiState;
@@ -24,40 +29,40 @@ public final class DialogContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                v0.r_2 composer = (v0.r_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    // A ValueUpdater is built only when O() yields v0.n_2.a, and it is then passed
-                    // to j0. Any other object O() returns is used as the click handler, so it must
-                    // be a Function0.
-                    Object onClick = composer.O();
-                    if (onClick == v0.n_2.a) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    // A ValueUpdater is built only when rememberedValue() yields the empty marker,
+                    // and it is then remembered. Any other remembered object is used as the click
+                    // handler, so it must be a Function0.
+                    Object onClick = composer.rememberedValue();
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new ValueUpdater(this.stateHolder, 3);
-                        composer.j0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    r0.o2_2.h((Function0) onClick, null, false, null, null, null,
-                            d1.l_2.d(1255033407, new RepoContentLambda(this.uiState, 2), composer),
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(1255033407, true, new RepoContentLambda(this.uiState, 2), composer, 54),
                             composer, 805306374, 510);
                 } else {
-                    // When R returns false, nothing is emitted and only U is called.
-                    composer.U();
+                    // When the group is skipped, nothing is emitted.
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                v0.r_2 composer2 = (v0.r_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.R(changed2 & 1, (changed2 & 3) != 2)) {
-                    Object onClick2 = composer2.O();
-                    if (onClick2 == v0.n_2.a) {
+                if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
+                    Object onClick2 = composer2.rememberedValue();
+                    if (onClick2 == Composer.Companion.getEmpty()) {
                         onClick2 = new ValueUpdater(this.stateHolder, 4);
-                        composer2.j0(onClick2);
+                        composer2.updateRememberedValue(onClick2);
                     }
-                    r0.o2_2.h((Function0) onClick2, null, false, null, null, null,
-                            d1.l_2.d(769381570, new RepoContentLambda(this.uiState, 3), composer2),
+                    ButtonKt.TextButton((Function0) onClick2, null, false, null, null, null, null, null, null,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(769381570, true, new RepoContentLambda(this.uiState, 3), composer2, 54),
                             composer2, 805306374, 510);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -23,6 +23,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -45,6 +46,7 @@ import app.relay2.RecoveryAction
 import app.relay2.PairingGuideStep
 import app.relay2.RelayUiHelpers
 import app.relay2.TerminalUtilsKt
+import app.ui.BranchingLambda
 import java.util.UUID
 
 // The main frame (SettingsRowLambda kind 0): wide = SidePanel 280 dp + ContentPane, OverlayDialog;
@@ -52,9 +54,10 @@ import java.util.UUID
 
 /**
  * The side panel: "RelayCat", the saved sessions (a LazyColumn of LazyDeviceItem rows, each
- * a DeviceItem) and an "Add Pairing URL" button. onDismiss runs after a session is picked (the
- * frames here have nothing to close, so it defaults to nothing). The panel also hosts the two
- * dialogs its rows and button open: "Delete session?" and "Add Pairing URL".
+ * a DeviceItem), an "Add Pairing URL" button and a "Scan pairing code" button. onDismiss runs after
+ * a session is picked (the frames here have nothing to close, so it defaults to nothing). The panel
+ * also hosts what its rows and buttons open: "Delete session?", "Add Pairing URL", the QR scanner
+ * and the scanner's message.
  */
 @Composable
 fun SidePanel(
@@ -66,6 +69,8 @@ fun SidePanel(
     val language = uiState.resolvedLanguage()
     val pendingDelete = remember { mutableStateOf<UUID?>(null) }
     val addingPairingUrl = remember { mutableStateOf(false) }
+    val scanning = remember { mutableStateOf(false) }
+    val scanError = remember { mutableStateOf<String?>(null) }
     Surface(modifier = modifier.fillMaxHeight(), color = MaterialTheme.colorScheme.surfaceContainerLow) {
         Column(Modifier.fillMaxSize().padding(vertical = 12.dp)) {
             Text(
@@ -75,10 +80,10 @@ fun SidePanel(
                 fontWeight = FontWeight.SemiBold,
             )
             Spacer(Modifier.height(8.dp))
-            // The first commit fills this list with BranchingLambda kind 5, which stays out of the build
-            // until its other kinds compile; sessionItems does the same through LazyDeviceItem.
+            // The list's items are BranchingLambda kind 5 (LazyDeviceItem rows, newest first).
+            val items = remember(uiState, viewModel, onDismiss) { BranchingLambda(uiState, viewModel, onDismiss, pendingDelete, 5) }
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                sessionItems(this, uiState, viewModel, onDismiss, pendingDelete)
+                items.invoke(this)
             }
             // The label is RepoContentLambda kind 1, "Add Pairing URL".
             val addLabel = remember(language) { RepoContentLambda(language, 1) }
@@ -88,8 +93,14 @@ fun SidePanel(
             ) {
                 addLabel.invoke(this, currentComposer, 0)
             }
+            // updqr: the QR pairing scanner (QrScanner), labelled as the first commit's rescan action.
+            OutlinedButton(onClick = { scanning.value = true }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                Text(RelayUiHelpers.actionLabel(RecoveryAction.RESCAN_PAIRING, language))
+            }
         }
     }
+    if (scanning.value) QrScanner(viewModel, language, scanning, scanError)
+    ScanErrorDialog(language, scanError)
     SessionDeleteDialog(viewModel, language, pendingDelete)
     if (addingPairingUrl.value) {
         PairingUrlDialog(viewModel, language) { addingPairingUrl.value = false }

@@ -40,25 +40,6 @@ import app.ui.actions.ActionTask
 import java.util.UUID
 
 /**
- * The session list's items (what app.ui.BranchingLambda kind 5 emits, usable while that merged
- * class is out of the build): one LazyDeviceItem row per saved session, newest first, keyed by
- * session id. onDismiss runs after a tap has switched the active session; pendingDelete receives
- * the id of a session whose Delete button was pressed (see SessionDeleteDialog).
- */
-fun sessionItems(
-    scope: LazyListScope,
-    uiState: UiState,
-    viewModel: RelaySessionViewModel,
-    onDismiss: () -> Unit,
-    pendingDelete: MutableState<UUID?>,
-) {
-    val sessions = uiState.sessions.asReversed()
-    scope.items(sessions.size, key = { (sessions[it] as RelayCatSession).id }) { index ->
-        LazyDeviceItem(sessions, uiState, viewModel, onDismiss, pendingDelete).invoke(this, index, currentComposer, 0)
-    }
-}
-
-/**
  * One row of the session list (LazyDeviceItem): title, project path (or "Waiting for project
  * path"), relative time and a Delete button. Tapping the row runs onClick (switch to this
  * session); the button runs onDelete (asks for confirmation). The active session is highlighted.

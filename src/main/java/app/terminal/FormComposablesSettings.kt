@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,6 +68,10 @@ fun SettingsBody(uiState: UiState, viewModel: RelaySessionViewModel, onDismiss: 
         }
         rowContent(uiState, viewModel)
         sectionContent(uiState, viewModel)
+        // updqr: the About entry (J59), which opens the About sheet with the update check (AboutSheetHost).
+        val aboutOpen = remember { mutableStateOf(false) }
+        TextButton(onClick = { aboutOpen.value = true }) { Text(language.pick("About", "关于")) }
+        if (aboutOpen.value) AboutSheetHost(uiState) { aboutOpen.value = false }
     }
 }
 

@@ -1,17 +1,39 @@
 package app.terminal;
 
-import androidx.compose.foundation.layout.FillElement;
-
-import app.relay.ItemOptions;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.ComposeInterop;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.Language;
 import app.shortcuts.ShortcutsContent;
 import support.ObjectSupport;
-import app.update.UpdateInfo;
-
-import r0.a4_2;
-import r0.o3_2;
-import r0.z3_2;
+import update.UpdateManifest;
 
 /**
  * Holds one of two three-argument bodies, picked by selector. The five-state constructor sets 0,
@@ -24,7 +46,7 @@ public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3
     public final int selector;
     public final Language strings;
     public final Object action;
-    public final v0.w0_2 checking;
+    public final MutableState checking;
     public final Object updateInfo;
     public final Object sheetState;
 
@@ -33,7 +55,7 @@ public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3
      * UiState whose shortcuts are listed, and sheetState the ItemOptions given to each shortcut
      * row.
      */
-    public SheetContentLambda2(Language language, kotlin.jvm.functions.Function0 function0, v0.w0_2 flagState, UiState uiState, ItemOptions itemOptions) {
+    public SheetContentLambda2(Language language, kotlin.jvm.functions.Function0 function0, MutableState flagState, UiState uiState, RelaySessionViewModel itemOptions) {
         this.selector = 1;
         this.strings = language;
         this.action = function0;
@@ -43,26 +65,26 @@ public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.selector) {
             case 0:
                 {
                     // These casts hold only for the selector-0 constructor. There, action,
                     // updateInfo and sheetState carry the downloading, latest-update and failed
                     // states in that order.
-                    v0.o2_2 downloadingState = (v0.w0_2) this.action;
-                    v0.o2_2 latestState = (v0.w0_2) this.updateInfo;
-                    v0.o2_2 failedState = (v0.w0_2) this.sheetState;
-                    t.r0_2 textButtonScope = (t.r0_2) obj;
-                    v0.r_2 composer = (v0.r_2) obj2;
+                    State downloadingState = (MutableState) this.action;
+                    State latestState = (MutableState) this.updateInfo;
+                    State failedState = (MutableState) this.sheetState;
+                    RowScope textButtonScope = (RowScope) obj;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
-                    // The second argument is false only when bit 0x10 is set and bit 0x01 is
-                    // clear. For example, 16 gives false, while 17 and 0 give true.
-                    if (composer.R(intValue & 1, (intValue & 0x11) != 16)) {
+                    // The body runs unless bit 0x10 is set and bit 0x01 is clear while the composer
+                    // is skipping. For example, 16 skips, while 17 and 0 draw.
+                    if ((intValue & 0x11) != 16 || !composer.getSkipping()) {
                         boolean isChecking = (Boolean) this.checking.getValue();
                         boolean isDownloading = (Boolean) downloadingState.getValue();
-                        UpdateInfo latest = (UpdateInfo) latestState.getValue();
+                        UpdateManifest latest = (UpdateManifest) latestState.getValue();
                         boolean hasFailed = (Boolean) failedState.getValue();
                         Language strings = this.strings;
                         String label;
@@ -70,24 +92,23 @@ public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3
                         // failure. While downloading, the label stays "Downloading" even if a
                         // latest version is already known.
                         if (isDownloading) {
-                            label = strings.localize("Downloading", "下载中");
+                            label = strings.pick("Downloading", "下载中");
                         } else if (isChecking) {
-                            label = strings.localize("Checking", "检查中");
+                            label = strings.pick("Checking", "检查中");
                         } else if (latest != null) {
                             String version = latest.version;
                             // A non-null latest update puts its version into the label. For
                             // example, version "1.2" gives "New Version (1.2)".
-                            label = strings.localize(ObjectSupport.concat("New Version (", version, ")"), "发现新版(" + version + ")");
+                            label = strings.pick(ObjectSupport.concat("New Version (", version, ")"), "发现新版(" + version + ")");
                         } else {
                             // With no update found, the label is "Check Failed" or "Check"
                             // depending on the failed state.
-                            label = hasFailed ? strings.localize("Check Failed", "检查失败")
-                                    : strings.localize("Check", "检查");
+                            label = hasFailed ? strings.pick("Check Failed", "检查失败")
+                                    : strings.pick("Check", "检查");
                         }
-                        o3_2.b(label, null, 0L, 0L, null, null, 0L, new c3.k_2(6), 0L, 0, false, 0, 0, null, composer, 0, 0,
-                                261118);
+                        ComposeInterop.text(label, null, 0L, 6, null, composer, 0);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -95,151 +116,150 @@ public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3
                 {
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.action;
                     UiState uiState = (UiState) this.updateInfo;
-                    ItemOptions itemOptions = (ItemOptions) this.sheetState;
-                    t.r_2 sheetScope = (t.r_2) obj;
-                    v0.r_2 composer2 = (v0.r_2) obj2;
+                    RelaySessionViewModel itemOptions = (RelaySessionViewModel) this.sheetState;
+                    ColumnScope sheetScope = (ColumnScope) obj;
+                    Composer composer2 = (Composer) obj2;
                     int intValue2 = (Integer) obj3;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
-                    if (composer2.R(intValue2 & 1, (intValue2 & 0x11) != 16)) {
-                        FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
-                        h1.q_2 contentModifier = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.d_2.c(fillElement,
-                                0.9F), 16, 0.0F, 2), 0.0F, 0.0F, 0.0F, 12, 7);
-                        t.d_2 top = t.i_2.c;
-                        h1.f horizontalAlignment = h1.c_2.p;
-                        t.q_2 columnPolicy = t.o_2.a(top, horizontalAlignment, composer2, 0);
-                        int keyHash = Long.hashCode(composer2.T);
-                        v0.k1_2 localMap = composer2.l();
-                        h1.q_2 materialize = h1.a_2.c(contentModifier, composer2);
-                        g2.j_2.a.getClass();
-                        g2.c0_2 nodeConstructor = g2.i_2.b;
-                        // Each node block below follows the same order: c0(), then
-                        // k(nodeConstructor) or m0() depending on S, then the measure policy, the
-                        // local map, the key hash and finally the modifier. Every c0() in this
-                        // body is matched by exactly one p(true), and every Z(...) by one
-                        // p(false). Adding or removing a block must keep both counts balanced.
-                        composer2.c0();
-                        if (composer2.S) {
-                            composer2.k(nodeConstructor);
+                    if ((intValue2 & 0x11) != 16 || !composer2.getSkipping()) {
+                        Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                        Modifier contentModifier = ComposeInterop.updPadding(ComposeInterop.padding(SizeKt.fillMaxHeight(fillElement,
+                                0.9F), 16, 0.0F), 0.0F, 0.0F, 0.0F, 12);
+                        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                        Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, horizontalAlignment, composer2, 0);
+                        int keyHash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                        Modifier materialize = ComposedModifierKt.materializeModifier(composer2, contentModifier);
+                        kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        // Each node block below follows the same order: startReusableNode(), then
+                        // createNode(nodeConstructor) or useNode() depending on inserting, then the
+                        // measure policy, the local map, the key hash and finally the modifier.
+                        // Every startReusableNode() in this body is matched by exactly one
+                        // endNode(), and every startReplaceGroup(...) by one endReplaceGroup().
+                        // Adding or removing a block must keep both counts balanced.
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeConstructor);
                         } else {
-                            composer2.m0();
+                            composer2.useNode();
                         }
-                        g2.h_2 setMeasurePolicy = g2.i_2.e;
-                        v0.b_2.y(columnPolicy, setMeasurePolicy, composer2);
-                        g2.h_2 setLocalMap = g2.i_2.d;
-                        v0.b_2.y(localMap, setLocalMap, composer2);
-                        g2.h_2 setKeyHash = g2.i_2.f;
-                        // The key hash is written only when S is true or when the value from O()
-                        // differs from keyHash.
-                        if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash)) {
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeInterop.updaterSet(columnPolicy, setMeasurePolicy, composer2);
+                        kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeInterop.updaterSet(localMap, setLocalMap, composer2);
+                        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        // The key hash is written only while inserting or when the remembered
+                        // value differs from keyHash.
+                        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), keyHash)) {
                             ObjectSupport.updateCompositeKeyHash(keyHash, composer2, keyHash, setKeyHash);
                         }
-                        g2.h_2 setModifier = g2.i_2.c;
-                        v0.b_2.y(materialize, setModifier, composer2);
+                        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        ComposeInterop.updaterSet(materialize, setModifier, composer2);
                         // The header is a box across the full width holding a centered title and
-                        // two aligned buttons. It is closed by the first p(true) after the
+                        // two aligned buttons. It is closed by the first endNode() after the
                         // buttons.
-                        h1.q_2 headerModifier = androidx.compose.foundation.layout.d_2.f(fillElement, 42);
-                        e2.p0 headerPolicy = t.l_2.d(h1.c_2.d, false);
-                        int keyHash2 = Long.hashCode(composer2.T);
-                        v0.k1_2 localMap2 = composer2.l();
-                        h1.q_2 materialize2 = h1.a_2.c(headerModifier, composer2);
-                        composer2.c0();
-                        if (composer2.S) {
-                            composer2.k(nodeConstructor);
+                        Modifier headerModifier = ComposeInterop.height(fillElement, 42);
+                        MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int keyHash2 = composer2.getCompoundKeyHash();
+                        CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
+                        Modifier materialize2 = ComposedModifierKt.materializeModifier(composer2, headerModifier);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeConstructor);
                         } else {
-                            composer2.m0();
+                            composer2.useNode();
                         }
-                        v0.b_2.y(headerPolicy, setMeasurePolicy, composer2);
-                        v0.b_2.y(localMap2, setLocalMap, composer2);
-                        if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash2)) {
+                        ComposeInterop.updaterSet(headerPolicy, setMeasurePolicy, composer2);
+                        ComposeInterop.updaterSet(localMap2, setLocalMap, composer2);
+                        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), keyHash2)) {
                             ObjectSupport.updateCompositeKeyHash(keyHash2, composer2, keyHash2, setKeyHash);
                         }
-                        v0.b_2.y(materialize2, setModifier, composer2);
+                        ComposeInterop.updaterSet(materialize2, setModifier, composer2);
                         Language strings = this.strings;
-                        String shortcuts = strings.localize("Shortcuts", "快捷键");
-                        v0.p2_2 localTextStyles = a4_2.a;
-                        r2.o0_2 textStyle = ((z3_2) composer2.j(localTextStyles)).h;
-                        v2.t_2 fontWeight = v2.t_2.j;
-                        h1.h_2 centerAlignment = h1.c_2.h;
-                        androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-                        h1.n_2 modifierCompanion = h1.n_2.a;
-                        o3_2.b(shortcuts, boxScope.a(modifierCompanion, centerAlignment), 0L, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 1572864, 0,
-                                131004);
-                        // The ValueUpdater is built only when O() returns the v0.n_2.a marker, and
-                        // later passes reuse it. It keeps the checking state seen on that first
-                        // pass, so a different state passed later is ignored.
-                        Object remembered = composer2.O();
-                        if (remembered == v0.n_2.a) {
+                        String shortcuts = strings.pick("Shortcuts", "快捷键");
+                        ProvidableCompositionLocal localTextStyles = TypographyKt.getLocalTypography();
+                        TextStyle textStyle = ((Typography) composer2.consume(localTextStyles)).getTitleLarge();
+                        FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                        Alignment centerAlignment = Alignment.Companion.getCenter();
+                        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        ComposeInterop.updText(shortcuts, boxScope.align(modifierCompanion, centerAlignment), 0L, fontWeight, 0, textStyle, composer2, 0);
+                        // The ValueUpdater is built only when rememberedValue() returns the empty
+                        // marker, and later passes reuse it. It keeps the checking state seen on
+                        // that first pass, so a different state passed later is ignored.
+                        Object remembered = composer2.rememberedValue();
+                        if (remembered == Composer.Companion.getEmpty()) {
                             remembered = new ValueUpdater(this.checking, 16);
-                            composer2.j0(remembered);
+                            composer2.updateRememberedValue(remembered);
                         }
-                        r0.o2_2.h((kotlin.jvm.functions.Function0) remembered, boxScope.a(modifierCompanion, h1.c_2.g), false, null, null, null, FormComposablesKt.buttonContent, composer2, 805306374, 508);
+                        ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, boxScope.align(modifierCompanion, Alignment.Companion.getCenterStart()), false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) FormComposablesKt.getButtonContent(), composer2, 805306374, 508);
                         // The right-hand button runs the action given to the constructor. Its
                         // label comes from a RepoContentLambda built with the same strings.
-                        r0.o2_2.h(action, boxScope.a(modifierCompanion, h1.c_2.i), false, null, null, null,
-                                d1.l_2.d(-470691179, new RepoContentLambda(strings, 7), composer2), composer2, 805306368, 508);
+                        ButtonKt.TextButton(action, boxScope.align(modifierCompanion, Alignment.Companion.getCenterEnd()), false, null, null, null, null, null, null,
+                                (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-470691179, true, new RepoContentLambda(strings, 7), composer2, 54), composer2, 805306368, 508);
                         // Closes the header box opened above. The list column is then opened as a
                         // sibling inside the outer column.
-                        composer2.p(true);
-                        h1.q_2 contentPadding = n6.a_2.I(modifierCompanion, n6.a_2.E(composer2), true);
-                        t.q_2 listPolicy = t.o_2.a(t.i_2.g(10), horizontalAlignment, composer2, 6);
-                        int keyHash3 = Long.hashCode(composer2.T);
-                        v0.k1_2 localMap3 = composer2.l();
-                        h1.q_2 materialize3 = h1.a_2.c(contentPadding, composer2);
-                        composer2.c0();
-                        if (composer2.S) {
-                            composer2.k(nodeConstructor);
+                        composer2.endNode();
+                        Modifier contentPadding = ScrollKt.verticalScroll(modifierCompanion, ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
+                        MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ComposeInterop.updSpacedBy(10), horizontalAlignment, composer2, 6);
+                        int keyHash3 = composer2.getCompoundKeyHash();
+                        CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
+                        Modifier materialize3 = ComposedModifierKt.materializeModifier(composer2, contentPadding);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeConstructor);
                         } else {
-                            composer2.m0();
+                            composer2.useNode();
                         }
-                        v0.b_2.y(listPolicy, setMeasurePolicy, composer2);
-                        v0.b_2.y(localMap3, setLocalMap, composer2);
-                        if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash3)) {
+                        ComposeInterop.updaterSet(listPolicy, setMeasurePolicy, composer2);
+                        ComposeInterop.updaterSet(localMap3, setLocalMap, composer2);
+                        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), keyHash3)) {
                             ObjectSupport.updateCompositeKeyHash(keyHash3, composer2, keyHash3, setKeyHash);
                         }
-                        v0.b_2.y(materialize3, setModifier, composer2);
+                        ComposeInterop.updaterSet(materialize3, setModifier, composer2);
                         // An empty shortcut list shows a single "No custom shortcuts" line in its
                         // own box. Any other list is handed, with the same uiState and
-                        // itemOptions, to a form group. Each branch pairs its Z(...) with its own
-                        // p(false).
-                        if (uiState.shortcuts.isEmpty()) {
-                            composer2.Z(839716335);
-                            h1.q_2 emptyModifier = androidx.compose.foundation.layout.c_2.i(fillElement, 0.0F, 32, 1);
-                            e2.p0 emptyPolicy = t.l_2.d(centerAlignment, false);
-                            int keyHash4 = Long.hashCode(composer2.T);
-                            v0.k1_2 localMap4 = composer2.l();
-                            h1.q_2 materialize4 = h1.a_2.c(emptyModifier, composer2);
-                            composer2.c0();
-                            if (composer2.S) {
-                                composer2.k(nodeConstructor);
+                        // itemOptions, to a form group. Each branch pairs its startReplaceGroup(...)
+                        // with its own endReplaceGroup().
+                        if (uiState.customShortcuts.isEmpty()) {
+                            composer2.startReplaceGroup(839716335);
+                            Modifier emptyModifier = ComposeInterop.padding(fillElement, 0.0F, 32);
+                            MeasurePolicy emptyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
+                            int keyHash4 = composer2.getCompoundKeyHash();
+                            CompositionLocalMap localMap4 = composer2.getCurrentCompositionLocalMap();
+                            Modifier materialize4 = ComposedModifierKt.materializeModifier(composer2, emptyModifier);
+                            composer2.startReusableNode();
+                            if (composer2.getInserting()) {
+                                composer2.createNode(nodeConstructor);
                             } else {
-                                composer2.m0();
+                                composer2.useNode();
                             }
-                            v0.b_2.y(emptyPolicy, setMeasurePolicy, composer2);
-                            v0.b_2.y(localMap4, setLocalMap, composer2);
-                            if (composer2.S || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.O(), keyHash4)) {
+                            ComposeInterop.updaterSet(emptyPolicy, setMeasurePolicy, composer2);
+                            ComposeInterop.updaterSet(localMap4, setLocalMap, composer2);
+                            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), keyHash4)) {
                                 ObjectSupport.updateCompositeKeyHash(keyHash4, composer2, keyHash4, setKeyHash);
                             }
-                            v0.b_2.y(materialize4, setModifier, composer2);
-                            o3_2.b(strings.localize("No custom shortcuts", "暂无自定义快捷键"),
-                                    null, ((r0.z_2) composer2.j(r0.a0_2.a)).f, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                    ((z3_2) composer2.j(localTextStyles)).k, composer2, 0, 0, 131066);
-                            // The p(true) closes the placeholder box, and the p(false) closes the
-                            // Z(839716335) group.
-                            composer2.p(true);
-                            composer2.p(false);
+                            ComposeInterop.updaterSet(materialize4, setModifier, composer2);
+                            ComposeInterop.text(strings.pick("No custom shortcuts", "暂无自定义快捷键"),
+                                    null, ComposeInterop.onSurfaceVariant((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())), 0,
+                                    ((Typography) composer2.consume(localTextStyles)).getBodyMedium(), composer2, 0);
+                            // The endNode() closes the placeholder box, and the endReplaceGroup()
+                            // closes the startReplaceGroup(839716335) group.
+                            composer2.endNode();
+                            composer2.endReplaceGroup();
                         } else {
-                            composer2.Z(840242932);
-                            FormComposablesKt.formGroup(null, d1.l_2.d(1104172257, new ShortcutsContent(3, uiState, itemOptions), composer2), composer2, 48);
-                            composer2.p(false);
+                            composer2.startReplaceGroup(840242932);
+                            FormComposablesKt.formGroup(null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1104172257, true, new ShortcutsContent(3, uiState, itemOptions), composer2, 54), composer2, 48);
+                            composer2.endReplaceGroup();
                         }
-                        t.c_2.b(androidx.compose.foundation.layout.d_2.f(modifierCompanion, 8), composer2);
+                        SpacerKt.Spacer(ComposeInterop.height(modifierCompanion, 8), composer2, 6);
                         // These two calls close the list column and then the outer column, in the
                         // reverse of the order they were opened.
-                        composer2.p(true);
-                        composer2.p(true);
+                        composer2.endNode();
+                        composer2.endNode();
                     } else {
-                        composer2.U();
+                        composer2.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -250,7 +270,7 @@ public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3
      * Sets selector 0. The four flag states go to checking, action, updateInfo and sheetState in
      * that order, which is the order the selector-0 branch reads them back.
      */
-    public SheetContentLambda2(Language language, v0.w0_2 flagState, v0.w0_2 flagState2, v0.w0_2 flagState3, v0.w0_2 flagState4) {
+    public SheetContentLambda2(Language language, MutableState flagState, MutableState flagState2, MutableState flagState3, MutableState flagState4) {
         this.selector = 0;
         this.strings = language;
         this.checking = flagState;

@@ -3,17 +3,17 @@ package app.terminal;
 import app.relay2.MediaDevice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.FlagState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a permission result. Both modes behave the same.
  */
 public final class SourceChoiceCallback implements Function1 {
     public final int mode;
-    public final FlagState permissionGranted;
-    public final FlagState selectedDevice;
+    public final MutableState permissionGranted;
+    public final MutableState selectedDevice;
 
-    public SourceChoiceCallback(FlagState permissionGranted, FlagState selectedDevice, int mode) {
+    public SourceChoiceCallback(MutableState permissionGranted, MutableState selectedDevice, int mode) {
         this.mode = mode;
         this.permissionGranted = permissionGranted;
         this.selectedDevice = selectedDevice;

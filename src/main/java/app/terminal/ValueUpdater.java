@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.relay.ItemOptions;
+import androidx.compose.runtime.MutableState;
+import app.relay.RelaySessionViewModel;
 import app.relay2.Language;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.workspace2.WorkspaceTextFindState;
 import kotlin.jvm.functions.Function0;
-import v0.w0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -18,17 +18,17 @@ import kotlin.Unit;
  * This is a zero-argument action that writes one value into state, chosen by kind. Every call does
  * exactly one setValue, even in cases 17 and 18 when there is nothing to move.
  */
-public final class ValueUpdater implements a_2 {
+public final class ValueUpdater implements Function0 {
     public final int kind;
-    public final w0_2 state;
+    public final MutableState state;
 
-    public ValueUpdater(w0_2 state, int kind) {
+    public ValueUpdater(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 state.setValue(null);
@@ -165,8 +165,8 @@ public final class ValueUpdater implements a_2 {
     }
 
     // Only the first state is kept; the other arguments are not used
-    public ValueUpdater(w0_2 state, SessionState session, WorkspaceAvailabilityPolicy policy, ItemOptions options,
-            w0_2 otherState, Language localizer, v_2 scope, Context context) {
+    public ValueUpdater(MutableState state, SessionState session, WorkspaceAvailabilityPolicy policy, RelaySessionViewModel options,
+            MutableState otherState, Language localizer, CoroutineScope scope, Context context) {
         // The kind is fixed at 19, so a() on an instance from this constructor always writes
         // Boolean.TRUE.
         kind = 19;

@@ -46,7 +46,7 @@ public final class VersionSettingsContent implements Function3 {
             // The version number is written into both language strings. They have to be kept in
             // step.
             String versionText = strings.pick("Current Version 0.1.8", "\u5f53\u524d\u7248\u672c 0.1.8");
-            FormComposablesKt.SettingsSection(versionText, null, (Function2) ComposableLambdaKt.rememberComposableLambda(203090272, true, new ToggleButtonsContent(this.callback, strings, this.enabledState, this.checkedState, this.expandedState, this.selectedState, this.valueState), composer, 54), composer, 384, 2);
+            FormComposablesKt.SettingsItem(versionText, null, (Function2) ComposableLambdaKt.rememberComposableLambda(203090272, true, new ToggleButtonsContent(this.callback, strings, this.enabledState, this.checkedState, this.expandedState, this.selectedState, this.valueState), composer, 54), composer, 384, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -6,7 +6,11 @@ import com.journeyapps.barcodescanner.BarcodeView;
 
 import java.util.List;
 
-/** Callback whose behaviour is selected by {@code kind}. */
+/**
+ * Callback whose behaviour is selected by {@code kind}. Kinds 2 and 3, library lambdas the shrinker
+ * had merged in (InfiniteTransition's frame callback and a scroll animation's frame callback, on
+ * their classes' private state; built by nothing in the app), are left out.
+ */
 public final class BranchingLambda implements kotlin.jvm.functions.Function1 {
     /**
      * kind picks the branch in k, and each branch casts first through fourth to its own types, so
@@ -90,99 +94,6 @@ public final class BranchingLambda implements kotlin.jvm.functions.Function1 {
                     finished.element = true;
                 }
                 return kotlin.Unit.INSTANCE;
-            case 2:
-                v0.w0_2 startTimeState = (v0.w0_2) this.first;
-                m.f0_2 transition = (m.f0_2) this.second;
-                kotlin.jvm.internal.Ref.FloatRef durationScale = (kotlin.jvm.internal.Ref.FloatRef) this.third;
-                kotlinx.coroutines.CoroutineScope frameClock = (kotlinx.coroutines.CoroutineScope) this.fourth;
-                long frameTime = (Long) obj;
-                v0.o2_2 startTime = (v0.o2_2) startTimeState.getValue();
-                // Without a start-time state the frame time is the play time, so elapsed time on
-                // that frame is 0.
-                long playTime = startTime != null ? ((Number) startTime.getValue()).longValue() : frameTime;
-                long startNanos = transition.c;
-                x0.b_2 animations = transition.a;
-                int index = 0;
-                // Long.MIN_VALUE in transition.c means there is no start yet. A changed duration
-                // scale also restarts: the start moves to this frame, and every animation is
-                // flagged to re-base its own start.
-                if (startNanos == Long.MIN_VALUE || durationScale.d != m.d_2.l(frameClock.f())) {
-                    transition.c = frameTime;
-                    Object[] items = animations.d;
-                    int count = animations.f;
-                    for (int i = 0; i < count; i++) {
-                        ((m.d0_2) items[i]).i = true;
-                    }
-                    durationScale.d = m.d_2.l(frameClock.f());
-                }
-                float scale = durationScale.d;
-                // A scale of 0 jumps every animation to its target, which also avoids dividing by
-                // zero.
-                if (scale == 0.0f) {
-                    Object[] snapItems = animations.d;
-                    int snapCount = animations.f;
-                    while (index < snapCount) {
-                        m.d0_2 item = (m.d0_2) snapItems[index];
-                        Object target = item.g.c;
-                        item.f.setValue(target);
-                        item.i = true;
-                        index++;
-                    }
-                } else {
-                    // Example: playTime 2_000_000_000, transition.c 1_000_000_000, scale 2.0 gives
-                    // scaledTime 500_000_000.
-                    long scaledTime = (long) ((playTime - transition.c) / scale);
-                    Object[] runItems = animations.d;
-                    int runCount = animations.f;
-                    boolean allFinished = true;
-                    for (int i = 0; i < runCount; i++) {
-                        m.d0_2 running = (m.d0_2) runItems[i];
-                        if (!running.h) {
-                            running.k.b.setValue(Boolean.FALSE);
-                            // A flagged animation takes the current scaled time as its own start,
-                            // so its elapsed time restarts at 0.
-                            if (running.i) {
-                                running.i = false;
-                                running.j = scaledTime;
-                            }
-                            long elapsed = scaledTime - running.j;
-                            Object animatedValue = running.g.b(elapsed);
-                            running.f.setValue(animatedValue);
-                            running.h = running.g.g(elapsed);
-                        }
-                        // This is checked after the update, so an animation that completes in this
-                        // frame already counts as finished.
-                        if (!running.h) {
-                            allFinished = false;
-                        }
-                    }
-                    // transition.d stays true while at least one animation has not finished.
-                    transition.d.setValue(!allFinished);
-                }
-                return kotlin.Unit.INSTANCE;
-            case 3:
-                kotlin.jvm.internal.Ref.FloatRef consumed = (kotlin.jvm.internal.Ref.FloatRef) this.first;
-                g4.a_2 scrollLogic = (g4.a_2) this.second;
-                q.x1_2 scrollScope = (q.x1_2) this.third;
-                ActionLambda shouldStop = (ActionLambda) this.fourth;
-                m.i_2 animScope = (m.i_2) obj;
-                // delta is the part of the animated value that earlier frames have not yet
-                // consumed.
-                float delta = ((Number) animScope.e.getValue()).floatValue() - consumed.d;
-                if (!q.w0_2.a(delta)) {
-                    // If q.w0_2.a fails for what scrollLogic.c left over, animScope.a() is called
-                    // and consumed is not advanced.
-                    if (!q.w0_2.a(delta - scrollLogic.c(scrollScope, delta))) {
-                        animScope.a();
-                        return kotlin.Unit.INSTANCE;
-                    }
-                    consumed.d += delta;
-                }
-                // shouldStop sees the running total and can end the animation before it completes.
-                if (((Boolean) shouldStop.k(Float.valueOf(consumed.d))).booleanValue()) {
-                    animScope.a();
-                }
-                return kotlin.Unit.INSTANCE;
             case 4:
                 kotlin.jvm.functions.Function1 onScanned = (kotlin.jvm.functions.Function1) this.first;
                 androidx.compose.runtime.MutableState scanHandled = (androidx.compose.runtime.MutableState) this.second;
@@ -262,7 +173,7 @@ public final class BranchingLambda implements kotlin.jvm.functions.Function1 {
                 androidx.compose.runtime.MutableState downloading = (androidx.compose.runtime.MutableState) this.second;
                 Context appContext = (Context) this.third;
                 androidx.compose.runtime.MutableState updateError = (androidx.compose.runtime.MutableState) this.fourth;
-                update.UpdateInfo release = (update.UpdateInfo) obj;
+                update.UpdateManifest release = (update.UpdateManifest) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(release, "update");
                 // downloading is set before the job launches. UpdateInstallJob receives the same
                 // state, together with updateError.
@@ -289,11 +200,11 @@ public final class BranchingLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 searchText.setValue(text);
                 // When the text is blank, results are cleared, searching is set to false and the
-                // files.search feature is disabled. Any other text only updates searchText.
+                // files.search request is cancelled. Any other text only updates searchText.
                 if (kotlin.text.StringsKt.isBlank(text)) {
                     searchResults.setValue(kotlin.collections.EmptyList.INSTANCE);
                     searching.setValue(Boolean.FALSE);
-                    sessionState.disableFeature("files.search");
+                    sessionState.cancelRequest("files.search");
                 }
                 return kotlin.Unit.INSTANCE;
             case 10:
@@ -304,14 +215,14 @@ public final class BranchingLambda implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.foundation.text.KeyboardActionScope) obj, "$this$KeyboardActions");
                 // Non-empty input is sent with a carriage return appended, for example "ls"
                 // becomes "ls\r", and the field is cleared afterwards.
-                if (((String) inputText.getValue()).length() != 0 && terminalSession.getErrorMessage() != null && availability.isAvailable()) {
+                if (((String) inputText.getValue()).length() != 0 && terminalSession.selectedShellId.getValue() != null && availability.isAvailable()) {
                     byte[] bytes = kotlin.text.StringsKt.encodeToByteArray(((String) inputText.getValue()) + "\r");
                     terminalTarget.handleTerminalBytes(bytes);
                     inputText.setValue("");
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                // Every kind other than 0 to 10 lands here.
+                // Every kind other than 0, 1 and 4 to 10 lands here.
                 androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState lazyState = (androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState) this.first;
                 androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory itemProvider = (androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory) this.second;
                 androidx.compose.ui.layout.SubcomposeLayoutState subcompose = (androidx.compose.ui.layout.SubcomposeLayoutState) this.third;

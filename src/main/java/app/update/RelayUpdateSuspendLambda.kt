@@ -21,15 +21,17 @@ import updater.NeedsInstallPermission
 import update.UpdateManifest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.workspace2.WorkspaceTextFindState
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
  * Several suspend lambdas sharing one class; [kind] selects the body that runs. The app's kinds are
- * 8 (in-file search), 9 (source preview) and 10 (update download and install); the library lambdas
- * the shrinker had merged into this class (kinds 0-7, 11, 12: Compose and kotlinx.coroutines
- * internals, built by nothing in the app) are left out, the libraries have their own.
+ * 8 (in-file search), 9 (source preview) and 10 (update download and install); 4 (animateTo, then
+ * the finish listener) and 11 (a sharing command applied to a state flow) are library lambdas the
+ * shrinker merged in. The other library kinds (0-3, 5-7, 12) are left out: they stand on the
+ * libraries' private classes and members (see the README).
  */
 class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     /**
@@ -93,22 +95,30 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (this.kind) {
+            4 -> (this.create(p1 as CoroutineScope, p2 as Continuation<*>) as RelayUpdateSuspendLambda).invokeSuspend(Result.success(kotlin.Unit))
             8 -> (this.create(p1 as CoroutineScope, p2 as Continuation<*>) as RelayUpdateSuspendLambda).invokeSuspend(Result.success(kotlin.Unit))
             9 -> (this.create(p1 as MutableState<*>, p2 as Continuation<*>) as RelayUpdateSuspendLambda).invokeSuspend(Result.success(kotlin.Unit))
+            11 -> (this.create(p1 as kotlinx.coroutines.flow.SharingCommand, p2 as Continuation<*>) as RelayUpdateSuspendLambda).invokeSuspend(Result.success(kotlin.Unit))
             else -> (this.create(p1 as CoroutineScope, p2 as Continuation<*>) as RelayUpdateSuspendLambda).invokeSuspend(Result.success(kotlin.Unit))
         }
     }
 
     /**
-     * Copies the captured slots into a new instance; for kind 9 the invocation argument goes into
-     * fourth, and the other kinds drop it.
+     * Copies the captured slots into a new instance; for kinds 9 and 11 the invocation argument goes
+     * into fourth, and the other kinds drop it.
      */
     override fun create(value: Any?, c: Continuation<*>): Continuation<kotlin.Unit> {
         val c = c as Continuation<Any?>
         return when (this.kind) {
+            4 -> RelayUpdateSuspendLambda(this.fourth, this.first, this.second, this.third, c, 4)
             8 -> RelayUpdateSuspendLambda(this.fourth, this.first, this.second, this.third, c, 8)
             9 -> {
                 val k = RelayUpdateSuspendLambda(this.second, this.third, c, 9)
+                k.fourth = value
+                k
+            }
+            11 -> {
+                val k = RelayUpdateSuspendLambda(this.first, this.second, this.third, c, 11)
                 k.fourth = value
                 k
             }
@@ -120,6 +130,28 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
         val unit = kotlin.Unit
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.kind) {
+            4 -> {
+                val animation = this.first as androidx.compose.animation.core.Animatable<Any?, androidx.compose.animation.core.AnimationVector>
+                when (this.label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // If the target already equals the current value, the animation is skipped
+                        // and the finish callback is not run.
+                        if (this.fourth == animation.targetValue) return unit
+                        val target = this.fourth
+                        val spec = (this.second as MutableState<Any?>).value as androidx.compose.animation.core.AnimationSpec<Any?>?
+                        this.label = 1
+                        if (suspendFrom(this) { animation.animateTo(target, spec as androidx.compose.animation.core.AnimationSpec<Any?>) } === suspended) return suspended
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The callback is read only after the animation ends, so it sees the latest value
+                // stored in third and gets the final value from animation.value.
+                val onFinished = (this.third as MutableState<Any?>).value as kotlin.jvm.functions.Function1<Any?, Any?>?
+                onFinished?.invoke(animation.value)
+                return unit
+            }
             8 -> {
                 val query = this.fourth as String?
                 val loaded: Any?
@@ -172,6 +204,38 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 producer!!.value = loaded
+                return unit
+            }
+            11 -> {
+                val state = this.second as MutableStateFlow<Any?>
+                when (this.label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // Ordinal 0 collects upstream into the state, ordinal 1 does nothing,
+                        // ordinal 2 resets the state to the initial value, and any other ordinal
+                        // throws.
+                        when ((this.fourth as kotlinx.coroutines.flow.SharingCommand).ordinal) {
+                            0 -> {
+                                val upstream = this.first as kotlinx.coroutines.flow.Flow<Any?>
+                                this.label = 1
+                                if (suspendFrom(this) { upstream.collect(state) } === suspended) return suspended
+                            }
+                            1 -> {
+                            }
+                            2 -> {
+                                val initial = this.third as Float?
+                                if ((initial as Any?) === kotlinx.coroutines.flow.NO_VALUE) {
+                                    throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                                }
+                                // MutableStateFlow.tryEmit(initial), which the first commit had inlined.
+                                state.tryEmit(initial)
+                            }
+                            else -> throw kotlin.NoWhenBranchMatchedException()
+                        }
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
                 return unit
             }
             else -> {
@@ -260,5 +324,8 @@ class RelayUpdateSuspendLambda : kotlin.coroutines.jvm.internal.SuspendLambda, k
  * resumes the continuation with the block's result, or returns the result at once.
  */
 private fun withContextFrom(context: CoroutineContext, block: Any?, continuation: Continuation<*>): Any? =
-    (suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) })
-        .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    suspendFrom(continuation) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+
+/** Runs the suspending call with the lambda as its continuation (see withContextFrom). */
+private fun suspendFrom(continuation: Continuation<*>, call: suspend () -> Any?): Any? =
+    call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)

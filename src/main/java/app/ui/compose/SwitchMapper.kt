@@ -3,9 +3,10 @@ package app.ui.compose
 import app.workspace2.WorkspaceMarkdownDocument
 
 /**
- * kind picks the branch: the app's keys and labels (3, 6, 7, 9-13, 20, 21; 8 and 16 are no-ops).
- * The library lambdas the shrinker had merged in (kinds 0-2, 4, 5, 14, 15, 17-19 and the default,
- * built by nothing in the app) are left out. Any other value falls to the last branch (21).
+ * kind picks the branch: the app's keys and labels (3, 6, 7, 9-13, 20, 21; 8 and 16 are no-ops) and
+ * library lambdas the shrinker merged in (14, 17 the LazyListState saver's restore, 19). The other
+ * library kinds (0-2, 4, 5, 15, 18 and the default) are left out: their classes are private or not
+ * identified (see the README). Any other value falls to the last branch (21).
  */
 class SwitchMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
@@ -44,9 +45,17 @@ class SwitchMapper(val kind: Int) : (Any?) -> Any? {
                 val last = (o as List<app.workspace2.WorkspaceSourceLine>).lastOrNull()
                 return last?.number ?: 0
             }
+            14 -> {
+                o as androidx.compose.ui.layout.Placeable.PlacementScope?
+                return Unit
+            }
             16 -> {
                 o as Int
                 return null
+            }
+            17 -> {
+                val l = o as List<*>
+                return androidx.compose.foundation.lazy.LazyListState(l[0] as Int, l[1] as Int)
             }
             20 -> {
                 val request = o as org.commonmark.node.Node
@@ -54,10 +63,20 @@ class SwitchMapper(val kind: Int) : (Any?) -> Any? {
                 WorkspaceMarkdownDocument.blockPlugins
                 return app.util.CoreUtils.getNodeText(request)
             }
+            19 -> {
+                o!!
+                // Always fails the cast.
+                throw ClassCastException()
+            }
             else -> {
                 // 21
                 return (o as app.workspace2.SourceSegment).text
             }
         }
     }
+
+    /**
+     * Fixes kind at 19, so every invoke throws.
+     */
+    constructor(value: androidx.compose.ui.unit.Dp) : this(19)
 }
