@@ -5,12 +5,12 @@ import android.graphics.Rect;
 public final class PreviewFrame {
     public Rect cropRect;
     public boolean flipped;
-    public final MessageUnpacker source;
+    public final com.journeyapps.barcodescanner.RawImageData source;
     public final int left;
     public final int top;
 
     public PreviewFrame(byte[] data, int width, int height, int top, int left) {
-        this.source = new MessageUnpacker(data, width, height);
+        this.source = new com.journeyapps.barcodescanner.RawImageData(data, width, height);
         this.left = left;
         this.top = top;
         // The data must hold at least one byte per pixel. Longer arrays are accepted.
