@@ -1,19 +1,24 @@
 package app.terminal;
 
+import androidx.compose.animation.core.Animatable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Takes a Float, and a null throws on unboxing. Each accepted value builds a new ScrollStepSuspend
- * and hands it to v6.x_2.q.
+ * and launches it in the scope.
  */
 public final class AnimatedValueLambda implements Function1 {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final m.c_2 callback;
+    public final Animatable callback;
     public final float value;
 
-    public AnimatedValueLambda(kotlinx.coroutines.CoroutineScope scope, m.c_2 callback, float value, int kind) {
+    public AnimatedValueLambda(kotlinx.coroutines.CoroutineScope scope, Animatable callback, float value, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.callback = callback;
@@ -30,12 +35,12 @@ public final class AnimatedValueLambda implements Function1 {
                 // kinds start a step for any value.
                 if (floatValue > 0.0F) {
                     ScrollStepSuspend step = new ScrollStepSuspend(this.callback, floatValue, this.value, null, 0);
-                    v6.x_2.q(this.scope, null, step, 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, step);
                 }
                 return Unit.INSTANCE;
             default: {
                 ScrollStepSuspend step = new ScrollStepSuspend(this.callback, floatValue, this.value, null, 1);
-                v6.x_2.q(this.scope, null, step, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, step);
                 return Unit.INSTANCE;
             }
         }

@@ -3,6 +3,24 @@
 
 package app.terminal
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntOffset
+import kotlinx.coroutines.CoroutineScope
+import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -161,27 +179,47 @@ fun ContentPane(
 }
 
 /**
- * The narrow layout: the session list (SidePanel) above the content pane, the list shown or hidden
- * by the pane's "Sessions" button and hidden once a session is picked. It hosts its own overlay
- * dialog (the frame draws that one only in the wide layout).
+ * The narrow layout: the content pane with the session list (SidePanel) as a drawer over it, open
+ * at start. The pane's "Sessions" button toggles it (ToggleAction), a tap on the scrim or a picked
+ * session closes it, a swipe from the left edge or on the drawer moves it (AnimatedValueLambda
+ * kinds 0 / 1, settled by SuspendActionJob); the scrim fades with it (AnimateAlphaJob). It hosts its
+ * own overlay dialog (the frame draws that one only in the wide layout).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CompactLayout(uiState: UiState, viewModel: RelaySessionViewModel) {
-    val sessionsVisible = remember { mutableStateOf(true) }
     val dialogVisible = remember { mutableStateOf(false) }
-    Column(Modifier.fillMaxSize()) {
-        if (sessionsVisible.value) {
-            SidePanel(uiState, viewModel, Modifier.fillMaxWidth().heightIn(max = 280.dp)) { sessionsVisible.value = false }
-            HorizontalDivider()
+    val scope = rememberCoroutineScope()
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        val drawerWidth = minOf(280.dp, maxWidth - 56.dp)
+        val widthPx = with(LocalDensity.current) { drawerWidth.toPx() }
+        val open = remember { mutableStateOf(true) }
+        val offset = remember(widthPx) { Animatable(if (open.value) widthPx else 0f) }
+        val spec = remember { tween<Float>(250) }
+        val scrimAlpha = remember { Animatable(0f) }
+        LaunchedEffect(open.value) { AnimateAlphaJob(scrimAlpha, open.value, 0.32f, spec).run() }
+        val toggle = remember(scope, offset) { ToggleAction(open, scope, offset, widthPx, spec) }
+        val close = remember(scope, offset) { ToggleAction(scope, open, offset, widthPx, spec, 1) }
+        val settle = remember(scope, offset) {
+            SuspendActionJob(offset, widthPx, scope, open, spec, null, 0) as suspend CoroutineScope.(Float) -> Unit
         }
-        ContentPane(
-            uiState,
-            viewModel,
-            true,
-            { sessionsVisible.value = !sessionsVisible.value },
-            { dialogVisible.value = true },
-            Modifier.fillMaxWidth().weight(1f),
+        val edgeSwipe = remember(scope, offset) { AnimatedValueLambda(scope, offset, widthPx, 0) }
+        val drawerDrag = remember(scope, offset) { AnimatedValueLambda(scope, offset, widthPx, 1) }
+        ContentPane(uiState, viewModel, true, { toggle.invoke() }, { dialogVisible.value = true }, Modifier.fillMaxSize())
+        Box(
+            Modifier.fillMaxHeight().width(16.dp)
+                .draggable(rememberDraggableState { edgeSwipe.invoke(it) }, Orientation.Horizontal, onDragStopped = settle),
         )
+        if (offset.value > 0f) {
+            Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = scrimAlpha.value)).clickable { close.invoke() })
+            SidePanel(
+                uiState,
+                viewModel,
+                Modifier.width(drawerWidth)
+                    .offset { IntOffset((offset.value - widthPx).roundToInt(), 0) }
+                    .draggable(rememberDraggableState { drawerDrag.invoke(it) }, Orientation.Horizontal, onDragStopped = settle),
+            ) { close.invoke() }
+        }
     }
     if (dialogVisible.value) {
         OverlayDialog(uiState, viewModel, { dialogVisible.value = false }, { dialogVisible.value = false })

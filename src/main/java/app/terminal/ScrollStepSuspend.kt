@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.panBy
 import androidx.compose.ui.geometry.Offset
 import app.preview.ImageZoomState
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Variants 0 and 1 nudge an animated value by delta within 0..bound;
 // the other variant pans the zoom state by the offset (delta, bound).
@@ -25,4 +26,18 @@ suspend fun CoroutineScope.scrollStep(variant: Int, target: Any, delta: Float, b
                 zoomState.transformableState.panBy(Offset(delta, bound))
             }
     }
+}
+
+/**
+ * scrollStep as the coroutine block callers launch (AnimatedValueLambda builds it as a class:
+ * `ScrollStepSuspend(target, delta, bound, null, variant)`).
+ */
+class ScrollStepSuspend(
+    private val target: Any,
+    private val delta: Float,
+    private val bound: Float,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.scrollStep(variant, target, delta, bound)
 }

@@ -3,9 +3,9 @@ package app.terminal;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import m.Config;
-import m.ScopeHolder;
-import app.util.CoreUtils;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -14,16 +14,16 @@ import kotlin.Unit;
  * itself as variant 0, and any other variant copies itself as variant 1. Both copies end in the
  * same settleDrag call.
  */
-public final class SuspendActionJob extends SuspendLambda implements Function3 {
+public final class SuspendActionJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
-    public final Config config;
+    public final Animatable config;
     public final float offset;
     public final CoroutineScope scope;
-    public final v0.w0_2 state;
-    public final ScopeHolder scopeHolder;
+    public final MutableState state;
+    public final AnimationSpec scopeHolder;
     public float velocity;
 
-    public SuspendActionJob(Config config, float offset, CoroutineScope coroutineScope, v0.w0_2 state, ScopeHolder scopeHolder, Continuation continuation, int variant) {
+    public SuspendActionJob(Animatable config, float offset, CoroutineScope coroutineScope, MutableState state, AnimationSpec scopeHolder, Continuation continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.config = config;
@@ -34,53 +34,53 @@ public final class SuspendActionJob extends SuspendLambda implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object f(Object scopeArg, Object velocityArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object velocityArg, Object continuationArg) {
         int variant = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         float velocityValue = ((Number) velocityArg).floatValue();
         Continuation continuation = (Continuation) continuationArg;
         switch (variant) {
             case 0: {
-                ScopeHolder scopeHolder = this.scopeHolder;
+                AnimationSpec scopeHolder = this.scopeHolder;
                 // The fresh instance takes the given continuation. velocity must be set on it
                 // before q runs, because q reads the field rather than an argument.
                 SuspendActionJob suspendActionJob = new SuspendActionJob(this.config, this.offset, this.scope, this.state, scopeHolder, continuation, 0);
                 suspendActionJob.velocity = velocityValue;
                 Unit unit = Unit.INSTANCE;
-                // q is called directly with Unit, so the settle happens inside this call and f
+                // invokeSuspend is called directly with Unit, so the settle happens inside this call and f
                 // returns Unit afterwards.
-                suspendActionJob.q(unit);
+                suspendActionJob.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ScopeHolder scopeHolder = this.scopeHolder;
+                AnimationSpec scopeHolder = this.scopeHolder;
                 SuspendActionJob suspendActionJob = new SuspendActionJob(this.config, this.offset, this.scope, this.state, scopeHolder, continuation, 1);
                 suspendActionJob.velocity = velocityValue;
                 Unit unit = Unit.INSTANCE;
-                suspendActionJob.q(unit);
+                suspendActionJob.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 float velocity = this.velocity;
-                // throwIfFailed runs before settleDrag, so anything it throws for result skips the
+                // throwOnFailure runs before settleDrag, so anything it throws for result skips the
                 // settle. settleDrag uses the scope captured at construction, not the one passed
                 // to f.
-                CoreUtils.throwIfFailed(result);
-                ScopeHolder scopeHolder = this.scopeHolder;
+                kotlin.ResultKt.throwOnFailure(result);
+                AnimationSpec scopeHolder = this.scopeHolder;
                 FormComposablesKt.settleDrag(this.config, this.offset, this.scope, this.state, scopeHolder, velocity);
                 return unit;
             }
             default: {
                 float velocity = this.velocity;
-                CoreUtils.throwIfFailed(result);
-                ScopeHolder scopeHolder = this.scopeHolder;
+                kotlin.ResultKt.throwOnFailure(result);
+                AnimationSpec scopeHolder = this.scopeHolder;
                 FormComposablesKt.settleDrag(this.config, this.offset, this.scope, this.state, scopeHolder, velocity);
                 return unit;
             }

@@ -1,5 +1,9 @@
 package app.terminal;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.runtime.MutableState;
+
 /**
  * Kind 0 flips the checked state. Every other kind forces it to false. All kinds pass the same
  * scope, colors, padding and shape.
@@ -7,17 +11,17 @@ package app.terminal;
 public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final v0.w0_2 $checkedState;
+    public final MutableState $checkedState;
 
     public final kotlinx.coroutines.CoroutineScope $scope;
 
-    public final m.c_2 $colors;
+    public final Animatable $colors;
 
     public final float $padding;
 
-    public final m.t0_2 $shape;
+    public final AnimationSpec $shape;
 
-    public ToggleAction(v0.w0_2 flagState, kotlinx.coroutines.CoroutineScope coroutineScope, m.c_2 configVar, float f, m.t0_2 scopeHolder) {
+    public ToggleAction(MutableState flagState, kotlinx.coroutines.CoroutineScope coroutineScope, Animatable configVar, float f, AnimationSpec scopeHolder) {
         this.kind = 0;
         this.$checkedState = flagState;
         this.$scope = coroutineScope;
@@ -27,7 +31,7 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // The value is read at the moment of the click, so repeated clicks alternate.
@@ -47,7 +51,7 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
      * Scope comes first here, unlike the other constructor. The other constructor always uses kind
      * 0.
      */
-    public ToggleAction(kotlinx.coroutines.CoroutineScope coroutineScope, v0.w0_2 flagState, m.c_2 configVar, float f, m.t0_2 scopeHolder, int i) {
+    public ToggleAction(kotlinx.coroutines.CoroutineScope coroutineScope, MutableState flagState, Animatable configVar, float f, AnimationSpec scopeHolder, int i) {
         this.kind = i;
         this.$scope = coroutineScope;
         this.$checkedState = flagState;

@@ -1,0 +1,78 @@
+package dev.sytevio.relaycat
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.mutableStateOf
+import app.terminal.AnimatedValueLambda
+import app.terminal.settleDrag
+import java.time.Duration
+import java.util.Base64
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J3: the compact layout's session drawer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FrameJobsTest {
+    @Before
+    fun freshStatics() = ComposeTree.resetStaticsForNextTest()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+    @Test
+    fun sessionsButtonClosesAndOpensTheDrawer() {
+        val key = Base64.getUrlEncoder().withoutPadding()
+        val link = "relaycat://pair?relay=ws%3A%2F%2F127.0.0.1%3A9000&room=r1&pubkey=" + key.encodeToString(ByteArray(32) { 7 }) +
+            "&token=" + key.encodeToString(ByteArray(16) { 9 }) + "&kind=build"
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { app ->
+            settle()
+            val root = app.get().window.decorView
+            assertTrue("open at start", ComposeTree.texts(root).contains("Add Pairing URL"))
+            assertTrue(ComposeTree.tap(root, "Sessions"))
+            settle()
+            assertFalse("closed", ComposeTree.texts(root).contains("Add Pairing URL"))
+            assertTrue(ComposeTree.tap(root, "Sessions"))
+            settle()
+            assertTrue(ComposeTree.texts(root).contains("Just now"))
+            assertTrue(ComposeTree.tap(root, "Just now")) // picking a session closes it
+            settle()
+            assertFalse(ComposeTree.texts(root).contains("Add Pairing URL"))
+        }
+    }
+
+    @Test
+    fun dragStepsStayOnTheTrackAndReleaseSettlesByVelocityOrPosition() {
+        val scope = CoroutineScope(Job() + Dispatchers.Unconfined + CoroutineExceptionHandler { _, _ -> })
+        val offset = Animatable(0f)
+        AnimatedValueLambda(scope, offset, 100f, 0).invoke(-30f) // the edge swipe only opens
+        assertEquals(0f, offset.value)
+        AnimatedValueLambda(scope, offset, 100f, 0).invoke(70f)
+        AnimatedValueLambda(scope, offset, 100f, 1).invoke(50f)
+        assertEquals(100f, offset.value)
+        AnimatedValueLambda(scope, offset, 100f, 1).invoke(-40f)
+        assertEquals(60f, offset.value)
+        val open = mutableStateOf(false)
+        settleDrag(offset, 100f, scope, open, tween<Float>(1), 0f)
+        assertTrue("more than half shows", open.value)
+        settleDrag(offset, 100f, scope, open, tween<Float>(1), -900f)
+        assertFalse("flung shut", open.value)
+        scope.coroutineContext[Job]!!.cancel()
+    }
+}
