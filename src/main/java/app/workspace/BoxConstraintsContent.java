@@ -1,6 +1,5 @@
 package app.workspace;
 
-import app.relay.ItemOptions;
 import app.relay.UiState;
 import app.relay2.Language;
 import app.workspace2.ListingSource;
@@ -13,13 +12,13 @@ import kotlin.Unit;
 
 public final class BoxConstraintsContent implements Function3 {
     public final ListingSource selected;
-    public final ItemOptions itemOptions;
+    public final app.relay.RelaySessionViewModel itemOptions;
     public final Language language;
     public final SessionState session;
     public final WorkspaceAvailabilityPolicy policy;
     public final UiState uiState;
 
-    public BoxConstraintsContent(ItemOptions itemOptions, UiState uiState, Language language, WorkspaceAvailabilityPolicy policy, SessionState session, ListingSource selected) {
+    public BoxConstraintsContent(app.relay.RelaySessionViewModel itemOptions, UiState uiState, Language language, WorkspaceAvailabilityPolicy policy, SessionState session, ListingSource selected) {
         this.selected = selected;
         this.itemOptions = itemOptions;
         this.language = language;
@@ -76,19 +75,19 @@ public final class BoxConstraintsContent implements Function3 {
             androidx.compose.ui.graphics.vector.ImageVector filesIcon = o8.c_2.s();
             ListingSource filesPanel = ListingSource.FILES;
             ListingSource selected = this.selected;
-            ItemOptions options = this.itemOptions;
+            app.relay.RelaySessionViewModel options = this.itemOptions;
             Language lang = language;
             // The files and git tabs pass flags 6 and 32 with no badge. The shell tab passes 0
             // because it supplies a badge value.
-            ChatComposables.PanelTabButton(filesPanel, selected, filesIcon, options, lang, null, composer, 6, 32);
+            ChatComposables.drawStatusButton(filesPanel, selected, filesIcon, options, lang, null, composer, 6, 32);
             androidx.compose.ui.graphics.vector.ImageVector gitIcon = o0.a_2.t();
-            ChatComposables.PanelTabButton(ListingSource.GIT, selected, gitIcon, options, lang, null, composer, 6, 32);
+            ChatComposables.drawStatusButton(ListingSource.GIT, selected, gitIcon, options, lang, null, composer, 6, 32);
             androidx.compose.ui.graphics.vector.ImageVector terminalIcon = p.d_2.c;
             if (terminalIcon == null) {
                 // Built once and cached for later compositions
                 androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = new u1.e_2("Outlined.Terminal", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                androidx.compose.ui.graphics.SolidColor fill = new o1.m0(app.compose.ComposeInterop.wsColorBlack());
+                androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.wsColorBlack());
                 e7.l_2 path = new e7.l_2(3);
                 path.m(20.0F, 4.0F);
                 path.i(4.0F);
@@ -128,7 +127,7 @@ public final class BoxConstraintsContent implements Function3 {
             // The badge is 1 for any non-empty session list, not the session count. With no
             // sessions it is null.
             Integer shellBadge = ((List) session.terminalSessions.getValue()).size() > 0 ? Integer.valueOf(1) : null;
-            ChatComposables.PanelTabButton(ListingSource.SHELL, selected, terminalIcon, options, lang, shellBadge, composer, 6, 0);
+            ChatComposables.drawStatusButton(ListingSource.SHELL, selected, terminalIcon, options, lang, shellBadge, composer, 6, 0);
             composer.endNode();
             // With nothing selected only the tab column is emitted. Each branch passes its own
             // integer key, so the two layouts stay distinct.

@@ -37,21 +37,15 @@ import app.workspace2.LoadingRefreshState;
 import app.workspace2.RefreshState;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import core.TerminalConfig;
-import core.TerminalSnapshot;
 import java.util.UUID;
 import app.workspace2.SessionState;
-import model.ShellKey;
-import model.ShellKeys;
 import app.workspace2.WorkspaceAvailabilityPolicy;
-import app.relay.ItemOptions;
 import app.relay.UiState;
 import ui.KeyboardDismissAction;
 import ui.LocalizedIconContent;
 import ui.PlaceholderContent;
 import ui.StateFlagAction;
 import ui.TerminalColors;
-import app.terminal.TerminalView;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -66,7 +60,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import app.workspace2.BoolValue;
-import protocol.ChannelSubscription;
 import app.workspace2.DelimitedTable;
 import app.workspace2.ListingSource;
 import app.workspace2.NullValue;
@@ -87,7 +80,6 @@ import app.ui.ContentLambda;
 import app.ui.ContentSlot;
 import ui.ResponseHandler;
 import app.ui.StateSetter;
-import util.DiffParser;
 import app.workspace2.WorkspaceGitCommitDetail;
 import support.ObjectSupport;
 import app.terminal.ToolbarActions;
@@ -100,28 +92,18 @@ import app.workspace2.CodeBlock;
 import app.workspace2.HeadingBlock;
 import app.workspace2.ImagePlaceholderBlock;
 import app.workspace2.MarkdownBlock;
-import app.workspace2.NodeContent;
 import app.workspace2.OrderedItem;
 import app.workspace2.Paragraph;
 import app.workspace2.Quote;
-import app.workspace2.RecordContent;
-import app.workspace2.SelectableContent;
-import app.workspace2.SelectableTextContent;
 import app.workspace2.Table;
 import app.workspace2.Task;
 import app.workspace2.ThematicBreak;
 import app.workspace2.UnorderedItem;
-import app.workspace2.WebContent;
 import app.workspace2.WorkspaceContent;
 import app.workspace2.WorkspaceMarkdownSpan;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import app.search.SearchResult;
-import app.workspace2.FileContent;
 import app.workspace2.FileDisplay;
-import app.workspace2.LoadResult;
-import app.workspace2.MarkdownDocument;
-import app.workspace2.TableData;
-import app.workspace2.TableFormat;
 import kotlin.Pair;
 import kotlin.UShort;
 import app.search.SearchResultsContent;
@@ -345,7 +327,7 @@ public abstract class ChatComposables {
                     long j6 = app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
                     long j7 = app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
                     long j8 = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(providedLocal)));
-                    long j9 = app.ui.ColorDefaults.fallback;
+                    long j9 = app.compose.ComposeInterop.color(4294937149L);
                     long withAlpha = app.compose.ComposeInterop.colorCopy(0.34f, j9);
                     long withAlpha2 = app.compose.ComposeInterop.colorCopy(0.72f, j9);
                     // A null or out of range selected index gives no current match.
@@ -373,7 +355,7 @@ public abstract class ChatComposables {
                     if (previewRenderStrategy == PreviewRenderStrategy.SINGLE_DOCUMENT) {
                         composer.startReplaceableGroup(-1721754590);
                         androidx.compose.foundation.ScrollState innerBoxConstraintsState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
-                        float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).density();
+                        float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).getDensity();
                         // The effect block is rebuilt when the match, either constraint state or
                         // the density changes, but the effect itself is keyed only on the current
                         // match.
@@ -412,7 +394,7 @@ public abstract class ChatComposables {
                                     throw new NoWhenBranchMatchedException();
                                 }
                                 // Split the render lines into chunks of 128
-                                IconStyleKt.reserveSize(128, 128);
+                                kotlin.collections.SlidingWindowKt.checkWindowSizeStep(128, 128);
                                 // For example, 300 lines give 300 / 128 = 2 full chunks plus one
                                 // of 44, so the capacity is 3. 256 lines give exactly 2 with no
                                 // remainder chunk. An empty list gives no chunks because the loop
@@ -441,7 +423,7 @@ public abstract class ChatComposables {
                         }
                         List list = (List) rememberedValue4;
                         androidx.compose.foundation.lazy.LazyListState rememberSize = androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
-                        float density2 = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).density();
+                        float density2 = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).getDensity();
                         boolean changedInstance4 = composer.changed(workspaceTextMatch) | composer.changed(rememberSize) | composer.changed(boxConstraintsState) | composer.changed(density2);
                         Object rememberedValue5 = composer.rememberedValue();
                         if (changedInstance4 || rememberedValue5 == empty) {
@@ -449,12 +431,12 @@ public abstract class ChatComposables {
                             composer.updateRememberedValue(rememberedValue5);
                         }
                         androidx.compose.runtime.EffectsKt.LaunchedEffect(workspaceTextMatch, (Function2) rememberedValue5, composer, 0);
-                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-903641724, true, new ComposableContentBlock(sourcePreview, boxConstraintsState, rememberSize, list, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2), composer, 54), composer, 48, 0);
+                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-903641724, true, new BoxWithConstraintsContent(sourcePreview, boxConstraintsState, rememberSize, list, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2), composer, 54), composer, 48, 0);
                         composer.endReplaceGroup();
                     }
                     composer.startReplaceableGroup(-1717489052);
                     // The separator follows both rendering paths inside the same column.
-                    Separator(boxConstraintsState, composer, 0);
+                    screens.WorkspaceComposables.Separator(boxConstraintsState, composer, 0);
                     composer.endReplaceGroup();
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -640,7 +622,7 @@ public abstract class ChatComposables {
                     }
                     // Shifting by 9 moves the modifier slot (bits 10 to 12) into the low slot
                     // selected by 14. A changed modifier, 2048, becomes 4.
-                    IconStyleKt.lazyColumn((i3 >> 9) & 14, 510, null, modifier2, (Function1) rememberedValue6, null, null, null, null, null, composer, false);
+                    androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier2, null, null, false, null, null, null, true, (Function1) rememberedValue6, composer, (i3 >> 9) & 14, 510);
                     composer.endReplaceGroup();
                     endRestartGroup = composer.endRestartGroup();
                     if (endRestartGroup != null) {
@@ -764,7 +746,7 @@ public abstract class ChatComposables {
      * confirmation before closing. changed carries the caller's flags, and its bit 0 is kept in
      * dirty.
      */
-    public static final void renderShellPanel(UiState uiState, SessionState sessionState, ItemOptions options,
+    public static final void renderShellPanel(UiState uiState, SessionState sessionState, app.relay.RelaySessionViewModel options,
             WorkspaceAvailabilityPolicy policy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.ui.Alignment contentAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
         androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
@@ -774,8 +756,8 @@ public abstract class ChatComposables {
         // at 7-8, policy at 10-11 and onClose at 13-14. The higher value of a pair (4, 32, 256,
         // 2048, 16384) is set when its check returns true, and the lower one (2, 16, 128, 1024,
         // 8192) when it returns false. Bit 0 comes from changed as passed in.
-        int dirty = changed | (composer.changedInstance(uiState) ? 4 : 2) | (composer.h(sessionState) ? 32 : 16)
-                | (composer.f(options) ? 256 : 128) | (composer.changed(policy) ? 2048 : 1024)
+        int dirty = changed | (composer.changedInstance(uiState) ? 4 : 2) | (composer.changedInstance(sessionState) ? 32 : 16)
+                | (composer.changed(options) ? 256 : 128) | (composer.changed(policy) ? 2048 : 1024)
                 | (composer.changedInstance(onClose) ? 16384 : 8192);
         // Mask 0x2493 keeps bit 0 and the lower bit of every group. The result equals 9362
         // (2+16+128+1024+8192) only when bit 0 is clear and all five checks returned false, and
@@ -809,7 +791,7 @@ public abstract class ChatComposables {
             // The effect object captures policy, options and sessionState, so it is rebuilt when
             // any of the three is flagged. Dropping a term here would leave it holding a stale
             // value.
-            boolean effectInvalid = policyChanged == 2048 | optionsChanged == 256 | composer.h(sessionState);
+            boolean effectInvalid = policyChanged == 2048 | optionsChanged == 256 | composer.changedInstance(sessionState);
             Object effectSlot = composer.rememberedValue();
             if (effectInvalid || effectSlot == empty) {
                 effectSlot = new ShellCapabilityEffect(policy, options, sessionState, null);
@@ -866,7 +848,7 @@ public abstract class ChatComposables {
                 support.ObjectSupport.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             app.compose.ComposeInterop.updaterSet(headerMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-            List shellKeys = ShellKeys.keys;
+            List shellKeys = app.workspace2.ShellShortcuts.SHORTCUTS;
             String tabTitle;
             // The tab exists only while the session has a terminal, and its label is always "Shell
             // 1". A null title is what sends the header to the start button below.
@@ -928,7 +910,7 @@ public abstract class ChatComposables {
                 androidx.compose.ui.Modifier startModifier = app.compose.ComposeInterop.size(modifierCompanion, 32);
                 // The start action captures options and sessionState, so a change in either
                 // replaces it.
-                boolean startInvalid = optionsChanged == 256 | composer.h(sessionState);
+                boolean startInvalid = optionsChanged == 256 | composer.changedInstance(sessionState);
                 Object startSlot = composer.rememberedValue();
                 if (startInvalid || startSlot == empty) {
                     startSlot = new ShellSessionAction(0, options, sessionState);
@@ -947,11 +929,11 @@ public abstract class ChatComposables {
             // weights let the spacer and the terminal box take the remaining space.
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.layout.SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
             boolean optionsInvalid = optionsChanged == 256;
-            boolean actionInvalid = composer.h(sessionState) | optionsInvalid;
+            boolean actionInvalid = composer.changedInstance(sessionState) | optionsInvalid;
             Object actionSlot = composer.rememberedValue();
             if (actionInvalid || actionSlot == empty) {
                 actionSlot = new ShellSessionAction(1, options, sessionState);
@@ -962,15 +944,15 @@ public abstract class ChatComposables {
             // Shifting right by 9 moves onClose's group from bits 13-15 to bits 4-6, the second
             // argument's group for HeaderTrailingButton. For example, 16384 >> 9 is 32. If the
             // parameter order of either method changes, this shift has to change with it.
-            HeaderTrailingButton(language, onClose, composer, dirty >> 9 & 0x70);
+            screens.WorkspaceComposables.LanguageButton(language, onClose, composer, dirty >> 9 & 0x70);
             composer.endNode();
-            ShellStatusBar(sessionState.getStatus(), app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), composer, 0);
+            screens.WorkspaceComposables.ColorBadge(sessionState.getStatus(), app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), composer, 0);
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
 
             // Terminal output area
             androidx.compose.ui.Modifier terminalWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.ui.Modifier terminalWeighted = terminalWidth.then(new LayoutWeightElement(1.0F, true));
             androidx.compose.ui.Modifier terminalModifier = app.compose.ComposeInterop.background(terminalWeighted, app.compose.ComposeInterop.wsColorBlack(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
@@ -995,11 +977,11 @@ public abstract class ChatComposables {
             // The output area reads uiState.terminal, while the tab, the loading branch and the
             // input flag test sessionState.getTerminal(). The two can disagree, and the loading
             // branch covers a session that has a terminal but no snapshot yet.
-            TerminalSnapshot terminal = uiState.terminal;
+            app.relay2.TerminalSemanticState terminal = uiState.terminal;
             if (terminal != null) {
                 composer.startReplaceGroup(-679840413);
                 double fontScale = uiState.terminalFontScale;
-                TerminalConfig terminalConfig = uiState.terminalConfig;
+                app.relay2.FontFamily terminalConfig = uiState.terminalConfig;
                 boolean resizeInvalid = optionsChanged == 256;
                 Object resizeSlot = composer.rememberedValue();
                 if (resizeInvalid || resizeSlot == empty) {
@@ -1024,7 +1006,7 @@ public abstract class ChatComposables {
                     dismissKeyboardSlot = new KeyboardDismissAction(focusManager, keyboardController, 1);
                     composer.updateRememberedValue(dismissKeyboardSlot);
                 }
-                TerminalView.Terminal(terminal, null, fontScale, terminalConfig, onResize, onTerminalInput, 0, null,
+                app.terminal.TerminalViewKt.TerminalContent(terminal, null, fontScale, terminalConfig, onResize, onTerminalInput, 0, null,
                         (kotlin.jvm.functions.Function0) dismissKeyboardSlot, null, false, language.pick("Copy", "\u590d\u5236"),
                         language.pick("Cancel", "\u53d6\u6d88"), androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0F),
                         composer, 0, 1730);
@@ -1128,7 +1110,7 @@ public abstract class ChatComposables {
             }
             app.compose.ComposeInterop.updaterSet(keysMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             composer.startReplaceGroup(-611031592);
-            for (ShellKey key : (List<ShellKey>) ShellKeys.keys) {
+            for (app.workspace2.WorkspaceShellShortcut key : (List<app.workspace2.WorkspaceShellShortcut>) app.workspace2.ShellShortcuts.SHORTCUTS) {
                 androidx.compose.foundation.shape.RoundedCornerShape keyShape = app.compose.ComposeInterop.roundedCorner(7);
                 androidx.compose.runtime.ProvidableCompositionLocal keyColorScheme = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
                 long keyBackground;
@@ -1141,12 +1123,12 @@ public abstract class ChatComposables {
                     keyBackground = app.compose.ComposeInterop.colorCopy(0.36F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(keyColorScheme))));
                     composer.endReplaceGroup();
                 }
-                androidx.compose.ui.Modifier keyBorder = app.compose.ComposeInterop.border(app.compose.ComposeInterop.background(androidx.compose.foundation.layout.d_2.b(app.compose.ComposeInterop.height(modifierCompanion,
-                        28), 30, 0.0F, 2), keyBackground, keyShape), (float) 0.5,
+                androidx.compose.ui.Modifier keyBorder = app.compose.ComposeInterop.border(app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsDefaultMinSize(app.compose.ComposeInterop.height(modifierCompanion,
+                        28), 30, Float.NaN), keyBackground, keyShape), (float) 0.5,
                         app.compose.ComposeInterop.colorCopy(0.52F, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(keyColorScheme)))), keyShape);
                 // Each key's click action captures options and that key, so it is rebuilt when
                 // either changes.
-                boolean keyClickInvalid = optionsChanged == 256 | composer.f(key);
+                boolean keyClickInvalid = optionsChanged == 256 | composer.changed(key);
                 Object keyClickSlot = composer.rememberedValue();
                 if (keyClickInvalid || keyClickSlot == empty) {
                     keyClickSlot = new a0.r_2(24, options, key);
@@ -1172,7 +1154,7 @@ public abstract class ChatComposables {
                     support.ObjectSupport.setCompositeKeyHash(keyKeyHash, composer, keyKeyHash, keyKeyHashSetter);
                 }
                 app.compose.ComposeInterop.updaterSet(keyMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-                String keyLabel = key.label;
+                String keyLabel = key.title;
                 androidx.compose.ui.text.TextStyle keyTextStyle = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium();
                 app.compose.ComposeInterop.wsText(keyLabel, null, 0L, 0.0F, null, null, 0.0F, null, 14.0F, 0, false, 1, 0, keyTextStyle, 112638, composer, 0, 0);
                 composer.endNode();
@@ -1213,8 +1195,7 @@ public abstract class ChatComposables {
             }
             float largeSpacing = 12;
             androidx.compose.foundation.shape.RoundedCornerShape fieldShape = app.compose.ComposeInterop.roundedCorner(largeSpacing);
-            androidx.compose.ui.Modifier fieldModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsHeightIn(androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
-                    0.0F, 42, 1), Float.NaN, 92), fieldBackground, fieldShape);
+            androidx.compose.ui.Modifier fieldModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsHeightIn(app.compose.ComposeInterop.wsDefaultMinSize(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), Float.NaN, 42), Float.NaN, 92), fieldBackground, fieldShape);
             androidx.compose.ui.layout.MeasurePolicy fieldBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int fieldKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
@@ -1234,13 +1215,12 @@ public abstract class ChatComposables {
             }
             app.compose.ComposeInterop.updaterSet(fieldMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             String currentInput = (String) inputText.getValue();
-            androidx.compose.ui.text.TextStyle inputTextStyle = r2.o0_2.a(((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme))), 0L, null, null, 0L,
-                    20.0F, null, 16646142);
-            androidx.compose.ui.graphics.SolidColor cursorBrush = new o1.m0(TerminalColors.cursorColor());
+            androidx.compose.ui.text.TextStyle inputTextStyle = app.compose.ComposeInterop.wsTextStyleCopy(((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme))), 0.0F, null, null, null, 0.0F, 20.0F, null);
+            androidx.compose.ui.graphics.SolidColor cursorBrush = app.compose.ComposeInterop.wsSolidColor(TerminalColors.cursorColor());
             androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(4);
             // The send action captures sessionState, policy, options and inputText. inputText is
             // left out of the check because its stored instance is never replaced.
-            boolean sendInvalid = composer.h(sessionState) | policyChanged == 2048 | optionsChanged == 256;
+            boolean sendInvalid = composer.changedInstance(sessionState) | policyChanged == 2048 | optionsChanged == 256;
             Object sendSlot = composer.rememberedValue();
             if (sendInvalid || sendSlot == empty) {
                 sendSlot = new a0.m0(sessionState, policy, options, inputText, 10);
@@ -1277,7 +1257,7 @@ public abstract class ChatComposables {
                 String cancelLabel = language.pick("Cancel", "\u53d6\u6d88");
                 // The confirm action captures sessionState, options and the dialog flag. The flag
                 // is never replaced, so only the first two are checked.
-                boolean confirmInvalid = composer.h(sessionState) | optionsChanged == 256;
+                boolean confirmInvalid = composer.changedInstance(sessionState) | optionsChanged == 256;
                 Object confirmSlot = composer.rememberedValue();
                 if (confirmInvalid || confirmSlot == empty) {
                     confirmSlot = new ConfirmCloseShellAction(sessionState, options, showCloseDialog);
@@ -1310,7 +1290,7 @@ public abstract class ChatComposables {
      * Asks the relay for a new shell sized 80 columns by 24 rows. The response goes to a
      * ShellSnapshotHandler.
      */
-    public static final void createShellSession(ItemOptions callbacks, SessionState state) {
+    public static final void createShellSession(app.relay.RelaySessionViewModel callbacks, SessionState state) {
         // Flags 48 = 0x10 | 0x20: onComplete is dropped and the channel becomes "shell_create".
         // The fresh UUID is still used as the request id.
         sendToolRequest(callbacks, state, new WorkspaceOperation("shell_create", new MapValue(kotlin.collections.ArraysKt.toList(new kotlin.Pair[] {
@@ -1327,7 +1307,7 @@ public abstract class ChatComposables {
         final ListingSource rowState,
         final ListingSource widthState,
         final androidx.compose.ui.graphics.vector.ImageVector style,
-        final ItemOptions options,
+        final app.relay.RelaySessionViewModel options,
         final Language language,
         final Integer status,
         androidx.compose.runtime.Composer layout,
@@ -1337,7 +1317,7 @@ public abstract class ChatComposables {
         layout.startRestartGroup(1138875971);
         int dirty = encoding | (layout.changed(widthState == null ? -1 : widthState.ordinal()) ? 32 : 16)
                 | (layout.changed(style) ? 256 : 128)
-                | (layout.f(options) ? 2048 : 1024) | (layout.changed(language.ordinal()) ? 16384 : 8192);
+                | (layout.changed(options) ? 2048 : 1024) | (layout.changed(language.ordinal()) ? 16384 : 8192);
         // With the default bit set, status is never compared, so its dirty bits are forced to
         // "unchanged".
         int statusDefault = cursor & 0x20;
@@ -1409,7 +1389,7 @@ public abstract class ChatComposables {
             if (bytesChanged || rememberedImage == empty) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (bitmap != null) {
-                    rememberedImage = new o1.f(bitmap);
+                    rememberedImage = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 } else {
                     rememberedImage = null;
                 }
@@ -1428,19 +1408,19 @@ public abstract class ChatComposables {
             // Zoom and offsets are remembered without keys, so they survive a change of image.
             Object rememberedScale = layout.rememberedValue();
             if (rememberedScale == empty) {
-                rememberedScale = new v0.a1_2(1.0F);
+                rememberedScale = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
                 layout.updateRememberedValue(rememberedScale);
             }
             androidx.compose.runtime.MutableFloatState scale = (androidx.compose.runtime.MutableFloatState) rememberedScale;
             Object rememberedOffsetX = layout.rememberedValue();
             if (rememberedOffsetX == empty) {
-                rememberedOffsetX = new v0.a1_2(0.0F);
+                rememberedOffsetX = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 layout.updateRememberedValue(rememberedOffsetX);
             }
             androidx.compose.runtime.MutableFloatState offsetX = (androidx.compose.runtime.MutableFloatState) rememberedOffsetX;
             Object rememberedOffsetY = layout.rememberedValue();
             if (rememberedOffsetY == empty) {
-                rememberedOffsetY = new v0.a1_2(0.0F);
+                rememberedOffsetY = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 layout.updateRememberedValue(rememberedOffsetY);
             }
             androidx.compose.runtime.MutableFloatState offsetY = (androidx.compose.runtime.MutableFloatState) rememberedOffsetY;
@@ -1451,7 +1431,7 @@ public abstract class ChatComposables {
             }
             androidx.compose.runtime.MutableState saving = (androidx.compose.runtime.MutableState) rememberedSaving;
             Context context = (Context) layout.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
-            androidx.lifecycle.i0_2 contract = new androidx.lifecycle.i0_2(11);
+            androidx.activity.result.contract.ActivityResultContracts.CreateDocument contract = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument("image/*");
             // (dirty & 0x380) == 256 means function0 was reported changed. Only then is the save
             // callback rebuilt.
             int callbackBits = dirty & 0x380;
@@ -1461,7 +1441,7 @@ public abstract class ChatComposables {
                 rememberedCallback = new SaveResultCallback(function0, saving, 1);
                 layout.updateRememberedValue(rememberedCallback);
             }
-            androidx.activity.compose.ManagedActivityResultLauncher launcher = n6.a_2.D(contract, (kotlin.jvm.functions.Function1) rememberedCallback, layout);
+            androidx.activity.compose.ManagedActivityResultLauncher launcher = androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (kotlin.jvm.functions.Function1) rememberedCallback, layout, 0);
             boolean actionChanged = layout.changedInstance(context) | layout.changedInstance(launcher) | (callbackBits == 256);
             Object rememberedAction = layout.rememberedValue();
             if (actionChanged || rememberedAction == empty) {
@@ -1470,8 +1450,7 @@ public abstract class ChatComposables {
                 rememberedAction = action;
             }
             kotlin.jvm.functions.Function0 onSave = (kotlin.jvm.functions.Function0) rememberedAction;
-            androidx.compose.ui.Modifier transformed = androidx.compose.ui.graphics.a_2.c(modifier2, scale.getFloatValue(), scale.getFloatValue(), 0.0F, offsetX.getFloatValue(), offsetY.getFloatValue(), 0.0F, null,
-                    524260);
+            androidx.compose.ui.Modifier transformed = app.compose.ComposeInterop.wsGraphicsLayer(modifier2, scale.getFloatValue(), scale.getFloatValue(), 1.0F, offsetX.getFloatValue(), offsetY.getFloatValue());
             // The drag handler is created once. It only needs the three state holders, which never
             // change identity.
             Object rememberedHandler = layout.rememberedValue();
@@ -1499,12 +1478,12 @@ public abstract class ChatComposables {
                 // Width in the high 32 bits, height in the low 32 bits
                 long size = (long) source.getWidth() << 32 | source.getHeight() & 0xffffffffL;
                 // For a 640x480 bitmap, size = 640L << 32 | 480 = 0x00000280000001E0.
-                androidx.compose.ui.graphics.painter.BitmapPainter painter = new t1.a_2(image, size);
+                androidx.compose.ui.graphics.painter.BitmapPainter painter = app.compose.ComposeInterop.wsBitmapPainter(image, size);
                 painter.g = 1;
                 layout.updateRememberedValue(painter);
                 rememberedPainter = painter;
             }
-            a.a_2.d((androidx.compose.ui.graphics.painter.BitmapPainter) rememberedPainter, withGestures, alignment, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 1.0F, layout, 24624, 0);
+            androidx.compose.foundation.ImageKt.Image((androidx.compose.ui.graphics.painter.BitmapPainter) rememberedPainter, null, withGestures, alignment, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 1.0F, null, layout, 0, 0);
         } else {
             layout.skipToGroupEnd();
         }
@@ -1521,7 +1500,7 @@ public abstract class ChatComposables {
      */
     public static final void gitDiff(
         final androidx.compose.runtime.MutableState isSelected,
-        final ItemOptions options,
+        final app.relay.RelaySessionViewModel options,
         final SessionState state,
         final androidx.compose.ui.focus.FocusManager handler,
         final androidx.compose.ui.platform.SoftwareKeyboardController formState,
@@ -1597,7 +1576,7 @@ public abstract class ChatComposables {
             }
             ((List) group).add(element);
         }
-        androidx.compose.ui.text.AnnotatedString.Builder builder = new r2.d_2();
+        androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
         Iterator iterator = list.iterator();
         int lineIndex = 0;
         while (iterator.hasNext()) {
@@ -1608,13 +1587,13 @@ public abstract class ChatComposables {
                 throw null;
             }
             WorkspaceSourceLine sourceLine = (WorkspaceSourceLine) element;
-            int numberStyle = builder.e(new r2.f0_2(n2, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+            int numberStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(n2, 0.0F, null, null, null, 0.0F, 0L, null));
             try {
                 builder.append(kotlin.text.StringsKt.padStart(String.valueOf(sourceLine.number), n, ' '));
             } finally {
                 builder.pop(numberStyle);
             }
-            int separatorStyle = builder.e(new r2.f0_2(n3, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+            int separatorStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(n3, 0.0F, null, null, null, 0.0F, 0L, null));
             try {
                 builder.append(" \u2502 ");
             } finally {
@@ -1670,8 +1649,7 @@ public abstract class ChatComposables {
                         int localStart = start - column;
                         int localEnd = end - column;
                         if (written < localStart) {
-                            int plainStyle = builder.e(new r2.f0_2(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                    null, null, 65534));
+                            int plainStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, 0L, null));
                             try {
                                 String part = text.substring(written, localStart);
                                 builder.append(part);
@@ -1679,8 +1657,7 @@ public abstract class ChatComposables {
                                 builder.pop(plainStyle);
                             }
                         }
-                        int highlightStyle = builder.e(new r2.f0_2(color, 0L, null, null, null, null, null, 0L, null, null, null,
-                                highlight.current ? n7 : n6, null, null, 63486));
+                        int highlightStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, highlight.current ? n7 : n6, null));
                         try {
                             String part = text.substring(localStart, localEnd);
                             builder.append(part);
@@ -1694,8 +1671,7 @@ public abstract class ChatComposables {
                 // Whatever follows the last overlap, or the whole segment if nothing overlapped,
                 // keeps the token color.
                 if (written < text.length()) {
-                    int restStyle = builder.e(new r2.f0_2(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                            null, 65534));
+                    int restStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, 0L, null));
                     try {
                         String part = text.substring(written);
                         builder.append(part);
@@ -1721,8 +1697,8 @@ public abstract class ChatComposables {
      * background.
      */
     public static final androidx.compose.ui.text.AnnotatedString buildAnnotatedText(String content) {
-        WorkspaceDiffPreview workspaceDiffPreview = DiffParser.parseDiff(content);
-        androidx.compose.ui.text.AnnotatedString.Builder builder = new r2.d_2();
+        WorkspaceDiffPreview workspaceDiffPreview = util.AppUtils.parseDiff(content);
+        androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
         ArrayList diffLines = workspaceDiffPreview.lines;
         int size = diffLines.size();
         int lineIndex = 0;
@@ -1763,7 +1739,7 @@ public abstract class ChatComposables {
             long background = kindOrdinal != 1
                     ? kindOrdinal != 2 ? kindOrdinal != 3 ? app.compose.ComposeInterop.wsColorUnspecified() : app.compose.ComposeInterop.color(383342423L) : app.compose.ComposeInterop.color(372680806L)
                     : app.compose.ComposeInterop.color(345795294L);
-            int style = builder.e(new r2.f0_2(textColor, 0L, null, null, null, null, null, 0L, null, null, null, background, null, null, 63486));
+            int style = builder.e(app.compose.ComposeInterop.wsSpanStyle(textColor, 0.0F, null, null, null, 0.0F, background, null));
             try {
                 String str2 = workspaceDiffLine.text;
                 // An empty line becomes one space so the styled span has a character to carry.
@@ -1790,7 +1766,7 @@ public abstract class ChatComposables {
      * is kept.
      */
     public static void sendToolRequest(
-        ItemOptions itemOptions,
+        app.relay.RelaySessionViewModel itemOptions,
         SessionState sessionState,
         WorkspaceOperation workspaceOperation,
         String requestId,
@@ -1808,8 +1784,8 @@ public abstract class ChatComposables {
             channel2 = channel;
         }
         boolean connected = sessionState.connected;
-        LinkedHashMap channelTokens = sessionState.channelTokens;
-        Map subscriptions = sessionState.subscriptions;
+        LinkedHashMap channelTokens = sessionState.pendingLoads;
+        Map subscriptions = sessionState.activeJobs;
         // When disconnected nothing is sent and the counter stays unchanged.
         if (!connected) {
             return;
@@ -1820,24 +1796,24 @@ public abstract class ChatComposables {
         long sequence = sessionState.requestCounter;
         WorkspaceRequestToken workspaceRequestToken = new WorkspaceRequestToken(tokenId, sequence, channel2);
         // Any earlier request on the same channel is cancelled before the new one starts.
-        ChannelSubscription previous = (ChannelSubscription) subscriptions.remove(channel2);
+        app.workspace2.ValueHolder previous = (app.workspace2.ValueHolder) subscriptions.remove(channel2);
         if (previous != null) {
-            previous.handle.a();
+            previous.value.invoke();
         }
         Long sequenceValue = Long.valueOf(sequence);
         // The token is recorded before openWorkspace, so the check below can tell whether the
         // channel was taken over during the call.
         channelTokens.put(channel2, new kotlin.Pair(tokenId, sequenceValue));
-        Set channels = sessionState.activeChannels();
+        Set channels = sessionState.getEnabledFeatures();
         // A new set replaces the old value, so flow collectors see a changed value. The
         // LinkedHashSet keeps existing channels in order and appends this one.
         int capacity = kotlin.collections.MapsKt.mapCapacity(channels.size() + 1);
         AbstractCollection collection = new LinkedHashSet<>(capacity);
         collection.addAll((Collection) channels);
         collection.add(channel2);
-        sessionState.activeChannelsFlow.setValue(collection);
+        sessionState.enabledFeatures.setValue(collection);
         ResponseHandler responseHandler = new ResponseHandler(sessionState, workspaceRequestToken, onResponse, onComplete2, workspaceOperation, 6);
-        ChannelSubscription subscription = ((RelaySessionViewModel) itemOptions).openWorkspace(workspaceOperation, requestId2, responseHandler);
+        app.workspace2.ValueHolder subscription = ((RelaySessionViewModel) itemOptions).openWorkspace(workspaceOperation, requestId2, responseHandler);
         Object latest = channelTokens.get(channel2);
         Long expectedSequence = Long.valueOf(sequence);
         // Keep the subscription only if no newer request took over the channel meanwhile
@@ -1847,7 +1823,7 @@ public abstract class ChatComposables {
         }
         // A newer request owns the channel, so this subscription is closed at once instead of
         // being stored.
-        subscription.handle.a();
+        subscription.value.invoke();
     }
 
     /**
@@ -1855,7 +1831,7 @@ public abstract class ChatComposables {
      * "" when kind is "text" but "content" is missing or not a string.
      */
     public static final String textContent(WorkspaceTaggedValue taggedValue) {
-        JsonValue payload = taggedValue.payload;
+        JsonValue payload = taggedValue.value;
         boolean isMap = payload instanceof MapValue;
         String text = null;
         MapValue mapValue;
@@ -1988,7 +1964,7 @@ public abstract class ChatComposables {
             // The weight is the constant 1.0, so this guard never fires. LayoutWeightElement needs
             // a weight above zero, so any new value must stay positive.
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
@@ -2083,8 +2059,7 @@ public abstract class ChatComposables {
                 float verticalContentPadding = 0;
                 // dirty >> 12 & 0xe moves onStageClick's slot down to slot 0: 16384 >> 12 = 4.
                 r0.o2_2.h(onStageClick, buttonModifier, stageEnabled, null, null,
-                        new t.l0_2(horizontalContentPadding, verticalContentPadding, horizontalContentPadding,
-                                verticalContentPadding),
+                        app.compose.ComposeInterop.wsPaddingValues(horizontalContentPadding, verticalContentPadding, horizontalContentPadding, verticalContentPadding),
                         androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(801805913, true, new app.terminal.ButtonLabel(language, 18), composer, 54), composer,
                         dirty >> 12 & 0xe | 0x30c00030, 376);
             } else {
@@ -2200,7 +2175,7 @@ public abstract class ChatComposables {
             // Change them together.
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             app.compose.ComposeInterop.wsText(title, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 2, false, 1, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium(), 110588, composer, 0, 0);
             // 0xe000 isolates onActionsClick's slot (bits 13-15), and 16384 there means it
@@ -2224,7 +2199,7 @@ public abstract class ChatComposables {
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)),
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(792969835, true, new app.ui.ContentSlot(17, commit, language), composer, 54), composer, 48, 0);
@@ -2253,7 +2228,7 @@ public abstract class ChatComposables {
                 | (composer.changedInstance(onPrimaryClick) ? 131072 : 65536) | (composer.changedInstance(onSecondaryClick) ? 1048576 : 524288);
         if (((0x92493 & dirty) != 599186 || !composer.getSkipping())) {
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-            androidx.compose.ui.Modifier columnModifier = h1.a_2.a(fillWidth, new t.z0_2());
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(fillWidth);
             androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
@@ -2281,7 +2256,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.Modifier headerHeight = app.compose.ComposeInterop.height(fillWidth, 30.0F);
             androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
             long headerColor = app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))));
-            o1.f0_2 rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             androidx.compose.ui.Modifier headerBackground = app.compose.ComposeInterop.background(headerHeight, headerColor, rectangleShape);
             float padding = 10;
             androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.padding(headerBackground, padding, 0.0F);
@@ -2305,7 +2280,7 @@ public abstract class ChatComposables {
             // The shown title follows language, with the English text as the first argument.
             String title = language.pick("Commit changes", "\u63d0\u4ea4\u66f4\u6539");
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             app.compose.ComposeInterop.wsText(title, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium(), 131068, composer, 0, 0);
             // dirty >> 12 & 0xe moves onClose's slot to slot 0: 16384 >> 12 = 4.
@@ -2436,7 +2411,7 @@ public abstract class ChatComposables {
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeInterop.updaterSet(materialized, setModifier, composer);
             androidx.compose.ui.Modifier handleModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(fillWidth, 30.0F),
-                    app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)))), app.graphics.ColorKt.rectangleShape);
+                    app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             Float densityKey = pxPerDp;
             boolean densityChanged = composer.changed(pxPerDp);
             Object dragSlot = composer.rememberedValue();
@@ -2468,7 +2443,7 @@ public abstract class ChatComposables {
             String diffLabel = language.pick("Diff preview", "\u5dee\u5f02\u9884\u89c8");
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             app.compose.ComposeInterop.wsText(diffLabel, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), 131068, composer, 0, 0);
             androidx.compose.material3.IconButtonKt.IconButton(onHide, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 30), false, null, null,
@@ -2478,7 +2453,7 @@ public abstract class ChatComposables {
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(weight > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 gives the diff body all the height left after the 30-unit header and the
             // divider.
@@ -2547,7 +2522,7 @@ public abstract class ChatComposables {
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The body box takes whatever height remains below the header and divider.
             androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1143618467, true, new TextPreviewLambda(0, paths), composer, 54), composer, 48, 0);
@@ -2581,9 +2556,9 @@ public abstract class ChatComposables {
             // The default trailing content is resolved only inside the executed body.
             trailing = useDefaultContent ? BranchesPanelContent : trailing;
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-            androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = app.theme.LocalColorScheme.current;
+            androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
             androidx.compose.ui.Modifier rowModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(fillWidth,
-                    app.compose.ComposeInterop.colorCopy(0.45F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), app.graphics.ColorKt.rectangleShape), 10, 5.0F);
+                    app.compose.ComposeInterop.colorCopy(0.45F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10, 5.0F);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -2609,7 +2584,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.text.TextStyle captionStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).captionStyle;
             app.compose.ComposeInterop.wsText(indentText, null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, captionStyle, 131066, composer, 0, 0);
             if (!(1.0F > 0.0)) {
-                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.layout.SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
             // Content's slot sits at bits 7 to 9. Shifting right by 6 moves it to the
@@ -2687,7 +2662,7 @@ public abstract class ChatComposables {
             } else {
                 composer.startReplaceableGroup(450917362);
                 // The key label uses the same color constant as numeric values.
-                app.compose.ComposeInterop.wsText(key.concat(": "), null, app.graphics.ColorKt.colorOf(4280908287L), 0.0F, null, muted, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 130938, composer, 0, 0);
+                app.compose.ComposeInterop.wsText(key.concat(": "), null, app.compose.ComposeInterop.color(4280908287L), 0.0F, null, muted, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 130938, composer, 0, 0);
                 composer.endReplaceGroup();
             }
             long color;
@@ -2695,18 +2670,18 @@ public abstract class ChatComposables {
             // true/false/null literals, numbers, and everything else.
             if (row.kind != JsonNodeKind.VALUE) {
                 composer.startReplaceableGroup(-1370918886);
-                color = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(app.theme.LocalColorScheme.current)));
+                color = app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
                 composer.endReplaceGroup();
             } else if (AppUtils.setOf(new String[]{"true", "false", "null"}).contains(text)) {
                 composer.startReplaceableGroup(-1370916574);
                 composer.endReplaceGroup();
-                color = app.graphics.ColorKt.colorOf(4288433612L);
+                color = app.compose.ComposeInterop.color(4288433612L);
             } else {
                 Double number = null;
                 try {
                     // Only text that passes isNumber is parsed. A parse failure leaves number
                     // null, so the text gets the plain value color.
-                    if (app.text.Strings.isNumber(text)) {
+                    if ((kotlin.text.StringsKt.toDoubleOrNull(text) != null)) {
                         number = Double.parseDouble(text);
                     }
                 } catch (NumberFormatException notNumber) {
@@ -2715,11 +2690,11 @@ public abstract class ChatComposables {
                 if (number != null) {
                     composer.startReplaceableGroup(-1370914302);
                     composer.endReplaceGroup();
-                    color = app.graphics.ColorKt.colorOf(4280908287L);
+                    color = app.compose.ComposeInterop.color(4280908287L);
                 } else {
                     composer.startReplaceableGroup(-1370912958);
                     composer.endReplaceGroup();
-                    color = app.graphics.ColorKt.colorOf(4281240407L);
+                    color = app.compose.ComposeInterop.color(4281240407L);
                 }
             }
             app.compose.ComposeInterop.wsText(text, null, color, 0.0F, null, muted, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 130938, composer, 0, 0);
@@ -2825,7 +2800,7 @@ public abstract class ChatComposables {
                 if (isParagraph) {
                     composer.startReplaceGroup(1080523065);
                     composer.startReplaceGroup(1080523219);
-                    androidx.compose.ui.text.AnnotatedString.Builder textBuilder = new r2.d_2();
+                    androidx.compose.ui.text.AnnotatedString.Builder textBuilder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
                     composer.startReplaceGroup(1080524666);
                     // Spans are appended in list order, so the finished text keeps the span order
                     // of the paragraph. An empty list gives empty text. An element that is not a
@@ -2849,8 +2824,7 @@ public abstract class ChatComposables {
                                 // The last argument follows the Kotlin default-argument mask: a
                                 // set bit leaves that parameter at its default. 65535 is 0xFFFF,
                                 // so all sixteen are defaults.
-                                spanStyle = new r2.f0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                        null, null, 65535);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(0L, 0.0F, null, null, null, 0.0F, 0L, null);
                                 break;
                             case 1:
                                 composer.startReplaceGroup(230667408);
@@ -2858,20 +2832,17 @@ public abstract class ChatComposables {
                                 // 65531 is 0xFFFB. Only bit 2 is clear, matching the one value
                                 // passed in third position. A new argument needs its bit cleared
                                 // as well.
-                                spanStyle = new r2.f0_2(0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null,
-                                        0L, null, null, 65531);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(0L, 0.0F, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, null, 0.0F, 0L, null);
                                 break;
                             case 2:
                                 composer.startReplaceGroup(230670544);
                                 composer.endReplaceGroup();
-                                spanStyle = new r2.f0_2(0L, 0L, null, app.compose.ComposeInterop.wsFontStyle(1), null, null, null, 0L, null, null,
-                                        null, 0L, null, null, 65527);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(0L, 0.0F, null, app.compose.ComposeInterop.wsFontStyle(1), null, 0.0F, 0L, null);
                                 break;
                             case 3:
                                 composer.startReplaceGroup(230673855);
                                 composer.endReplaceGroup();
-                                spanStyle = new r2.f0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                        androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null, 61439);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(0L, 0.0F, null, null, null, 0.0F, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough());
                                 break;
                             case 4:
                                 composer.startReplaceGroup(230677360);
@@ -2879,19 +2850,16 @@ public abstract class ChatComposables {
                                 // 65502 is 0xFFDE, which clears bits 0 and 5 for the color and
                                 // codeFont. The same color constant draws the quote bar, but the
                                 // two are written separately and must be changed together.
-                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.color(4294937149L), 0L, null, null, null, codeFont, null,
-                                        0L, null, null, null, 0L, null, null, 65502);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(app.compose.ComposeInterop.color(4294937149L), 0.0F, null, null, codeFont, 0.0F, 0L, null);
                                 break;
                             case 5:
                                 composer.startReplaceGroup(230681400);
                                 composer.endReplaceGroup();
-                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.color(4280908287L), 0L, null, null, null, null, null, 0L,
-                                        null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(), null, 61438);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(app.compose.ComposeInterop.color(4280908287L), 0.0F, null, null, null, 0.0F, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline());
                                 break;
                             case 6:
                                 composer.startReplaceGroup(230686116);
-                                spanStyle = new r2.f0_2(app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0L, null, app.compose.ComposeInterop.wsFontStyle(1),
-                                        null, null, null, 0L, null, null, null, 0L, null, null, 65526);
+                                spanStyle = app.compose.ComposeInterop.wsSpanStyle(app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, app.compose.ComposeInterop.wsFontStyle(1), null, 0.0F, 0L, null);
                                 composer.endReplaceGroup();
                                 break;
                             // An ordinal outside 0 to 6 closes the group and then throws. A kind
@@ -3275,30 +3243,30 @@ public abstract class ChatComposables {
         composer.startRestartGroup(1778639105);
         int dirty = (composer.changed(content) ? 4 : 2) | changed;
         if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
-            if (content instanceof NodeContent) {
+            if (content instanceof app.workspace2.JsonDocument) {
                 composer.startReplaceGroup(-124798459);
                 // 48 sets both bits of the callee's second slot, so the callee does not compare
                 // modifier itself.
-                renderNodeContent(((NodeContent) content).getData(), modifier, composer, 48);
+                ChatComposables.showTreeNode(((app.workspace2.JsonDocument) content).root, modifier, composer, 48);
                 composer.endReplaceGroup();
-            } else if (content instanceof SelectableContent) {
+            } else if (content instanceof app.workspace2.JsonLinesDocument) {
                 composer.startReplaceGroup(-124795024);
                 // The two selectable kinds use separate keys and lambda variants 0 and 1. Swapping
                 // either would draw one kind with the other's content.
                 androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-403752251, true, new WorkspaceContentLambda(modifier, content, 0), composer, 54),
                         composer, 48, 1);
                 composer.endReplaceGroup();
-            } else if (content instanceof RecordContent) {
+            } else if (content instanceof app.workspace2.TableView) {
                 composer.startReplaceGroup(-124773141);
-                renderRecordContent(((RecordContent) content).getData(), modifier, composer, 48);
+                ChatComposables.renderBlock(((app.workspace2.TableView) content).table, modifier, composer, 48);
                 composer.endReplaceGroup();
-            } else if (content instanceof WebContent) {
+            } else if (content instanceof app.workspace2.SvgImage) {
                 composer.startReplaceGroup(-124770325);
-                renderWebView(((WebContent) content).getMarkup(), modifier, composer, 48);
+                renderWebView(((app.workspace2.SvgImage) content).content, modifier, composer, 48);
                 composer.endReplaceGroup();
             } else {
                 // A content kind outside these five closes its group and throws.
-                if (!(content instanceof SelectableTextContent)) {
+                if (!(content instanceof app.workspace2.DiffView)) {
                     composer.startReplaceGroup(-124798501);
                     composer.endReplaceGroup();
                     throw new kotlin.NoWhenBranchMatchedException();
@@ -3322,14 +3290,14 @@ public abstract class ChatComposables {
      * pull-to-refresh file list and a resizable preview pane with a find bar, and can show a
      * save-image confirmation. changed carries the caller's parameter-change flags.
      */
-    public static final void FilePreview(SessionState session, ItemOptions options, WorkspaceAvailabilityPolicy availabilityPolicy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void FilePreview(SessionState session, app.relay.RelaySessionViewModel options, WorkspaceAvailabilityPolicy availabilityPolicy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.MutableState previewContent = session.previewContent;
         boolean available = availabilityPolicy.available;
         composer.startRestartGroup(-1942445816);
         // Each parameter gets its own bit field: session in bits 1-2 (4 or 2), options in bits 4-5
         // (32 or 16), policy in bits 7-8 (256 or 128), onClose in bits 10-11 (2048 or 1024). The
         // higher code of each pair marks a parameter reported as different.
-        int dirty = changed | (composer.h(session) ? 4 : 2) | (composer.f(options) ? 32 : 16) | (composer.changed(availabilityPolicy) ? 256 : 128) | (composer.changedInstance(onClose) ? 2048 : 1024);
+        int dirty = changed | (composer.changedInstance(session) ? 4 : 2) | (composer.changed(options) ? 32 : 16) | (composer.changed(availabilityPolicy) ? 256 : 128) | (composer.changedInstance(onClose) ? 2048 : 1024);
         // 0x493 masks bit 0 plus one bit of each field. The result equals 1170 (2 + 16 + 128 +
         // 1024) only when all four fields hold their lower code and bit 0 is clear. That makes the
         // second argument false exactly in that case.
@@ -3363,7 +3331,7 @@ public abstract class ChatComposables {
             Object previewModeValue = composer.rememberedValue();
             // The preview mode starts in PREVIEW. Rendered markdown and tables are shown only in
             // that mode.
-            ChatListState preview = ChatListState.PREVIEW;
+            PreviewSource preview = PreviewSource.PREVIEW;
             if (previewModeValue == empty) {
                 previewModeValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(preview, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(previewModeValue);
@@ -3428,7 +3396,7 @@ public abstract class ChatComposables {
             androidx.compose.runtime.MutableState refreshing = (androidx.compose.runtime.MutableState) refreshingValue;
             UUID sessionId = session.id;
             Boolean availableKey = available;
-            boolean sessionChanged = composer.h(session);
+            boolean sessionChanged = composer.changedInstance(session);
             // The 0x380 mask (128 + 256 + 512) isolates the policy field, and a value of 256 means
             // the policy was reported as changed. The 0x70 mask (16 + 32 + 64) isolates the
             // options field, where 32 means changed. The later rebuild checks reuse both values.
@@ -3447,8 +3415,8 @@ public abstract class ChatComposables {
             // loading or a "files.search" task changes.
             Boolean refreshingKey = (Boolean) refreshing.getValue();
             Boolean loadingKey = session.isLoading();
-            Boolean searchingKey = session.busyTasks().contains("files.search");
-            boolean refreshSessionChanged = composer.h(session);
+            Boolean searchingKey = session.getEnabledFeatures().contains("files.search");
+            boolean refreshSessionChanged = composer.changedInstance(session);
             Object refreshEffect = composer.rememberedValue();
             // Only a change of session rebuilds this effect. The refreshing holder is remembered
             // without keys and never changes identity.
@@ -3515,7 +3483,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.Modifier upButtonSize = app.compose.ComposeInterop.size(modifier, 40);
             // The up action captures session, policy and options, so a change to any of them
             // rebuilds it.
-            boolean upInvalid = policyFlags == 256 | composer.h(session) | optionsFlags == 32;
+            boolean upInvalid = policyFlags == 256 | composer.changedInstance(session) | optionsFlags == 32;
             Object upAction = composer.rememberedValue();
             if (upInvalid || upAction == empty) {
                 upAction = new i7.b_2(session, availabilityPolicy, options, 9);
@@ -3529,7 +3497,7 @@ public abstract class ChatComposables {
             androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
             androidx.compose.ui.text.font.FontFamily titleWeight = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
             app.compose.ComposeInterop.wsText(title, titleModifier, 0L, 0.0F, null, titleWeight, 0.0F, null, 0.0F, 0, false, 1, 0, titleStyle, 114556, composer, 0, 0);
-            boolean toggleSessionChanged = composer.h(session);
+            boolean toggleSessionChanged = composer.changedInstance(session);
             Object searchToggleValue = composer.rememberedValue();
             if (toggleSessionChanged || searchToggleValue == empty) {
                 // The toggle captures only remembered holders plus the session. Those holders keep
@@ -3543,13 +3511,13 @@ public abstract class ChatComposables {
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-979921481, true, new ToolbarActions(language, 8), composer, 54), composer, 1572912, 60);
             // Shifting by 6 moves the onClose field (bits 10-11) down to bits 4-5, the slot for
             // CloseButton's second parameter. For example, 2048 >> 6 is 32 and 1024 >> 6 is 16.
-            CloseButton(language, onClose, composer, dirty >> 6 & 0x70);
+            screens.WorkspaceComposables.LanguageButton(language, onClose, composer, dirty >> 6 & 0x70);
             composer.endNode();
             // The strip shows while the session loads or a "files.search" task is busy. The same
             // condition decides the refresh indicator below.
-            ProgressStrip(session.isLoading() || session.busyTasks().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
+            screens.WorkspaceComposables.ColorBadge(session.isLoading() || session.getEnabledFeatures().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
             // Search bar
-            if (isSearchOpen(searchOpen)) {
+            if (readBooleanState(searchOpen)) {
                 composer.startReplaceGroup(1932263654);
                 androidx.compose.ui.Modifier searchHeight = app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 36);
                 androidx.compose.ui.Modifier searchModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(searchHeight, app.compose.ComposeInterop.colorCopy(0.25F,
@@ -3572,17 +3540,17 @@ public abstract class ChatComposables {
                     support.ObjectSupport.setCompositeKeyHash(searchHash, composer, searchHash, searchSetHash);
                 }
                 app.compose.ComposeInterop.updaterSet(searchMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-                androidx.compose.ui.graphics.vector.ImageVector searchIcon = app.files.FileKinds.searchIcon();
+                androidx.compose.ui.graphics.vector.ImageVector searchIcon = androidx.compose.material.icons.outlined.SearchKt.getSearch(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                 long iconTint = app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6));
                 app.compose.ComposeInterop.wsIcon(searchIcon, null, app.compose.ComposeInterop.size(modifier, 16), iconTint, 0, composer, 0);
                 String queryText = (String) searchQuery.getValue();
                 androidx.compose.ui.Modifier fieldModifier = (app.compose.ComposeInterop.wsPadding(modifier, 7, 0.0F, 0.0F, 0.0F)).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
-                androidx.compose.ui.text.TextStyle fieldStyle = r2.o0_2.a(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, null, null, 0L, 0L, null, 16777214);
-                androidx.compose.ui.graphics.SolidColor cursorBrush = new o1.m0(app.compose.ComposeInterop.color(4294937149L));
+                androidx.compose.ui.text.TextStyle fieldStyle = app.compose.ComposeInterop.wsTextStyleCopy(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, null, 0.0F, 0.0F, null);
+                androidx.compose.ui.graphics.SolidColor cursorBrush = app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.color(4294937149L));
                 androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(3);
                 // Submitting a search depends on policy and options as well as the session, so any
                 // of the three rebuilds the handler.
-                boolean submitInvalid = policyFlags == 256 | optionsFlags == 32 | composer.h(session);
+                boolean submitInvalid = policyFlags == 256 | optionsFlags == 32 | composer.changedInstance(session);
                 Object submitValue = composer.rememberedValue();
                 if (submitInvalid || submitValue == empty) {
                     submitValue = new SearchSubmitAction(availabilityPolicy, options, session, searchQuery, searchResult, searchActive, searchLoading);
@@ -3590,7 +3558,7 @@ public abstract class ChatComposables {
                 }
                 kotlin.jvm.functions.Function1 onSubmit = (kotlin.jvm.functions.Function1) submitValue;
                 androidx.compose.foundation.text.KeyboardActions keyboardActions = new androidx.compose.foundation.text.KeyboardActions(null, null, null, null, onSubmit, null);
-                boolean queryChangeSessionChanged = composer.h(session);
+                boolean queryChangeSessionChanged = composer.changedInstance(session);
                 Object queryChangeValue = composer.rememberedValue();
                 if (queryChangeSessionChanged || queryChangeValue == empty) {
                     queryChangeValue = new a0.m0(session, searchQuery, searchResult, searchLoading, 9);
@@ -3601,7 +3569,7 @@ public abstract class ChatComposables {
                 // The clear button appears only while the query is non-empty.
                 if (((String) searchQuery.getValue()).length() > 0) {
                     composer.startReplaceGroup(-339177776);
-                    boolean clearSessionChanged = composer.h(session);
+                    boolean clearSessionChanged = composer.changedInstance(session);
                     Object clearValue = composer.rememberedValue();
                     if (clearSessionChanged || clearValue == empty) {
                         clearValue = new m.g0_2(session, searchQuery, searchResult, searchLoading, 6);
@@ -3621,11 +3589,11 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
             }
             // File list with pull to refresh
-            int busy = !session.isLoading() && !session.busyTasks().contains("files.search") ? 0 : 1;
+            int busy = !session.isLoading() && !session.getEnabledFeatures().contains("files.search") ? 0 : 1;
             // The indicator spins only while refreshing is set and work is still busy. It stops as
             // soon as loading and search finish, even if refreshing has not been reset yet.
             boolean showRefreshing = (Boolean) refreshing.getValue() && busy != 0;
-            boolean refreshInvalid = optionsFlags == 32 | policyFlags == 256 | composer.h(session);
+            boolean refreshInvalid = optionsFlags == 32 | policyFlags == 256 | composer.changedInstance(session);
             Object refreshValue = composer.rememberedValue();
             if (refreshInvalid || refreshValue == empty) {
                 // The refresh action touches search state as well as the session, so it captures
@@ -3640,18 +3608,18 @@ public abstract class ChatComposables {
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new FileListContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
                     findState, previewMode), composer, 54), composer, 1769472);
             // Preview pane
-            if (!session.busyTasks().contains("files.preview") && (FileContent) previewContent.getValue() == null) {
+            if (!session.getEnabledFeatures().contains("files.preview") && (WorkspaceTaggedValue) previewContent.getValue() == null) {
                 composer.startReplaceGroup(1906380452);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1943879292);
                 boolean isMarkdown = FileDisplay.isMarkdown(session.selectedFile());
-                FileContent content = (FileContent) previewContent.getValue();
+                WorkspaceTaggedValue content = (WorkspaceTaggedValue) previewContent.getValue();
                 String text;
                 // With no content, text stays null. Every check below that needs text then falls
                 // through to its empty branch.
                 if (content != null) {
-                    text = textOf(content);
+                    text = textContent(content);
                 } else {
                     text = null;
                 }
@@ -3668,8 +3636,8 @@ public abstract class ChatComposables {
                 } else {
                     withinLimit = false;
                 }
-                TableFormat tableFormat = app.files.FileKinds.tableFormatOf(session.selectedFile());
-                LoadResult markdownInitial = new LoadResult(null, false);
+                app.workspace2.DocumentFormat tableFormat = app.util.CoreUtils.detectFileFormat(session.selectedFile());
+                app.workspace2.PreparedPreview markdownInitial = new app.workspace2.PreparedPreview(null, false);
                 String markdownKey = session.selectedFile();
                 Boolean withinLimitKey = withinLimit;
                 // The markdown loader is rebuilt when the kind, the text or the limit result
@@ -3683,13 +3651,13 @@ public abstract class ChatComposables {
                 // The load starts from an empty, not-loading result. Its value stays null until
                 // the loader finishes.
                 androidx.compose.runtime.MutableState markdownResult = androidx.compose.runtime.SnapshotStateKt.produceState(markdownInitial, markdownKey, text, withinLimitKey, (kotlin.jvm.functions.Function2) markdownLoaderValue, composer, 0);
-                LoadResult tableInitial = new LoadResult(null, false);
+                app.workspace2.PreparedPreview tableInitial = new app.workspace2.PreparedPreview(null, false);
                 String tableKey = session.selectedFile();
                 boolean markdownChanged = composer.changed(isMarkdown);
                 int noFormat = -1;
                 // A null table format maps to -1 so it never matches a real ordinal, which starts
                 // at 0.
-                boolean tableInvalid = markdownChanged | composer.changed(tableFormat == null ? -1 : tableFormat.ordinal()) | composer.changed(text) | composer.h(session);
+                boolean tableInvalid = markdownChanged | composer.changed(tableFormat == null ? -1 : tableFormat.ordinal()) | composer.changed(text) | composer.changedInstance(session);
                 Object tableLoaderValue = composer.rememberedValue();
                 if (tableInvalid || tableLoaderValue == empty) {
                     tableLoaderValue = new app.components.TableLoader(isMarkdown, tableFormat, text, session, null);
@@ -3700,12 +3668,12 @@ public abstract class ChatComposables {
                 // with it.
                 Object[] effectKeys = new Object[7];
                 androidx.compose.runtime.MutableState tableResult = androidx.compose.runtime.SnapshotStateKt.produceState(tableInitial, tableKey, text, tableFormat, (kotlin.jvm.functions.Function2) tableLoaderValue, composer, 0);
-                MarkdownDocument markdownDoc = (MarkdownDocument) ((LoadResult) markdownResult.getValue()).value;
-                TableData table = (TableData) ((LoadResult) tableResult.getValue()).value;
+                app.workspace2.WorkspaceMarkdownDocument markdownDoc = (app.workspace2.WorkspaceMarkdownDocument) ((app.workspace2.PreparedPreview) markdownResult.getValue()).value;
+                DelimitedTable table = (DelimitedTable) ((app.workspace2.PreparedPreview) tableResult.getValue()).value;
                 effectKeys[0] = session.selectedFile();
                 Boolean withinLimitBox = withinLimit;
-                Boolean markdownLoading = ((LoadResult) markdownResult.getValue()).loading;
-                Boolean tableLoading = ((LoadResult) tableResult.getValue()).loading;
+                Boolean markdownLoading = ((app.workspace2.PreparedPreview) markdownResult.getValue()).complete;
+                Boolean tableLoading = ((app.workspace2.PreparedPreview) tableResult.getValue()).complete;
                 effectKeys[1] = text;
                 effectKeys[2] = withinLimitBox;
                 effectKeys[3] = markdownLoading;
@@ -3714,8 +3682,8 @@ public abstract class ChatComposables {
                 effectKeys[6] = table;
                 // The sync effect captures the parsed results and both result holders, so a change
                 // to any of them rebuilds it.
-                boolean previewSyncInvalid = composer.changed(isMarkdown) | composer.changed(text) | composer.changed(withinLimit) | composer.changed(markdownResult) | composer.h(markdownDoc)
-                        | composer.changed(tableFormat != null ? tableFormat.ordinal() : noFormat) | composer.changed(tableResult) | composer.h(table);
+                boolean previewSyncInvalid = composer.changed(isMarkdown) | composer.changed(text) | composer.changed(withinLimit) | composer.changed(markdownResult) | composer.changedInstance(markdownDoc)
+                        | composer.changed(tableFormat != null ? tableFormat.ordinal() : noFormat) | composer.changed(tableResult) | composer.changedInstance(table);
                 Object previewSyncValue = composer.rememberedValue();
                 if (previewSyncInvalid || previewSyncValue == empty) {
                     previewSyncValue = new PreviewSyncEffect(isMarkdown, text, withinLimit, markdownDoc, tableFormat, table, previewMode, markdownResult, tableResult, null);
@@ -3752,7 +3720,7 @@ public abstract class ChatComposables {
                 Float densityKey = density;
                 // The drag handler captures density, and density is also the pointer-input key. A
                 // density change replaces the handler.
-                boolean resizeInvalid = composer.h(session) | composer.changed(density);
+                boolean resizeInvalid = composer.changedInstance(session) | composer.changed(density);
                 Object resizeValue = composer.rememberedValue();
                 if (resizeInvalid || resizeValue == empty) {
                     resizeValue = new PreviewResizeHandler(session, density);
@@ -3786,11 +3754,11 @@ public abstract class ChatComposables {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-478186060);
-                    ChatListState mode = (ChatListState) previewMode.getValue();
+                    PreviewSource mode = (PreviewSource) previewMode.getValue();
                     // Rendered mode is offered only once parsing produced a document or a table
                     // and no preview load is running. Raw mode needs only text.
-                    boolean canRender = !session.busyTasks().contains("files.preview") && (markdownDoc != null || table != null);
-                    boolean hasText = !session.busyTasks().contains("files.preview") && text != null;
+                    boolean canRender = !session.getEnabledFeatures().contains("files.preview") && (markdownDoc != null || table != null);
+                    boolean hasText = !session.getEnabledFeatures().contains("files.preview") && text != null;
                     Object modeSelectValue = composer.rememberedValue();
                     // The selector captures just the remembered previewMode holder, so it is never
                     // rebuilt.
@@ -3798,7 +3766,7 @@ public abstract class ChatComposables {
                         modeSelectValue = new a0.z_2(previewMode, 18);
                         composer.updateRememberedValue(modeSelectValue);
                     }
-                    PreviewModeTabs(mode, language, canRender, hasText, (kotlin.jvm.functions.Function1) modeSelectValue, composer, 24576);
+                    screens.WorkspaceComposables.PreviewSourceTabs(mode, language, canRender, hasText, (kotlin.jvm.functions.Function1) modeSelectValue, composer, 24576);
                     composer.endReplaceGroup();
                 }
                 // Find is offered only when there is text to search.
@@ -3815,7 +3783,7 @@ public abstract class ChatComposables {
                     composer.startReplaceGroup(-519349224);
                 }
                 composer.endReplaceGroup();
-                boolean closeSessionChanged = composer.h(session);
+                boolean closeSessionChanged = composer.changedInstance(session);
                 Object closePreviewValue = composer.rememberedValue();
                 if (closeSessionChanged || closePreviewValue == empty) {
                     // Closing the preview also resets the mode and the find bar holders it
@@ -3855,8 +3823,8 @@ public abstract class ChatComposables {
                     app.compose.ComposeInterop.updaterSet(findMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                     String findText = (String) findQuery.getValue();
                     androidx.compose.ui.Modifier findFieldModifier = (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
-                    androidx.compose.ui.text.TextStyle findStyle = r2.o0_2.a(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0L, null, null, 0L, 0L, null, 16777214);
-                    androidx.compose.ui.graphics.SolidColor findCursorBrush = new o1.m0(app.compose.ComposeInterop.color(4294937149L));
+                    androidx.compose.ui.text.TextStyle findStyle = app.compose.ComposeInterop.wsTextStyleCopy(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), app.compose.ComposeInterop.wsOnSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, null, 0.0F, 0.0F, null);
+                    androidx.compose.ui.graphics.SolidColor findCursorBrush = app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.color(4294937149L));
                     // The query handler searches the captured text in the captured scope. A change
                     // to either rebuilds it.
                     boolean findInvalid = composer.changedInstance(scope) | composer.changed(text);
@@ -3922,7 +3890,7 @@ public abstract class ChatComposables {
                     support.ObjectSupport.setCompositeKeyHash(boxHash, composer, boxHash, boxSetHash);
                 }
                 app.compose.ComposeInterop.updaterSet(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-                FileContent loadedContent = (FileContent) previewContent.getValue();
+                WorkspaceTaggedValue loadedContent = (WorkspaceTaggedValue) previewContent.getValue();
                 if (loadedContent == null) {
                     composer.startReplaceGroup(-2147164385);
                     composer.endReplaceGroup();
@@ -3930,13 +3898,13 @@ public abstract class ChatComposables {
                     composer.startReplaceGroup(-2147164384);
                     // Rendered views apply only in PREVIEW mode with a parsed result, and markdown
                     // wins over a table. Every other case falls back to the raw content view.
-                    if ((ChatListState) previewMode.getValue() == preview && markdownDoc != null) {
+                    if ((PreviewSource) previewMode.getValue() == preview && markdownDoc != null) {
                         composer.startReplaceGroup(40551035);
-                        MarkdownView(markdownDoc, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
+                        screens.WorkspaceComposables.ScreenContainer(markdownDoc, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
                         composer.endReplaceGroup();
-                    } else if ((ChatListState) previewMode.getValue() == preview && table != null) {
+                    } else if ((PreviewSource) previewMode.getValue() == preview && table != null) {
                         composer.startReplaceGroup(40757433);
-                        TableView(table, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
+                        ChatComposables.renderBlock(table, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(40901428);
@@ -3946,18 +3914,18 @@ public abstract class ChatComposables {
                         boolean policyChanged = policyFlags == 256;
                         // The save action captures the language, scope and context as well, so a
                         // change to any of them rebuilds it.
-                        boolean saveInvalid = composer.h(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
+                        boolean saveInvalid = composer.changedInstance(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
                         Object saveValue = composer.rememberedValue();
                         if (saveInvalid || saveValue == empty) {
                             saveValue = new app.components.StateActions(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
                             composer.updateRememberedValue(saveValue);
                         }
-                        FileContentView(loadedContent, path, language, viewerModifier, currentFind, (kotlin.jvm.functions.Function0) saveValue, composer, 3072, 0);
+                        renderPreview(loadedContent, path, language, viewerModifier, currentFind, (kotlin.jvm.functions.Function0) saveValue, composer, 3072, 0);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
                 }
-                boolean previewLoading = session.busyTasks().contains("files.preview");
+                boolean previewLoading = session.getEnabledFeatures().contains("files.preview");
                 androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 // While a preview load runs, a progress bar and a loading label are drawn over the
                 // content area.
@@ -3993,7 +3961,7 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
                 // The size notice shows only for markdown whose text exceeds the limit, and not
                 // while a new preview is loading.
-                if (isMarkdown && text != null && !withinLimit && !session.busyTasks().contains("files.preview")) {
+                if (isMarkdown && text != null && !withinLimit && !session.getEnabledFeatures().contains("files.preview")) {
                     composer.startReplaceGroup(-2145283366);
                     app.compose.ComposeInterop.wsText(FileDisplay.tooLargeText(language), app.compose.ComposeInterop.padding(boxScope.align(modifier, androidx.compose.ui.Alignment.Companion.getBottomCenter()), smallPadding), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), 131064, composer, 0, 0);
                 } else {
@@ -4005,7 +3973,7 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            if (isSaveDialogOpen(saveDialogVisible)) {
+            if (readBooleanFlag(saveDialogVisible)) {
                 composer.startReplaceGroup(-1278446556);
                 // language.pick chooses between the two literal variants given for each string.
                 String dialogTitle = language.pick("Save this image?", "\u4fdd\u5b58\u8fd9\u5f20\u56fe\u7247\uff1f");
@@ -4016,7 +3984,7 @@ public abstract class ChatComposables {
                 boolean policyChanged = policyFlags == 256;
                 // The confirm action uses the same captures and rebuild rule as the save action
                 // above.
-                boolean confirmInvalid = composer.h(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
+                boolean confirmInvalid = composer.changedInstance(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
                 Object confirmValue = composer.rememberedValue();
                 if (confirmInvalid || confirmValue == empty) {
                     confirmValue = new SaveImageAction(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
@@ -4054,7 +4022,7 @@ public abstract class ChatComposables {
     return ((Boolean) flagState.getValue()).booleanValue();
   }
 
-  public static final void searchFiles(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, ItemOptions effects, SessionState sessionState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3, androidx.compose.runtime.MutableState flagState4) {
+  public static final void searchFiles(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, app.relay.RelaySessionViewModel effects, SessionState sessionState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState flagState2, androidx.compose.runtime.MutableState flagState3, androidx.compose.runtime.MutableState flagState4) {
     String query = kotlin.text.StringsKt.trim((CharSequence) (String) flagState.getValue()).toString();
     if (workspaceAvailabilityPolicy.transportConnected) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
@@ -4066,12 +4034,12 @@ public abstract class ChatComposables {
     }
   }
 
-  public static final void loadDirectory(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, SessionState sessionState, ItemOptions effects, String requestedPath, boolean paging) {
+  public static final void loadDirectory(WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy, SessionState sessionState, app.relay.RelaySessionViewModel effects, String requestedPath, boolean paging) {
     // Nothing is sent while the transport is disconnected.
     if (workspaceAvailabilityPolicy.transportConnected) {
       if (paging) {
         // A further page is only requested for the path already shown and while no listing is in flight
-        String currentPath = sessionState.getQuery();
+        String currentPath = sessionState.currentPath();
         boolean contains = sessionState.getEnabledFeatures().contains("files.directory.navigation");
         boolean contains2 = sessionState.getEnabledFeatures().contains("files.directory.page");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestedPath, "requestedPath");
@@ -4087,9 +4055,9 @@ public abstract class ChatComposables {
       // The first page starts at offset 0, as does a page request when no current page is held.
       short offset = 0;
       if (paging) {
-        UShort currentPage = (UShort) sessionState.selectedCommit.getValue();
+        UShort currentPage = (UShort) sessionState.directoryNextOffset.getValue();
         if (currentPage != null) {
-          offset = currentPage.offset;
+          offset = (short) app.compose.ComposeInterop.wsUShortValue(currentPage);
         }
       }
       // The two feature keys keep navigation and paging separate; the paging guard above checks
@@ -4148,7 +4116,7 @@ public abstract class ChatComposables {
      * The message is sent as read from messageState at call time, with a fresh random request id.
      */
     public static final void gitCommit(androidx.compose.runtime.MutableState messageState, androidx.compose.ui.focus.FocusManager actions, androidx.compose.ui.platform.SoftwareKeyboardController form,
-            androidx.compose.runtime.MutableState selectionState, SessionState session, ItemOptions options, Language language,
+            androidx.compose.runtime.MutableState selectionState, SessionState session, app.relay.RelaySessionViewModel options, Language language,
             androidx.compose.runtime.MutableState listState, androidx.compose.runtime.MutableState pushState, boolean pushAfter) {
         Pair[] fields = new Pair[3];
         String value = (String) messageState.getValue();
@@ -4166,13 +4134,13 @@ public abstract class ChatComposables {
                 new GitCommitCallback(form, actions, options, language, messageState, selectionState, listState, pushState, session));
     }
 
-    public static final void sendRequest(ItemOptions options, SessionState session, androidx.compose.ui.focus.FocusManager actions,
+    public static final void sendRequest(app.relay.RelaySessionViewModel options, SessionState session, androidx.compose.ui.focus.FocusManager actions,
             androidx.compose.ui.platform.SoftwareKeyboardController form, Language language, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, WorkspaceOperation operation,
             String requestId, app.callback.Callback callback) {
         sendToolRequest(options, session, operation, requestId, new ShellRequestHandler(actions, form, session, operation, language, stateA, stateB), null, new TaskDispatcher(4, callback, session), 32);
     }
 
-    public static final void gitHistory(SessionState session, ItemOptions options, androidx.compose.ui.focus.FocusManager actions,
+    public static final void gitHistory(SessionState session, app.relay.RelaySessionViewModel options, androidx.compose.ui.focus.FocusManager actions,
             androidx.compose.ui.platform.SoftwareKeyboardController form, Language language, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, boolean loadMore) {
         StringValue queryValue = new StringValue("");
         Pair query = new Pair("query", queryValue);
@@ -4203,7 +4171,7 @@ public abstract class ChatComposables {
     }
 
     // Marks the path as pending and sends the operation only if it was not pending yet.
-    public static final void trackPendingPath(WorkspaceAvailabilityPolicy policy, ItemOptions options, androidx.compose.runtime.MutableState pendingPathsState,
+    public static final void trackPendingPath(WorkspaceAvailabilityPolicy policy, app.relay.RelaySessionViewModel options, androidx.compose.runtime.MutableState pendingPathsState,
             SessionState session, Language language, String operation, String path) {
         // When the transport is not connected nothing happens: the path is not marked pending and
         // no request is sent.
