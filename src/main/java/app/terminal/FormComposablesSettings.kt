@@ -30,10 +30,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
-import app.relay.copy
 import app.relay2.FontFamily
 import app.relay2.Language
-import kotlinx.coroutines.flow.update
 
 // The settings sheet (J54-J57): the body the content pane's settings button opens (OverlayDialog ->
 // SettingsBody), its sections and the rows of SettingsGroupContent.
@@ -156,27 +154,21 @@ private fun OptionRow(label: String, selected: Boolean, onClick: () -> Unit) {
     }
 }
 
-/**
- * One language choice (SettingsGroupContent kind 0). A tap sets UiState.language and saves it, the
- * body of a0.r_2 kind 19 (which is not in the build yet).
- */
+/** One language choice (SettingsGroupContent kind 0). A tap sets and saves it (a0.r_2 kind 19). */
 @Composable
 fun LanguageOption(label: String, language: Language, uiState: UiState, viewModel: RelaySessionViewModel) {
-    OptionRow(label, uiState.language == language) {
-        viewModel.stateFlow.update { it.copy(language = language) }
-        viewModel.persist()
-    }
+    val select = remember(viewModel, language) { a0.r_2(19, viewModel, language) }
+    OptionRow(label, uiState.language == language) { select.invoke() }
 }
 
-/** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves the font. */
+/** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves it (a0.r_2 kind 18). */
 @Composable
 fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewModel) {
+    val select = remember(viewModel, font) { a0.r_2(18, viewModel, font) }
     val label = when (font) {
         FontFamily.JETBRAINS_MONO -> "JetBrains Mono"
         FontFamily.IBM_PLEX_MONO -> "IBM Plex Mono"
         FontFamily.SYSTEM -> uiState.resolvedLanguage().pick("System Monospace", "系统等宽字体")
     }
-    OptionRow(label, uiState.terminalFont == font) {
-        viewModel.updateFont(font)
-    }
+    OptionRow(label, uiState.terminalFont == font) { select.invoke() }
 }

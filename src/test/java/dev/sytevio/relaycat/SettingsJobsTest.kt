@@ -2,6 +2,7 @@ package dev.sytevio.relaycat
 
 import android.content.Intent
 import android.os.Looper
+import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import app.relay2.RelayCatShortcut
@@ -62,7 +63,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun keepScreenAwakeSwitchIsSaved() {
+    fun keepScreenAwakeSwitchIsSavedAndSetsTheWindowFlag() {
         start().use { app ->
             app.tap("Settings")
             val switch = ComposeTree.nodes(app.get().window.decorView)
@@ -70,8 +71,15 @@ class SettingsJobsTest {
             switch.config[SemanticsActions.OnClick].action!!()
             settle()
             assertTrue(app.settings().keepScreenAwake)
+            assertTrue("keep-screen-on flag", app.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         }
-        start().use { app -> assertTrue(app.settings().keepScreenAwake) }
+        start().use { app ->
+            assertTrue(app.settings().keepScreenAwake)
+            assertTrue(app.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+            app.get().viewModel.setKeepScreenAwake(false)
+            settle()
+            assertEquals(0, app.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
     }
 
     @Test
