@@ -175,10 +175,5 @@ fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewMo
         FontFamily.IBM_PLEX_MONO -> "IBM Plex Mono"
         FontFamily.SYSTEM -> uiState.resolvedLanguage().pick("System Monospace", "系统等宽字体")
     }
-    // The tap is the first commit's a0.r_2 kind 18: set the font (UiState copy), then persist.
-    val select = remember(viewModel, font) { a0.r_2(18, viewModel, font) }
-    OptionRow(label, uiState.terminalFont == font) {
-        select.invoke()
-    }
     OptionRow(label, uiState.terminalFont == font) { select.invoke() }
 }
