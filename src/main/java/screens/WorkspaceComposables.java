@@ -339,7 +339,7 @@ public abstract class WorkspaceComposables {
                     remembered6 = new ResetAction(session, 1);
                     composer.updateRememberedValue(remembered6);
                 }
-                DialogComposables.alertDialog(title, revision, confirmLabel, onDismiss, (Function0) remembered6, null, false, composer, 1572864, 32);
+                app.terminal.DialogComposables.ConfirmDialog(title, revision, confirmLabel, onDismiss, (Function0) remembered6, null, false, composer, 1572864, 32);
                 composer.endReplaceGroup();
             }
             // The shell-closed dialog stays up for as long as the flag is true.
@@ -361,7 +361,7 @@ public abstract class WorkspaceComposables {
                     remembered8 = new ValueUpdater(shellClosed, 29);
                     composer.updateRememberedValue(remembered8);
                 }
-                DialogComposables.alertDialog(closedTitle, closedMessage, closedConfirm, onClosedDismiss, (Function0) remembered8, null, false, composer, 1572864, 32);
+                app.terminal.DialogComposables.ConfirmDialog(closedTitle, closedMessage, closedConfirm, onClosedDismiss, (Function0) remembered8, null, false, composer, 1572864, 32);
             } else {
                 composer.startReplaceGroup(367800159);
             }
@@ -389,7 +389,7 @@ public abstract class WorkspaceComposables {
         if (((dirty & 19) != 18 || !composer.getSkipping())) {
             // Shifting right by 3 moves onClick's bits into the button's first slot, so 32
             // (changed) becomes 4 and 16 (unchanged) becomes 2.
-            androidx.compose.material3.IconButtonKt.IconButton(onClick, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 32.0f), false, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-325391642, true, new ToolbarActions(language, 16), composer, 54), composer, ((dirty >> 3) & 14) | 1572912, 60);
+            androidx.compose.material3.IconButtonKt.IconButton(onClick, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 32.0f), false, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-325391642, true, new ToolbarActions(language, 16), composer, 54), composer, ((dirty >> 3) & 14) | 1572912, 60);
         } else {
             composer.skipToGroupEnd();
         }

@@ -106,12 +106,12 @@ fun wsText(
 }
 
 /**
- * Text(AnnotatedString): text, modifier, color, fontSize (sp), fontWeight, letterSpacing (sp),
+ * Text(AnnotatedString): text, modifier, color, fontSize (sp), fontFamily, letterSpacing (sp),
  * lineHeight (sp), overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style.
  */
 @Composable
 fun wsTextAnnotated(
-    text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Float, fontWeight: FontWeight?, letterSpacing: Float,
+    text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Float, fontFamily: FontFamily?, letterSpacing: Float,
     lineHeight: Float, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?,
     onTextLayout: Any?, style: TextStyle?, defaults: Int,
 ) {
@@ -121,7 +121,7 @@ fun wsTextAnnotated(
         modifier = if (isDefault(defaults, 1) || modifier == null) Modifier else modifier,
         color = if (isDefault(defaults, 2)) Color.Unspecified else packedColor(color),
         fontSize = if (isDefault(defaults, 4)) TextUnit.Unspecified else spUnit(fontSize),
-        fontWeight = if (isDefault(defaults, 6)) null else fontWeight,
+        fontFamily = fontFamily,
         letterSpacing = if (isDefault(defaults, 8)) TextUnit.Unspecified else spUnit(letterSpacing),
         lineHeight = if (isDefault(defaults, 11)) TextUnit.Unspecified else spUnit(lineHeight),
         overflow = if (isDefault(defaults, 12) || overflow == 0) TextOverflow.Clip else textOverflow(overflow),
@@ -272,11 +272,11 @@ fun wsKeyboardOptions(imeAction: Int): KeyboardOptions = KeyboardOptions(imeActi
  * textDecoration); 0 colour / sp and null keep the style's own value.
  */
 fun wsTextStyleCopy(
-    style: TextStyle, color: Long, fontSize: Float, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
+    style: TextStyle, color: Long, fontSize: Float, fontWeight: FontWeight?, fontStyle: Any?, fontFamily: FontFamily?,
     letterSpacing: Float, lineHeight: Float, textDecoration: TextDecoration?,
 ): TextStyle = style.copy(
     color = if (color == 0L) Color.Unspecified else packedColor(color),
-    fontSize = spUnit(fontSize), fontWeight = fontWeight, fontStyle = fontStyle, fontFamily = fontFamily,
+    fontSize = spUnit(fontSize), fontWeight = fontWeight, fontStyle = fontStyle as FontStyle?, fontFamily = fontFamily,
     letterSpacing = spUnit(letterSpacing), lineHeight = spUnit(lineHeight), textDecoration = textDecoration,
 )
 
@@ -285,16 +285,16 @@ fun wsTextStyleCopy(
  * textDecoration); 0 colour / sp = unspecified.
  */
 fun wsSpanStyle(
-    color: Long, fontSize: Float, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?, letterSpacing: Float,
+    color: Long, fontSize: Float, fontWeight: FontWeight?, fontStyle: Any?, fontFamily: FontFamily?, letterSpacing: Float,
     background: Long, textDecoration: TextDecoration?,
 ): SpanStyle = SpanStyle(
     color = if (color == 0L) Color.Unspecified else packedColor(color), fontSize = spUnit(fontSize), fontWeight = fontWeight,
-    fontStyle = fontStyle, fontFamily = fontFamily, letterSpacing = spUnit(letterSpacing),
+    fontStyle = fontStyle as FontStyle?, fontFamily = fontFamily, letterSpacing = spUnit(letterSpacing),
     background = if (background == 0L) Color.Unspecified else packedColor(background), textDecoration = textDecoration,
 )
 
 /** FontStyle by its value (0 Normal, 1 Italic). */
-fun wsFontStyle(value: Int): FontStyle = if (value == 1) FontStyle.Italic else FontStyle.Normal
+fun wsFontStyle(value: Int): Any = if (value == 1) FontStyle.Italic else FontStyle.Normal
 
 /** Color.Unspecified, White, Black, Transparent as packed longs. */
 fun wsColorUnspecified(): Long = Color.Unspecified.value.toLong()
@@ -336,11 +336,43 @@ fun wsUShortValue(value: Any): Int = (value as UShort).toInt()
 /** SolidColor(color). */
 fun wsSolidColor(color: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
 
-/** BitmapPainter(image, srcSize = the packed size (width high, height low)). */
-fun wsBitmapPainter(image: androidx.compose.ui.graphics.ImageBitmap, size: Long): androidx.compose.ui.graphics.painter.BitmapPainter =
-    androidx.compose.ui.graphics.painter.BitmapPainter(image, androidx.compose.ui.unit.IntOffset.Zero,
-        androidx.compose.ui.unit.IntSize((size shr 32).toInt(), size.toInt()))
+/**
+ * BitmapPainter(image, srcSize = the packed size (width high, height low), filterQuality by its value
+ * (0 None, 1 Low, 2 Medium, 3 High)).
+ */
+fun wsBitmapPainter(image: androidx.compose.ui.graphics.ImageBitmap, size: Long, filterQuality: Int): androidx.compose.ui.graphics.painter.BitmapPainter =
+    androidx.compose.ui.graphics.painter.BitmapPainter(
+        image, androidx.compose.ui.unit.IntOffset.Zero, androidx.compose.ui.unit.IntSize((size shr 32).toInt(), size.toInt()),
+        when (filterQuality) {
+            0 -> androidx.compose.ui.graphics.FilterQuality.None
+            2 -> androidx.compose.ui.graphics.FilterQuality.Medium
+            3 -> androidx.compose.ui.graphics.FilterQuality.High
+            else -> androidx.compose.ui.graphics.FilterQuality.Low
+        },
+    )
 
 /** Modifier.defaultMinSize(minWidth, minHeight); NaN = unspecified. */
 fun wsDefaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
     modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
+/** ImageVector.Builder(name, width dp, height dp, viewport width, viewport height, autoMirror). */
+fun wsVectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, autoMirror: Boolean): ImageVector.Builder =
+    ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
+
+/** builder.addPath(nodes, fill). */
+fun wsAddPath(builder: ImageVector.Builder, nodes: List<androidx.compose.ui.graphics.vector.PathNode>, fill: androidx.compose.ui.graphics.Brush): ImageVector.Builder =
+    builder.addPath(nodes, fill = fill)
+
+/** BoxWithConstraintsScope.maxWidth / maxHeight in dp. */
+fun wsMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+fun wsMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value
+
+/** fadeIn(tween(fade ms)) + scaleIn(tween(scale ms)) from the centre. */
+fun wsScaleFadeIn(fadeMillis: Int, scaleMillis: Int): androidx.compose.animation.EnterTransition =
+    androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(fadeMillis)) +
+        androidx.compose.animation.scaleIn(androidx.compose.animation.core.tween(scaleMillis), transformOrigin = TransformOrigin.Center)
+
+/** fadeOut(tween(fade ms)) + scaleOut(tween(scale ms)) to the centre. */
+fun wsScaleFadeOut(fadeMillis: Int, scaleMillis: Int): androidx.compose.animation.ExitTransition =
+    androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(fadeMillis)) +
+        androidx.compose.animation.scaleOut(androidx.compose.animation.core.tween(scaleMillis), transformOrigin = TransformOrigin.Center)

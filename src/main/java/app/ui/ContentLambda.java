@@ -1,24 +1,13 @@
 package app.ui;
 
-import java.util.List;
 
-import app.animation.FieldBox;
-import app.scan.ButtonContent;
 import app.relay2.Language;
 import kotlin.Unit;
-import app.dimens.ColumnKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.lazy.Shape;
-import app.lazy.Size2;
-import app.runtime.ComposableSlot;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
-import app.selection.TextFieldState;
-import app.terminal.FormComposablesKt;
-import app.ui.compose.Session;
-import app.update.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.workspace.ChatComposables;
 import app.workspace2.DelimitedTable;
 import app.workspace2.WorkspaceJsonNode;
@@ -43,62 +32,21 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0:
-                // Case 0 never reads obj2.
-                TextContent.content((Session) this.target, (List) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            // From here on, obj2 is unboxed and discarded; the cast throws if obj2 is not an
-            // Integer.
-            case 1:
-                ((Integer) obj2).intValue();
-                SelectionMenu.menuArea((TextFieldState) this.target, (ButtonContent) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            // Here bit 0 is added after updateChangedFlags rather than before it.
-            case 2:
-                ((Integer) obj2).intValue();
-                ((ButtonContent) this.target).invokeContent(this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags) | 1);
-                return Unit.INSTANCE;
-            case 3:
-                ((Integer) obj2).intValue();
-                ((FieldBox) this.target).content(this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            case 4:
-                ((Integer) obj2).intValue();
-                ColumnKt.column((Modifier) this.target, (Function1) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            case 5:
-                ((Integer) obj2).intValue();
-                // Cases 5 and 10 pass flags to the callee as an ordinary argument, and their
-                // changed flags are the constant 1.
-                FormComposablesKt.lazyItem((Size2) this.target, this.flags, (Modifier) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
-                ChatComposables.table((DelimitedTable) this.target, (Modifier) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
+                ChatComposables.renderBlock((DelimitedTable) this.target, (Modifier) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).intValue();
-                ChatComposables.jsonNode((WorkspaceJsonNode) this.target, (Modifier) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
+                ChatComposables.showTreeNode((WorkspaceJsonNode) this.target, (Modifier) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).intValue();
-                ChatComposables.label((String) this.target, (Modifier) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
+                ChatComposables.renderWebView((String) this.target, (Modifier) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
-            case 9:
+            default: // kind 9
                 ((Integer) obj2).intValue();
-                ChatComposables.languageSelector((Language) this.target, (Function0) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            case 10:
-                ((Integer) obj2).intValue();
-                ((Shape) this.target).item(this.flags, this.payload, (Composer) obj, ComposerKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 11:
-                ((Integer) obj2).intValue();
-                ComposerKt.provide((ComposableSlot) this.target, (Function2) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            default:
-                ((Integer) obj2).intValue();
-                ComposerKt.provideAll((ComposableSlot[]) this.target, (Function2) this.payload, (Composer) obj, ComposerKt.updateChangedFlags(this.flags | 1));
+                screens.WorkspaceComposables.LanguageButton((Language) this.target, (Function0) this.payload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -38,10 +38,10 @@ public final class BoxConstraintsContent implements Function3 {
         }
         if (((changed & 0x13) != 18 || !composer.getSkipping())) {
             // Float.compare is used, so a NaN in c() counts as greater and selects the 0.7 factor.
-            int wide = Float.compare(constraintsScope.c(), constraintsScope.b()) > 0 ? 1 : 0;
+            int wide = Float.compare(constraintsScope.getMaxWidth-D9Ej5fM(), constraintsScope.getMaxHeight-D9Ej5fM()) > 0 ? 1 : 0;
             // The panel takes 70% of c() when wide and 90% otherwise, capped at 720. For example,
             // 1200 wide gives 840 and is capped to 720; 400 not wide gives 360.
-            float panelWidth = Math.min(720.0F, constraintsScope.c() * (wide != 0 ? 0.7F : 0.9F));
+            float panelWidth = Math.min(720.0F, constraintsScope.getMaxWidth-D9Ej5fM() * (wide != 0 ? 0.7F : 0.9F));
             androidx.compose.ui.Alignment barAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
@@ -72,7 +72,7 @@ public final class BoxConstraintsContent implements Function3 {
                 support.ObjectSupport.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             app.compose.ComposeInterop.updaterSet(materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
-            androidx.compose.ui.graphics.vector.ImageVector filesIcon = o8.c_2.s();
+            androidx.compose.ui.graphics.vector.ImageVector filesIcon = app.util.CoreUtils.getFolderOpenIcon();
             ListingSource filesPanel = ListingSource.FILES;
             ListingSource selected = this.selected;
             app.relay.RelaySessionViewModel options = this.itemOptions;
@@ -80,48 +80,48 @@ public final class BoxConstraintsContent implements Function3 {
             // The files and git tabs pass flags 6 and 32 with no badge. The shell tab passes 0
             // because it supplies a badge value.
             ChatComposables.drawStatusButton(filesPanel, selected, filesIcon, options, lang, null, composer, 6, 32);
-            androidx.compose.ui.graphics.vector.ImageVector gitIcon = o0.a_2.t();
+            androidx.compose.ui.graphics.vector.ImageVector gitIcon = androidx.compose.material.icons.outlined.AccountTreeKt.getAccountTree(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
             ChatComposables.drawStatusButton(ListingSource.GIT, selected, gitIcon, options, lang, null, composer, 6, 32);
-            androidx.compose.ui.graphics.vector.ImageVector terminalIcon = p.d_2.c;
+            androidx.compose.ui.graphics.vector.ImageVector terminalIcon = app.workspace.WorkspaceIcons.terminal;
             if (terminalIcon == null) {
                 // Built once and cached for later compositions
-                androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = new u1.e_2("Outlined.Terminal", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = app.compose.ComposeInterop.wsVectorBuilder("Outlined.Terminal", 24.0F, 24.0F, 24.0F, 24.0F, false);
                 int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                 androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.wsColorBlack());
-                e7.l_2 path = new e7.l_2(3);
-                path.m(20.0F, 4.0F);
-                path.i(4.0F);
-                path.e(2.89F, 4.0F, 2.0F, 4.9F, 2.0F, 6.0F);
-                path.r(12.0F);
-                path.f(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
-                path.j(16.0F);
-                path.f(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                path.q(6.0F);
-                path.e(22.0F, 4.9F, 21.11F, 4.0F, 20.0F, 4.0F);
-                path.d();
-                path.m(20.0F, 18.0F);
-                path.i(4.0F);
-                path.q(8.0F);
-                path.j(16.0F);
-                path.q(18.0F);
-                path.d();
-                path.m(18.0F, 17.0F);
-                path.j(-6.0F);
-                path.r(-2.0F);
-                path.j(6.0F);
-                path.q(17.0F);
-                path.d();
-                path.m(7.5F, 17.0F);
-                path.l(-1.41F, -1.41F);
-                path.k(8.67F, 13.0F);
-                path.l(-2.59F, -2.59F);
-                path.k(7.5F, 9.0F);
-                path.l(4.0F, 4.0F);
-                path.k(7.5F, 17.0F);
-                path.d();
-                u1.e_2.a(iconBuilder, path.a, fill);
-                terminalIcon = iconBuilder.b();
-                p.d_2.c = terminalIcon;
+                androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                path.moveTo(20.0F, 4.0F);
+                path.horizontalLineTo(4.0F);
+                path.curveTo(2.89F, 4.0F, 2.0F, 4.9F, 2.0F, 6.0F);
+                path.verticalLineToRelative(12.0F);
+                path.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
+                path.horizontalLineToRelative(16.0F);
+                path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                path.verticalLineTo(6.0F);
+                path.curveTo(22.0F, 4.9F, 21.11F, 4.0F, 20.0F, 4.0F);
+                path.close();
+                path.moveTo(20.0F, 18.0F);
+                path.horizontalLineTo(4.0F);
+                path.verticalLineTo(8.0F);
+                path.horizontalLineToRelative(16.0F);
+                path.verticalLineTo(18.0F);
+                path.close();
+                path.moveTo(18.0F, 17.0F);
+                path.horizontalLineToRelative(-6.0F);
+                path.verticalLineToRelative(-2.0F);
+                path.horizontalLineToRelative(6.0F);
+                path.verticalLineTo(17.0F);
+                path.close();
+                path.moveTo(7.5F, 17.0F);
+                path.lineToRelative(-1.41F, -1.41F);
+                path.lineTo(8.67F, 13.0F);
+                path.lineToRelative(-2.59F, -2.59F);
+                path.lineTo(7.5F, 9.0F);
+                path.lineToRelative(4.0F, 4.0F);
+                path.lineTo(7.5F, 17.0F);
+                path.close();
+                app.compose.ComposeInterop.wsAddPath(iconBuilder, path.getNodes(), fill);
+                terminalIcon = iconBuilder.build();
+                app.workspace.WorkspaceIcons.terminal = terminalIcon;
             }
             SessionState session = this.session;
             // The badge is 1 for any non-empty session list, not the session count. With no

@@ -56,7 +56,7 @@ public final class BoxWithConstraintsContent implements Function3 {
         }
         // Skipped only when the masked bits equal 18 and the composer allows skipping.
         if (((intValue & 19) != 18 || !composer.getSkipping())) {
-            float maxWidth = boxWithConstraintsScope.c();
+            float maxWidth = boxWithConstraintsScope.getMaxWidth-D9Ej5fM();
             SourcePreview sourcePreview = this.header;
             // Widen the content so that the longest rendered line fits
             float max = Math.max(maxWidth, (7.5f * ((float) sourcePreview.longestRenderedLine.length())) + 20.0f);

@@ -42,14 +42,11 @@ import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.relay.UiState;
 import ui.KeyboardDismissAction;
-import ui.LocalizedIconContent;
 import ui.PlaceholderContent;
-import ui.StateFlagAction;
 import ui.TerminalColors;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.Collection;
@@ -102,7 +99,6 @@ import app.workspace2.UnorderedItem;
 import app.workspace2.WorkspaceContent;
 import app.workspace2.WorkspaceMarkdownSpan;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
-import app.search.SearchResult;
 import app.workspace2.FileDisplay;
 import kotlin.Pair;
 import kotlin.UShort;
@@ -658,7 +654,7 @@ public abstract class ChatComposables {
                     if (extension.length() == 0) {
                         extension = language.pick("Binary", "二进制");
                     }
-                    str2 = language.localize(extension + " files are not supported for preview (" + FilePreviews.formatFileSize(j) + ").", extension + " 文件类型暂不支持预览（" + FilePreviews.formatFileSize(j) + "）。");
+                    str2 = language.pick(extension + " files are not supported for preview (" + FilePreviews.formatSize(j) + ").", extension + " 文件类型暂不支持预览（" + FilePreviews.formatSize(j) + "）。");
                 } else if (str5.equals("too_large")) {
                     // A missing size or limit reads as 0.
                     JsonValue sizeField2 = mapValue != null ? mapValue.findField("size") : null;
@@ -669,7 +665,7 @@ public abstract class ChatComposables {
                     if (uIntValue3 != null) {
                         j = uIntValue3.value;
                     }
-                    str2 = language.localize("File is too large to preview (" + FilePreviews.formatFileSize(j13) + "; limit " + FilePreviews.formatFileSize(j) + ").", "文件过大，无法预览（" + FilePreviews.formatFileSize(j13) + "，限制 " + FilePreviews.formatFileSize(j) + "）。");
+                    str2 = language.pick("File is too large to preview (" + FilePreviews.formatSize(j13) + "; limit " + FilePreviews.formatSize(j) + ").", "文件过大，无法预览（" + FilePreviews.formatSize(j13) + "，限制 " + FilePreviews.formatSize(j) + "）。");
                 } else {
                     str2 = language.pick("Preview unavailable", "无法预览");
                 }
@@ -723,12 +719,10 @@ public abstract class ChatComposables {
             // Content is visible for every state except LoadingRefreshState.
             boolean z2 = !(refreshState instanceof LoadingRefreshState);
             androidx.compose.ui.Modifier modifierK = app.compose.ComposeInterop.wsPadding(refreshIndicator.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getTopCenter()), 0.0f, 7, 0.0f, 0.0f);
-            androidx.compose.animation.EnterTransition m7355a = androidx.compose.animation.EnterExitTransitionKt.fadeIn$default(androidx.compose.animation.core.AnimationSpecKt.tween(120, 0, null), 0.0F, 2, null);
-            m.o1_2 o1_2VarP = androidx.compose.animation.core.AnimationSpecKt.tween(160, 0, null);
-            long j = androidx.compose.ui.graphics.TransformOrigin.Companion.getCenter-SzJe1aQ();
-            androidx.compose.animation.EnterTransition m7347a = m7355a.a(new l.w_2(new l.f0_2(null, null, new l.c0_2(j, o1_2VarP), null, 55)));
-            m.x_2 x_2VarP = androidx.compose.animation.core.AnimationSpecKt.tween(180, 0, null);
-            androidx.compose.animation.ExitTransition x_2VarA = new l.x_2(new l.f0_2(new l.y_2(x_2VarP), null, null, null, 62)).a(new l.x_2(new l.f0_2(null, null, new l.c0_2(j, androidx.compose.animation.core.AnimationSpecKt.tween(180, 0, null)), null, 55)));
+            // Enter: fade in over 120 ms plus a scale-in over 160 ms from the centre; exit: fade out
+            // and scale out over 180 ms (EnterExitTransition's builders, which Java cannot call).
+            androidx.compose.animation.EnterTransition m7347a = app.compose.ComposeInterop.wsScaleFadeIn(120, 160);
+            androidx.compose.animation.ExitTransition x_2VarA = app.compose.ComposeInterop.wsScaleFadeOut(180, 180);
             androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(z2, modifierK, m7347a, x_2VarA, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1332210975, true, new SheetContentLambda(refreshState, language, d0_2VarF, 2), composer, 54), composer, 196608);
         } else {
             composer.skipToGroupEnd();
@@ -785,7 +779,7 @@ public abstract class ChatComposables {
             }
             androidx.compose.runtime.MutableState showCloseDialog = (androidx.compose.runtime.MutableState) closeDialogSlot;
             UUID sessionId = sessionState.id;
-            Boolean shellSupported = policy.shellSupported;
+            Boolean shellSupported = Boolean.valueOf(policy.terminalStreamsAvailable);
             int policyChanged = dirty & 0x1c00;
             int optionsChanged = dirty & 0x380;
             // The effect object captures policy, options and sessionState, so it is rebuilt when
@@ -893,11 +887,11 @@ public abstract class ChatComposables {
                 androidx.compose.ui.Modifier closeModifier = app.compose.ComposeInterop.size(modifierCompanion, 30);
                 Object closeClickSlot = composer.rememberedValue();
                 if (closeClickSlot == empty) {
-                    closeClickSlot = new StateFlagAction(showCloseDialog, 26);
+                    closeClickSlot = new app.terminal.ValueUpdater(showCloseDialog, 26);
                     composer.updateRememberedValue(closeClickSlot);
                 }
                 androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) closeClickSlot, closeModifier, closeEnabled, null, null,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(163248486, true, new LocalizedIconContent(language, 12), composer, 54), composer, 1572918, 56);
+                        (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(163248486, true, new app.terminal.ToolbarActions(language, 12), composer, 54), composer, 1572918, 56);
                 composer.endNode();
                 composer.endReplaceGroup();
                 tabShown = kotlin.Unit.INSTANCE;
@@ -918,7 +912,7 @@ public abstract class ChatComposables {
                 }
                 // The button content is the shared static startShellButtonContent, so it is not
                 // rebuilt on each run.
-                androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) startSlot, startModifier, startEnabled, null, null, startShellButtonContent, composer, 1572912, 56);
+                androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) startSlot, startModifier, startEnabled, null, null, (kotlin.jvm.functions.Function2) startShellButtonContent, composer, 1572912, 56);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1023172316);
@@ -940,7 +934,7 @@ public abstract class ChatComposables {
                 composer.updateRememberedValue(actionSlot);
             }
             androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) actionSlot, null, policy.isAvailable(), null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1242915483, true, new LocalizedIconContent(language, 13), composer, 54), composer, 1572864, 58);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1242915483, true, new app.terminal.ToolbarActions(language, 13), composer, 54), composer, 1572864, 58);
             // Shifting right by 9 moves onClose's group from bits 13-15 to bits 4-6, the second
             // argument's group for HeaderTrailingButton. For example, 16384 >> 9 is 32. If the
             // parameter order of either method changes, this shift has to change with it.
@@ -1014,7 +1008,7 @@ public abstract class ChatComposables {
             } else {
                 // This message appears only when there is no snapshot, the policy reports a
                 // connection and shellSupported is false.
-                boolean needsUpgrade = policy.connected && !policy.shellSupported;
+                boolean needsUpgrade = policy.transportConnected && !Boolean.valueOf(policy.terminalStreamsAvailable);
                 androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 if (needsUpgrade) {
                     composer.startReplaceGroup(-679069970);
@@ -1223,7 +1217,7 @@ public abstract class ChatComposables {
             boolean sendInvalid = composer.changedInstance(sessionState) | policyChanged == 2048 | optionsChanged == 256;
             Object sendSlot = composer.rememberedValue();
             if (sendInvalid || sendSlot == empty) {
-                sendSlot = new a0.m0(sessionState, policy, options, inputText, 10);
+                sendSlot = new app.ui.BranchingLambda(sessionState, policy, options, inputText, 10);
                 composer.updateRememberedValue(sendSlot);
             }
             kotlin.jvm.functions.Function1 onSend = (kotlin.jvm.functions.Function1) sendSlot;
@@ -1232,7 +1226,7 @@ public abstract class ChatComposables {
             // The value-change handler captures only inputText, so it is created once and kept.
             Object valueChangeSlot = composer.rememberedValue();
             if (valueChangeSlot == empty) {
-                valueChangeSlot = new a0.z_2(inputText, 22);
+                valueChangeSlot = new app.ui.StateSetter(inputText, 22);
                 composer.updateRememberedValue(valueChangeSlot);
             }
             kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChangeSlot;
@@ -1267,10 +1261,10 @@ public abstract class ChatComposables {
                 // The dismiss action captures only the dialog flag, so it is stored once.
                 Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
-                    dismissSlot = new StateFlagAction(showCloseDialog, 27);
+                    dismissSlot = new app.terminal.ValueUpdater(showCloseDialog, 27);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                ui.Dialogs.ConfirmDialog(title, message, confirmLabel, onConfirm, (kotlin.jvm.functions.Function0) dismissSlot, cancelLabel, true, composer, 1597440, 0);
+                app.terminal.DialogComposables.ConfirmDialog(title, message, confirmLabel, onConfirm, (kotlin.jvm.functions.Function0) dismissSlot, cancelLabel, true, composer, 1597440, 0);
             } else {
                 composer.startReplaceGroup(418911359);
             }
@@ -1349,8 +1343,8 @@ public abstract class ChatComposables {
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.material3.IconButtonKt.IconButton(onClick,
                     app.compose.ComposeInterop.size(modifier, 38)
-                    .d(selected ? app.compose.ComposeInterop.border(modifier, 1.5f, app.compose.ComposeInterop.color(4294937149L), app.compose.ComposeInterop.roundedCorner(9)) : modifier), false, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1139773665, true, new TabItemContent(style, rowState, language, selected, status2), layout, 54), layout, 1572864, 60);
+                    .then(selected ? app.compose.ComposeInterop.border(modifier, 1.5f, app.compose.ComposeInterop.color(4294937149L), app.compose.ComposeInterop.roundedCorner(9)) : modifier), false, null, null,
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1139773665, true, new TabItemContent(style, rowState, language, selected, status2), layout, 54), layout, 1572864, 60);
         } else {
             layout.skipToGroupEnd();
         }
@@ -1458,7 +1452,7 @@ public abstract class ChatComposables {
                 rememberedHandler = new DragGestureHandler2(scale, offsetX, offsetY);
                 layout.updateRememberedValue(rememberedHandler);
             }
-            PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
+            kotlin.jvm.functions.Function2 handler = (kotlin.jvm.functions.Function2) rememberedHandler;
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             androidx.compose.ui.Modifier withTransform = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(transformed, unit, handler);
             // The tap handler depends on onSave, so it is rebuilt whenever the save action
@@ -1469,17 +1463,16 @@ public abstract class ChatComposables {
                 rememberedTapHandler = new r0.o1_2(onSave, 2);
                 layout.updateRememberedValue(rememberedTapHandler);
             }
-            androidx.compose.ui.Modifier withGestures = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(withTransform, unit, (PointerInputEventHandler) rememberedTapHandler);
+            androidx.compose.ui.Modifier withGestures = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(withTransform, unit, (kotlin.jvm.functions.Function2) rememberedTapHandler);
             androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
             boolean imageChanged = layout.changed(image);
             Object rememberedPainter = layout.rememberedValue();
             if (imageChanged || rememberedPainter == empty) {
-                Bitmap source = image.a;
+                Bitmap source = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(image);
                 // Width in the high 32 bits, height in the low 32 bits
                 long size = (long) source.getWidth() << 32 | source.getHeight() & 0xffffffffL;
                 // For a 640x480 bitmap, size = 640L << 32 | 480 = 0x00000280000001E0.
-                androidx.compose.ui.graphics.painter.BitmapPainter painter = app.compose.ComposeInterop.wsBitmapPainter(image, size);
-                painter.g = 1;
+                androidx.compose.ui.graphics.painter.BitmapPainter painter = app.compose.ComposeInterop.wsBitmapPainter(image, size, 1);
                 layout.updateRememberedValue(painter);
                 rememberedPainter = painter;
             }
@@ -1555,8 +1548,8 @@ public abstract class ChatComposables {
             Integer current;
             // A null currentIndex marks no match as current. Otherwise exactly the match at that
             // position is current.
-            highlights.add(new WorkspaceTextHighlight(match.offset, match.length, match.line, match.column,
-                    (current = workspaceTextFindState.currentIndex) != null && matchIndex == current.intValue()));
+            highlights.add(new WorkspaceTextHighlight(match.start, match.length, match.lineNumber, match.column,
+                    (current = workspaceTextFindState.selectedIndex) != null && matchIndex == current.intValue()));
             matchIndex = nextMatchIndex;
         }
         // Group the highlights by line so each source line only looks at its own
@@ -1566,7 +1559,7 @@ public abstract class ChatComposables {
         while (highlightIndex < size) {
             Object element = highlights.get(highlightIndex);
             highlightIndex++;
-            Integer line = ((WorkspaceTextHighlight) element).line;
+            Integer line = ((WorkspaceTextHighlight) element).lineNumber;
             // Keys are boxed Integer line numbers. The lookup below uses sourceLine.number, so
             // both must be the same numbering.
             Object group = map.get(line);
@@ -1587,13 +1580,13 @@ public abstract class ChatComposables {
                 throw null;
             }
             WorkspaceSourceLine sourceLine = (WorkspaceSourceLine) element;
-            int numberStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(n2, 0.0F, null, null, null, 0.0F, 0L, null));
+            int numberStyle = builder.pushStyle(app.compose.ComposeInterop.wsSpanStyle(n2, 0.0F, null, null, null, 0.0F, 0L, null));
             try {
                 builder.append(kotlin.text.StringsKt.padStart(String.valueOf(sourceLine.number), n, ' '));
             } finally {
                 builder.pop(numberStyle);
             }
-            int separatorStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(n3, 0.0F, null, null, null, 0.0F, 0L, null));
+            int separatorStyle = builder.pushStyle(app.compose.ComposeInterop.wsSpanStyle(n3, 0.0F, null, null, null, 0.0F, 0L, null));
             try {
                 builder.append(" \u2502 ");
             } finally {
@@ -1649,7 +1642,7 @@ public abstract class ChatComposables {
                         int localStart = start - column;
                         int localEnd = end - column;
                         if (written < localStart) {
-                            int plainStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, 0L, null));
+                            int plainStyle = builder.pushStyle(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, 0L, null));
                             try {
                                 String part = text.substring(written, localStart);
                                 builder.append(part);
@@ -1657,7 +1650,7 @@ public abstract class ChatComposables {
                                 builder.pop(plainStyle);
                             }
                         }
-                        int highlightStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, highlight.current ? n7 : n6, null));
+                        int highlightStyle = builder.pushStyle(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, highlight.isSelected ? n7 : n6, null));
                         try {
                             String part = text.substring(localStart, localEnd);
                             builder.append(part);
@@ -1671,7 +1664,7 @@ public abstract class ChatComposables {
                 // Whatever follows the last overlap, or the whole segment if nothing overlapped,
                 // keeps the token color.
                 if (written < text.length()) {
-                    int restStyle = builder.e(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, 0L, null));
+                    int restStyle = builder.pushStyle(app.compose.ComposeInterop.wsSpanStyle(color, 0.0F, null, null, null, 0.0F, 0L, null));
                     try {
                         String part = text.substring(written);
                         builder.append(part);
@@ -1685,7 +1678,7 @@ public abstract class ChatComposables {
             }
             // The newline is written between lines only, never after the last.
             if (lineIndex < kotlin.collections.CollectionsKt.getLastIndex(list)) {
-                builder.d.append('\n');
+                builder.append('\n');
             }
             lineIndex = nextLineIndex;
         }
@@ -1739,7 +1732,7 @@ public abstract class ChatComposables {
             long background = kindOrdinal != 1
                     ? kindOrdinal != 2 ? kindOrdinal != 3 ? app.compose.ComposeInterop.wsColorUnspecified() : app.compose.ComposeInterop.color(383342423L) : app.compose.ComposeInterop.color(372680806L)
                     : app.compose.ComposeInterop.color(345795294L);
-            int style = builder.e(app.compose.ComposeInterop.wsSpanStyle(textColor, 0.0F, null, null, null, 0.0F, background, null));
+            int style = builder.pushStyle(app.compose.ComposeInterop.wsSpanStyle(textColor, 0.0F, null, null, null, 0.0F, background, null));
             try {
                 String str2 = workspaceDiffLine.text;
                 // An empty line becomes one space so the styled span has a character to carry.
@@ -1750,7 +1743,7 @@ public abstract class ChatComposables {
                 // The newline is added inside the pushed style, so the line break carries the
                 // line's background.
                 if (lineIndex < kotlin.collections.CollectionsKt.getLastIndex(diffLines)) {
-                    builder.d.append('\n');
+                    builder.append('\n');
                 }
             } finally {
                 builder.pop(style);
@@ -1779,7 +1772,7 @@ public abstract class ChatComposables {
         kotlin.jvm.functions.Function1 onComplete2 = (defaults & 0x10) != 0 ? null : onComplete;
         String channel2;
         if ((defaults & 0x20) != 0) {
-            channel2 = workspaceOperation.name;
+            channel2 = workspaceOperation.op;
         } else {
             channel2 = channel;
         }
@@ -1841,7 +1834,7 @@ public abstract class ChatComposables {
             mapValue = null;
         }
         if (mapValue != null) {
-            JsonValue kind = mapValue.get("kind");
+            JsonValue kind = mapValue.findField("kind");
             StringValue kindString;
             if (kind instanceof StringValue) {
                 kindString = (StringValue) kind;
@@ -1849,7 +1842,7 @@ public abstract class ChatComposables {
                 kindString = null;
             }
             if (Objects.equals(kindString != null ? kindString.value : null, "text")) {
-                JsonValue contentValue = mapValue.get("content");
+                JsonValue contentValue = mapValue.findField("content");
                 StringValue contentString;
                 if (contentValue instanceof StringValue) {
                     contentString = (StringValue) contentValue;
@@ -1960,7 +1953,7 @@ public abstract class ChatComposables {
             app.compose.ComposeInterop.updaterSet(topRowMaterialized, setModifier, composer);
             String path = change.path;
             String status = change.status;
-            boolean inIndex = change.inIndex;
+            boolean inIndex = change.staged;
             // The weight is the constant 1.0, so this guard never fires. LayoutWeightElement needs
             // a weight above zero, so any new value must stay positive.
             if (!(1.0F > 0.0)) {
@@ -1998,9 +1991,9 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1964297061);
-                // All three row actions are enabled only while policy.allowMutations is true. The
+                // All three row actions are enabled only while policy.isAvailable() is true. The
                 // buttons still render when it is false.
-                boolean unstageEnabled = policy.allowMutations;
+                boolean unstageEnabled = policy.isAvailable();
                 float iconSize = 30;
                 // dirty >> 15 & 0xe moves onUnstageClick's slot (bits 15-17) down to slot 0, which
                 // is the callback's position in this call. For example, 131072 >> 15 = 4.
@@ -2012,12 +2005,12 @@ public abstract class ChatComposables {
                 // shows the unstage button alone.
                 if (!inIndex) {
                     composer.startReplaceGroup(1964999521);
-                    boolean discardEnabled = policy.allowMutations;
+                    boolean discardEnabled = policy.isAvailable();
                     // dirty >> 18 & 0xe moves onDiscardClick's slot down to slot 0: 1048576 >> 18
                     // = 4.
                     androidx.compose.material3.IconButtonKt.IconButton(onDiscardClick, app.compose.ComposeInterop.size(emptyModifier, iconSize),
                             discardEnabled, null, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-743586393, true, new app.terminal.ToolbarActions(language, 19), composer, 54), composer,
+                            (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-743586393, true, new app.terminal.ToolbarActions(language, 19), composer, 54), composer,
                             dirty >> 18 & 0xe | 0x180030, 56);
                 } else {
                     composer.startReplaceGroup(1864443736);
@@ -2053,7 +2046,7 @@ public abstract class ChatComposables {
             // "UNTRACKED" also skip it.
             if (!status.equalsIgnoreCase("untracked")) {
                 composer.startReplaceGroup(-1780464485);
-                boolean stageEnabled = policy.allowMutations;
+                boolean stageEnabled = policy.isAvailable();
                 androidx.compose.ui.Modifier buttonModifier = app.compose.ComposeInterop.height(emptyModifier, 22);
                 float horizontalContentPadding = 7;
                 float verticalContentPadding = 0;
@@ -2093,7 +2086,7 @@ public abstract class ChatComposables {
                 | (composer.changed(language.ordinal()) ? 256 : 128) | (composer.changedInstance(onActionsClick) ? 16384 : 8192);
         // Same test as in ChangeRow, over five slots: 0x12493 against 74898 (0x12492).
         if (((0x12493 & dirty) != 74898 || !composer.getSkipping())) {
-            float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).c();
+            float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).getDensity();
             Object heightState = composer.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The height state is seeded from expandedHeight only on the first pass and reused
@@ -2152,7 +2145,7 @@ public abstract class ChatComposables {
             }
             // densityKey goes in with the handler, so the pointer input is keyed on the same value
             // that decides the rebuild.
-            androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.wsPadding(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, (PointerInputEventHandler) dragHandler), 10, 0.0F, 2, 0.0F);
+            androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.wsPadding(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, (kotlin.jvm.functions.Function2) dragHandler), 10, 0.0F, 2, 0.0F);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerRowKey = composer.getCompoundKeyHash();
@@ -2192,10 +2185,10 @@ public abstract class ChatComposables {
             float iconSize = 30;
             androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.material3.IconButtonKt.IconButton(onActionsButtonClick, app.compose.ComposeInterop.size(emptyModifier, iconSize), false,
-                    null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2142463350, true, new app.terminal.ToolbarActions(language, 17), composer, 54), composer,
+                    null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2142463350, true, new app.terminal.ToolbarActions(language, 17), composer, 54), composer,
                     1572912, 60);
             androidx.compose.material3.IconButtonKt.IconButton(onToggle, app.compose.ComposeInterop.size(emptyModifier, iconSize), false, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-56278591, true, new app.terminal.ToolbarActions(language, 18), composer, 54), composer, 1572918, 60);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-56278591, true, new app.terminal.ToolbarActions(language, 18), composer, 54), composer, 1572918, 60);
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(weight > 0.0)) {
@@ -2285,7 +2278,7 @@ public abstract class ChatComposables {
             app.compose.ComposeInterop.wsText(title, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium(), 131068, composer, 0, 0);
             // dirty >> 12 & 0xe moves onClose's slot to slot 0: 16384 >> 12 = 4.
             androidx.compose.material3.IconButtonKt.IconButton(onClose, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 30), false, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-587911366, true, new app.terminal.ToolbarActions(language, 10), composer, 54), composer,
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-587911366, true, new app.terminal.ToolbarActions(language, 10), composer, 54), composer,
                     dirty >> 12 & 0xe | 0x180030, 60);
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
@@ -2422,7 +2415,7 @@ public abstract class ChatComposables {
                 composer.updateRememberedValue(dragSlot);
             }
             // The header row doubles as a drag handle that resizes the panel.
-            androidx.compose.ui.Modifier handle = app.compose.ComposeInterop.padding(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(handleModifier, densityKey, (PointerInputEventHandler) dragSlot), 10, 0.0F);
+            androidx.compose.ui.Modifier handle = app.compose.ComposeInterop.padding(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(handleModifier, densityKey, (kotlin.jvm.functions.Function2) dragSlot), 10, 0.0F);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -2447,7 +2440,7 @@ public abstract class ChatComposables {
             }
             app.compose.ComposeInterop.wsText(diffLabel, new LayoutWeightElement(1.0F, true), 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), 131068, composer, 0, 0);
             androidx.compose.material3.IconButtonKt.IconButton(onHide, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, 30), false, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1199738662, true, new ToolbarActions(language, 15), composer, 54), composer, 1572918, 60);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1199738662, true, new ToolbarActions(language, 15), composer, 54), composer, 1572918, 60);
             // This closes the header row node. The end at the bottom closes the column. Ends must
             // pair with the startReusableNode calls in reverse order.
             composer.endNode();
@@ -2518,7 +2511,7 @@ public abstract class ChatComposables {
             app.compose.ComposeInterop.updaterSet(rowMaterialized, setModifier, composer);
             // The button is square, with its size tied to the header height.
             androidx.compose.material3.IconButtonKt.IconButton(onRequestItems, app.compose.ComposeInterop.size(androidx.compose.ui.Modifier.Companion, headerHeight), false, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(870929730, true, new ToolbarActions(language, 14), composer, 54), composer, 1572918, 60);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(870929730, true, new ToolbarActions(language, 14), composer, 54), composer, 1572918, 60);
             composer.endNode();
             app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
             if (!(1.0F > 0.0)) {
@@ -2532,7 +2525,7 @@ public abstract class ChatComposables {
         }
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ContentLambda2(paths, language, onRequestItems, changed, 11));
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ContentLambda2(paths, language, onRequestItems, changed, 11));
         }
     }
 
@@ -3292,7 +3285,7 @@ public abstract class ChatComposables {
      */
     public static final void FilePreview(SessionState session, app.relay.RelaySessionViewModel options, WorkspaceAvailabilityPolicy availabilityPolicy, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.MutableState previewContent = session.previewContent;
-        boolean available = availabilityPolicy.available;
+        boolean available = availabilityPolicy.isAvailable();
         composer.startRestartGroup(-1942445816);
         // Each parameter gets its own bit field: session in bits 1-2 (4 or 2), options in bits 4-5
         // (32 or 16), policy in bits 7-8 (256 or 128), onClose in bits 10-11 (2048 or 1024). The
@@ -3304,7 +3297,7 @@ public abstract class ChatComposables {
         if (((dirty & 0x493) != 1170 || !composer.getSkipping())) {
             Language language = session.language;
             Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
-            float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).c();
+            float density = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).getDensity();
             // Each holder below is created only when the read returns the empty marker, so it is
             // built on the first pass and reused afterwards. The reads are positional, so these
             // blocks must keep their order.
@@ -3351,7 +3344,7 @@ public abstract class ChatComposables {
             androidx.compose.runtime.MutableState searchQuery = (androidx.compose.runtime.MutableState) searchQueryValue;
             Object searchResultValue = composer.rememberedValue();
             if (searchResultValue == empty) {
-                searchResultValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SearchResult.EMPTY, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                searchResultValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.collections.CollectionsKt.emptyList(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(searchResultValue);
             }
             androidx.compose.runtime.MutableState searchResult = (androidx.compose.runtime.MutableState) searchResultValue;
@@ -3491,7 +3484,7 @@ public abstract class ChatComposables {
             }
             // The toolbar's first button is the only one whose enabled flag varies. The later
             // toolbar buttons pass false in that position.
-            androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) upAction, upButtonSize, upEnabled, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1018902656, true, new ToolbarActions(language, 6), composer, 54), composer, 1572912, 56);
+            androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) upAction, upButtonSize, upEnabled, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1018902656, true, new ToolbarActions(language, 6), composer, 54), composer, 1572912, 56);
             String title = FileDisplay.displayName(session.currentPath());
             androidx.compose.ui.Modifier titleModifier = (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
             androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
@@ -3508,7 +3501,7 @@ public abstract class ChatComposables {
             kotlin.jvm.functions.Function0 onToggleSearch = (kotlin.jvm.functions.Function0) searchToggleValue;
             float compactSize = 32;
             androidx.compose.material3.IconButtonKt.IconButton(onToggleSearch, app.compose.ComposeInterop.size(modifier, compactSize), false, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-979921481, true, new ToolbarActions(language, 8), composer, 54), composer, 1572912, 60);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-979921481, true, new ToolbarActions(language, 8), composer, 54), composer, 1572912, 60);
             // Shifting by 6 moves the onClose field (bits 10-11) down to bits 4-5, the slot for
             // CloseButton's second parameter. For example, 2048 >> 6 is 32 and 1024 >> 6 is 16.
             screens.WorkspaceComposables.LanguageButton(language, onClose, composer, dirty >> 6 & 0x70);
@@ -3553,7 +3546,7 @@ public abstract class ChatComposables {
                 boolean submitInvalid = policyFlags == 256 | optionsFlags == 32 | composer.changedInstance(session);
                 Object submitValue = composer.rememberedValue();
                 if (submitInvalid || submitValue == empty) {
-                    submitValue = new SearchSubmitAction(availabilityPolicy, options, session, searchQuery, searchResult, searchActive, searchLoading);
+                    submitValue = new ShellRequestHandler(availabilityPolicy, options, session, searchQuery, searchResult, searchActive, searchLoading);
                     composer.updateRememberedValue(submitValue);
                 }
                 kotlin.jvm.functions.Function1 onSubmit = (kotlin.jvm.functions.Function1) submitValue;
@@ -3561,11 +3554,11 @@ public abstract class ChatComposables {
                 boolean queryChangeSessionChanged = composer.changedInstance(session);
                 Object queryChangeValue = composer.rememberedValue();
                 if (queryChangeSessionChanged || queryChangeValue == empty) {
-                    queryChangeValue = new a0.m0(session, searchQuery, searchResult, searchLoading, 9);
+                    queryChangeValue = new app.ui.BranchingLambda(session, searchQuery, searchResult, searchLoading, 9);
                     composer.updateRememberedValue(queryChangeValue);
                 }
                 a0.u_2.a(queryText, (kotlin.jvm.functions.Function1) queryChangeValue, fieldModifier, false, fieldStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1559519162, true, new app.components.FieldPlaceholder(2, language, searchQuery), composer, 54), composer, 102236160, 221184, 15896);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1559519162, true, new app.terminal.InputFieldContent(2, language, searchQuery), composer, 54), composer, 102236160, 221184, 15896);
                 // The clear button appears only while the query is non-empty.
                 if (((String) searchQuery.getValue()).length() > 0) {
                     composer.startReplaceGroup(-339177776);
@@ -3576,7 +3569,7 @@ public abstract class ChatComposables {
                         composer.updateRememberedValue(clearValue);
                     }
                     androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) clearValue, app.compose.ComposeInterop.size(modifier, 28), false, null, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1944223562, true, new ToolbarActions(language, 9), composer, 54), composer, 1572912, 60);
+                            (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1944223562, true, new ToolbarActions(language, 9), composer, 54), composer, 1572912, 60);
                 } else {
                     composer.startReplaceGroup(-366951451);
                 }
@@ -3598,14 +3591,14 @@ public abstract class ChatComposables {
             if (refreshInvalid || refreshValue == empty) {
                 // The refresh action touches search state as well as the session, so it captures
                 // every search holder.
-                refreshValue = new RefreshAction(session, refreshing, searchOpen, searchLoading, availabilityPolicy, options, searchQuery, searchResult, searchActive);
+                refreshValue = new ShellPaneRunnable(session, refreshing, searchOpen, searchLoading, availabilityPolicy, options, searchQuery, searchResult, searchActive);
                 composer.updateRememberedValue(refreshValue);
             }
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             androidx.compose.ui.Modifier listModifier = (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
-            androidx.compose.runtime.internal.ComposableLambda indicator = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-995911657, true, new RefreshIndicator(refreshState, showRefreshing, language, refreshing, 0), composer, 54);
+            androidx.compose.runtime.internal.ComposableLambda indicator = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-995911657, true, new PullToRefreshContent(refreshState, showRefreshing, language, refreshing, 0), composer, 54);
             t0.b_2.a(showRefreshing, onRefresh, listModifier, refreshState, null, indicator,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new FileListContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new PullRefreshContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
                     findState, previewMode), composer, 54), composer, 1769472);
             // Preview pane
             if (!session.getEnabledFeatures().contains("files.preview") && (WorkspaceTaggedValue) previewContent.getValue() == null) {
@@ -3726,7 +3719,7 @@ public abstract class ChatComposables {
                     resizeValue = new PreviewResizeHandler(session, density);
                     composer.updateRememberedValue(resizeValue);
                 }
-                androidx.compose.ui.Modifier headerDraggable = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, (PointerInputEventHandler) resizeValue);
+                androidx.compose.ui.Modifier headerDraggable = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, (kotlin.jvm.functions.Function2) resizeValue);
                 float mediumPadding = 10;
                 androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.padding(headerDraggable, mediumPadding, 0.0F);
                 androidx.compose.ui.layout.MeasurePolicy headerPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
@@ -3763,7 +3756,7 @@ public abstract class ChatComposables {
                     // The selector captures just the remembered previewMode holder, so it is never
                     // rebuilt.
                     if (modeSelectValue == empty) {
-                        modeSelectValue = new a0.z_2(previewMode, 18);
+                        modeSelectValue = new app.ui.StateSetter(previewMode, 18);
                         composer.updateRememberedValue(modeSelectValue);
                     }
                     screens.WorkspaceComposables.PreviewSourceTabs(mode, language, canRender, hasText, (kotlin.jvm.functions.Function1) modeSelectValue, composer, 24576);
@@ -3778,7 +3771,7 @@ public abstract class ChatComposables {
                         composer.updateRememberedValue(findToggleValue);
                     }
                     androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) findToggleValue, app.compose.ComposeInterop.size(modifier, 28), false, null, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1517352806, true, new ToolbarActions(language, 4), composer, 54), composer, 1572918, 60);
+                            (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1517352806, true, new ToolbarActions(language, 4), composer, 54), composer, 1572918, 60);
                 } else {
                     composer.startReplaceGroup(-519349224);
                 }
@@ -3794,7 +3787,7 @@ public abstract class ChatComposables {
                 kotlin.jvm.functions.Function0 onClosePreview = (kotlin.jvm.functions.Function0) closePreviewValue;
                 androidx.compose.ui.Modifier closePreviewSize = app.compose.ComposeInterop.size(modifier, headerSize);
                 androidx.compose.runtime.internal.ComposableLambda closePreviewIcon = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(78332616, true, new ToolbarActions(language, 5), composer, 54);
-                androidx.compose.material3.IconButtonKt.IconButton(onClosePreview, closePreviewSize, false, null, null, closePreviewIcon, composer, 1572912, 60);
+                androidx.compose.material3.IconButtonKt.IconButton(onClosePreview, closePreviewSize, false, null, null, (kotlin.jvm.functions.Function2) closePreviewIcon, composer, 1572912, 60);
                 composer.endNode();
                 // Find-in-text bar
                 if ((Boolean) findBarOpen.getValue() && text != null) {
@@ -3830,12 +3823,12 @@ public abstract class ChatComposables {
                     boolean findInvalid = composer.changedInstance(scope) | composer.changed(text);
                     Object findChangeValue = composer.rememberedValue();
                     if (findInvalid || findChangeValue == empty) {
-                        findChangeValue = new a0.m0(scope, findQuery, text, findState, 8);
+                        findChangeValue = new app.ui.BranchingLambda(scope, findQuery, text, findState, 8);
                         composer.updateRememberedValue(findChangeValue);
                     }
                     a0.u_2.a(findText, (kotlin.jvm.functions.Function1) findChangeValue, findFieldModifier, false, findStyle, null, null, true, 0, 0, null, null, null, findCursorBrush,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-218363134, true, new app.components.FieldPlaceholder(1, language, findQuery), composer, 54), composer, 100663296, 221184, 16088);
-                    app.compose.ComposeInterop.wsText(((WorkspaceTextFindState) findState.getValue()).label(language), app.compose.ComposeInterop.padding(modifier, 5, 0.0F), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), 131064, composer, 0, 0);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-218363134, true, new app.terminal.InputFieldContent(1, language, findQuery), composer, 54), composer, 100663296, 221184, 16088);
+                    app.compose.ComposeInterop.wsText(((WorkspaceTextFindState) findState.getValue()).formatPosition(language), app.compose.ComposeInterop.padding(modifier, 5, 0.0F), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), 131064, composer, 0, 0);
                     // Previous and next use the same rule: both are enabled exactly when the find
                     // state has at least one match.
                     boolean hasPrevious = !((WorkspaceTextFindState) findState.getValue()).matches.isEmpty();
@@ -3843,27 +3836,27 @@ public abstract class ChatComposables {
                     androidx.compose.ui.Modifier previousSize = app.compose.ComposeInterop.size(modifier, findButtonSize);
                     Object previousValue = composer.rememberedValue();
                     if (previousValue == empty) {
-                        previousValue = new app.components.StateActions(findState, 17);
+                        previousValue = new app.terminal.ValueUpdater(findState, 17);
                         composer.updateRememberedValue(previousValue);
                     }
-                    androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) previousValue, previousSize, hasPrevious, null, null, ChatComposables.previousMatchIcon, composer, 1572918, 56);
+                    androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) previousValue, previousSize, hasPrevious, null, null, (kotlin.jvm.functions.Function2) ChatComposables.previousMatchIcon, composer, 1572918, 56);
                     boolean hasNext = !((WorkspaceTextFindState) findState.getValue()).matches.isEmpty();
                     androidx.compose.ui.Modifier nextSize = app.compose.ComposeInterop.size(modifier, findButtonSize);
                     Object nextValue = composer.rememberedValue();
                     if (nextValue == empty) {
-                        nextValue = new app.components.StateActions(findState, 18);
+                        nextValue = new app.terminal.ValueUpdater(findState, 18);
                         composer.updateRememberedValue(nextValue);
                     }
                     kotlin.jvm.functions.Function0 onNext = (kotlin.jvm.functions.Function0) nextValue;
                     androidx.compose.runtime.internal.ComposableLambda nextIcon = nextMatchIcon;
-                    androidx.compose.material3.IconButtonKt.IconButton(onNext, nextSize, hasNext, null, null, nextIcon, composer, 1572918, 56);
+                    androidx.compose.material3.IconButtonKt.IconButton(onNext, nextSize, hasNext, null, null, (kotlin.jvm.functions.Function2) nextIcon, composer, 1572918, 56);
                     Object closeFindValue = composer.rememberedValue();
                     if (closeFindValue == empty) {
                         closeFindValue = new i7.b_2(findBarOpen, findQuery, findState, 10);
                         composer.updateRememberedValue(closeFindValue);
                     }
                     androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) closeFindValue, app.compose.ComposeInterop.size(modifier, findButtonSize), false, null, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1559116965, true, new ToolbarActions(language, 7), composer, 54), composer, 1572918, 60);
+                            (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1559116965, true, new ToolbarActions(language, 7), composer, 54), composer, 1572918, 60);
                     composer.endNode();
                     app.compose.ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
                 } else {
@@ -3917,7 +3910,7 @@ public abstract class ChatComposables {
                         boolean saveInvalid = composer.changedInstance(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
                         Object saveValue = composer.rememberedValue();
                         if (saveInvalid || saveValue == empty) {
-                            saveValue = new app.components.StateActions(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
+                            saveValue = new app.terminal.ValueUpdater(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
                             composer.updateRememberedValue(saveValue);
                         }
                         renderPreview(loadedContent, path, language, viewerModifier, currentFind, (kotlin.jvm.functions.Function0) saveValue, composer, 3072, 0);
@@ -3995,10 +3988,10 @@ public abstract class ChatComposables {
                 if (dismissValue == empty) {
                     // Dismissing only needs the dialog holder, so the action is remembered once
                     // without keys.
-                    dismissValue = new app.components.StateActions(saveDialogVisible, 20);
+                    dismissValue = new app.terminal.ValueUpdater(saveDialogVisible, 20);
                     composer.updateRememberedValue(dismissValue);
                 }
-                app.components.Dialogs.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm, (kotlin.jvm.functions.Function0) dismissValue, cancelLabel, false, composer, 1597440, 0);
+                app.terminal.DialogComposables.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm, (kotlin.jvm.functions.Function0) dismissValue, cancelLabel, false, composer, 1597440, 0);
             } else {
                 composer.startReplaceGroup(-1327026470);
             }
@@ -4010,7 +4003,7 @@ public abstract class ChatComposables {
         // its own parameter checks.
         androidx.compose.runtime.ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.f(new ComposableRestarter(session, options, availabilityPolicy, onClose, changed, 0));
+            restartScope.updateScope(new ComposableRestarter(session, options, availabilityPolicy, onClose, changed, 0));
         }
     }
 

@@ -129,7 +129,7 @@ public final class ListItemsContent implements Function4 {
                         nextValue4 = action;
                     }
 
-                    // colors.enabled is read once into z2 and passed together with the
+                    // colors.isAvailable() is read once into z2 and passed together with the
                     // ItemClickAction into androidx.compose.foundation.a_2.f.
                     androidx.compose.ui.Modifier modifierH = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsScroll(app.compose.ComposeInterop.wsClickable(fillMaxWidth, z2, (Function0) nextValue4), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false), 10, 6.0F);
                     androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();

@@ -47,7 +47,7 @@ public final class PullToRefreshContent implements Function3 {
                 if (((changed & 0x13) != 18 || !composer.getSkipping())) {
                     // Multiplying by 64 and dividing by 64 again cancel out. For example, a() =
                     // 0.5 gives 32, then 0.5 again before the bounds 0 and 1 are applied.
-                    float pullDistance = pullState.a() * 64.0F;
+                    float pullDistance = pullState.getDistanceFraction() * 64.0F;
                     RefreshState indicatorState;
                     // A refresh in progress or an outside load always shows the loading state,
                     // whatever the pull progress.
@@ -72,7 +72,7 @@ public final class PullToRefreshContent implements Function3 {
                     changed |= composer.changed(boxScope) ? 4 : 2;
                 }
                 if (((changed & 0x13) != 18 || !composer.getSkipping())) {
-                    float pullDistance = pullState.a() * 64.0F;
+                    float pullDistance = pullState.getDistanceFraction() * 64.0F;
                     RefreshState indicatorState;
                     if (!(Boolean) refreshing.getValue() && !loading) {
                         float progress = kotlin.ranges.RangesKt.coerceIn(pullDistance / 64.0F, 0.0F, 1.0F);

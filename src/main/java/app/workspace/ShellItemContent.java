@@ -1,6 +1,5 @@
 package app.workspace;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.ArrayList;
@@ -115,7 +114,7 @@ public final class ShellItemContent implements Function4 {
                         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                         app.compose.ComposeInterop.updaterSet(composedModifier, setModifier, composer);
                         boolean isDirectory = entry.isDirectory;
-                        androidx.compose.ui.graphics.vector.ImageVector icon = isDirectory ? CoreUtils.getFolderOpenIcon() : tls2.ModifierExtKt.getFileIcon();
+                        androidx.compose.ui.graphics.vector.ImageVector icon = isDirectory ? CoreUtils.getFolderOpenIcon() : androidx.compose.material.icons.automirrored.outlined.InsertDriveFileKt.getInsertDriveFile(androidx.compose.material.icons.Icons.AutoMirrored.Outlined.INSTANCE);
                         float iconPadding = 18;
                         androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.Modifier iconModifier = app.compose.ComposeInterop.size(modifierCompanion, iconPadding);
@@ -184,7 +183,7 @@ public final class ShellItemContent implements Function4 {
                         // Directories show no size.
                         if (!isDirectory) {
                             composer.startReplaceGroup(475430243);
-                            app.compose.ComposeInterop.wsText(FilePreviews.formatSize(entry.size), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(textKey)).captionStyle, 131066, composer, 0, 0);
+                            app.compose.ComposeInterop.wsText(FilePreviews.formatSize(entry.size), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(textKey)).getBodySmall(), 131066, composer, 0, 0);
                         } else {
                             composer.startReplaceGroup(413624396);
                         }
@@ -198,7 +197,7 @@ public final class ShellItemContent implements Function4 {
                             composer.startReplaceGroup(475844464);
                         } else {
                             composer.startReplaceGroup(475844465);
-                            app.compose.ComposeInterop.wsText(FilePreviews.formatTimestamp(modified.value), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(textKey)).captionStyle, 131066, composer, 0, 0);
+                            app.compose.ComposeInterop.wsText(FilePreviews.formatTimestamp(app.compose.ComposeInterop.wsULongValue(modified)), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(textKey)).getBodySmall(), 131066, composer, 0, 0);
                         }
                         // The ends run in reverse order of opening: the timestamp group, then the
                         // inner row, the column and the outer row nodes. Changing that order
@@ -257,7 +256,7 @@ public final class ShellItemContent implements Function4 {
                     // skipping. The skip rule is the same as above without the index bits: 130
                     // means scope unchanged with bit 128 set.
                     if (((changed & 0x83) != 130 || !composer.getSkipping())) {
-                        ((androidx.compose.runtime.internal.ComposableLambda) this.items).render(scope, composer, changed & 0xe);
+                        ((kotlin.jvm.functions.Function3) this.items).invoke(scope, composer, Integer.valueOf(changed & 0xe));
                     } else {
                         composer.skipToGroupEnd();
                     }

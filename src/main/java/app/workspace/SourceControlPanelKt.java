@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.workspace2.SessionState;
 import java.util.List;
@@ -31,10 +30,10 @@ public abstract class SourceControlPanelKt {
      * Every overlay except the discard dialog is skipped when the folder is not a repository.
      */
     public static final void SourceControlPanel(SessionState state, app.relay.RelaySessionViewModel options,
-            git.ActionPolicy policy, kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
+            app.workspace2.WorkspaceAvailabilityPolicy policy, kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.MutableState messages = state.messages;
         androidx.compose.runtime.MutableState branchInfo = state.branchInfo;
-        boolean canCommit = policy.enabled;
+        boolean canCommit = policy.isAvailable();
         // The same boxed Float starts both the diff preview width and the commit panel width, so
         // both panels open at 280.
         Float defaultWidth = 280.0F;
@@ -44,7 +43,7 @@ public abstract class SourceControlPanelKt {
         // in bits 10-12. The masks below read these groups back, so a new parameter needs its own
         // group and every mask must be checked.
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(options) ? 32 : 16)
-                | (composer.f(policy) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
+                | (composer.changed(policy) ? 256 : 128) | (composer.changedInstance(onAction) ? 2048 : 1024);
         // 0x493 is 1171, which is bit 0 plus the smaller value of each group. With changed = 0 and
         // every check taking its second value, dirty & 0x493 is 2+16+128+1024 = 1170 and false is
         // passed. A single first value, such as 4 for state, makes it differ. When the whole test
@@ -255,7 +254,7 @@ public abstract class SourceControlPanelKt {
                 support.ObjectSupport.setCompositeKeyHash(titleHash, composer, titleHash, setHash);
             }
             app.compose.ComposeInterop.updaterSet(titleModifier, setModifier, composer);
-            git.BranchInfo info = (git.BranchInfo) branchInfo.getValue();
+            app.workspace2.WorkspaceGitSummary info = (app.workspace2.WorkspaceGitSummary) branchInfo.getValue();
             String branchName;
             // A null BranchInfo gives an empty title. Only a present BranchInfo with an empty name
             // shows the localized "Detached".
@@ -271,7 +270,7 @@ public abstract class SourceControlPanelKt {
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
             androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getBodySmall();
             app.compose.ComposeInterop.wsText(branchTitle, null, 0L, 0.0F, null, androidx.compose.ui.text.font.FontFamily.Companion.getMonospace(), 0.0F, null, 0.0F, 0, false, 1, 0, titleStyle, 114558, composer, 0, 0);
-            git.BranchInfo behindInfo = (git.BranchInfo) branchInfo.getValue();
+            app.workspace2.WorkspaceGitSummary behindInfo = (app.workspace2.WorkspaceGitSummary) branchInfo.getValue();
             // The comparison is unsigned, so the behind count is hidden only when it is exactly 0.
             // Any other int, including a negative one, counts as greater and is shown.
             if (behindInfo == null || Integer.compareUnsigned(behindInfo.behind, 0) <= 0) {
@@ -434,8 +433,8 @@ public abstract class SourceControlPanelKt {
                 dismissHandler = new components.DismissKeyboardHandler(focusManager, keyboard, 1);
                 composer.updateRememberedValue(dismissHandler);
             }
-            androidx.compose.ui.Modifier bodyModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(element, tabKey, (PointerInputEventHandler) dismissHandler);
-            androidx.compose.runtime.internal.ComposableLambda indicator = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1311724514, true, new RefreshIndicator(pullState, isRefreshing, language,
+            androidx.compose.ui.Modifier bodyModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(element, tabKey, (kotlin.jvm.functions.Function2) dismissHandler);
+            androidx.compose.runtime.internal.ComposableLambda indicator = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1311724514, true, new PullToRefreshContent(pullState, isRefreshing, language,
                     refreshRequested, 1), composer, 54);
             t0.b_2.a(isRefreshing, onRefresh, bodyModifier, pullState, null, indicator,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1154036445, true, new PanelBody(pullState, state, language, policy, options, focusManager, keyboard, activeTab,
@@ -470,9 +469,9 @@ public abstract class SourceControlPanelKt {
 
             // Details of the selected commit
             if (state.repoStatus() != notRepository && kotlin.jvm.internal.Intrinsics.areEqual((String) activeTab.getValue(), "history")
-                    && (git.CommitDetail) selectedCommit.getValue() != null) {
+                    && (app.workspace2.WorkspaceGitCommitDetail) selectedCommit.getValue() != null) {
                 composer.startReplaceGroup(1632975788);
-                git.CommitDetail commit = (git.CommitDetail) selectedCommit.getValue();
+                app.workspace2.WorkspaceGitCommitDetail commit = (app.workspace2.WorkspaceGitCommitDetail) selectedCommit.getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(commit);
                 float panelWidth = ((Number) commitPanelWidth.getValue()).floatValue();
                 Object panelWidthSlot = composer.rememberedValue();
@@ -534,7 +533,7 @@ public abstract class SourceControlPanelKt {
                 int fileCount = state.workingTree().getUnselectedRows().size();
                 boolean messageBlank = kotlin.text.StringsKt.isBlank((String) commitMessage.getValue());
                 // Submitting needs at least one changed file, a message that is not blank, and
-                // policy.enabled as read at the start of this call.
+                // policy.isAvailable() as read at the start of this call.
                 boolean canSubmit = fileCount > 0 && !messageBlank && canCommit;
                 boolean dismissChanged = composer.changedInstance(focusManager) | composer.changed(keyboard);
                 Object dismissSlot = composer.rememberedValue();
@@ -579,10 +578,10 @@ public abstract class SourceControlPanelKt {
                 if (fileCount > 0 && !barOpen && canCommit) {
                     composer.startReplaceGroup(-1021610914);
                     state.workingTree().getUnselectedRows().size();
-                    boolean enabled = policy.enabled;
+                    boolean enabled = policy.isAvailable();
                     androidx.compose.ui.Alignment bottomEnd = androidx.compose.ui.Alignment.Companion.getBottomEnd();
                     // The button is 48 square and anchored bottom-end with 12 padding. Its alpha
-                    // drops to 0.42 only when policy.enabled is false.
+                    // drops to 0.42 only when policy.isAvailable() is false.
                     androidx.compose.ui.Modifier buttonModifier = androidx.compose.ui.draw.AlphaKt.alpha(app.compose.ComposeInterop.size(
                             app.compose.ComposeInterop.padding(
                             androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.a(modifierCompanion, bottomEnd), 12), 48.0F),
@@ -642,7 +641,7 @@ public abstract class SourceControlPanelKt {
                     cancelSlot = new components.StateAction(discardPath, 22);
                     composer.updateRememberedValue(cancelSlot);
                 }
-                components.Dialogs.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm,
+                app.terminal.DialogComposables.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm,
                         (kotlin.jvm.functions.Function0) cancelSlot, cancelLabel, true, composer, 1597440, 0);
                 composer.endReplaceGroup();
             }
@@ -653,7 +652,7 @@ public abstract class SourceControlPanelKt {
         if (restartScope != null) {
             // The restart receives the original changed bits, not dirty, so the parameter checks
             // run again on the next pass.
-            restartScope.f(new PanelRestart(state, options, policy, onAction, changed, 1));
+            restartScope.updateScope(new PanelRestart(state, options, policy, onAction, changed, 1));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.workspace;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import java.util.Iterator;
 import java.util.List;
