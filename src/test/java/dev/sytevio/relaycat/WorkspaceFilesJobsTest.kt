@@ -15,6 +15,7 @@ import app.workspace2.UIntValue
 import app.workspace2.WorkspaceDirectoryEntry
 import app.workspace2.WorkspaceOperation
 import app.workspace2.WorkspaceTaggedValue
+import app.workspace2.WorkspaceTextFindState
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -35,7 +36,7 @@ import stubs.relay.StubRelay
 import util.AppUtils
 
 /**
- * J33-J36 from the app's start against the stand-in CLI answering from a real folder: the Files requests go through the
+ * J33-J37 from the app's start against the stand-in CLI answering from a real folder: the Files requests go through the
  * view model (openWorkspace, the arguments the Files tab sends) into the session's store through the tab's reply handlers.
  * The overlay itself is not composed yet (ChatComposables is still out of the build).
  */
@@ -114,5 +115,14 @@ class WorkspaceFilesJobsTest {
         fun kind(path: String) = AppUtils.getStringField("kind", vm.ask("read_file", "path" to path).value as MapValue)
         assertEquals(listOf("text", "image", "database", "archive", "binary", "too_large"),
             listOf("main.kt", "pixel.png", "app.db", "bundle.zip", "blob.bin", "huge.log").map(::kind))
+
+        // J37: find in the previewed text (the find field, BranchingLambda kind 8) selects the first match; next / previous wrap.
+        val text = AppUtils.getStringField("content", vm.ask("read_file", "path" to "main.kt").value as MapValue)!!
+        val query = mutableStateOf<Any?>("")
+        val find = mutableStateOf<Any?>(AppUtils.findMatches(text, ""))
+        app.ui.BranchingLambda(kotlinx.coroutines.MainScope(), query, text, find, 8).invoke("n")
+        assertTrue(idleUntil(Duration.ofSeconds(5)) { (find.value as WorkspaceTextFindState).matches.size == 5 })
+        fun step(kind: Int) = app.terminal.ValueUpdater(find, kind).invoke().let { (find.value as WorkspaceTextFindState).selectedIndex }
+        assertEquals(listOf(1, 2, 1, 0, 4), listOf(step(18), step(18), step(17), step(17), step(17)))
     }
 }
