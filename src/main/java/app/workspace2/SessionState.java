@@ -56,7 +56,7 @@ public final class SessionState {
     /** git_summary. */
     public final MutableState branchInfo = state(null);
     /** git_status (a WorkspaceGitState). */
-    public final MutableState listing = state(null);
+    public final MutableState listing = state(new WorkspaceGitState(null, kotlin.collections.CollectionsKt.emptyList(), 0));
     /** git_history items and the cursor of the next page. */
     public final MutableState recentRepositories = state(CollectionsKt.emptyList());
     public final MutableState historyCursor = state(null);
