@@ -25,7 +25,7 @@ public final class ToolbarActions implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         int which = kind;
         androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
-        w5.q_2 unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // defaultFlag is never reassigned, so each "? true : defaultFlag" below equals (changed &
         // 3) != 2, the test the default case writes directly.
         boolean defaultFlag = false;
@@ -46,7 +46,7 @@ public final class ToolbarActions implements kotlin.jvm.functions.Function2 {
                         // case 17.
                         androidx.compose.ui.graphics.vector.ImageVector.Builder builder = app.compose.ComposeInterop.wsVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, true);
                         int blend = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                        androidx.compose.ui.graphics.SolidColor solidColor = new o1.m0(app.compose.ComposeInterop.wsColorBlack());
+                        androidx.compose.ui.graphics.SolidColor solidColor = (androidx.compose.ui.graphics.SolidColor) app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.wsColorBlack());
                         androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
                         pathBuilder.moveTo(20.0F, 11.0F);
                         pathBuilder.horizontalLineTo(7.83F);
@@ -141,7 +141,7 @@ public final class ToolbarActions implements kotlin.jvm.functions.Function2 {
                     if (icon == null) {
                         androidx.compose.ui.graphics.vector.ImageVector.Builder builder = app.compose.ComposeInterop.wsVectorBuilder("AutoMirrored.Outlined.KeyboardArrowLeft", 24.0F, 24.0F, 24.0F, 24.0F, true);
                         int blend = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                        androidx.compose.ui.graphics.SolidColor solidColor = new o1.m0(app.compose.ComposeInterop.wsColorBlack());
+                        androidx.compose.ui.graphics.SolidColor solidColor = (androidx.compose.ui.graphics.SolidColor) app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.wsColorBlack());
                         // The capacity of 32 already holds the eight nodes added below, so the
                         // list never grows.
                         ArrayList list = new ArrayList<>(32);
@@ -273,11 +273,11 @@ public final class ToolbarActions implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = (Integer) changedObj;
                 if (((changed & 3) != 2 ? true : defaultFlag || !composer.getSkipping())) {
-                    androidx.compose.ui.graphics.vector.ImageVector icon = o0.a_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = app.workspace.WorkspaceIcons.contentCopy;
                     if (icon == null) {
                         androidx.compose.ui.graphics.vector.ImageVector.Builder builder = app.compose.ComposeInterop.wsVectorBuilder("Outlined.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, false);
                         int blend = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                        androidx.compose.ui.graphics.SolidColor solidColor = new o1.m0(app.compose.ComposeInterop.wsColorBlack());
+                        androidx.compose.ui.graphics.SolidColor solidColor = (androidx.compose.ui.graphics.SolidColor) app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.wsColorBlack());
                         androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
                         pathBuilder.moveTo(16.0F, 1.0F);
                         pathBuilder.lineTo(4.0F, 1.0F);
@@ -306,7 +306,7 @@ public final class ToolbarActions implements kotlin.jvm.functions.Function2 {
                         pathBuilder.close();
                         app.compose.ComposeInterop.wsAddPath(builder, pathBuilder.getNodes(), solidColor);
                         icon = builder.build();
-                        o0.a_2.c = icon;
+                        app.workspace.WorkspaceIcons.contentCopy = icon;
                     }
                     app.compose.ComposeInterop.wsIcon(icon, localizer.pick("Copy commit hash", "\u590d\u5236\u63d0\u4ea4\u54c8\u5e0c"), app.compose.ComposeInterop.size(companion, 15), 0L, 8, composer, 0);
                     } else {

@@ -38,10 +38,10 @@ public final class BoxConstraintsContent implements Function3 {
         }
         if (((changed & 0x13) != 18 || !composer.getSkipping())) {
             // Float.compare is used, so a NaN in c() counts as greater and selects the 0.7 factor.
-            int wide = Float.compare(constraintsScope.getMaxWidth-D9Ej5fM(), constraintsScope.getMaxHeight-D9Ej5fM()) > 0 ? 1 : 0;
+            int wide = Float.compare(app.compose.ComposeInterop.wsMaxWidth(constraintsScope), app.compose.ComposeInterop.wsMaxHeight(constraintsScope)) > 0 ? 1 : 0;
             // The panel takes 70% of c() when wide and 90% otherwise, capped at 720. For example,
             // 1200 wide gives 840 and is capped to 720; 400 not wide gives 360.
-            float panelWidth = Math.min(720.0F, constraintsScope.getMaxWidth-D9Ej5fM() * (wide != 0 ? 0.7F : 0.9F));
+            float panelWidth = Math.min(720.0F, app.compose.ComposeInterop.wsMaxWidth(constraintsScope) * (wide != 0 ? 0.7F : 0.9F));
             androidx.compose.ui.Alignment barAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
@@ -137,9 +137,9 @@ public final class BoxConstraintsContent implements Function3 {
                 composer.startReplaceGroup(493614467);
                 // The surface is aligned by h1.c_2.i, its width is panelWidth, and the second
                 // modifier call takes the fraction 1.0.
-                r0.f3_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(app.compose.ComposeInterop.width(boxScope.align(modifier,
+                app.compose.ComposeInterop.wsSurface(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(app.compose.ComposeInterop.width(boxScope.align(modifier,
                         androidx.compose.ui.Alignment.Companion.getCenterEnd()), panelWidth), 1.0F), null, 0L, 0L, spacing, 14,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2100048618, true, new PanelSurfaceContent(options, uiState, lang, policy, session, selected), composer, 54), composer, 12804096, 78);
+                        (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2100048618, true, new PanelSurfaceContent(options, uiState, lang, policy, session, selected), composer, 54), 14, composer, 0);
             }
             composer.endReplaceGroup();
         } else {

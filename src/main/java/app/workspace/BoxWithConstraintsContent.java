@@ -56,16 +56,16 @@ public final class BoxWithConstraintsContent implements Function3 {
         }
         // Skipped only when the masked bits equal 18 and the composer allows skipping.
         if (((intValue & 19) != 18 || !composer.getSkipping())) {
-            float maxWidth = boxWithConstraintsScope.getMaxWidth-D9Ej5fM();
+            float maxWidth = app.compose.ComposeInterop.wsMaxWidth(boxWithConstraintsScope);
             SourcePreview sourcePreview = this.header;
             // Widen the content so that the longest rendered line fits
             float max = Math.max(maxWidth, (7.5f * ((float) sourcePreview.longestRenderedLine.length())) + 20.0f);
             androidx.compose.ui.Modifier scrollModifier = app.compose.ComposeInterop.wsScroll(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), this.colors, false);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            androidx.compose.runtime.CompositionLocalMap localMap = composer.currentLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollModifier);
-            kotlin.jvm.functions.Function2 updater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 updater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Must pair with endNode(true) below. A node is created only while inserting and
             // reused otherwise.
             composer.startReusableNode();
@@ -99,12 +99,12 @@ public final class BoxWithConstraintsContent implements Function3 {
             // The list lambda is rebuilt only when an input changed or nothing is remembered yet.
             // Otherwise the same instance is passed on.
             if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                Function1 lambdaVar = new BoxWithConstraintsLambda(list, colorA, colorB, colorC, colorD, workspaceTextFindState, sourcePreview, spacingA, spacingB);
+                Function1 lambdaVar = new LazyListBuilder(list, colorA, colorB, colorC, colorD, workspaceTextFindState, sourcePreview, spacingA, spacingB);
                 composer.updateRememberedValue(lambdaVar);
                 remembered = lambdaVar;
             }
             androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(contentModifier, this.modifier, null, false, null, null, null, true, (Function1) remembered, composer, 0, 508);
-            composer.endNode(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -17,7 +17,7 @@ public final class ClosePreviewAction extends kotlin.jvm.internal.FunctionRefere
 
     public ClosePreviewAction(SessionState store, androidx.compose.runtime.MutableState previewMode, androidx.compose.runtime.MutableState previewOpen, androidx.compose.runtime.MutableState previewPath, androidx.compose.runtime.MutableState previewState)
     {
-        super(0, l6.j_2.class, "closePreview",
+        super(0, kotlin.jvm.internal.Intrinsics.Kotlin.class, "closePreview",
                 "WorkspaceFilesPane$closePreview(Ldev/sytevio/relaycat/workspace/SessionState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
                 0);
         this.store = store;

@@ -33,15 +33,15 @@ public final class LazyListBuilder implements kotlin.jvm.functions.Function1 {
         androidx.compose.foundation.lazy.LazyListScope LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) obj;
         // Throws if the LazyColumn receiver is null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
-        r2.d0_2 switchMapper = new r2.d0_2(13);
+        app.ui.compose.SwitchMapper switchMapper = new app.ui.compose.SwitchMapper(13);
         List list = this.items;
         // The item count is read once here. The key provider, the indexer and ShellListItem all
         // index into this same list, so it should hold as many entries as this count.
         int size = list.size();
-        a0.j1_2 itemKeyProvider = new a0.j1_2(11, switchMapper, list);
-        ItemIndexer itemIndexer = new ItemIndexer(3, list);
+        app.ui.KeyFactory itemKeyProvider = new app.ui.KeyFactory(11, switchMapper, list);
+        IndexedGetAction itemIndexer = new IndexedGetAction(3, list);
         ShellListItem shellListItem = new ShellListItem(list, this.colorA, this.colorB, this.colorC, this.colorD, this.shape, this.textStyle, this.colorE, this.colorF);
-        LazyColumn.b(size, itemKeyProvider, itemIndexer, new d1.f(802480018, shellListItem, true));
+        LazyColumn.items(size, (kotlin.jvm.functions.Function1) itemKeyProvider, (kotlin.jvm.functions.Function1) itemIndexer, (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, shellListItem));
         return kotlin.Unit.INSTANCE;
     }
 }

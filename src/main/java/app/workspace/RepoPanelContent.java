@@ -105,7 +105,7 @@ public final class RepoPanelContent implements kotlin.jvm.functions.Function2 {
                         app.compose.ComposeInterop.updaterSet(materialized2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
                         // The two trailing spaces separate the label from the tree or error text
                         // that follows it in the same row.
-                        String label = workspaceJsonLine.label + "  ";
+                        String label = workspaceJsonLine.line + "  ";
                         long labelColor = app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
                         androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
                         app.compose.ComposeInterop.wsText(label, null, labelColor, 0.0F, null, fontFamily, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262010, composer, 0, 0);

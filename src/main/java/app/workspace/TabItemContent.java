@@ -7,6 +7,8 @@ import app.relay2.Language;
  * Tab header: an icon with a label, tinted differently when disabled, plus an optional count
  * badge.
  */
+import app.workspace2.ListingSource;
+
 public final class TabItemContent implements kotlin.jvm.functions.Function2 {
     public final boolean disabled;
     public final Integer count;
@@ -87,7 +89,7 @@ public final class TabItemContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.ui.Alignment badgeAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
                 // The badge is aligned with h1.c_2.f, offset by 3 and -4, sized 13, and uses a
                 // background built from theme color p with 0.78.
-                androidx.compose.ui.Modifier badgeModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.size(app.compose.ComposeInterop.offset(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.a(companion, badgeAlignment), 3, -4), 13), app.compose.ComposeInterop.colorCopy(0.78F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
+                androidx.compose.ui.Modifier badgeModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.size(app.compose.ComposeInterop.offset(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(companion, badgeAlignment), 3, -4), 13), app.compose.ComposeInterop.colorCopy(0.78F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                 // The badge text uses the same fixed color value as a disabled tab.
                 long color3 = app.compose.ComposeInterop.color(4294937149L);
                 androidx.compose.ui.text.TextStyle badgeStyle = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall();
