@@ -60,6 +60,9 @@ class VoiceJobsTest {
         idleUntil(Duration.ofMillis(300)) { false }
         assertTrue(ComposeTree.tap(root(), "Reconnect"))
         assertTrue(idleUntil(Duration.ofSeconds(15)) { state().connectionState == ConnectionState.CONNECTED })
+        // The compact layout opens with its session drawer over the command row: picking the session closes it.
+        assertTrue(ComposeTree.tap(root(), app.terminal.TerminalUtilsKt.buildSessionItem(state().activeSession(), state().resolvedLanguage()).title))
+        idleUntil(Duration.ofMillis(400)) { false }
     }
 
     private fun root() = app.get().window.decorView
