@@ -692,7 +692,7 @@ public abstract class TerminalViewKt {
             androidx.compose.ui.Modifier knob = ComposeInterop.size(base, 14);
             androidx.compose.foundation.shape.RoundedCornerShape circle = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             androidx.compose.foundation.layout.BoxKt.Box(ComposeInterop.border(app.compose.ComposeInterop.background(knob, handleColor, circle), 1,
-                    app.compose.ComposeInterop.colorCopy(0.85F, 0xFFFFFFFFL), circle), composer, 0);
+                    app.compose.ComposeInterop.colorCopy(0.85F, app.compose.ComposeInterop.color(0xFFFFFFFFL)), circle), composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -783,7 +783,7 @@ public abstract class TerminalViewKt {
             float cornerRadius = 18;
             androidx.compose.ui.Modifier filled = app.compose.ComposeInterop.background(menuModifier, menuColor, ComposeInterop.roundedCorner(cornerRadius));
             float borderWidth = (float) 0.5;
-            androidx.compose.ui.Modifier bordered = ComposeInterop.border(filled, borderWidth, app.compose.ComposeInterop.colorCopy(0.5F, 0xFFFFFFFFL), ComposeInterop.roundedCorner(cornerRadius));
+            androidx.compose.ui.Modifier bordered = ComposeInterop.border(filled, borderWidth, app.compose.ComposeInterop.colorCopy(0.5F, app.compose.ComposeInterop.color(0xFFFFFFFFL)), ComposeInterop.roundedCorner(cornerRadius));
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int compositeKey = composer.getCompoundKeyHash();
@@ -810,7 +810,7 @@ public abstract class TerminalViewKt {
             // slot 1 of MenuItem. The clear item below does the same from bits 10-12 and 16-18.
             MenuItem(copyLabel, onCopy, copyWeight, composer, dirty >> 6 & 0xe | shifted & 0x70);
             androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeInterop.background(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
-                    ComposeInterop.width(base, borderWidth), 1.0F), app.compose.ComposeInterop.colorCopy(0.16F, 0xFF000000L),
+                    ComposeInterop.width(base, borderWidth), 1.0F), app.compose.ComposeInterop.colorCopy(0.16F, app.compose.ComposeInterop.color(0xFF000000L)),
                     androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 6);
             MenuItem(clearLabel, onClear, androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(base, 1.0F, true), composer, shifted & 0xe | dirty >> 12 & 0x70);
             composer.endNode();

@@ -55,6 +55,7 @@ object ComposeTree {
     }
 
     /** The semantics nodes of the activity's window, then of the dialogs it shows, top one last. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(root: View): List<SemanticsNode> {
         val global = WindowManagerGlobal.getInstance()
         val main = requireNotNull(composeRoot(root)) { "no Compose root under $root" }
@@ -67,7 +68,11 @@ object ComposeTree {
             out += n
             n.children.forEach(::walk)
         }
-        for (owner in listOf(main) + dialogs) walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+        for (owner in listOf(main) + dialogs) {
+            // Lay out what a frame has not yet (nodes added since the last traversal read as 0x0).
+            owner.measureAndLayoutForTest()
+            walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+        }
         return out
     }
 

@@ -1,0 +1,125 @@
+package dev.sytevio.relaycat
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.relay.idleUntil
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.cli.StubCli
+import stubs.relay.StubRelay
+
+/** J28-J31: the terminal view, from the app's start against the stand-in relay and CLI. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TerminalScreenJobsTest {
+    @Before
+    fun freshStatics() = ComposeTree.resetStaticsForNextTest()
+
+    /** Starts the app on the CLI's pairing link, connects and waits for the prompt. */
+    private fun withTerminal(body: (ActivityController<MainActivity>, StubCli) -> Unit) {
+        val relay = StubRelay.start(0)
+        val cli = StubCli.start(relay.relayUrl(), "room-term2", Files.createTempDirectory("relaycat-term2"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse(cli.link()))
+        val app = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        try {
+            settle()
+            assertTrue(ComposeTree.tap(root(app), "Reconnect"))
+            assertTrue(idleUntil(Duration.ofSeconds(15)) { rows(app).any { it.startsWith("$") } })
+            body(app, cli)
+        } finally {
+            app.pause().stop().destroy()
+            cli.close()
+            relay.close()
+        }
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    /** Waits for the condition, laying the screen out as frames would (Robolectric draws no frames). */
+    private fun awaitOnScreen(app: ActivityController<MainActivity>, seconds: Long, condition: () -> Boolean) =
+        idleUntil(Duration.ofSeconds(seconds)) { ComposeTree.nodes(root(app)); condition() }
+
+    private fun root(app: ActivityController<MainActivity>) = app.get().window.decorView
+
+    private fun state(app: ActivityController<MainActivity>) = app.get().viewModel.stateFlow.value
+
+    /** The screen rows of the view model's terminal state, as text. */
+    private fun rows(app: ActivityController<MainActivity>): List<String> =
+        state(app).terminalSemanticState?.screenRows.orEmpty().map { row ->
+            (row as protocol.TerminalRow).cells.joinToString("") { run ->
+                (run as protocol.CellRun).cells.joinToString("") { (it as protocol.TerminalCell).text }
+            }
+        }
+
+    private fun run(app: ActivityController<MainActivity>, command: String) {
+        assertTrue(ComposeTree.type(root(app), command))
+        assertTrue(ComposeTree.imeAction(root(app)))
+        settle()
+    }
+
+    private fun touch(app: ActivityController<MainActivity>, action: Int, downAt: Long, x: Float, y: Float) {
+        val event = MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action, x, y, 0)
+        root(app).dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    /** J28: the view's grid reaches the CLI (its screen takes the size and comes back in its snapshot), again after the view changes size. */
+    @Test
+    fun viewSizeReachesCli() = withTerminal { app, _ ->
+        assertTrue(awaitOnScreen(app, 10) { state(app).terminalSemanticState?.cols != 80 })
+        val narrow = state(app).terminalSemanticState!!
+        assertTrue("cols=${narrow.cols}", narrow.cols in 20..79)
+
+        RuntimeEnvironment.setQualifiers("w480dp-h640dp-xhdpi")
+        app.recreate()
+        assertTrue(awaitOnScreen(app, 10) { (state(app).terminalSemanticState?.cols ?: 0) > narrow.cols })
+        run(app, "echo " + "x".repeat(narrow.cols + 5))
+        // The CLI wraps at its new width: the line fits on one row now.
+        assertTrue(rows(app).toString(), awaitOnScreen(app, 10) { rows(app).any { it.trim() == "x".repeat(narrow.cols + 5) } })
+    }
+
+    /** J29: a long press selects the word under the finger; Copy puts it on the clipboard. */
+    @Test
+    fun longPressSelectsWordAndCopies() = withTerminal { app, _ ->
+        run(app, "echo hello")
+        assertTrue(idleUntil(Duration.ofSeconds(10)) { rows(app).any { it.trim() == "hello" } })
+        settle()
+        val row = ComposeTree.nodes(root(app)).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == "hello" }
+        }
+        val cellWidth = row.boundsInWindow.width / row.config[SemanticsProperties.Text].first().text.length
+        val x = row.boundsInWindow.left + cellWidth * 2.5f
+        val y = row.boundsInWindow.center.y
+        val downAt = SystemClock.uptimeMillis()
+        touch(app, MotionEvent.ACTION_DOWN, downAt, x, y)
+        assertTrue(idleUntil(Duration.ofSeconds(5)) { ComposeTree.texts(root(app)).contains("Copy") })
+        touch(app, MotionEvent.ACTION_UP, downAt, x, y)
+        settle()
+        assertTrue(ComposeTree.tap(root(app), "Copy"))
+        settle()
+        val clipboard = app.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("hello", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertTrue(!ComposeTree.texts(root(app)).contains("Copy"))
+    }
+}
