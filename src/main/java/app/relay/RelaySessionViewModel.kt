@@ -1102,12 +1102,6 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
-    /** The terminal's font (FontOption), saved with the settings. */
-    fun updateFont(font: FontFamily) {
-        stateFlow.update { it.copy(terminalFont = font) }
-        persist()
-    }
-
     // voice: push-to-talk voice input (J49-J51). ActionFunctionReference kind 9 starts a capture:
     // a new generation (delayMillis), the command field's text kept (draftText), then RelayConnector
     // fetches the speech socket URL (eventBus), opens the socket (cipherProvider) and starts the
