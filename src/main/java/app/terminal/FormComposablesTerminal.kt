@@ -217,6 +217,13 @@ private fun TerminalArea(uiState: UiState, viewModel: RelaySessionViewModel, mod
     val onScrollRequest: (Boolean) -> Unit = remember { { } }
     val onTap: () -> Unit = remember { { } }
     val onPaste: () -> Unit = remember { { } }
+    // J31: the terminal's history (transcript rows above the screen), asked for as the terminal
+    // changes; ActionFunctionReference kind 11 asks again only when the latest entry changed or
+    // after 10 s.
+    val requestTranscript = remember(viewModel) {
+        ActionFunctionReference(0, viewModel, RelaySessionViewModel::class.java, "requestTranscript", "requestTranscript()V", 0, 0, 11)
+    }
+    LaunchedEffect(state.stateSeq) { requestTranscript.invoke() }
     TerminalViewKt.TerminalContent(
         state,
         uiState.terminalTranscriptState,

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.relay.idleUntil
@@ -64,13 +65,12 @@ class TerminalScreenJobsTest {
 
     private fun state(app: ActivityController<MainActivity>) = app.get().viewModel.stateFlow.value
 
+    private fun text(row: protocol.TerminalRow): String =
+        row.cells.joinToString("") { run -> (run as protocol.CellRun).cells.joinToString("") { (it as protocol.TerminalCell).text } }
+
     /** The screen rows of the view model's terminal state, as text. */
     private fun rows(app: ActivityController<MainActivity>): List<String> =
-        state(app).terminalSemanticState?.screenRows.orEmpty().map { row ->
-            (row as protocol.TerminalRow).cells.joinToString("") { run ->
-                (run as protocol.CellRun).cells.joinToString("") { (it as protocol.TerminalCell).text }
-            }
-        }
+        state(app).terminalSemanticState?.screenRows.orEmpty().map { text(it as protocol.TerminalRow) }
 
     private fun run(app: ActivityController<MainActivity>, command: String) {
         assertTrue(ComposeTree.type(root(app), command))
@@ -121,5 +121,24 @@ class TerminalScreenJobsTest {
         val clipboard = app.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("hello", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         assertTrue(!ComposeTree.texts(root(app)).contains("Copy"))
+    }
+
+    /** J31: older output (lines that scrolled off the CLI's screen) comes back as transcript rows above the screen. */
+    @Test
+    fun historyShowsAboveScreen() = withTerminal { app, _ ->
+        run(app, "seq 1 60")
+        assertTrue(awaitOnScreen(app, 10) { rows(app).any { it.trim() == "60" } })
+        assertTrue(rows(app).none { it.trim() == "1" })
+        // The first request (at connect) found no history; the next terminal change 10 s later asks again.
+        idleUntil(Duration.ofSeconds(11)) { false }
+        run(app, "echo done")
+        assertTrue(awaitOnScreen(app, 10) {
+            state(app).terminalTranscriptState?.entries.orEmpty().any { entry ->
+                entry.rows.any { row -> text(row as protocol.TerminalRow) == "1" }
+            }
+        })
+        val list = ComposeTree.nodes(root(app)).first { it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        assertTrue(awaitOnScreen(app, 5) { ComposeTree.texts(root(app)).contains("1") })
     }
 }
