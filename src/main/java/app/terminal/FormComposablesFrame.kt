@@ -3,6 +3,24 @@
 
 package app.terminal
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntOffset
+import kotlinx.coroutines.CoroutineScope
+import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,6 +41,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -45,6 +64,7 @@ import app.relay2.RecoveryAction
 import app.relay2.PairingGuideStep
 import app.relay2.RelayUiHelpers
 import app.relay2.TerminalUtilsKt
+import app.ui.BranchingLambda
 import java.util.UUID
 
 // The main frame (SettingsRowLambda kind 0): wide = SidePanel 280 dp + ContentPane, OverlayDialog;
@@ -52,9 +72,10 @@ import java.util.UUID
 
 /**
  * The side panel: "RelayCat", the saved sessions (a LazyColumn of LazyDeviceItem rows, each
- * a DeviceItem) and an "Add Pairing URL" button. onDismiss runs after a session is picked (the
- * frames here have nothing to close, so it defaults to nothing). The panel also hosts the two
- * dialogs its rows and button open: "Delete session?" and "Add Pairing URL".
+ * a DeviceItem), an "Add Pairing URL" button and a "Scan pairing code" button. onDismiss runs after
+ * a session is picked (the frames here have nothing to close, so it defaults to nothing). The panel
+ * also hosts what its rows and buttons open: "Delete session?", "Add Pairing URL", the QR scanner
+ * and the scanner's message.
  */
 @Composable
 fun SidePanel(
@@ -66,6 +87,8 @@ fun SidePanel(
     val language = uiState.resolvedLanguage()
     val pendingDelete = remember { mutableStateOf<UUID?>(null) }
     val addingPairingUrl = remember { mutableStateOf(false) }
+    val scanning = remember { mutableStateOf(false) }
+    val scanError = remember { mutableStateOf<String?>(null) }
     Surface(modifier = modifier.fillMaxHeight(), color = MaterialTheme.colorScheme.surfaceContainerLow) {
         Column(Modifier.fillMaxSize().padding(vertical = 12.dp)) {
             Text(
@@ -75,10 +98,10 @@ fun SidePanel(
                 fontWeight = FontWeight.SemiBold,
             )
             Spacer(Modifier.height(8.dp))
-            // The first commit fills this list with BranchingLambda kind 5, which stays out of the build
-            // until its other kinds compile; sessionItems does the same through LazyDeviceItem.
+            // The list's items are BranchingLambda kind 5 (LazyDeviceItem rows, newest first).
+            val items = remember(uiState, viewModel, onDismiss) { BranchingLambda(uiState, viewModel, onDismiss, pendingDelete, 5) }
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                sessionItems(this, uiState, viewModel, onDismiss, pendingDelete)
+                items.invoke(this)
             }
             // The label is RepoContentLambda kind 1, "Add Pairing URL".
             val addLabel = remember(language) { RepoContentLambda(language, 1) }
@@ -88,8 +111,14 @@ fun SidePanel(
             ) {
                 addLabel.invoke(this, currentComposer, 0)
             }
+            // updqr: the QR pairing scanner (QrScanner), labelled as the first commit's rescan action.
+            OutlinedButton(onClick = { scanning.value = true }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                Text(RelayUiHelpers.actionLabel(RecoveryAction.RESCAN_PAIRING, language))
+            }
         }
     }
+    if (scanning.value) QrScanner(viewModel, language, scanning, scanError)
+    ScanErrorDialog(language, scanError)
     SessionDeleteDialog(viewModel, language, pendingDelete)
     if (addingPairingUrl.value) {
         PairingUrlDialog(viewModel, language) { addingPairingUrl.value = false }
@@ -161,27 +190,47 @@ fun ContentPane(
 }
 
 /**
- * The narrow layout: the session list (SidePanel) above the content pane, the list shown or hidden
- * by the pane's "Sessions" button and hidden once a session is picked. It hosts its own overlay
- * dialog (the frame draws that one only in the wide layout).
+ * The narrow layout: the content pane with the session list (SidePanel) as a drawer over it, open
+ * at start. The pane's "Sessions" button toggles it (ToggleAction), a tap on the scrim or a picked
+ * session closes it, a swipe from the left edge or on the drawer moves it (AnimatedValueLambda
+ * kinds 0 / 1, settled by SuspendActionJob); the scrim fades with it (AnimateAlphaJob). It hosts its
+ * own overlay dialog (the frame draws that one only in the wide layout).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CompactLayout(uiState: UiState, viewModel: RelaySessionViewModel) {
-    val sessionsVisible = remember { mutableStateOf(true) }
     val dialogVisible = remember { mutableStateOf(false) }
-    Column(Modifier.fillMaxSize()) {
-        if (sessionsVisible.value) {
-            SidePanel(uiState, viewModel, Modifier.fillMaxWidth().heightIn(max = 280.dp)) { sessionsVisible.value = false }
-            HorizontalDivider()
+    val scope = rememberCoroutineScope()
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        val drawerWidth = minOf(280.dp, maxWidth - 56.dp)
+        val widthPx = with(LocalDensity.current) { drawerWidth.toPx() }
+        val open = remember { mutableStateOf(true) }
+        val offset = remember(widthPx) { Animatable(if (open.value) widthPx else 0f) }
+        val spec = remember { tween<Float>(250) }
+        val scrimAlpha = remember { Animatable(0f) }
+        LaunchedEffect(open.value) { AnimateAlphaJob(scrimAlpha, open.value, 0.32f, spec).run() }
+        val toggle = remember(scope, offset) { ToggleAction(open, scope, offset, widthPx, spec) }
+        val close = remember(scope, offset) { ToggleAction(scope, open, offset, widthPx, spec, 1) }
+        val settle = remember(scope, offset) {
+            SuspendActionJob(offset, widthPx, scope, open, spec, null, 0) as suspend CoroutineScope.(Float) -> Unit
         }
-        ContentPane(
-            uiState,
-            viewModel,
-            true,
-            { sessionsVisible.value = !sessionsVisible.value },
-            { dialogVisible.value = true },
-            Modifier.fillMaxWidth().weight(1f),
+        val edgeSwipe = remember(scope, offset) { AnimatedValueLambda(scope, offset, widthPx, 0) }
+        val drawerDrag = remember(scope, offset) { AnimatedValueLambda(scope, offset, widthPx, 1) }
+        ContentPane(uiState, viewModel, true, { toggle.invoke() }, { dialogVisible.value = true }, Modifier.fillMaxSize())
+        Box(
+            Modifier.fillMaxHeight().width(16.dp)
+                .draggable(rememberDraggableState { edgeSwipe.invoke(it) }, Orientation.Horizontal, onDragStopped = settle),
         )
+        if (offset.value > 0f) {
+            Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = scrimAlpha.value)).clickable { close.invoke() })
+            SidePanel(
+                uiState,
+                viewModel,
+                Modifier.width(drawerWidth)
+                    .offset { IntOffset((offset.value - widthPx).roundToInt(), 0) }
+                    .draggable(rememberDraggableState { drawerDrag.invoke(it) }, Orientation.Horizontal, onDragStopped = settle),
+            ) { close.invoke() }
+        }
     }
     if (dialogVisible.value) {
         OverlayDialog(uiState, viewModel, { dialogVisible.value = false }, { dialogVisible.value = false })

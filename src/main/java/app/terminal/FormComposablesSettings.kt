@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,10 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
-import app.relay.copy
 import app.relay2.FontFamily
 import app.relay2.Language
-import kotlinx.coroutines.flow.update
 
 // The settings sheet (J54-J57): the body the content pane's settings button opens (OverlayDialog ->
 // SettingsBody), its sections and the rows of SettingsGroupContent.
@@ -67,6 +66,10 @@ fun SettingsBody(uiState: UiState, viewModel: RelaySessionViewModel, onDismiss: 
         }
         rowContent(uiState, viewModel)
         sectionContent(uiState, viewModel)
+        // updqr: the About entry (J59), which opens the About sheet with the update check (AboutSheetHost).
+        val aboutOpen = remember { mutableStateOf(false) }
+        TextButton(onClick = { aboutOpen.value = true }) { Text(language.pick("About", "关于")) }
+        if (aboutOpen.value) AboutSheetHost(uiState) { aboutOpen.value = false }
     }
 }
 
@@ -156,29 +159,21 @@ private fun OptionRow(label: String, selected: Boolean, onClick: () -> Unit) {
     }
 }
 
-/**
- * One language choice (SettingsGroupContent kind 0). A tap sets UiState.language and saves it, the
- * body of a0.r_2 kind 19 (which is not in the build yet).
- */
+/** One language choice (SettingsGroupContent kind 0). A tap sets and saves it (a0.r_2 kind 19). */
 @Composable
 fun LanguageOption(label: String, language: Language, uiState: UiState, viewModel: RelaySessionViewModel) {
-    OptionRow(label, uiState.language == language) {
-        viewModel.stateFlow.update { it.copy(language = language) }
-        viewModel.persist()
-    }
+    val select = remember(viewModel, language) { a0.r_2(19, viewModel, language) }
+    OptionRow(label, uiState.language == language) { select.invoke() }
 }
 
-/** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves the font. */
+/** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves it (a0.r_2 kind 18). */
 @Composable
 fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewModel) {
+    val select = remember(viewModel, font) { a0.r_2(18, viewModel, font) }
     val label = when (font) {
         FontFamily.JETBRAINS_MONO -> "JetBrains Mono"
         FontFamily.IBM_PLEX_MONO -> "IBM Plex Mono"
         FontFamily.SYSTEM -> uiState.resolvedLanguage().pick("System Monospace", "系统等宽字体")
     }
-    // The tap is the first commit's a0.r_2 kind 18: set the font (UiState copy), then persist.
-    val select = remember(viewModel, font) { a0.r_2(18, viewModel, font) }
-    OptionRow(label, uiState.terminalFont == font) {
-        select.invoke()
-    }
+    OptionRow(label, uiState.terminalFont == font) { select.invoke() }
 }
