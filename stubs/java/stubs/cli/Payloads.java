@@ -281,7 +281,7 @@ public final class Payloads {
                 "rows", (long) screen.rows(),
                 "title", title,
                 "cursor", cursor(screen.cursorRow(), screen.cursorCol()),
-                "modes", fields("alt_screen", false, "bracketed_paste", false, "application_cursor", false),
+                "modes", fields("alt_screen", screen.altScreen(), "bracketed_paste", false, "application_cursor", false),
                 "palette", palette(),
                 "attrs", attrs(),
                 "reset_app_cache", resetAppCache,

@@ -109,6 +109,7 @@ public final class StubCli implements AutoCloseable {
         boolean helloDone;
         boolean snapshotSent;
         long baseSnapshotId;
+        boolean lastSentAltScreen;
         List<TerminalScreen.Line> lastSentLines;
         int lastSentCursorRow = -1;
         int lastSentCursorCol = -1;
@@ -731,6 +732,7 @@ public final class StubCli implements AutoCloseable {
         ch.lastSentLines = screen.screenLines();
         ch.lastSentCursorRow = screen.cursorRow();
         ch.lastSentCursorCol = screen.cursorCol();
+        ch.lastSentAltScreen = screen.altScreen();
     }
 
     private String title() {
@@ -754,6 +756,10 @@ public final class StubCli implements AutoCloseable {
         if (ch == null || !ch.snapshotSent) {
             return;
         }
+        if (screen.altScreen() != ch.lastSentAltScreen) {
+            sendSnapshot(ch, false);
+            return;
+        }
         List<Integer> changed = screen.changedRows(ch.lastSentLines);
         boolean cursorMoved = screen.cursorRow() != ch.lastSentCursorRow || screen.cursorCol() != ch.lastSentCursorCol;
         if (changed.isEmpty() && !cursorMoved) {
@@ -770,6 +776,7 @@ public final class StubCli implements AutoCloseable {
         ch.lastSentLines = screen.screenLines();
         ch.lastSentCursorRow = screen.cursorRow();
         ch.lastSentCursorCol = screen.cursorCol();
+        ch.lastSentAltScreen = screen.altScreen();
     }
 
     // ================================================================ the shell
@@ -848,9 +855,20 @@ public final class StubCli implements AutoCloseable {
     /**
      * A small cooked-mode line discipline, as a pty would give the shell: CR or LF ends a line (sent as LF),
      * DEL / BS erase, Ctrl-U kills the line, Ctrl-C interrupts, Ctrl-D on an empty line is end of input; typed
-     * characters are echoed on the screen; escape sequences (arrows, bracketed-paste markers) are dropped.
+     * characters are echoed on the screen; escape sequences (arrows, bracketed-paste markers) are dropped. While a
+     * program is on the alternate screen the bytes go to it as they are.
      */
     private void writeInput(byte[] bytes) {
+        if (screen.altScreen()) {
+            // A full-screen program (on the alternate screen) reads its input raw, as with a pty in raw mode.
+            try {
+                shellIn.write(bytes);
+                shellIn.flush();
+            } catch (IOException e) {
+                error("shell stdin closed: " + e.getMessage());
+            }
+            return;
+        }
         for (byte raw : bytes) {
             int b = raw & 0xff;
             boolean wasCr = lastInputWasCr;

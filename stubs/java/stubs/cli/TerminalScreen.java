@@ -80,6 +80,8 @@ public final class TerminalScreen {
     private static final int STRING = 3; // OSC, DCS, SOS, PM, APC: until BEL or ESC \
     private static final int STRING_ESC = 4;
     private int state = GROUND;
+    private final StringBuilder csiParams = new StringBuilder();
+    private boolean altScreen;
 
     public TerminalScreen(int cols, int rows) {
         this.cols = Math.max(1, cols);
@@ -202,6 +204,7 @@ public final class TerminalScreen {
             case ESC:
                 if (cp == '[') {
                     state = CSI;
+                    csiParams.setLength(0);
                 } else if (cp == ']' || cp == 'P' || cp == 'X' || cp == '^' || cp == '_') {
                     state = STRING;
                 } else if (cp >= 0x20 && cp <= 0x2f) {
@@ -214,6 +217,9 @@ public final class TerminalScreen {
             case CSI:
                 if (cp >= 0x40 && cp <= 0x7e) {
                     state = GROUND;
+                    csiFinal(cp);
+                } else if (cp >= 0x20 && cp < 0x40) {
+                    csiParams.appendCodePoint(cp);
                 } else if (cp == 0x1b) {
                     state = ESC;
                 } else if (cp < 0x20 || cp > 0x7e) {
@@ -245,6 +251,19 @@ public final class TerminalScreen {
         } else {
             print(cp);
         }
+    }
+
+    /** The alternate screen (ESC [ ? 1049 / 1047 / 47 h or l) is only noted: a full-screen program runs there. */
+    private void csiFinal(int cp) {
+        String p = csiParams.toString();
+        if ((cp == 'h' || cp == 'l') && (p.equals("?1049") || p.equals("?1047") || p.equals("?47"))) {
+            altScreen = cp == 'h';
+        }
+    }
+
+    /** Whether a program switched to the alternate screen (and did not switch back). */
+    public boolean altScreen() {
+        return altScreen;
     }
 
     private void control(int cp) {

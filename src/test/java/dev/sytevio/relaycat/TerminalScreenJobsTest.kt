@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.relay.idleUntil
+import app.relay2.TerminalUtilsKt
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -47,6 +48,10 @@ class TerminalScreenJobsTest {
             settle()
             assertTrue(ComposeTree.tap(root(app), "Reconnect"))
             assertTrue(idleUntil(Duration.ofSeconds(15)) { rows(app).any { it.startsWith("$") } })
+            // The compact layout opens with its session drawer over the terminal: picking the session closes it.
+            val title = TerminalUtilsKt.buildSessionItem(state(app).activeSession(), state(app).resolvedLanguage()).title
+            assertTrue(ComposeTree.tap(root(app), title))
+            settle()
             body(app, cli)
         } finally {
             app.pause().stop().destroy()
@@ -140,5 +145,26 @@ class TerminalScreenJobsTest {
         val list = ComposeTree.nodes(root(app)).first { it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         assertTrue(awaitOnScreen(app, 5) { ComposeTree.texts(root(app)).contains("1") })
+    }
+
+    /** J30: while a full-screen program runs (alternate screen), a drag on the terminal reaches it as mouse-wheel reports. */
+    @Test
+    fun dragReachesFullScreenProgramAsWheel() = withTerminal { app, cli ->
+        run(app, "printf '\\033[?1049h'; head -c 3 | od -An -tx1")
+        assertTrue(awaitOnScreen(app, 10) { state(app).terminalSemanticState?.modes?.altScreen == true })
+        val list = ComposeTree.nodes(root(app)).first { it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }
+        val x = list.boundsInWindow.center.x
+        var y = list.boundsInWindow.center.y - 120f
+        val downAt = SystemClock.uptimeMillis()
+        touch(app, MotionEvent.ACTION_DOWN, downAt, x, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        repeat(10) {
+            y += 25f
+            touch(app, MotionEvent.ACTION_MOVE, downAt, x, y)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(app, MotionEvent.ACTION_UP, downAt, x, y)
+        // ESC [ < : the start of an SGR wheel report (ESC[<64;col;rowM), read by the program as bytes.
+        assertTrue(cli.screenText(), awaitOnScreen(app, 10) { cli.screenText().contains("1b 5b 3c") })
     }
 }
