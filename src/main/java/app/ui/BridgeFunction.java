@@ -352,7 +352,7 @@ public final class BridgeFunction extends BoundFunction implements Func1 {
                 TerminalSelectableCell cell = (TerminalSelectableCell) p0;
                 Checks.checkParam(cell, "p0");
                 ((TerminalSelectionUtils) this.receiver).getClass();
-                return TerminalSelectionUtils.textOf(cell);
+                return TerminalSelectionUtils.isWordCell(cell);
             case 6:
                 boolean booleanValue2 = ((Boolean) p0).booleanValue();
                 RelaySessionViewModel viewModel = (RelaySessionViewModel) this.receiver;
