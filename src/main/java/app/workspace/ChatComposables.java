@@ -35,15 +35,13 @@ import app.terminal.SheetContentLambda;
 import app.ui.RefreshIndicatorUpdate;
 import app.workspace2.LoadingRefreshState;
 import app.workspace2.RefreshState;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.UUID;
 import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.relay.UiState;
-import ui.KeyboardDismissAction;
+
 import ui.PlaceholderContent;
-import ui.TerminalColors;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -274,7 +272,7 @@ public abstract class ChatComposables {
                     SourcePreview sourcePreview = (SourcePreview) androidx.compose.runtime.SnapshotStateKt.produceState(null, str, valueOf, (Function2) rememberedValue, composer, i7 | 6).getValue();
                     if (sourcePreview == null) {
                         composer.startReplaceableGroup(-700600237);
-                        androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+                        androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getStart();
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment, composer, 48);
                         int i8 = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -329,7 +327,7 @@ public abstract class ChatComposables {
                     // A null or out of range selected index gives no current match.
                     Number num = workspaceTextFindState2.selectedIndex;
                     WorkspaceTextMatch workspaceTextMatch = num != null ? (WorkspaceTextMatch) CollectionsKt.getOrNull(workspaceTextFindState2.matches, num.intValue()) : null;
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenter(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 0);
                     int i9 = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializeModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -427,7 +425,7 @@ public abstract class ChatComposables {
                             composer.updateRememberedValue(rememberedValue5);
                         }
                         androidx.compose.runtime.EffectsKt.LaunchedEffect(workspaceTextMatch, (Function2) rememberedValue5, composer, 0);
-                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-903641724, true, new BoxWithConstraintsContent(sourcePreview, boxConstraintsState, rememberSize, list, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2), composer, 54), composer, 48, 0);
+                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-903641724, true, new BoxWithConstraintsContent(sourcePreview, boxConstraintsState, rememberSize, list, j5, j6, j7, j8, workspaceTextFindState2, withAlpha, withAlpha2), composer, 54), composer, 48, 0);
                         composer.endReplaceGroup();
                     }
                     composer.startReplaceableGroup(-1717489052);
@@ -596,7 +594,7 @@ public abstract class ChatComposables {
                         }
                         long j12 = longField2.longValue();
                         Long modifiedField = AppUtils.getLongField("modified_unix_seconds", mapValue6);
-                        arrayList6.add(new WorkspaceArchiveEntry(stringField9, booleanValue2, j12, modifiedField));
+                        arrayList6.add(new WorkspaceArchiveEntry(stringField9, booleanValue2, j12, (kotlin.ULong) app.compose.ComposeInterop.wsULong(modifiedField)));
                     }
                     String stringField10 = AppUtils.getStringField("path", mapValue5);
                     if (stringField10 == null) {
@@ -723,7 +721,7 @@ public abstract class ChatComposables {
             // and scale out over 180 ms (EnterExitTransition's builders, which Java cannot call).
             androidx.compose.animation.EnterTransition m7347a = app.compose.ComposeInterop.wsScaleFadeIn(120, 160);
             androidx.compose.animation.ExitTransition x_2VarA = app.compose.ComposeInterop.wsScaleFadeOut(180, 180);
-            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(z2, modifierK, m7347a, x_2VarA, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1332210975, true, new SheetContentLambda(refreshState, language, d0_2VarF, 2), composer, 54), composer, 196608);
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(z2, modifierK, m7347a, x_2VarA, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1332210975, true, new SheetContentLambda(refreshState, language, d0_2VarF, 2), composer, 54), composer, 196608, 16);
         } else {
             composer.skipToGroupEnd();
         }
@@ -846,7 +844,7 @@ public abstract class ChatComposables {
             String tabTitle;
             // The tab exists only while the session has a terminal, and its label is always "Shell
             // 1". A null title is what sends the header to the start button below.
-            if (sessionState.getTerminal() != null) {
+            if (sessionState.selectedShellId.getValue() != null) {
                 tabTitle = "Shell 1";
             } else {
                 tabTitle = null;
@@ -971,24 +969,24 @@ public abstract class ChatComposables {
             // The output area reads uiState.terminal, while the tab, the loading branch and the
             // input flag test sessionState.getTerminal(). The two can disagree, and the loading
             // branch covers a session that has a terminal but no snapshot yet.
-            app.relay2.TerminalSemanticState terminal = uiState.terminal;
+            app.relay2.TerminalSemanticState terminal = uiState.workspaceTerminalState;
             if (terminal != null) {
                 composer.startReplaceGroup(-679840413);
-                double fontScale = uiState.terminalFontScale;
-                app.relay2.FontFamily terminalConfig = uiState.terminalConfig;
+                double fontScale = uiState.terminalFontSize;
+                app.relay2.FontFamily terminalConfig = uiState.terminalFont;
                 boolean resizeInvalid = optionsChanged == 256;
                 Object resizeSlot = composer.rememberedValue();
                 if (resizeInvalid || resizeSlot == empty) {
                     // The resize and terminal-input handlers capture only options, so they are
                     // rebuilt only when options was flagged.
-                    resizeSlot = new o.f0_2(options);
+                    resizeSlot = new TerminalResizeAction(options);
                     composer.updateRememberedValue(resizeSlot);
                 }
                 kotlin.jvm.functions.Function2 onResize = (kotlin.jvm.functions.Function2) resizeSlot;
                 boolean terminalInputInvalid = optionsChanged == 256;
                 Object terminalInputSlot = composer.rememberedValue();
                 if (terminalInputInvalid || terminalInputSlot == empty) {
-                    terminalInputSlot = new a0.t2_2(options);
+                    terminalInputSlot = new TerminalBytesAction(options);
                     composer.updateRememberedValue(terminalInputSlot);
                 }
                 kotlin.jvm.functions.Function1 onTerminalInput = (kotlin.jvm.functions.Function1) terminalInputSlot;
@@ -1018,7 +1016,7 @@ public abstract class ChatComposables {
                 } else {
                     // With no snapshot but a terminal on the session, a spinner and "Loading
                     // Shell…" are centred in the box. With neither, the box stays empty.
-                    if (sessionState.getTerminal() != null) {
+                    if (sessionState.selectedShellId.getValue() != null) {
                         composer.startReplaceGroup(-678557571);
                         androidx.compose.ui.Modifier loadingModifier = boxScope.align(modifierCompanion, centerAlignment);
                         androidx.compose.ui.layout.MeasurePolicy loadingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
@@ -1055,7 +1053,7 @@ public abstract class ChatComposables {
             // The quick keys and the text field share this flag. Both are disabled while the
             // session has no terminal, while uiState.shellBusy is set, or while the policy is
             // unavailable.
-            if (sessionState.getTerminal() != null && !uiState.shellBusy && policy.isAvailable()) {
+            if (sessionState.selectedShellId.getValue() != null && !uiState.workspaceTerminalExited && policy.isAvailable()) {
                 inputEnabled = true;
             } else {
                 inputEnabled = false;
@@ -1210,7 +1208,7 @@ public abstract class ChatComposables {
             app.compose.ComposeInterop.updaterSet(fieldMaterialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer);
             String currentInput = (String) inputText.getValue();
             androidx.compose.ui.text.TextStyle inputTextStyle = app.compose.ComposeInterop.wsTextStyleCopy(((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium(), app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(inputColorScheme))), 0.0F, null, null, null, 0.0F, 20.0F, null);
-            androidx.compose.ui.graphics.SolidColor cursorBrush = app.compose.ComposeInterop.wsSolidColor(TerminalColors.cursorColor());
+            androidx.compose.ui.graphics.SolidColor cursorBrush = app.compose.ComposeInterop.wsSolidColor(app.compose.ComposeInterop.wsPrimary((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
             androidx.compose.foundation.text.KeyboardOptions keyboardOptions = app.compose.ComposeInterop.wsKeyboardOptions(4);
             // The send action captures sessionState, policy, options and inputText. inputText is
             // left out of the check because its stored instance is never replaced.
@@ -1231,8 +1229,8 @@ public abstract class ChatComposables {
             }
             kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChangeSlot;
             androidx.compose.runtime.internal.ComposableLambda placeholder = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1957920877, true, new PlaceholderContent(3, language, inputText), composer, 54);
-            a0.u_2.a(currentInput, onValueChange, textFieldModifier, inputEnabled, inputTextStyle, keyboardOptions, keyboardActions, true,
-                    0, 0, null, null, null, cursorBrush, placeholder, composer, 102236592, 221184, 15888);
+            androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(currentInput, onValueChange, textFieldModifier, inputEnabled, false, inputTextStyle, keyboardOptions, keyboardActions, true,
+                    0, 0, null, null, null, cursorBrush, (kotlin.jvm.functions.Function3) placeholder, composer, 102236592, 221184, 15888);
             // These four closing calls pair, innermost first, with the field box, the input row,
             // the bottom column and the outer column opened above. The dialog below comes after
             // the outer column.
@@ -2354,7 +2352,7 @@ public abstract class ChatComposables {
         // 9362 (0x2492) is the pattern for "unchanged" in all five parameter slots with bit 0
         // clear. The body runs unless every slot reports unchanged.
         if (((dirty & 0x2493) != 9362 || !composer.getSkipping())) {
-            float pxPerDp = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).scale();
+            float pxPerDp = ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).getDensity();
             // The remembered state is created once from the first height. Later heights reach it
             // only through the effect below.
             Object heightSlot = composer.rememberedValue();
@@ -2416,7 +2414,7 @@ public abstract class ChatComposables {
             }
             // The header row doubles as a drag handle that resizes the panel.
             androidx.compose.ui.Modifier handle = app.compose.ComposeInterop.padding(androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(handleModifier, densityKey, (kotlin.jvm.functions.Function2) dragSlot), 10, 0.0F);
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, handle);
@@ -2518,7 +2516,7 @@ public abstract class ChatComposables {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The body box takes whatever height remains below the header and divider.
-            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1143618467, true, new TextPreviewLambda(0, paths), composer, 54), composer, 48, 0);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1143618467, true, new TextPreviewLambda(0, paths), composer, 54), composer, 48, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -2552,7 +2550,7 @@ public abstract class ChatComposables {
             androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
             androidx.compose.ui.Modifier rowModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(fillWidth,
                     app.compose.ComposeInterop.colorCopy(0.45F, app.compose.ComposeInterop.wsSurfaceColor(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10, 5.0F);
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -2574,7 +2572,7 @@ public abstract class ChatComposables {
             app.compose.ComposeInterop.wsText(body, null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getBodyMedium(), 131070, composer, 0, 0);
             // Two spaces per level, so indent 3 gives six spaces.
             String indentText = ObjectSupport.repeatString(indent, "  ");
-            androidx.compose.ui.text.TextStyle captionStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).captionStyle;
+            androidx.compose.ui.text.TextStyle captionStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getBodySmall();
             app.compose.ComposeInterop.wsText(indentText, null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, captionStyle, 131066, composer, 0, 0);
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
@@ -2627,7 +2625,7 @@ public abstract class ChatComposables {
             String text = row.text;
             // Indentation is 14 units per depth level, so depth 3 gives a start padding of 42.
             androidx.compose.ui.Modifier indented = app.compose.ComposeInterop.wsPadding(androidx.compose.ui.Modifier.Companion, depth * 14, 0.0F, 0.0F, 2);
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, indented);
@@ -2759,8 +2757,8 @@ public abstract class ChatComposables {
             if (block instanceof HeadingBlock) {
                 composer.startReplaceGroup(-863963675);
                 HeadingBlock headingBlock = (HeadingBlock) block;
-                String text = headingBlock.getText();
-                int level = headingBlock.getLevel();
+                String text = headingBlock.text;
+                int level = headingBlock.level;
                 androidx.compose.ui.text.TextStyle textStyleSpec;
                 // Levels 1, 2 and 3 map to styles f, g and h. Every other level, including 0,
                 // negatives and anything above 3, falls through to style i.
@@ -2798,7 +2796,7 @@ public abstract class ChatComposables {
                     // Spans are appended in list order, so the finished text keeps the span order
                     // of the paragraph. An empty list gives empty text. An element that is not a
                     // WorkspaceMarkdownSpan throws ClassCastException.
-                    ArrayList spans = ((Paragraph) block).getSpans();
+                    ArrayList spans = ((Paragraph) block).spans;
                     int size = spans.size();
                     int index = 0;
                     while (index < size) {
@@ -2810,7 +2808,7 @@ public abstract class ChatComposables {
                         // The switch uses the kind's ordinal, so reordering the kind constants
                         // changes which style each span gets. Ordinal 0 gets a style with every
                         // argument left at its default.
-                        switch (workspaceMarkdownSpan.getKind().ordinal()) {
+                        switch (workspaceMarkdownSpan.kind.ordinal()) {
                             case 0:
                                 composer.startReplaceGroup(230665204);
                                 composer.endReplaceGroup();
@@ -2866,7 +2864,7 @@ public abstract class ChatComposables {
                         // appending the span text throws.
                         int styleIndex = textBuilder.pushStyle(spanStyle);
                         try {
-                            textBuilder.a(workspaceMarkdownSpan.getText());
+                            textBuilder.append(workspaceMarkdownSpan.text);
                         } finally {
                             textBuilder.pop(styleIndex);
                         }
@@ -2881,18 +2879,18 @@ public abstract class ChatComposables {
                     Task taskBlock = (Task) block;
                     // The checked or empty ballot box, then two spaces, then the text. Bullets and
                     // ordered items use the same two-space gap.
-                    app.compose.ComposeInterop.wsText((taskBlock.getChecked() ? "\u2611" : "\u2610") + "  " + taskBlock.getText(), null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
+                    app.compose.ComposeInterop.wsText((taskBlock.checked ? "\u2611" : "\u2610") + "  " + taskBlock.text, null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (block instanceof UnorderedItem) {
                     composer.startReplaceGroup(1080559325);
-                    app.compose.ComposeInterop.wsText("\u2022  ".concat(((UnorderedItem) block).getText()), null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
+                    app.compose.ComposeInterop.wsText("\u2022  ".concat(((UnorderedItem) block).text), null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (block instanceof OrderedItem) {
                     composer.startReplaceGroup(1080561707);
                     OrderedItem orderedBlock = (OrderedItem) block;
                     // The number shown is getIndex() from the block itself, not the item's
                     // position among its siblings.
-                    app.compose.ComposeInterop.wsText(orderedBlock.getIndex() + ".  " + orderedBlock.getText(), null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
+                    app.compose.ComposeInterop.wsText(orderedBlock.index + ".  " + orderedBlock.text, null, 0L, 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262142, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else {
                     boolean isCodeBlock = block instanceof CodeBlock;
@@ -2945,7 +2943,7 @@ public abstract class ChatComposables {
                         }
                         app.compose.ComposeInterop.updaterSet(columnMaterialized, setModifier, composer);
                         CodeBlock codeBlock = (CodeBlock) block;
-                        String language = codeBlock.getLanguage();
+                        String language = codeBlock.language;
                         // A null or blank language gets no label line.
                         // Only the code text is drawn then.
                         if (language == null || kotlin.text.StringsKt.isBlank(language)) {
@@ -2959,7 +2957,7 @@ public abstract class ChatComposables {
                             app.compose.ComposeInterop.wsText(language, null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(localColorScheme))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall(), 131066, composer, 0, 0);
                             composer.endReplaceGroup();
                         }
-                        app.compose.ComposeInterop.wsText(codeBlock.getText(), null, 0L, 0.0F, null, codeFont, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), 122750, composer, 0, 0);
+                        app.compose.ComposeInterop.wsText(codeBlock.text, null, 0L, 0.0F, null, codeFont, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), 122750, composer, 0, 0);
                         // Two p(true) calls close the column and the box in reverse order of the
                         // two c0 calls above. A node added or removed here needs its matching
                         // close.
@@ -2991,7 +2989,7 @@ public abstract class ChatComposables {
                         androidx.compose.foundation.layout.BoxKt.Box(app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsWidthIn(app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsPadding(companion, 0.0F, 0.0F, 8, 0.0F), app.compose.ComposeInterop.color(4294937149L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 3, Float.NaN), 0.0F, 12), composer, 6);
                         // The text is emitted after the bar inside the same row, so the bar sits
                         // at its start. The single p(true) below closes this row.
-                        app.compose.ComposeInterop.wsText(((Quote) block).getText(), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262138, composer, 0, 0);
+                        app.compose.ComposeInterop.wsText(((Quote) block).text, null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262138, composer, 0, 0);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(block, ThematicBreak.INSTANCE)) {
@@ -3023,9 +3021,9 @@ public abstract class ChatComposables {
                         Table table = (Table) block;
                         // The header is drawn first with header = true, then each row with false.
                         // An empty row list shows only the header and its divider.
-                        renderLines(table.getHeader(), true, composer, 48);
+                        renderLines(table.headers, true, composer, 48);
                         composer.startReplaceGroup(-82604196);
-                        ArrayList rows = table.getRows();
+                        ArrayList rows = table.rows;
                         int size = rows.size();
                         int index = 0;
                         while (index < size) {
@@ -3046,7 +3044,7 @@ public abstract class ChatComposables {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
                         composer.startReplaceGroup(1080603252);
-                        app.compose.ComposeInterop.wsText(support.ObjectSupport.concat("\u25a7  [Image: ", ((ImagePlaceholderBlock) block).getAlt(), "]"), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), 131066, composer, 0, 0);
+                        app.compose.ComposeInterop.wsText(support.ObjectSupport.concat("\u25a7  [Image: ", ((ImagePlaceholderBlock) block).alt, "]"), null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), 131066, composer, 0, 0);
                         composer.endReplaceGroup();
                     }
                 }
@@ -3557,8 +3555,8 @@ public abstract class ChatComposables {
                     queryChangeValue = new app.ui.BranchingLambda(session, searchQuery, searchResult, searchLoading, 9);
                     composer.updateRememberedValue(queryChangeValue);
                 }
-                a0.u_2.a(queryText, (kotlin.jvm.functions.Function1) queryChangeValue, fieldModifier, false, fieldStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1559519162, true, new app.terminal.InputFieldContent(2, language, searchQuery), composer, 54), composer, 102236160, 221184, 15896);
+                androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(queryText, (kotlin.jvm.functions.Function1) queryChangeValue, fieldModifier, false, false, fieldStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
+                        (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1559519162, true, new app.terminal.InputFieldContent(2, language, searchQuery), composer, 54), composer, 102236160, 221184, 15896);
                 // The clear button appears only while the query is non-empty.
                 if (((String) searchQuery.getValue()).length() > 0) {
                     composer.startReplaceGroup(-339177776);
@@ -3597,9 +3595,9 @@ public abstract class ChatComposables {
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             androidx.compose.ui.Modifier listModifier = (modifier).then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
             androidx.compose.runtime.internal.ComposableLambda indicator = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-995911657, true, new PullToRefreshContent(refreshState, showRefreshing, language, refreshing, 0), composer, 54);
-            t0.b_2.a(showRefreshing, onRefresh, listModifier, refreshState, null, indicator,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new PullRefreshContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
-                    findState, previewMode), composer, 54), composer, 1769472);
+            androidx.compose.material3.pulltorefresh.PullToRefreshKt.PullToRefreshBox(showRefreshing, onRefresh, listModifier, refreshState, null, (kotlin.jvm.functions.Function3) indicator,
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new PullRefreshContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
+                    findState, previewMode), composer, 54), composer, 1769472, 16);
             // Preview pane
             if (!session.getEnabledFeatures().contains("files.preview") && (WorkspaceTaggedValue) previewContent.getValue() == null) {
                 composer.startReplaceGroup(1906380452);
@@ -3643,7 +3641,7 @@ public abstract class ChatComposables {
                 }
                 // The load starts from an empty, not-loading result. Its value stays null until
                 // the loader finishes.
-                androidx.compose.runtime.MutableState markdownResult = androidx.compose.runtime.SnapshotStateKt.produceState(markdownInitial, markdownKey, text, withinLimitKey, (kotlin.jvm.functions.Function2) markdownLoaderValue, composer, 0);
+                androidx.compose.runtime.State markdownResult = androidx.compose.runtime.SnapshotStateKt.produceState(markdownInitial, markdownKey, text, withinLimitKey, (kotlin.jvm.functions.Function2) markdownLoaderValue, composer, 0);
                 app.workspace2.PreparedPreview tableInitial = new app.workspace2.PreparedPreview(null, false);
                 String tableKey = session.selectedFile();
                 boolean markdownChanged = composer.changed(isMarkdown);
@@ -3660,7 +3658,7 @@ public abstract class ChatComposables {
                 // document, and table loading and data. If one is added, the array size must grow
                 // with it.
                 Object[] effectKeys = new Object[7];
-                androidx.compose.runtime.MutableState tableResult = androidx.compose.runtime.SnapshotStateKt.produceState(tableInitial, tableKey, text, tableFormat, (kotlin.jvm.functions.Function2) tableLoaderValue, composer, 0);
+                androidx.compose.runtime.State tableResult = androidx.compose.runtime.SnapshotStateKt.produceState(tableInitial, tableKey, text, tableFormat, (kotlin.jvm.functions.Function2) tableLoaderValue, composer, 0);
                 app.workspace2.WorkspaceMarkdownDocument markdownDoc = (app.workspace2.WorkspaceMarkdownDocument) ((app.workspace2.PreparedPreview) markdownResult.getValue()).value;
                 DelimitedTable table = (DelimitedTable) ((app.workspace2.PreparedPreview) tableResult.getValue()).value;
                 effectKeys[0] = session.selectedFile();
@@ -3826,8 +3824,8 @@ public abstract class ChatComposables {
                         findChangeValue = new app.ui.BranchingLambda(scope, findQuery, text, findState, 8);
                         composer.updateRememberedValue(findChangeValue);
                     }
-                    a0.u_2.a(findText, (kotlin.jvm.functions.Function1) findChangeValue, findFieldModifier, false, findStyle, null, null, true, 0, 0, null, null, null, findCursorBrush,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-218363134, true, new app.terminal.InputFieldContent(1, language, findQuery), composer, 54), composer, 100663296, 221184, 16088);
+                    androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(findText, (kotlin.jvm.functions.Function1) findChangeValue, findFieldModifier, false, false, findStyle, null, null, true, 0, 0, null, null, null, findCursorBrush,
+                            (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-218363134, true, new app.terminal.InputFieldContent(1, language, findQuery), composer, 54), composer, 100663296, 221184, 16088);
                     app.compose.ComposeInterop.wsText(((WorkspaceTextFindState) findState.getValue()).formatPosition(language), app.compose.ComposeInterop.padding(modifier, 5, 0.0F), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), 131064, composer, 0, 0);
                     // Previous and next use the same rule: both are enabled exactly when the find
                     // state has at least one match.
@@ -3910,7 +3908,7 @@ public abstract class ChatComposables {
                         boolean saveInvalid = composer.changedInstance(session) | policyChanged | optionsFlags == 32 | composer.changed(language.ordinal()) | composer.changedInstance(scope) | composer.changedInstance(context);
                         Object saveValue = composer.rememberedValue();
                         if (saveInvalid || saveValue == empty) {
-                            saveValue = new app.terminal.ValueUpdater(saveDialogVisible, availabilityPolicy, session, options, saving, language, scope, context);
+                            saveValue = new app.terminal.ValueUpdater(saveDialogVisible, session, availabilityPolicy, options, saving, language, scope, context);
                             composer.updateRememberedValue(saveValue);
                         }
                         renderPreview(loadedContent, path, language, viewerModifier, currentFind, (kotlin.jvm.functions.Function0) saveValue, composer, 3072, 0);

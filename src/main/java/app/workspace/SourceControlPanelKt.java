@@ -430,7 +430,7 @@ public abstract class SourceControlPanelKt {
             boolean handlerChanged = composer.changedInstance(focusManager) | composer.changed(keyboard);
             Object dismissHandler = composer.rememberedValue();
             if (handlerChanged || dismissHandler == empty) {
-                dismissHandler = new components.DismissKeyboardHandler(focusManager, keyboard, 1);
+                dismissHandler = new KeyboardDismissAction(focusManager, keyboard, 1);
                 composer.updateRememberedValue(dismissHandler);
             }
             androidx.compose.ui.Modifier bodyModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(element, tabKey, (kotlin.jvm.functions.Function2) dismissHandler);

@@ -140,8 +140,8 @@ class PreviewSyncEffect(
     private val format: Any?,
     private val content: Any?,
     private val previewMode: MutableState<Any?>,
-    private val markdownResult: MutableState<PreparedPreview>,
-    private val contentResult: MutableState<PreparedPreview>,
+    private val markdownResult: androidx.compose.runtime.State<PreparedPreview>,
+    private val contentResult: androidx.compose.runtime.State<PreparedPreview>,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : SuspendBlock<CoroutineScope>() {
     override suspend fun CoroutineScope.body() {

@@ -1,0 +1,25 @@
+package app.workspace
+
+import app.relay.RelaySessionViewModel
+
+/** The workspace shell's terminal: a new size (columns, rows) goes to the CLI's shell (the first commit's `o.f0_2`). */
+class TerminalResizeAction(private val options: RelaySessionViewModel) : (Int, Int) -> Unit {
+    override fun invoke(cols: Int, rows: Int) = options.resizeWorkspaceTerminal(cols, rows)
+}
+
+/** The workspace shell's terminal: typed bytes go to the CLI's shell (the first commit's `a0.t2_2`). */
+class TerminalBytesAction(private val options: RelaySessionViewModel) : (ByteArray) -> Unit {
+    override fun invoke(bytes: ByteArray) = options.sendWorkspaceTerminalBytes(bytes)
+}
+
+/** Clears the focus and hides the soft keyboard (the shell terminal's and the commit field's dismiss; kind 1 both). */
+class KeyboardDismissAction(
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
+    private val keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    @Suppress("unused") private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        focusManager.clearFocus(false)
+        keyboard?.hide()
+    }
+}
