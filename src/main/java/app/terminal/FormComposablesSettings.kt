@@ -169,7 +169,6 @@ fun LanguageOption(label: String, language: Language, uiState: UiState, viewMode
 /** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves it (a0.r_2 kind 18). */
 @Composable
 fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewModel) {
-    val select = remember(viewModel, font) { a0.r_2(18, viewModel, font) }
     val label = when (font) {
         FontFamily.JETBRAINS_MONO -> "JetBrains Mono"
         FontFamily.IBM_PLEX_MONO -> "IBM Plex Mono"
@@ -180,5 +179,4 @@ fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewMo
     OptionRow(label, uiState.terminalFont == font) {
         select.invoke()
     }
-    OptionRow(label, uiState.terminalFont == font) { select.invoke() }
 }
