@@ -169,14 +169,11 @@ fun LanguageOption(label: String, language: Language, uiState: UiState, viewMode
 /** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves it (a0.r_2 kind 18). */
 @Composable
 fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewModel) {
+    val select = remember(viewModel, font) { a0.r_2(18, viewModel, font) }
     val label = when (font) {
         FontFamily.JETBRAINS_MONO -> "JetBrains Mono"
         FontFamily.IBM_PLEX_MONO -> "IBM Plex Mono"
         FontFamily.SYSTEM -> uiState.resolvedLanguage().pick("System Monospace", "系统等宽字体")
     }
-    // The tap is the first commit's a0.r_2 kind 18: set the font (UiState copy), then persist.
-    val select = remember(viewModel, font) { a0.r_2(18, viewModel, font) }
-    OptionRow(label, uiState.terminalFont == font) {
-        select.invoke()
-    }
+    OptionRow(label, uiState.terminalFont == font) { select.invoke() }
 }
