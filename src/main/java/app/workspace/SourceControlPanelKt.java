@@ -2,7 +2,6 @@ package app.workspace;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.workspace2.SessionState;
@@ -259,7 +258,7 @@ public abstract class SourceControlPanelKt {
             // A null BranchInfo gives an empty title. Only a present BranchInfo with an empty name
             // shows the localized "Detached".
             if (info != null) {
-                branchName = info.name;
+                branchName = info.branch;
                 if (branchName.length() == 0) {
                     branchName = language.pick("Detached", "\u6e38\u79bb\u72b6\u6001");
                 }
@@ -281,7 +280,7 @@ public abstract class SourceControlPanelKt {
             } else {
                 composer.startReplaceGroup(844081565);
                 // For example, behind = 3 yields the arrow followed by format.Formats.count(3).
-                String behindText = "\u2193" + format.Formats.count(behindInfo.behind);
+                String behindText = "\u2193" + Integer.toUnsignedString(behindInfo.behind);
                 androidx.compose.ui.text.TextStyle behindStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getLabelSmall();
                 app.compose.ComposeInterop.wsText(behindText, null, app.compose.ComposeInterop.wsOnSurfaceVariant(((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal))), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, behindStyle, 131066, composer, 0, 0);
             }
@@ -357,7 +356,7 @@ public abstract class SourceControlPanelKt {
                     if (tabChanged || selectTab == empty) {
                         // The select action is rebuilt only when the tab string changes. activeTab
                         // is the same holder on every pass, so it needs no key.
-                        selectTab = new common.ValueAction(23, tab, activeTab);
+                        selectTab = new a0.r_2(23, tab, activeTab);
                         composer.updateRememberedValue(selectTab);
                     }
                     androidx.compose.ui.Modifier tabModifier = app.compose.ComposeInterop.wsClickable(tabBorder, false, (kotlin.jvm.functions.Function0) selectTab);
@@ -415,7 +414,7 @@ public abstract class SourceControlPanelKt {
             boolean refreshActionChanged = composer.changed(language.ordinal()) | refreshKeys;
             Object refreshAction = composer.rememberedValue();
             if (refreshActionChanged || refreshAction == empty) {
-                refreshAction = new PanelAction(keyboard, focusManager, options, language, refreshRequested, diffFile,
+                refreshAction = new ShellPaneRunnable(keyboard, focusManager, options, language, refreshRequested, diffFile,
                         commitBarOpen, activeTab, state);
                 composer.updateRememberedValue(refreshAction);
             }
@@ -430,16 +429,16 @@ public abstract class SourceControlPanelKt {
             boolean handlerChanged = composer.changedInstance(focusManager) | composer.changed(keyboard);
             Object dismissHandler = composer.rememberedValue();
             if (handlerChanged || dismissHandler == empty) {
-                dismissHandler = new KeyboardDismissAction(focusManager, keyboard, 1);
+                dismissHandler = app.compose.ComposeInterop.tapGesture(new KeyboardDismissAction(focusManager, keyboard, 1));
                 composer.updateRememberedValue(dismissHandler);
             }
             androidx.compose.ui.Modifier bodyModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(element, tabKey, (kotlin.jvm.functions.Function2) dismissHandler);
             androidx.compose.runtime.internal.ComposableLambda indicator = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1311724514, true, new PullToRefreshContent(pullState, isRefreshing, language,
                     refreshRequested, 1), composer, 54);
-            t0.b_2.a(isRefreshing, onRefresh, bodyModifier, pullState, null, indicator,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1154036445, true, new PanelBody(pullState, state, language, policy, options, focusManager, keyboard, activeTab,
+            androidx.compose.material3.pulltorefresh.PullToRefreshKt.PullToRefreshBox(isRefreshing, onRefresh, bodyModifier, pullState, null, (kotlin.jvm.functions.Function3) indicator,
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1154036445, true, new PullRefreshContent(pullState, state, language, policy, options, focusManager, keyboard, activeTab,
                     showMessages, diffFile, commitBarOpen, selectedPaths, discardPath, selectedCommit), composer, 54),
-                    composer, 1769472);
+                    composer, 1769472, 16);
 
             // Diff preview of the selected changed file
             if (state.repoStatus() != notRepository
@@ -451,13 +450,13 @@ public abstract class SourceControlPanelKt {
                 if (previewWidthSlot == empty) {
                     // Width and close actions are built once and never rebuilt. They capture
                     // holders that are themselves created once, so no keys are needed.
-                    previewWidthSlot = new common.StateUpdate(diffPreviewWidth, 20);
+                    previewWidthSlot = new app.ui.StateSetter(diffPreviewWidth, 20);
                     composer.updateRememberedValue(previewWidthSlot);
                 }
                 kotlin.jvm.functions.Function1 onPreviewWidth = (kotlin.jvm.functions.Function1) previewWidthSlot;
                 Object closePreviewSlot = composer.rememberedValue();
                 if (closePreviewSlot == empty) {
-                    closePreviewSlot = new components.StateAction(diffFile, 23);
+                    closePreviewSlot = new app.terminal.ValueUpdater(diffFile, 23);
                     composer.updateRememberedValue(closePreviewSlot);
                 }
                 ChatComposables.showDiffPreview(diffPath, previewWidth, language, onPreviewWidth, (kotlin.jvm.functions.Function0) closePreviewSlot, composer,
@@ -476,7 +475,7 @@ public abstract class SourceControlPanelKt {
                 float panelWidth = ((Number) commitPanelWidth.getValue()).floatValue();
                 Object panelWidthSlot = composer.rememberedValue();
                 if (panelWidthSlot == empty) {
-                    panelWidthSlot = new common.StateUpdate(commitPanelWidth, 21);
+                    panelWidthSlot = new app.ui.StateSetter(commitPanelWidth, 21);
                     composer.updateRememberedValue(panelWidthSlot);
                 }
                 kotlin.jvm.functions.Function1 onPanelWidth = (kotlin.jvm.functions.Function1) panelWidthSlot;
@@ -485,13 +484,13 @@ public abstract class SourceControlPanelKt {
                 boolean contextActionChanged = composer.changed(language.ordinal()) | contextChanged;
                 Object contextActionSlot = composer.rememberedValue();
                 if (contextActionChanged || contextActionSlot == empty) {
-                    contextActionSlot = new util.ContextAction(1, context, language);
+                    contextActionSlot = new app.config.TaskDispatcher(1, context, language);
                     composer.updateRememberedValue(contextActionSlot);
                 }
                 kotlin.jvm.functions.Function1 contextAction = (kotlin.jvm.functions.Function1) contextActionSlot;
                 Object closeCommitSlot = composer.rememberedValue();
                 if (closeCommitSlot == empty) {
-                    closeCommitSlot = new components.StateAction(selectedCommit, 24);
+                    closeCommitSlot = new app.terminal.ValueUpdater(selectedCommit, 24);
                     composer.updateRememberedValue(closeCommitSlot);
                 }
                 ChatComposables.FileGroupHeader(commit, panelWidth, language, onPanelWidth, contextAction, (kotlin.jvm.functions.Function0) closeCommitSlot,
@@ -509,7 +508,7 @@ public abstract class SourceControlPanelKt {
                 List messageList = (List) messages.getValue();
                 Object hideMessagesSlot = composer.rememberedValue();
                 if (hideMessagesSlot == empty) {
-                    hideMessagesSlot = new components.StateAction(showMessages, 25);
+                    hideMessagesSlot = new app.terminal.ValueUpdater(showMessages, 25);
                     composer.updateRememberedValue(hideMessagesSlot);
                 }
                 ChatComposables.showItemList(messageList, language, (kotlin.jvm.functions.Function0) hideMessagesSlot, composer, 384);
@@ -526,7 +525,7 @@ public abstract class SourceControlPanelKt {
                 String message = (String) commitMessage.getValue();
                 Object messageSlot = composer.rememberedValue();
                 if (messageSlot == empty) {
-                    messageSlot = new common.StateUpdate(commitMessage, 19);
+                    messageSlot = new app.ui.StateSetter(commitMessage, 19);
                     composer.updateRememberedValue(messageSlot);
                 }
                 kotlin.jvm.functions.Function1 onMessageChange = (kotlin.jvm.functions.Function1) messageSlot;
@@ -548,7 +547,7 @@ public abstract class SourceControlPanelKt {
                         | composer.changed(keyboard) | composer.changed(language.ordinal());
                 Object primarySlot = composer.rememberedValue();
                 if (primaryChanged || primarySlot == empty) {
-                    primarySlot = new PanelAction(commitMessage, focusManager, keyboard, commitBarOpen, state, options,
+                    primarySlot = new ShellPaneRunnable(commitMessage, focusManager, keyboard, commitBarOpen, state, options,
                             language, diffFile, activeTab, 0);
                     composer.updateRememberedValue(primarySlot);
                 }
@@ -557,7 +556,7 @@ public abstract class SourceControlPanelKt {
                         | composer.changed(keyboard) | composer.changed(language.ordinal());
                 Object secondarySlot = composer.rememberedValue();
                 if (secondaryChanged || secondarySlot == empty) {
-                    secondarySlot = new PanelAction(commitMessage, focusManager, keyboard, commitBarOpen, state,
+                    secondarySlot = new ShellPaneRunnable(commitMessage, focusManager, keyboard, commitBarOpen, state,
                             options, language, diffFile, activeTab, 1);
                     composer.updateRememberedValue(secondarySlot);
                 }
@@ -584,20 +583,20 @@ public abstract class SourceControlPanelKt {
                     // drops to 0.42 only when policy.isAvailable() is false.
                     androidx.compose.ui.Modifier buttonModifier = androidx.compose.ui.draw.AlphaKt.alpha(app.compose.ComposeInterop.size(
                             app.compose.ComposeInterop.padding(
-                            androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.a(modifierCompanion, bottomEnd), 12), 48.0F),
+                            androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierCompanion, bottomEnd), 12), 48.0F),
                             enabled ? 1.0F : 0.42F);
                     androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
                     float noPadding = 0;
                     androidx.compose.foundation.layout.PaddingValues contentPadding = app.compose.ComposeInterop.wsPaddingValues(noPadding, noPadding, noPadding, noPadding);
                     Object openSlot = composer.rememberedValue();
                     if (openSlot == empty) {
-                        openSlot = new components.StateAction(commitBarOpen, 21);
+                        openSlot = new app.terminal.ValueUpdater(commitBarOpen, 21);
                         composer.updateRememberedValue(openSlot);
                     }
                     kotlin.jvm.functions.Function0 openCommitBar = (kotlin.jvm.functions.Function0) openSlot;
-                    androidx.compose.runtime.internal.ComposableLambda buttonContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1773549918, true, new components.LabelContent(language, 10), composer, 54);
-                    r0.o2_2.b(openCommitBar, buttonModifier, enabled, buttonShape, null, null, contentPadding,
-                            buttonContent, composer, 817889286, 368);
+                    androidx.compose.runtime.internal.ComposableLambda buttonContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1773549918, true, new app.terminal.RepoContentLambda(language, 10), composer, 54);
+                    androidx.compose.material3.ButtonKt.Button(openCommitBar, buttonModifier, enabled, buttonShape, null, null, null, contentPadding, null,
+                            (kotlin.jvm.functions.Function3) buttonContent, composer, 817889286, 368);
                 } else {
                     composer.startReplaceGroup(-1113615473);
                 }
@@ -630,15 +629,15 @@ public abstract class SourceControlPanelKt {
                         | composer.changed(language.ordinal()) | composer.changed(discardTarget);
                 Object confirmSlot = composer.rememberedValue();
                 if (confirmChanged || confirmSlot == empty) {
-                    DiscardConfirm confirm = new DiscardConfirm(discardTarget, discardPath, policy, options,
+                    DiscardChangesAction confirm = new DiscardChangesAction(discardTarget, discardPath, policy, options,
                             selectedPaths, state, language);
-                    composer.j0(confirm);
+                    composer.updateRememberedValue(confirm);
                     confirmSlot = confirm;
                 }
                 kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmSlot;
                 Object cancelSlot = composer.rememberedValue();
                 if (cancelSlot == empty) {
-                    cancelSlot = new components.StateAction(discardPath, 22);
+                    cancelSlot = new app.terminal.ValueUpdater(discardPath, 22);
                     composer.updateRememberedValue(cancelSlot);
                 }
                 app.terminal.DialogComposables.ConfirmDialog(dialogTitle, dialogMessage, confirmLabel, onConfirm,
