@@ -1,12 +1,10 @@
 package screens;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.ui.ContentLambda;
 import app.ui.ContentSlot;
 import app.ui.ImageSaveAction;
 import app.ui.InvokeDispatcher;
-import app.ui.MultiTask;
 import app.ui.ReadyAction;
 import support.ObjectSupport;
 
@@ -34,14 +32,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.compose.ComposeSlotRenderer;
+import app.workspace.BoxConstraintsContent;
+import app.workspace.PreviewSource;
+import app.workspace.ResetAction;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 public abstract class WorkspaceComposables {
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent20 = new app.scan.ButtonContent(-772741277, new ComposeSlotRenderer(20), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent21 = new app.scan.ButtonContent(1184195802, new ComposeSlotRenderer(21), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent22 = new app.scan.ButtonContent(1088079580, new ComposeSlotRenderer(22), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = new app.scan.ButtonContent(529039635, new ComposeSlotRenderer(23), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent20 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-772741277, new ComposeSlotRenderer(20), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent21 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1184195802, new ComposeSlotRenderer(21), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent22 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1088079580, new ComposeSlotRenderer(22), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = new androidx.compose.runtime.internal.ComposableLambdaImpl(529039635, new ComposeSlotRenderer(23), false);
 
     // Marks the repository as loading, then reloads the summary and the data of the selected tab.
     public static final void refreshWorkspace(SessionState session, app.relay.RelaySessionViewModel actions, androidx.compose.ui.focus.FocusManager handler, androidx.compose.ui.platform.SoftwareKeyboardController form,
@@ -83,7 +84,7 @@ public abstract class WorkspaceComposables {
             androidx.compose.ui.Modifier background = app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(fillElement, 2.0f), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            androidx.compose.runtime.CompositionLocalMap locals = composer.currentLocals();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, background);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 composeUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -128,7 +129,7 @@ public abstract class WorkspaceComposables {
         // With a single parameter, only bits 1 to 3 take part in the skip check.
         int dirty = (composer.changed(boxConstraintsState) ? 4 : 2) | changed;
         if (((dirty & 3) != 2 || !composer.getSkipping())) {
-            layout.SurfaceKt.surface(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, new InvokeDispatcher(9, boxConstraintsState), composer, 54), composer, 3072);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, false, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, new InvokeDispatcher(9, boxConstraintsState), composer, 54), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -154,7 +155,7 @@ public abstract class WorkspaceComposables {
             androidx.compose.ui.Modifier tabsModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsPadding(companion, 0.0f, 0.0f, f, 0.0f), app.compose.ComposeInterop.colorCopy(0.06f, app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), app.compose.ComposeInterop.roundedCorner(5)), 2);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            androidx.compose.runtime.CompositionLocalMap locals = composer.currentLocals();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, tabsModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 composeUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -187,13 +188,13 @@ public abstract class WorkspaceComposables {
                 // Each tab is enabled by its own flag, not by which tab is selected.
                 boolean enabled = Intrinsics.areEqual(tabSource, PreviewSource.PREVIEW) ? previewEnabled : sourceEnabled;
                 // Only the selected tab gets the highlight colour. The others stay transparent.
-                androidx.compose.ui.Modifier tabModifier = app.compose.ComposeInterop.background(clipping.DpMath.clip(companion, app.compose.ComposeInterop.roundedCorner(4)), previewSource == tabSource ? app.compose.ComposeInterop.color(872385085L) : app.compose.ComposeInterop.wsColorTransparent(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                androidx.compose.ui.Modifier tabModifier = app.compose.ComposeInterop.background(androidx.compose.ui.draw.ClipKt.clip(companion, app.compose.ComposeInterop.roundedCorner(4)), previewSource == tabSource ? app.compose.ComposeInterop.color(872385085L) : app.compose.ComposeInterop.wsColorTransparent(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 // Only the tab's ordinal keys the remembered click action, so a new onSelect alone
                 // reuses the action built earlier.
                 boolean tabChanged = composer.changed(tabSource.ordinal());
                 Object remembered = composer.rememberedValue();
                 if (tabChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    remembered = new MultiTask(26, onSelect, tabSource);
+                    remembered = new a0.r_2(26, onSelect, tabSource);
                     composer.updateRememberedValue(remembered);
                 }
                 // A disabled tab is drawn at 0.42 alpha and gets no click.
@@ -216,7 +217,7 @@ public abstract class WorkspaceComposables {
         // change.
         int dirty = (composer.changedInstance(workspaceMarkdownDocument) ? 4 : 2) | changed;
         if (((dirty & 19) != 18 || !composer.getSkipping())) {
-            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(modifier, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(389139049, true, new ReadyAction(19, workspaceMarkdownDocument), composer, 54), composer, 54, 0);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(modifier, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(389139049, true, new ReadyAction(19, workspaceMarkdownDocument), composer, 54), composer, 54, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -231,7 +232,7 @@ public abstract class WorkspaceComposables {
         // Both arguments are checked before the restart group opens, so a null fails before any
         // group is started.
         Intrinsics.checkNotNull(uiState, "state");
-        boolean workspaceSupported = uiState.workspaceSupported;
+        boolean workspaceSupported = uiState.workspaceAvailable;
         Intrinsics.checkNotNull(actions, "actions");
         composer.startRestartGroup(390857443);
         // When the caller already reports state bits for uiState, they are used as given and no
@@ -244,7 +245,7 @@ public abstract class WorkspaceComposables {
         // Bit 64 selects an instance comparison for actions instead of an equality comparison.
         int dirtyActions = (changed & 48) == 0 ? dirty | (((changed & 64) == 0 ? composer.changed(actions) : composer.changedInstance(actions)) ? 32 : 16) : dirty;
         if (((dirtyActions & 19) != 18 || !composer.getSkipping())) {
-            UUID uuid = uiState.selectedSessionId;
+            UUID uuid = uiState.activeSessionId;
             // With no selected session nothing is drawn. The restart block is still set so the
             // screen composes again once a session is selected.
             if (uuid == null) {
@@ -266,10 +267,10 @@ public abstract class WorkspaceComposables {
                 }
                 return;
             }
-            Language language = uiState.language();
+            Language language = uiState.resolvedLanguage();
             // The workspace counts as available only while connected and supported.
             boolean available = uiState.connectionState == ConnectionState.CONNECTED && workspaceSupported;
-            WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy = new WorkspaceAvailabilityPolicy(available, uiState.writeAccess);
+            WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy = new WorkspaceAvailabilityPolicy(available, uiState.workspaceTerminalAvailable);
             ListingSource repository = uiState.selectedWorkspaceTool;
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Both flags are keyed to the session id, so switching sessions resets them to false.
@@ -316,7 +317,7 @@ public abstract class WorkspaceComposables {
                 composer.updateRememberedValue(remembered4);
             }
             androidx.compose.runtime.EffectsKt.LaunchedEffect(keys, (Function2) remembered4, composer, 0);
-            layout.SurfaceKt.surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(580733133, true, new BoxConstraintsContent(actions, uiState, language, workspaceAvailabilityPolicy, session, repository), composer, 54), composer, 3078);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), null, false, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(580733133, true, new BoxConstraintsContent(actions, uiState, language, workspaceAvailabilityPolicy, session, repository), composer, 54), composer, 3078, 6);
             // The revision dialog is shown only while a pending revision is set.
             String revision = (String) session.pendingRevision.getValue();
             if (revision == null) {
