@@ -1,6 +1,8 @@
 package screens;
 
-import androidx.compose.foundation.layout.FillElement;
+import app.workspace.BoxConstraintsContent;
+import app.workspace.PreviewSource;
+import app.workspace.ResetAction;
 
 import app.ui.ContentLambda;
 import app.ui.ContentSlot;
@@ -32,16 +34,17 @@ import app.relay2.Language;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.compose.ComposeSlotRenderer;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 public abstract class WorkspaceComposables {
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent20 = new app.scan.ButtonContent(-772741277, new ComposeSlotRenderer(20), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent21 = new app.scan.ButtonContent(1184195802, new ComposeSlotRenderer(21), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent22 = new app.scan.ButtonContent(1088079580, new ComposeSlotRenderer(22), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = new app.scan.ButtonContent(529039635, new ComposeSlotRenderer(23), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-772741277, false, new ComposeSlotRenderer(20));
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent21 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1184195802, false, new ComposeSlotRenderer(21));
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent22 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1088079580, false, new ComposeSlotRenderer(22));
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(529039635, false, new ComposeSlotRenderer(23));
 
     // Marks the repository as loading, then reloads the summary and the data of the selected tab.
     public static final void refreshWorkspace(SessionState session, app.relay.RelaySessionViewModel actions, androidx.compose.ui.focus.FocusManager handler, androidx.compose.ui.platform.SoftwareKeyboardController form,
@@ -83,7 +86,7 @@ public abstract class WorkspaceComposables {
             androidx.compose.ui.Modifier background = app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(fillElement, 2.0f), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            androidx.compose.runtime.CompositionLocalMap locals = composer.currentLocals();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, background);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 composeUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -128,7 +131,7 @@ public abstract class WorkspaceComposables {
         // With a single parameter, only bits 1 to 3 take part in the skip check.
         int dirty = (composer.changed(boxConstraintsState) ? 4 : 2) | changed;
         if (((dirty & 3) != 2 || !composer.getSkipping())) {
-            layout.SurfaceKt.surface(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, new InvokeDispatcher(9, boxConstraintsState), composer, 54), composer, 3072);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, false, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, new InvokeDispatcher(9, boxConstraintsState), composer, 54), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -154,7 +157,7 @@ public abstract class WorkspaceComposables {
             androidx.compose.ui.Modifier tabsModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsPadding(companion, 0.0f, 0.0f, f, 0.0f), app.compose.ComposeInterop.colorCopy(0.06f, app.compose.ComposeInterop.wsOnSurface(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), app.compose.ComposeInterop.roundedCorner(5)), 2);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            androidx.compose.runtime.CompositionLocalMap locals = composer.currentLocals();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, tabsModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 composeUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -187,7 +190,7 @@ public abstract class WorkspaceComposables {
                 // Each tab is enabled by its own flag, not by which tab is selected.
                 boolean enabled = Intrinsics.areEqual(tabSource, PreviewSource.PREVIEW) ? previewEnabled : sourceEnabled;
                 // Only the selected tab gets the highlight colour. The others stay transparent.
-                androidx.compose.ui.Modifier tabModifier = app.compose.ComposeInterop.background(clipping.DpMath.clip(companion, app.compose.ComposeInterop.roundedCorner(4)), previewSource == tabSource ? app.compose.ComposeInterop.color(872385085L) : app.compose.ComposeInterop.wsColorTransparent(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                androidx.compose.ui.Modifier tabModifier = app.compose.ComposeInterop.background(androidx.compose.ui.draw.ClipKt.clip(companion, app.compose.ComposeInterop.roundedCorner(4)), previewSource == tabSource ? app.compose.ComposeInterop.color(872385085L) : app.compose.ComposeInterop.wsColorTransparent(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 // Only the tab's ordinal keys the remembered click action, so a new onSelect alone
                 // reuses the action built earlier.
                 boolean tabChanged = composer.changed(tabSource.ordinal());
@@ -231,7 +234,7 @@ public abstract class WorkspaceComposables {
         // Both arguments are checked before the restart group opens, so a null fails before any
         // group is started.
         Intrinsics.checkNotNull(uiState, "state");
-        boolean workspaceSupported = uiState.workspaceSupported;
+        boolean workspaceSupported = uiState.workspaceAvailable;
         Intrinsics.checkNotNull(actions, "actions");
         composer.startRestartGroup(390857443);
         // When the caller already reports state bits for uiState, they are used as given and no
@@ -244,7 +247,7 @@ public abstract class WorkspaceComposables {
         // Bit 64 selects an instance comparison for actions instead of an equality comparison.
         int dirtyActions = (changed & 48) == 0 ? dirty | (((changed & 64) == 0 ? composer.changed(actions) : composer.changedInstance(actions)) ? 32 : 16) : dirty;
         if (((dirtyActions & 19) != 18 || !composer.getSkipping())) {
-            UUID uuid = uiState.selectedSessionId;
+            UUID uuid = uiState.activeSessionId;
             // With no selected session nothing is drawn. The restart block is still set so the
             // screen composes again once a session is selected.
             if (uuid == null) {
@@ -266,10 +269,10 @@ public abstract class WorkspaceComposables {
                 }
                 return;
             }
-            Language language = uiState.language();
+            Language language = uiState.resolvedLanguage();
             // The workspace counts as available only while connected and supported.
             boolean available = uiState.connectionState == ConnectionState.CONNECTED && workspaceSupported;
-            WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy = new WorkspaceAvailabilityPolicy(available, uiState.writeAccess);
+            WorkspaceAvailabilityPolicy workspaceAvailabilityPolicy = new WorkspaceAvailabilityPolicy(available, uiState.workspaceTerminalAvailable);
             ListingSource repository = uiState.selectedWorkspaceTool;
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Both flags are keyed to the session id, so switching sessions resets them to false.
@@ -292,7 +295,7 @@ public abstract class WorkspaceComposables {
             // availability.
             session.language = language;
             session.connected = available;
-            Boolean shellAlive = uiState.shellAlive;
+            Boolean shellAlive = uiState.workspaceTerminalExited;
             // The shell effect restarts when shellAlive changes. Its block is rebuilt when the
             // state, the session, the closed flag or actions change.
             boolean effectInputsChanged = composer.changedInstance(uiState) | composer.changedInstance(session) | composer.changed(shellClosed);
@@ -306,7 +309,7 @@ public abstract class WorkspaceComposables {
             androidx.compose.runtime.EffectsKt.LaunchedEffect(shellAlive, (Function2) remembered3, composer, 0);
             // The list load restarts when any of these change: whether a shell is active, the
             // session error, the reload flag, or availability.
-            Object[] keys = {uiState.activeShell != null, (String) session.selectedShellId.getValue(), (Boolean) reloadFlag.getValue(), available};
+            Object[] keys = {uiState.workspaceTerminalState != null, (String) session.selectedShellId.getValue(), (Boolean) reloadFlag.getValue(), available};
             // These inputs only decide whether the block is rebuilt. They do not restart it unless
             // a key above also changes.
             boolean keysChanged = composer.changed(workspaceAvailabilityPolicy) | composer.changedInstance(uiState) | composer.changedInstance(session) | composer.changed(reloadFlag) | (actionsBits == 32 || (dirtyActions & 64) != 0 && composer.changedInstance(actions));
@@ -316,7 +319,7 @@ public abstract class WorkspaceComposables {
                 composer.updateRememberedValue(remembered4);
             }
             androidx.compose.runtime.EffectsKt.LaunchedEffect(keys, (Function2) remembered4, composer, 0);
-            layout.SurfaceKt.surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(580733133, true, new BoxConstraintsContent(actions, uiState, language, workspaceAvailabilityPolicy, session, repository), composer, 54), composer, 3078);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), null, false, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(580733133, true, new BoxConstraintsContent(actions, uiState, language, workspaceAvailabilityPolicy, session, repository), composer, 54), composer, 3078, 6);
             // The revision dialog is shown only while a pending revision is set.
             String revision = (String) session.pendingRevision.getValue();
             if (revision == null) {
