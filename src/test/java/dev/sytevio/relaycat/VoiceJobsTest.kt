@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.relay.idleUntil
 import app.relay2.ConnectionState
+import app.relay2.TerminalUtilsKt
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
@@ -61,7 +62,7 @@ class VoiceJobsTest {
         assertTrue(ComposeTree.tap(root(), "Reconnect"))
         assertTrue(idleUntil(Duration.ofSeconds(15)) { state().connectionState == ConnectionState.CONNECTED })
         // The compact layout opens with its session drawer over the command row: picking the session closes it.
-        assertTrue(ComposeTree.tap(root(), app.terminal.TerminalUtilsKt.buildSessionItem(state().activeSession(), state().resolvedLanguage()).title))
+        assertTrue(ComposeTree.tap(root(), TerminalUtilsKt.buildSessionItem(state().activeSession(), state().resolvedLanguage()).title))
         idleUntil(Duration.ofMillis(400)) { false }
     }
 
