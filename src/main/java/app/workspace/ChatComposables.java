@@ -370,7 +370,7 @@ public abstract class ChatComposables {
                             composer.updateRememberedValue(rememberedValue3);
                         }
                         androidx.compose.ui.text.AnnotatedString annotatedText = (androidx.compose.ui.text.AnnotatedString) rememberedValue3;
-                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1216045357, true, new app.content.FaviconState(boxConstraintsState, innerBoxConstraintsState, annotatedText, 9), composer, 54), composer, 48, 0);
+                        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1216045357, true, (kotlin.jvm.functions.Function2) new app.ui.ContentLambda2(boxConstraintsState, innerBoxConstraintsState, annotatedText, 9), composer, 54), composer, 48, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1720108862);
@@ -540,7 +540,7 @@ public abstract class ChatComposables {
                     // listed. With 73 objects and no flag, 50 are shown and hasMore is true.
                     boolean hasMore = Intrinsics.areEqual(AppUtils.getBooleanField("has_more", mapValue2), Boolean.TRUE) || listField.size() > 50;
                     DatabasePreview databasePreview = new DatabasePreview(stringField6, stringField7, j11, arrayList4, hasMore);
-                    androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1416468070, true, new app.content.FaviconState(modifier2, databasePreview, language, 10), composer, 54), composer, 48, 1);
+                    androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1416468070, true, (kotlin.jvm.functions.Function2) new app.ui.ContentLambda2(modifier2, databasePreview, language, 10), composer, 54), composer, 48, 1);
                     composer.endReplaceGroup();
                     endRestartGroup = composer.endRestartGroup();
                     if (endRestartGroup != null) {
@@ -905,7 +905,7 @@ public abstract class ChatComposables {
                 boolean startInvalid = optionsChanged == 256 | composer.changedInstance(sessionState);
                 Object startSlot = composer.rememberedValue();
                 if (startInvalid || startSlot == empty) {
-                    startSlot = new ShellSessionAction(0, options, sessionState);
+                    startSlot = new ShellPaneAction(0, options, sessionState);
                     composer.updateRememberedValue(startSlot);
                 }
                 // The button content is the shared static startShellButtonContent, so it is not
@@ -928,7 +928,7 @@ public abstract class ChatComposables {
             boolean actionInvalid = composer.changedInstance(sessionState) | optionsInvalid;
             Object actionSlot = composer.rememberedValue();
             if (actionInvalid || actionSlot == empty) {
-                actionSlot = new ShellSessionAction(1, options, sessionState);
+                actionSlot = new ShellPaneAction(1, options, sessionState);
                 composer.updateRememberedValue(actionSlot);
             }
             androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) actionSlot, null, policy.isAvailable(), null, null,
@@ -1438,7 +1438,7 @@ public abstract class ChatComposables {
             Object rememberedAction = layout.rememberedValue();
             if (actionChanged || rememberedAction == empty) {
                 actions.LaunchSaveAction action = new actions.LaunchSaveAction(context, launcher, function0, saving, 7);
-                layout.j0(action);
+                layout.updateRememberedValue(action);
                 rememberedAction = action;
             }
             kotlin.jvm.functions.Function0 onSave = (kotlin.jvm.functions.Function0) rememberedAction;
@@ -1875,7 +1875,7 @@ public abstract class ChatComposables {
             dirty |= layout.changed(modifier2) ? 32 : 16;
         }
         if (((dirty & 0x13) != 18 || !layout.getSkipping())) {
-            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1594585512, true, new ContentSlot(15, modifier2, table), layout, 54), layout, 48, 1);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1594585512, true, new ContentSlot(15, modifier2, table), layout, 54), layout, 48, 1);
         } else {
             layout.skipToGroupEnd();
         }
@@ -2161,7 +2161,7 @@ public abstract class ChatComposables {
                 support.ObjectSupport.setCompositeKeyHash(headerRowKey, composer, headerRowKey, setKey);
             }
             app.compose.ComposeInterop.updaterSet(headerRowMaterialized, setModifier, composer);
-            String title = commit.summary.title;
+            String title = commit.item.subject;
             // The guards below read weight, but both LayoutWeightElement calls pass 1.0F directly.
             // Change them together.
             double weight = 1.0F;
@@ -2368,7 +2368,7 @@ public abstract class ChatComposables {
             Object syncSlot = composer.rememberedValue();
             // The effect object is rebuilt when height changes, so the effect sees the new value.
             if (heightChanged || syncSlot == empty) {
-                syncSlot = new FloatStateEffect(height, heightState, null, 1);
+                syncSlot = new HeightSyncEffect(height, heightState, null, 1);
                 composer.updateRememberedValue(syncSlot);
             }
             // Keeps the local height state in step with the height passed in.
@@ -2607,7 +2607,7 @@ public abstract class ChatComposables {
         }
         // The body runs unless both parameter slots report unchanged.
         if (((dirty & 0x13) != 18 || !composer.getSkipping())) {
-            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1447561288, true, new ContentSlot(16, modifier, node), composer, 54), composer, 48, 1);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1447561288, true, new ContentSlot(16, modifier, node), composer, 54), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }
@@ -3244,7 +3244,7 @@ public abstract class ChatComposables {
                 composer.startReplaceGroup(-124795024);
                 // The two selectable kinds use separate keys and lambda variants 0 and 1. Swapping
                 // either would draw one kind with the other's content.
-                androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-403752251, true, new WorkspaceContentLambda(modifier, content, 0), composer, 54),
+                androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-403752251, true, new RepoPanelContent(modifier, content, 0), composer, 54),
                         composer, 48, 1);
                 composer.endReplaceGroup();
             } else if (content instanceof app.workspace2.TableView) {
@@ -3263,7 +3263,7 @@ public abstract class ChatComposables {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(-124766515);
-                androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(358980258, true, new WorkspaceContentLambda(modifier, content, 1), composer, 54),
+                androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(358980258, true, new RepoPanelContent(modifier, content, 1), composer, 54),
                         composer, 48, 1);
                 composer.endReplaceGroup();
             }
@@ -3272,7 +3272,7 @@ public abstract class ChatComposables {
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new WorkspaceContentLambda(content, modifier, changed));
+            scopeUpdate.updateScope((kotlin.jvm.functions.Function2) new RepoPanelContent(content, modifier, changed));
         }
     }
 
@@ -3714,7 +3714,7 @@ public abstract class ChatComposables {
                 boolean resizeInvalid = composer.changedInstance(session) | composer.changed(density);
                 Object resizeValue = composer.rememberedValue();
                 if (resizeInvalid || resizeValue == empty) {
-                    resizeValue = new PreviewResizeHandler(session, density);
+                    resizeValue = new app.terminal.LambdaAction(session, density);
                     composer.updateRememberedValue(resizeValue);
                 }
                 androidx.compose.ui.Modifier headerDraggable = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, (kotlin.jvm.functions.Function2) resizeValue);

@@ -2,7 +2,6 @@ package app.workspace;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.workspace2.SessionState;
@@ -259,7 +258,7 @@ public abstract class SourceControlPanelKt {
             // A null BranchInfo gives an empty title. Only a present BranchInfo with an empty name
             // shows the localized "Detached".
             if (info != null) {
-                branchName = info.name;
+                branchName = info.branch;
                 if (branchName.length() == 0) {
                     branchName = language.pick("Detached", "\u6e38\u79bb\u72b6\u6001");
                 }
@@ -415,7 +414,7 @@ public abstract class SourceControlPanelKt {
             boolean refreshActionChanged = composer.changed(language.ordinal()) | refreshKeys;
             Object refreshAction = composer.rememberedValue();
             if (refreshActionChanged || refreshAction == empty) {
-                refreshAction = new PanelAction(keyboard, focusManager, options, language, refreshRequested, diffFile,
+                refreshAction = new ShellPaneRunnable(keyboard, focusManager, options, language, refreshRequested, diffFile,
                         commitBarOpen, activeTab, state);
                 composer.updateRememberedValue(refreshAction);
             }
@@ -430,16 +429,16 @@ public abstract class SourceControlPanelKt {
             boolean handlerChanged = composer.changedInstance(focusManager) | composer.changed(keyboard);
             Object dismissHandler = composer.rememberedValue();
             if (handlerChanged || dismissHandler == empty) {
-                dismissHandler = new KeyboardDismissAction(focusManager, keyboard, 1);
+                dismissHandler = new components.DismissKeyboardHandler(focusManager, keyboard, 1);
                 composer.updateRememberedValue(dismissHandler);
             }
             androidx.compose.ui.Modifier bodyModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(element, tabKey, (kotlin.jvm.functions.Function2) dismissHandler);
             androidx.compose.runtime.internal.ComposableLambda indicator = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1311724514, true, new PullToRefreshContent(pullState, isRefreshing, language,
                     refreshRequested, 1), composer, 54);
-            t0.b_2.a(isRefreshing, onRefresh, bodyModifier, pullState, null, indicator,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1154036445, true, new PanelBody(pullState, state, language, policy, options, focusManager, keyboard, activeTab,
+            androidx.compose.material3.pulltorefresh.PullToRefreshKt.PullToRefreshBox(isRefreshing, onRefresh, bodyModifier, pullState, null, (kotlin.jvm.functions.Function3) indicator,
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1154036445, true, new PullRefreshContent(pullState, state, language, policy, options, focusManager, keyboard, activeTab,
                     showMessages, diffFile, commitBarOpen, selectedPaths, discardPath, selectedCommit), composer, 54),
-                    composer, 1769472);
+                    composer, 1769472, 16);
 
             // Diff preview of the selected changed file
             if (state.repoStatus() != notRepository
@@ -548,7 +547,7 @@ public abstract class SourceControlPanelKt {
                         | composer.changed(keyboard) | composer.changed(language.ordinal());
                 Object primarySlot = composer.rememberedValue();
                 if (primaryChanged || primarySlot == empty) {
-                    primarySlot = new PanelAction(commitMessage, focusManager, keyboard, commitBarOpen, state, options,
+                    primarySlot = new ShellPaneRunnable(commitMessage, focusManager, keyboard, commitBarOpen, state, options,
                             language, diffFile, activeTab, 0);
                     composer.updateRememberedValue(primarySlot);
                 }
@@ -557,7 +556,7 @@ public abstract class SourceControlPanelKt {
                         | composer.changed(keyboard) | composer.changed(language.ordinal());
                 Object secondarySlot = composer.rememberedValue();
                 if (secondaryChanged || secondarySlot == empty) {
-                    secondarySlot = new PanelAction(commitMessage, focusManager, keyboard, commitBarOpen, state,
+                    secondarySlot = new ShellPaneRunnable(commitMessage, focusManager, keyboard, commitBarOpen, state,
                             options, language, diffFile, activeTab, 1);
                     composer.updateRememberedValue(secondarySlot);
                 }
@@ -584,7 +583,7 @@ public abstract class SourceControlPanelKt {
                     // drops to 0.42 only when policy.isAvailable() is false.
                     androidx.compose.ui.Modifier buttonModifier = androidx.compose.ui.draw.AlphaKt.alpha(app.compose.ComposeInterop.size(
                             app.compose.ComposeInterop.padding(
-                            androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.a(modifierCompanion, bottomEnd), 12), 48.0F),
+                            androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierCompanion, bottomEnd), 12), 48.0F),
                             enabled ? 1.0F : 0.42F);
                     androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
                     float noPadding = 0;
@@ -630,9 +629,9 @@ public abstract class SourceControlPanelKt {
                         | composer.changed(language.ordinal()) | composer.changed(discardTarget);
                 Object confirmSlot = composer.rememberedValue();
                 if (confirmChanged || confirmSlot == empty) {
-                    DiscardConfirm confirm = new DiscardConfirm(discardTarget, discardPath, policy, options,
+                    DiscardChangesAction confirm = new DiscardChangesAction(discardTarget, discardPath, policy, options,
                             selectedPaths, state, language);
-                    composer.j0(confirm);
+                    composer.updateRememberedValue(confirm);
                     confirmSlot = confirm;
                 }
                 kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmSlot;

@@ -1,0 +1,55 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Workspace preview slots and restarts; kind selects the body: 16 restart of ChatComposables.showTreeRow, 17 the diff
+ * text slot, 18 restart of WorkspaceComposables.Separator, 19 the markdown document slot, 20 restart of
+ * ChatComposables.RenderBlock. Kind 15 (the append-Enter switch) is the settings helper's.
+ */
+public final class ReadyAction implements Function2 {
+    public final int kind;
+    public final int changed;
+    public final Object value;
+
+    public ReadyAction(int kind, Object value) {
+        this(0, kind, value);
+    }
+
+    public ReadyAction(int changed, int kind, Object value) {
+        this.kind = kind;
+        this.changed = changed;
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        switch (kind) {
+            case 16:
+                app.workspace.ChatComposables.showTreeRow((app.workspace.JsonDisplayRow) value, composer, flags);
+                break;
+            case 18:
+                screens.WorkspaceComposables.Separator((androidx.compose.foundation.ScrollState) value, composer, flags);
+                break;
+            case 20:
+                app.workspace.ChatComposables.RenderBlock((app.workspace2.MarkdownBlock) value, composer, flags);
+                break;
+            default:
+                if ((((Integer) changedObj) & 3) != 2 || !composer.getSkipping()) {
+                    if (kind == 17) {
+                        app.workspace.WorkspaceSlots.FilesDiffText((androidx.compose.ui.text.AnnotatedString) value, composer, 0);
+                    } else if (kind == 19) {
+                        app.workspace.WorkspaceSlots.FilesMarkdownBlocks((app.workspace2.WorkspaceMarkdownDocument) value, composer, 0);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

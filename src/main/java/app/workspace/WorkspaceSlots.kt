@@ -1,0 +1,72 @@
+@file:JvmName("WorkspaceSlots")
+
+package app.workspace
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.workspace2.DelimitedTable
+import app.workspace2.MarkdownBlock
+import app.workspace2.WorkspaceJsonNode
+import app.workspace2.WorkspaceMarkdownDocument
+
+// The content slots of the Files preview whose bodies the first commit kept in shrunk lambdas
+// (app.ui.ContentSlot 15/16, app.ui.ReadyAction 17/19).
+
+/** CSV / TSV preview (ContentSlot 15): header row in bold, then the rows; cells one width, scrolled sideways. */
+@Composable
+fun FilesTableGrid(modifier: Modifier, table: DelimitedTable) {
+    Column(modifier.horizontalScroll(rememberScrollState()).padding(10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        (listOf(table.headers) + table.rows).forEachIndexed { index, row ->
+            Row {
+                row.forEach { cell ->
+                    Text(
+                        cell, Modifier.width(140.dp).padding(end = 8.dp), fontFamily = FontFamily.Monospace,
+                        fontWeight = if (index == 0) FontWeight.Bold else null, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** JSON preview (ContentSlot 16): the flattened tree, one row each (ChatComposables.showTreeRow). */
+@Composable
+fun FilesJsonTree(modifier: Modifier, node: WorkspaceJsonNode) {
+    val rows = remember(node) { ChatComposables.flattenJsonTree(node, 0) }
+    LazyColumn(modifier) {
+        items(rows) { row -> ChatComposables.showTreeRow(row as JsonDisplayRow, currentComposer, 0) }
+    }
+}
+
+/** Markdown preview (ReadyAction 19): the document's blocks (ChatComposables.RenderBlock), 8 dp apart. */
+@Composable
+fun FilesMarkdownBlocks(document: WorkspaceMarkdownDocument) {
+    Column(Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        document.blocks.forEach { ChatComposables.RenderBlock(it as MarkdownBlock, currentComposer, 0) }
+    }
+}
+
+/** Diff preview text (ReadyAction 17): the coloured diff in monospace. */
+@Composable
+fun FilesDiffText(text: AnnotatedString) {
+    Text(text, Modifier.padding(10.dp), fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall)
+}
