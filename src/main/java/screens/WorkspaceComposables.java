@@ -30,6 +30,7 @@ import app.relay2.Language;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.compose.ComposeSlotRenderer;
 import app.workspace.BoxConstraintsContent;
@@ -39,10 +40,10 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 public abstract class WorkspaceComposables {
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent20 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-772741277, new ComposeSlotRenderer(20), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent21 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1184195802, new ComposeSlotRenderer(21), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent22 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1088079580, new ComposeSlotRenderer(22), false);
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = new androidx.compose.runtime.internal.ComposableLambdaImpl(529039635, new ComposeSlotRenderer(23), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-772741277, false, new ComposeSlotRenderer(20));
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent21 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1184195802, false, new ComposeSlotRenderer(21));
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent22 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1088079580, false, new ComposeSlotRenderer(22));
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(529039635, false, new ComposeSlotRenderer(23));
 
     // Marks the repository as loading, then reloads the summary and the data of the selected tab.
     public static final void refreshWorkspace(SessionState session, app.relay.RelaySessionViewModel actions, androidx.compose.ui.focus.FocusManager handler, androidx.compose.ui.platform.SoftwareKeyboardController form,
@@ -129,7 +130,7 @@ public abstract class WorkspaceComposables {
         // With a single parameter, only bits 1 to 3 take part in the skip check.
         int dirty = (composer.changed(boxConstraintsState) ? 4 : 2) | changed;
         if (((dirty & 3) != 2 || !composer.getSkipping())) {
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, false, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, new InvokeDispatcher(9, boxConstraintsState), composer, 54), composer, 3072, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, false, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, new InvokeDispatcher(9, boxConstraintsState), composer, 54), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -293,7 +294,7 @@ public abstract class WorkspaceComposables {
             // availability.
             session.language = language;
             session.connected = available;
-            Boolean shellAlive = uiState.shellAlive;
+            Boolean shellAlive = uiState.workspaceTerminalExited;
             // The shell effect restarts when shellAlive changes. Its block is rebuilt when the
             // state, the session, the closed flag or actions change.
             boolean effectInputsChanged = composer.changedInstance(uiState) | composer.changedInstance(session) | composer.changed(shellClosed);
@@ -307,7 +308,7 @@ public abstract class WorkspaceComposables {
             androidx.compose.runtime.EffectsKt.LaunchedEffect(shellAlive, (Function2) remembered3, composer, 0);
             // The list load restarts when any of these change: whether a shell is active, the
             // session error, the reload flag, or availability.
-            Object[] keys = {uiState.activeShell != null, (String) session.selectedShellId.getValue(), (Boolean) reloadFlag.getValue(), available};
+            Object[] keys = {uiState.workspaceTerminalState != null, (String) session.selectedShellId.getValue(), (Boolean) reloadFlag.getValue(), available};
             // These inputs only decide whether the block is rebuilt. They do not restart it unless
             // a key above also changes.
             boolean keysChanged = composer.changed(workspaceAvailabilityPolicy) | composer.changedInstance(uiState) | composer.changedInstance(session) | composer.changed(reloadFlag) | (actionsBits == 32 || (dirtyActions & 64) != 0 && composer.changedInstance(actions));
@@ -317,7 +318,7 @@ public abstract class WorkspaceComposables {
                 composer.updateRememberedValue(remembered4);
             }
             androidx.compose.runtime.EffectsKt.LaunchedEffect(keys, (Function2) remembered4, composer, 0);
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), null, false, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(580733133, true, new BoxConstraintsContent(actions, uiState, language, workspaceAvailabilityPolicy, session, repository), composer, 54), composer, 3078, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), null, false, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(580733133, true, new BoxConstraintsContent(actions, uiState, language, workspaceAvailabilityPolicy, session, repository), composer, 54), composer, 3078, 6);
             // The revision dialog is shown only while a pending revision is set.
             String revision = (String) session.pendingRevision.getValue();
             if (revision == null) {
