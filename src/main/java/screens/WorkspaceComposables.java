@@ -219,7 +219,7 @@ public abstract class WorkspaceComposables {
         // change.
         int dirty = (composer.changedInstance(workspaceMarkdownDocument) ? 4 : 2) | changed;
         if (((dirty & 19) != 18 || !composer.getSkipping())) {
-            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(modifier, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(389139049, true, new ReadyAction(19, workspaceMarkdownDocument), composer, 54), composer, 54, 0);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(modifier, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(389139049, true, new ReadyAction(19, workspaceMarkdownDocument), composer, 54), composer, 54, 0);
         } else {
             composer.skipToGroupEnd();
         }

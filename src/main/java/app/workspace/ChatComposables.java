@@ -1252,7 +1252,7 @@ public abstract class ChatComposables {
                 boolean confirmInvalid = composer.changedInstance(sessionState) | optionsChanged == 256;
                 Object confirmSlot = composer.rememberedValue();
                 if (confirmInvalid || confirmSlot == empty) {
-                    confirmSlot = new ConfirmCloseShellAction(sessionState, options, showCloseDialog);
+                    confirmSlot = new CloseShellAction(sessionState, options, showCloseDialog);
                     composer.updateRememberedValue(confirmSlot);
                 }
                 kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) confirmSlot;
@@ -1274,7 +1274,7 @@ public abstract class ChatComposables {
         if (scope != null) {
             // The restart object captures changed, not dirty, so a later run works out the flags
             // again from its own arguments.
-            scope.f(new r0.y_2(uiState, sessionState, options, policy, onClose, changed, 1));
+            scope.updateScope(new ShellPanelRestart(uiState, sessionState, options, policy, onClose, changed, 1));
         }
     }
 
@@ -1997,7 +1997,7 @@ public abstract class ChatComposables {
                 // is the callback's position in this call. For example, 131072 >> 15 = 4.
                 androidx.compose.material3.IconButtonKt.IconButton(onUnstageClick, app.compose.ComposeInterop.size(emptyModifier, iconSize),
                         unstageEnabled, null, null,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(505832588, true, new app.ui.ContentSlot(18, change, language), composer, 54), composer,
+                        (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(505832588, true, new app.ui.ContentSlot(18, change, language), composer, 54), composer,
                         dirty >> 15 & 0xe | 0x180030, 56);
                 // Discard is offered only for changes that are not in the index. An indexed change
                 // shows the unstage button alone.
@@ -2193,7 +2193,7 @@ public abstract class ChatComposables {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)),
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(792969835, true, new app.ui.ContentSlot(17, commit, language), composer, 54), composer, 48, 0);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(792969835, true, new app.ui.ContentSlot(17, commit, language), composer, 54), composer, 48, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -2448,7 +2448,7 @@ public abstract class ChatComposables {
             }
             // Weight 1 gives the diff body all the height left after the 30-unit header and the
             // divider.
-            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(93623175, true, new ReadyAction(17, annotatedDiff), composer, 54), composer, 48, 0);
+            androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(fillWidth.then(new LayoutWeightElement(1.0F, true)), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(93623175, true, new ReadyAction(17, annotatedDiff), composer, 54), composer, 48, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
