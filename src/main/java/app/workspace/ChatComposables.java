@@ -41,7 +41,6 @@ import app.workspace2.SessionState;
 import app.workspace2.WorkspaceAvailabilityPolicy;
 import app.relay.UiState;
 
-import ui.PlaceholderContent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -1228,7 +1227,7 @@ public abstract class ChatComposables {
                 composer.updateRememberedValue(valueChangeSlot);
             }
             kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChangeSlot;
-            androidx.compose.runtime.internal.ComposableLambda placeholder = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1957920877, true, new PlaceholderContent(3, language, inputText), composer, 54);
+            androidx.compose.runtime.internal.ComposableLambda placeholder = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1957920877, true, new app.terminal.InputFieldContent(3, language, inputText), composer, 54);
             androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(currentInput, onValueChange, textFieldModifier, inputEnabled, false, inputTextStyle, keyboardOptions, keyboardActions, true,
                     0, 0, null, null, null, cursorBrush, (kotlin.jvm.functions.Function3) placeholder, composer, 102236592, 221184, 15888);
             // These four closing calls pair, innermost first, with the field box, the input row,
@@ -2049,9 +2048,9 @@ public abstract class ChatComposables {
                 float horizontalContentPadding = 7;
                 float verticalContentPadding = 0;
                 // dirty >> 12 & 0xe moves onStageClick's slot down to slot 0: 16384 >> 12 = 4.
-                r0.o2_2.h(onStageClick, buttonModifier, stageEnabled, null, null,
-                        app.compose.ComposeInterop.wsPaddingValues(horizontalContentPadding, verticalContentPadding, horizontalContentPadding, verticalContentPadding),
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(801805913, true, new app.terminal.ButtonLabel(language, 18), composer, 54), composer,
+                androidx.compose.material3.ButtonKt.TextButton(onStageClick, buttonModifier, stageEnabled, null, null, null, null,
+                        app.compose.ComposeInterop.wsPaddingValues(horizontalContentPadding, verticalContentPadding, horizontalContentPadding, verticalContentPadding), null,
+                        (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(801805913, true, new app.terminal.ButtonLabel(language, 18), composer, 54), composer,
                         dirty >> 12 & 0xe | 0x30c00030, 376);
             } else {
                 composer.startReplaceGroup(-1882167487);
@@ -2325,10 +2324,10 @@ public abstract class ChatComposables {
             int enabledFlags = dirty & 0x380;
             // dirty >> 15 & 0xe moves onPrimaryClick's slot to slot 0 (131072 >> 15 = 4). The
             // secondary button below uses >> 18 for the same reason (1048576 >> 18 = 4).
-            r0.o2_2.h(onPrimaryClick, null, enabled, null, null, null, primaryLabel, composer,
+            androidx.compose.material3.ButtonKt.TextButton(onPrimaryClick, null, enabled, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) primaryLabel, composer,
                     dirty >> 15 & 0xe | 0x30000000 | enabledFlags, 506);
-            r0.o2_2.b(onSecondaryClick, null, enabled, null, null, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-199955854, true, new app.terminal.ButtonLabel(language, 12), composer, 54), composer,
+            androidx.compose.material3.ButtonKt.Button(onSecondaryClick, null, enabled, null, null, null, null, null, null,
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-199955854, true, new app.terminal.ButtonLabel(language, 12), composer, 54), composer,
                     dirty >> 18 & 0xe | 0x30000000 | enabledFlags, 506);
             composer.endNode();
             composer.endNode();
@@ -4127,7 +4126,7 @@ public abstract class ChatComposables {
 
     public static final void sendRequest(app.relay.RelaySessionViewModel options, SessionState session, androidx.compose.ui.focus.FocusManager actions,
             androidx.compose.ui.platform.SoftwareKeyboardController form, Language language, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, WorkspaceOperation operation,
-            String requestId, app.callback.Callback callback) {
+            String requestId, kotlin.jvm.functions.Function1 callback) {
         sendToolRequest(options, session, operation, requestId, new ShellRequestHandler(actions, form, session, operation, language, stateA, stateB), null, new TaskDispatcher(4, callback, session), 32);
     }
 
