@@ -164,6 +164,7 @@ fun ContentPane(
                 Icon(Icons.Filled.Settings, language.pick("Settings", "设置"), tint = MaterialTheme.colorScheme.secondary)
             }
         }
+        SyncIndicator(uiState)
         uiState.connectionFailureMessage?.let {
             Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
         }

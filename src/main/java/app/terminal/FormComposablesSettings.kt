@@ -22,7 +22,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,8 +32,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
+import app.relay2.ConnectionState
 import app.relay2.FontFamily
 import app.relay2.Language
+import app.relay2.LiveState
+import app.relay2.ResumePoint
+import app.relay2.SnapshotMarker
 
 // The settings sheet (J54-J57): the body the content pane's settings button opens (OverlayDialog ->
 // SettingsBody), its sections and the rows of SettingsGroupContent.
@@ -171,4 +177,31 @@ fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewMo
         FontFamily.SYSTEM -> uiState.resolvedLanguage().pick("System Monospace", "系统等宽字体")
     }
     OptionRow(label, uiState.terminalFont == font) { select.invoke() }
+}
+
+/**
+ * The content pane's sync indicator (J66): "Syncing…" while SyncStateJob holds
+ * it up (from connecting until the terminal has settled). The job runs again on every UiState.
+ */
+@Composable
+fun SyncIndicator(uiState: UiState) {
+    val lastConnection = remember { mutableStateOf<ConnectionState?>(null) }
+    val visible = remember { mutableStateOf(false) }
+    val since = remember { mutableStateOf(0L) }
+    val ready = remember { mutableStateOf(false) }
+    val baseline = remember { mutableStateOf(0UL) }
+    val startSnapshot = remember { mutableStateOf<SnapshotMarker?>(null) }
+    val advances = remember { ResumePoint() }
+    val snapshot = (uiState.terminalSyncState as? LiveState)?.marker
+    LaunchedEffect(uiState) {
+        SyncStateJob(uiState, snapshot, advances, true, lastConnection, visible, since, ready, baseline, startSnapshot).run()
+    }
+    if (visible.value) {
+        Text(
+            uiState.resolvedLanguage().pick("Syncing…", "同步中…"),
+            Modifier.padding(vertical = 4.dp),
+            style = MaterialTheme.typography.labelSmall,
+            color = MaterialTheme.colorScheme.primary,
+        )
+    }
 }

@@ -6,6 +6,12 @@ import android.os.Looper
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.mutableStateOf
+import app.relay.copy
+import app.relay.idleUntil
+import app.relay2.ConnectionState
+import app.relay2.LiveState
+import app.relay2.SnapshotMarker
+import kotlinx.coroutines.flow.update
 import app.terminal.AnimatedValueLambda
 import app.terminal.settleDrag
 import java.time.Duration
@@ -26,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J3: the compact layout's session drawer. */
+/** J3: the compact layout's session drawer; J66: the sync indicator. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FrameJobsTest {
@@ -35,13 +41,16 @@ class FrameJobsTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
-    @Test
-    fun sessionsButtonClosesAndOpensTheDrawer() {
+    private fun pairingIntent(): Intent {
         val key = Base64.getUrlEncoder().withoutPadding()
         val link = "relaycat://pair?relay=ws%3A%2F%2F127.0.0.1%3A9000&room=r1&pubkey=" + key.encodeToString(ByteArray(32) { 7 }) +
             "&token=" + key.encodeToString(ByteArray(16) { 9 }) + "&kind=build"
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { app ->
+        return Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+    }
+
+    @Test
+    fun sessionsButtonClosesAndOpensTheDrawer() {
+        Robolectric.buildActivity(MainActivity::class.java, pairingIntent()).setup().use { app ->
             settle()
             val root = app.get().window.decorView
             assertTrue("open at start", ComposeTree.texts(root).contains("Add Pairing URL"))
@@ -74,5 +83,25 @@ class FrameJobsTest {
         settleDrag(offset, 100f, scope, open, tween<Float>(1), -900f)
         assertFalse("flung shut", open.value)
         scope.coroutineContext[Job]!!.cancel()
+    }
+
+    @Test
+    fun syncIndicatorShowsWhileConnectingAndGoesOnceTheTerminalSettles() {
+        Robolectric.buildActivity(MainActivity::class.java, pairingIntent()).setup().use { app ->
+            settle()
+            val root = app.get().window.decorView
+            val vm = app.get().viewModel
+            assertFalse(ComposeTree.texts(root).contains("Syncing…"))
+            vm.setConnectionState(ConnectionState.CONNECTING, null)
+            settle()
+            assertTrue("shown while connecting", ComposeTree.texts(root).contains("Syncing…"))
+            vm.setConnectionState(ConnectionState.CONNECTED, null)
+            settle()
+            assertTrue("held until a snapshot shows", ComposeTree.texts(root).contains("Syncing…"))
+            vm.stateFlow.update {
+                it.copy(terminalSyncState = LiveState(SnapshotMarker("run", 1, 1)), terminalFrameGeneration = it.terminalFrameGeneration + 1)
+            }
+            assertTrue("gone once the terminal is quiet", idleUntil(Duration.ofSeconds(5)) { !ComposeTree.texts(root).contains("Syncing…") })
+        }
     }
 }
