@@ -71,6 +71,10 @@ fun SettingsBody(uiState: UiState, viewModel: RelaySessionViewModel, onDismiss: 
         }
         rowContent(uiState, viewModel)
         sectionContent(uiState, viewModel)
+        // updqr: the About entry (J59), which opens the About sheet with the update check (AboutSheetHost).
+        val aboutOpen = remember { mutableStateOf(false) }
+        TextButton(onClick = { aboutOpen.value = true }) { Text(language.pick("About", "关于")) }
+        if (aboutOpen.value) AboutSheetHost(uiState) { aboutOpen.value = false }
     }
 }
 
