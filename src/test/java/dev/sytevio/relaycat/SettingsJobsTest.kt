@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** J54-J57: the settings dialog from the content pane's Settings button; J60: the pairing guide. */
+/** J54-J57: the settings dialog from the content pane's Settings button; J59: its About sheet; J60: the pairing guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsJobsTest {
@@ -126,5 +126,18 @@ class SettingsJobsTest {
             ShellState(app.get().viewModel, 0, 2).invoke() // remove "List"
         }
         start().use { app -> assertEquals(listOf(RelayCatShortcut("y↵", "y\r")), app.settings().customShortcuts) }
+    }
+
+    @Test
+    fun aboutSheetListsItsSectionsAndExpandsThem() {
+        start().use { app ->
+            app.tap("Settings")
+            app.tap("About")
+            assertTrue(app.texts().toString(), app.texts().containsAll(listOf("RelayCat", "Version 0.1.8", "What RelayCat does", "Install the desktop app", "How it works")))
+            assertTrue("the first section starts open", app.texts().contains("Your terminal on the phone"))
+            assertFalse(app.texts().contains("End-to-end encrypted"))
+            app.tap("How it works")
+            assertTrue(app.texts().toString(), app.texts().contains("End-to-end encrypted"))
+        }
     }
 }
