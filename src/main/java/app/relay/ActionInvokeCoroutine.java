@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Suspend block that applies one patch to a semantic state. Both variant values run the same code,
  * and the value is only carried into copies.
  */
-public final class ActionInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class ActionInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final TerminalSemanticState state;
     public final TerminalPatchV22 patch;
@@ -37,7 +37,7 @@ public final class ActionInvokeCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new ActionInvokeCoroutine(this.state, this.patch, continuation, 0);
@@ -54,12 +54,12 @@ public final class ActionInvokeCoroutine extends SuspendLambda implements Functi
                 CoreUtils.throwIfFailed(result);
                 TerminalSemanticState terminalSemanticState = this.state;
                 TerminalPatchV22 patch = this.patch;
-                return terminalSemanticState.applyPatch(patch);
+                return terminalSemanticState.apply(patch);
             default:
                 CoreUtils.throwIfFailed(result);
                 TerminalSemanticState terminalSemanticState2 = this.state;
                 TerminalPatchV22 patch2 = this.patch;
-                return terminalSemanticState2.applyPatch(patch2);
+                return terminalSemanticState2.apply(patch2);
         }
     }
 }

@@ -2,14 +2,14 @@ package app.relay;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
-import x6.c_2;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Holds the saved job and channel of a suspended runConnection call.
  */
 public final class ChannelJobContinuation extends ContinuationImpl {
-    public c_2 job;
-    public i1_2 channel;
+    public Channel job;
+    public Job channel;
     public Object payload;
     public int continuationLabel;
     public final RelaySessionViewModel owner;

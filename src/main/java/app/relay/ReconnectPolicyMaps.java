@@ -1,7 +1,7 @@
 package app.relay;
 
 import app.relay2.ConnectionState;
-import app.relay2.RelayPhase;
+import app.relay2.ConnectionStatus;
 
 public abstract class ReconnectPolicyMaps {
     /**
@@ -23,7 +23,7 @@ public abstract class ReconnectPolicyMaps {
         try {
             is[2] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] is1 = new int[RelayPhase.values().length];
+        int[] is1 = new int[ConnectionStatus.values().length];
         try {
             is1[2] = 1;
         } catch (NoSuchFieldError e) {}

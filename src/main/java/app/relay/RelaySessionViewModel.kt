@@ -1259,6 +1259,28 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    // rest13: the Java forms that the de-compiled continuation frames (ChannelJobContinuation, ChunkFetchContinuation,
+    // ConnectContinuation, DraftSubmitContinuation, EventDispatchContinuation, ProfileLoadContinuation,
+    // StartSessionContinuation) and StartRecordingCoroutine call; nothing creates those frames (Kotlin builds its own).
+    suspend fun applyPatch(patch: TerminalPatchV22?, id: UUID?, epoch: Long) { if (isCurrentSession(id!!, epoch)) applyPatch(patch!!, id) }
+    suspend fun applySnapshot(snapshot: TerminalSnapshot?, id: UUID?, epoch: Long) { if (isCurrentSession(id!!, epoch)) applySnapshot(snapshot!!, id) }
+    /** Reads the frames of a connection and hands each to the listener (frame, id, epoch) while it is current. */
+    suspend fun processIncomingMessage(id: UUID?, socket: Any?, epoch: Long, listener: Function3<Any?, Any?, Any?, Any?>?) {
+        while (isCurrentSession(id!!, epoch)) listener!!.invoke((socket as RelayCatWebSocket).nextFrame(), id, epoch)
+    }
+    /** A workspace terminal of a current connection: it is kept and its stream resumed. */
+    suspend fun handleMessage(id: UUID?, terminal: WorkspaceTerminalSession?, epoch: Long) {
+        if (isCurrentSession(id!!, epoch)) { peerStates[id] = terminal!!; replayTerminalStreams(id) }
+    }
+    /** A resume after offsetMs: reconnects the active session as resumeSession() does. */
+    fun resumeSession(offsetMs: Long) { Log.d("RelayCat", "resume after ${offsetMs}ms"); resumeSession() }
+    /** Resumes the workspace terminal stream held for the session, if any. */
+    fun replayTerminalStreams(id: UUID) {
+        peerStates[id]?.let { sendSecure(TerminalStreamPayload(it.toStateMessage()), ReconnectPolicy.IGNORE) }
+    }
+    /** Sends the queued input events. */
+    fun flushMessages() = flushInputBatch()
+
     override fun onCleared() {
         closed = true
         clientConfig?.stop()
@@ -1273,6 +1295,10 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     companion object {
+        // rest13: static forms of the suspend members for the continuation frames (see the rest13 block).
+        @JvmStatic suspend fun runConnection(vm: RelaySessionViewModel, socket: Any?, id: UUID?, epoch: Long) = vm.runConnection(socket as RelayCatWebSocket, id!!, epoch)
+        @JvmStatic suspend fun awaitConnection(vm: RelaySessionViewModel, id: UUID?, delayMs: Long) = vm.awaitConnection(id!!, delayMs)
+        @JvmStatic suspend fun handleSecureFrame(vm: RelaySessionViewModel, frame: RelayMessage?, id: UUID?, epoch: Long) = vm.handleSecureFrame(frame!!, id!!, epoch)
         /** A voice capture failed: it ends, showing the error as its state. */
         @JvmStatic
         fun reportError(viewModel: RelaySessionViewModel, error: Throwable) {

@@ -1,6 +1,5 @@
 package app.relay;
 
-import app.compose.saveable.Key;
 import app.relay2.RelayUiHelpers;
 import app.relay2.TerminalSemanticState;
 import app.util.CoreUtils;
@@ -21,18 +20,18 @@ import protocol.PaletteState;
 import protocol.TerminalModes;
 import protocol.TerminalRow;
 import protocol.TerminalSnapshot;
-import q6.IntProgressionIterator;
-import q6.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
-import x5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Variant 0 merges an incoming snapshot's scrollback into the previous state. Variant 1 prepares a
  * markdown preview. The variant is fixed by which constructor was used.
  */
-public final class SnapshotMergeCoroutine extends SuspendLambda implements Function2 {
+public final class SnapshotMergeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object extra;
     public final boolean force;
@@ -60,14 +59,14 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object scope, Object completion) {
         switch (this.variant) {
             case 0:
-                return ((SnapshotMergeCoroutine) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SnapshotMergeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SnapshotMergeCoroutine) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return ((SnapshotMergeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new SnapshotMergeCoroutine((TerminalSnapshot) this.input, (TerminalSemanticState) this.extra, this.force, continuation);
@@ -116,15 +115,15 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                                         // [6,7,8] with [7,8,9] and fails. Length 2 matches [7,8],
                                         // so the rows are merged.
                                         int size = oldRows.size() - min;
-                                        IntRange range = p.d_2.U(0, min);
-                                        if (range instanceof Collection && ((Collection) range).isEmpty()) {
+                                        IntRange range = kotlin.ranges.RangesKt.until(0, min);
+                                        if (((Object) range) instanceof Collection && ((Collection) (Object) range).isEmpty()) {
                                             break mergeRows;
                                         }
                                         Iterator iterator = range.iterator();
                                         int index;
                                         do {
                                             IntProgressionIterator rangeIterator = (IntProgressionIterator) iterator;
-                                            if (!rangeIterator.hasNext) {
+                                            if (!rangeIterator.hasNext()) {
                                                 break mergeRows;
                                             }
                                             index = rangeIterator.nextInt();
@@ -153,7 +152,7 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                         Set newIds = new LinkedHashSet();
                         Iterator newIterator = newRows.iterator();
                         while (newIterator.hasNext()) {
-                            newIds.add(new w5.n_2(((TerminalRow) newIterator.next()).lineId));
+                            newIds.add(app.compose.ComposeInterop.boxULong(((TerminalRow) newIterator.next()).lineId));
                         }
                         Set seenIds = new LinkedHashSet();
                         ArrayList keptOldRows = new ArrayList();
@@ -162,7 +161,7 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                             // earlier old row had that id. When both sides share an id, the new
                             // row wins. In the 5..9 example the result is [5,6] followed by
                             // [7,8,9].
-                            if (!newIds.contains(new w5.n_2(((TerminalRow) row).lineId)) && seenIds.add(new w5.n_2(((TerminalRow) row).lineId))) {
+                            if (!newIds.contains(app.compose.ComposeInterop.boxULong(((TerminalRow) row).lineId)) && seenIds.add(app.compose.ComposeInterop.boxULong(((TerminalRow) row).lineId))) {
                                 keptOldRows.add(row);
                             }
                         }
@@ -171,7 +170,7 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                             // A new row whose id already appeared earlier in the new list, or in a
                             // kept old row, is dropped. New rows always come after the kept old
                             // ones.
-                            if (seenIds.add(new w5.n_2(((TerminalRow) row).lineId))) {
+                            if (seenIds.add(app.compose.ComposeInterop.boxULong(((TerminalRow) row).lineId))) {
                                 addedRows.add(row);
                             }
                         }
@@ -209,15 +208,15 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                 Object workspaceMarkdownDocument = null;
                 Object parseResult;
                 try {
-                    Key key = WorkspaceMarkdownDocument.KEY;
+                    kotlin.Result.Companion key = kotlin.Result.Companion;
                     parseResult = CoreUtils.parseMarkdown(markdown);
                 } catch (Throwable th) {
                     parseResult = CoreUtils.toFailure(th);
                 }
                 // Parse exceptions do not escape here. The caught error goes through
                 // CoreUtils.toFailure, and the result is used as the document only when it is not
-                // a w5.i_2, so a failed parse still yields a preview.
-                if (!(parseResult instanceof w5.i_2)) {
+                // a Result.Failure, so a failed parse still yields a preview.
+                if (!(parseResult instanceof kotlin.Result.Failure)) {
                     workspaceMarkdownDocument = parseResult;
                 }
                 WorkspaceMarkdownDocument workspaceMarkdownDocument2 = (WorkspaceMarkdownDocument) workspaceMarkdownDocument;

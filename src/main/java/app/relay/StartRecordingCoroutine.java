@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One-shot block that resumes a session at an offset and then restarts its streams and queued
  * messages.
  */
-public final class StartRecordingCoroutine extends SuspendLambda implements Function1 {
+public final class StartRecordingCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final long offset;
     public final RelaySessionViewModel owner;
     public final UUID sessionId;
