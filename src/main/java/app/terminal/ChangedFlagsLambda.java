@@ -3,8 +3,8 @@ package app.terminal;
 import app.relay2.ConnectionState2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that recomposes the connection status badge with the captured state. Both modes
@@ -29,13 +29,13 @@ public final class ChangedFlagsLambda implements Function2 {
                 ((Number) changed).intValue();
                 // The force bit (| 1) is added before the flags are re-derived, so the restarted
                 // call recomposes. The passed changed value is read but not used.
-                int changedInstance = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FormComposablesKt.ConnectionStatusBadge(this.state, composer, changedInstance);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changed).intValue();
-                int changedInstance2 = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+                int changedInstance2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FormComposablesKt.ConnectionStatusBadge(this.state, composer2, changedInstance2);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.terminal;
 
-import app.util.CoreUtils;
+import speech.transcription.VoiceState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeCallback implements Function2 {
     public final boolean enabled;
-    public final CoreUtils shape;
+    public final VoiceState shape;
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Function0 onDismiss;
     public final int modifierFlags;
 
-    public ComposeCallback(boolean enabled, CoreUtils shape, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int modifierFlags) {
+    public ComposeCallback(boolean enabled, VoiceState shape, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int modifierFlags) {
         this.enabled = enabled;
         this.shape = shape;
         this.onClick = onClick;
@@ -28,9 +28,9 @@ public final class ComposeCallback implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        v0.r_2 composer = (v0.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = v0.b_2.B(this.modifierFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.modifierFlags | 1);
         AppScreensKt.ActionPanel(this.enabled, this.shape, this.onClick, this.onLongClick, this.onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,8 @@
 package app.terminal;
 
-import h2.ClickListener;
-import h2.FormState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.jvm.functions.Function0;
-import m1.ActionsHandler;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 
 /**
@@ -13,30 +12,30 @@ import kotlin.Unit;
  */
 public final class DisposeCallback implements Function0 {
     public final int variant;
-    public final ActionsHandler controller;
-    public final FormState listener;
+    public final FocusManager controller;
+    public final SoftwareKeyboardController listener;
 
-    public DisposeCallback(ActionsHandler controller, FormState listener, int variant) {
+    public DisposeCallback(FocusManager controller, SoftwareKeyboardController listener, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.listener = listener;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ActionsHandler.a(this.controller);
-                FormState currentListener = this.listener;
+                this.controller.clearFocus(false);
+                SoftwareKeyboardController currentListener = this.listener;
                 if (currentListener != null) {
-                    ((ClickListener) currentListener).a();
+                    currentListener.hide();
                 }
                 return Unit.INSTANCE;
             default:
-                ActionsHandler.a(this.controller);
-                FormState otherListener = this.listener;
+                this.controller.clearFocus(false);
+                SoftwareKeyboardController otherListener = this.listener;
                 if (otherListener != null) {
-                    ((ClickListener) otherListener).a();
+                    otherListener.hide();
                 }
                 return Unit.INSTANCE;
         }

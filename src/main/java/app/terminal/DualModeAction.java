@@ -2,8 +2,8 @@ package app.terminal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.relay.UiState;
 
 public final class DualModeAction implements Function2 {
@@ -28,10 +28,10 @@ public final class DualModeAction implements Function2 {
     switch (variant) {
       case 1:
       default:
-        FormComposablesKt.DualModeRow(this.state, composer, ComposerKt.updateChangedFlags(this.changed | 1));
+        FormComposablesKt.DualModeRow(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 0:
-        FormComposablesKt.DualModeRow(this.state, composer, ComposerKt.updateChangedFlags(this.changed | 1));
+        FormComposablesKt.DualModeRow(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     }
 
     return Unit.INSTANCE;

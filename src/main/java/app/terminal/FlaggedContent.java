@@ -1,6 +1,6 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 
 /**
@@ -12,13 +12,13 @@ public final class FlaggedContent implements kotlin.jvm.functions.Function2 {
 
     public final UiState $state;
 
-    public final ItemOptions $connection;
+    public final RelaySessionViewModel $connection;
 
     public final boolean showHeader;
 
     public final int $$changed;
 
-    public FlaggedContent(UiState uiState, ItemOptions itemOptions, boolean z, int i, int i2) {
+    public FlaggedContent(UiState uiState, RelaySessionViewModel itemOptions, boolean z, int i, int i2) {
         this.kind = i2;
         this.$state = uiState;
         this.$connection = itemOptions;
@@ -27,25 +27,25 @@ public final class FlaggedContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        v0.r_2 composer = (v0.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {
                 // Bit 0 is set on the saved flags before every rerun, so the low bit the callees
                 // test first is always on.
-                int changed = v0.b_2.B(this.$$changed | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FormComposablesKt.SessionHeader(this.$state, this.$connection, this.showHeader, composer, changed);
                 break;
             }
             case 1: {
-                int changed2 = v0.b_2.B(this.$$changed | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FormComposablesKt.SessionBody(this.$state, this.$connection, this.showHeader, composer, changed2);
                 break;
             }
             default: {
-                int changed3 = v0.b_2.B(this.$$changed | 1);
+                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FormComposablesKt.SessionFooter(this.$state, this.$connection, this.showHeader, composer, changed3);
                 break;
             }

@@ -1,6 +1,6 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for ItemOptionsSheet. The names do not match the types: sheetState is a Function0 and
- * onDismiss is a v0.w0_2.
+ * onDismiss is a MutableState.
  */
 public final class ModalBottomSheetContent implements Function3 {
     public final UiState stateHolder;
-    public final ItemOptions dataSource;
+    public final RelaySessionViewModel dataSource;
     public final Function0 sheetState;
-    public final v0.w0_2 onDismiss;
+    public final androidx.compose.runtime.MutableState onDismiss;
 
-    public ModalBottomSheetContent(UiState uiState, ItemOptions itemOptions, Function0 function0, v0.w0_2 onDismiss) {
+    public ModalBottomSheetContent(UiState uiState, RelaySessionViewModel itemOptions, Function0 function0, androidx.compose.runtime.MutableState onDismiss) {
         this.stateHolder = uiState;
         this.dataSource = itemOptions;
         this.sheetState = function0;
@@ -26,24 +26,24 @@ public final class ModalBottomSheetContent implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        t.r_2 modalSheetScope = (t.r_2) obj;
-        v0.r_2 composer = (v0.r_2) obj2;
+        androidx.compose.foundation.layout.ColumnScope modalSheetScope = (androidx.compose.foundation.layout.ColumnScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = (Integer) obj3;
         Intrinsics.checkNotNullParameter(modalSheetScope, "$this$ModalBottomSheet");
         // This check compares bits 17 against 16, not 3 against 2 as the two-argument lambdas here
         // do.
-        if (composer.R(changed & 1, (changed & 17) != 16)) {
-            Object remembered = composer.O();
-            if (remembered == v0.n_2.a) {
-                // onHide wraps onDismiss with code 6 and is created only when O() yields v0.n_2.a.
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
+            Object remembered = composer.rememberedValue();
+            if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                // onHide wraps onDismiss with code 6 and is created only when O() yields Composer.Empty.
                 // Otherwise the object O() returned is used.
                 remembered = new ValueUpdater(this.onDismiss, 6);
-                composer.j0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onHide = (Function0) remembered;
             AppScreensKt.ItemOptionsSheet(this.stateHolder, this.dataSource, this.sheetState, onHide, composer, 3072);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

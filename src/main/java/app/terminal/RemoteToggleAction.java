@@ -3,8 +3,8 @@ package app.terminal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RemoteToggleAction implements Function2 {
   public final boolean checked;
@@ -26,7 +26,7 @@ public final class RemoteToggleAction implements Function2 {
     ((Number)changedArg).intValue();
     // Sets bit 1 on the captured changed flags before updating them. The changedArg passed in is
     // read but not used.
-    int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     TextComposables.ToggleText(this.checked, this.color, this.onChange, composer, flags);
     return Unit.INSTANCE;
   }

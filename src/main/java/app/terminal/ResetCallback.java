@@ -1,7 +1,7 @@
 package app.terminal;
 
 import kotlin.jvm.functions.Function0;
-import v0.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**

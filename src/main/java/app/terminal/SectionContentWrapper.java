@@ -5,8 +5,8 @@ import app.relay2.Language;
 import app.relay2.RelayCatSession;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v0.Composer;
-import v0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -32,11 +32,11 @@ public final class SectionContentWrapper implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The int read from changedArg is dropped; b_2.B always receives the constant 1 here.
-        int changed = b_2.B(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         FormComposablesKt.SectionContent(this.state, this.enabled, this.config, this.style, this.onClick, this.onLongClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,16 +3,16 @@ package app.terminal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import model.DeviceShortcut;
-import runtime.Composer;
-import runtime.ComposerKt;
+import app.relay2.RelayCatShortcut;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose lambda that calls ShortcutItem again with the captured arguments. The constructor's
  * trailing int is not stored.
  */
 public final class SwitchStateAction implements Function2 {
-  public final DeviceShortcut shortcut;
+  public final RelayCatShortcut shortcut;
   public final boolean enabled;
   public final boolean expanded;
   public final Function0 onChecked;
@@ -20,7 +20,7 @@ public final class SwitchStateAction implements Function2 {
   public final Function0 onExtra;
 
   public SwitchStateAction(
-          DeviceShortcut shortcut,
+          RelayCatShortcut shortcut,
           boolean enabled,
           boolean expanded,
           Function0 onChecked,
@@ -42,7 +42,7 @@ public final class SwitchStateAction implements Function2 {
     ((Number)changed).intValue();
     // The incoming changed value is read but ignored. Flags always come from 1, so none of the
     // caller's change bits carry over.
-    int flags = ComposerKt.updateChangedFlags(1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
     FormComposablesKt.ShortcutItem(this.shortcut, this.enabled, this.expanded, this.onChecked, this.onUnchecked, this.onExtra, composer, flags);
     return Unit.INSTANCE;
   }
