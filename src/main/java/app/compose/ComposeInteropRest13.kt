@@ -3,5 +3,13 @@
 
 package app.compose
 
-/** A boxed kotlin.ULong (Java cannot call ULong's box-impl). */
-fun boxULong(value: Long): Any = value.toULong()
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.unit.Dp
+
+// rest13: forwarders for members Java cannot call (value-class boxing, mangled getters).
+
+/** A boxed Dp. */
+fun boxDp(value: Float): Any = Dp(value)
+
+/** BoxWithConstraintsScope.maxHeight in dp. */
+fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value

@@ -152,7 +152,7 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                         Set newIds = new LinkedHashSet();
                         Iterator newIterator = newRows.iterator();
                         while (newIterator.hasNext()) {
-                            newIds.add(app.compose.ComposeInterop.boxULong(((TerminalRow) newIterator.next()).lineId));
+                            newIds.add(app.compose.ComposeInterop.wsULong(((TerminalRow) newIterator.next()).lineId));
                         }
                         Set seenIds = new LinkedHashSet();
                         ArrayList keptOldRows = new ArrayList();
@@ -161,7 +161,7 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                             // earlier old row had that id. When both sides share an id, the new
                             // row wins. In the 5..9 example the result is [5,6] followed by
                             // [7,8,9].
-                            if (!newIds.contains(app.compose.ComposeInterop.boxULong(((TerminalRow) row).lineId)) && seenIds.add(app.compose.ComposeInterop.boxULong(((TerminalRow) row).lineId))) {
+                            if (!newIds.contains(app.compose.ComposeInterop.wsULong(((TerminalRow) row).lineId)) && seenIds.add(app.compose.ComposeInterop.wsULong(((TerminalRow) row).lineId))) {
                                 keptOldRows.add(row);
                             }
                         }
@@ -170,7 +170,7 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                             // A new row whose id already appeared earlier in the new list, or in a
                             // kept old row, is dropped. New rows always come after the kept old
                             // ones.
-                            if (seenIds.add(app.compose.ComposeInterop.boxULong(((TerminalRow) row).lineId))) {
+                            if (seenIds.add(app.compose.ComposeInterop.wsULong(((TerminalRow) row).lineId))) {
                                 addedRows.add(row);
                             }
                         }
