@@ -1,6 +1,5 @@
 package tls2;
 
-import androidx.lifecycle.i0_2;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import org.bouncycastle.jsse.BCSSLParameters;
 import org.bouncycastle.jsse.BCSSLSocket;
 
 import kotlin.jvm.internal.Intrinsics;
-import tls.TlsPlatform;
+import okhttp3.internal.platform.Platform;
 
 public final class BouncyCastleSocketAdapter implements SocketAdapter {
    public static final BouncyCastleAdapterFactory factory = new BouncyCastleAdapterFactory();
@@ -24,7 +23,7 @@ public final class BouncyCastleSocketAdapter implements SocketAdapter {
       try {
          // Initialization is off, so this only checks that the provider class can be found,
          // without running its static setup.
-         Class.forName(providerClass, false, BouncyCastleSupport.class.getClassLoader());
+         Class.forName(providerClass, false, okhttp3.internal.platform.BouncyCastlePlatform.class.getClassLoader());
          found = true;
       } catch (ClassNotFoundException e) {
          // A missing provider leaves available false instead of failing class loading.
@@ -62,8 +61,8 @@ public final class BouncyCastleSocketAdapter implements SocketAdapter {
       if (this.isSupported(socket)) {
          BCSSLSocket bcSocket = (BCSSLSocket) socket;
          BCSSLParameters parameters = bcSocket.getParameters();
-         TlsPlatform platform = TlsPlatform.INSTANCE;
-         parameters.setApplicationProtocols((String[]) i0_2.l(list).toArray(new String[0]));
+         Platform.Companion platform = Platform.Companion;
+         parameters.setApplicationProtocols((String[]) Platform.Companion.alpnProtocolNames(list).toArray(new String[0]));
          bcSocket.setParameters(parameters);
       }
    }

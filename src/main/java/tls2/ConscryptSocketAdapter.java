@@ -1,6 +1,5 @@
 package tls2;
 
-import androidx.lifecycle.i0_2;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import javax.net.ssl.SSLSocket;
 import org.conscrypt.Conscrypt;
 
 import kotlin.jvm.internal.Intrinsics;
-import tls.TlsPlatform;
+import okhttp3.internal.platform.Platform;
 
 public final class ConscryptSocketAdapter implements SocketAdapter {
    public static final ConscryptAdapterFactory factory = new ConscryptAdapterFactory();
@@ -23,13 +22,13 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
       try {
          // All three must hold: the Version class loads, isAvailable is true, and isCompatible
          // accepts it.
-         Class.forName(versionClass, false, ConscryptSupport.class.getClassLoader());
+         Class.forName(versionClass, false, okhttp3.internal.platform.ConscryptPlatform.class.getClassLoader());
 
          boolean conscryptAvailable = Conscrypt.isAvailable();
          found = fallback;
          if (conscryptAvailable) {
             found = fallback;
-            if (ConscryptSupport.isCompatible()) {
+            if (okhttp3.internal.platform.ConscryptPlatform.Companion.atLeastVersion(2, 1, 0)) {
                found = true;
             }
          }
@@ -72,8 +71,8 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
       if (this.isSupported(socket)) {
          // Session tickets are turned on alongside ALPN. Other sockets are left untouched.
          Conscrypt.setUseSessionTickets(socket, true);
-         TlsPlatform platform = TlsPlatform.INSTANCE;
-         Conscrypt.setApplicationProtocols(socket, (String[]) i0_2.l(list).toArray(new String[0]));
+         Platform.Companion platform = Platform.Companion;
+         Conscrypt.setApplicationProtocols(socket, (String[]) Platform.Companion.alpnProtocolNames(list).toArray(new String[0]));
       }
    }
 }
