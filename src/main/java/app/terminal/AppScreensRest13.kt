@@ -4,11 +4,18 @@
 package app.terminal
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.relay2.ConnectionState
+import app.relay2.Language
 import androidx.compose.runtime.Composable
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
 
-// rest13: the options sheet body that ModalBottomSheetContent names.
+// rest13: composables that ModalBottomSheetContent and StateHolderContent name, whose bodies are not in the first commit.
 
 /** The options sheet: header, settings, close (the ActionLambda parts). */
 @Composable
@@ -17,3 +24,14 @@ fun ItemOptionsSheet(state: UiState, options: RelaySessionViewModel, sheetState:
     OptionsSection(state, options, sheetState)
     OptionsActions(state, options, onHide)
 }
+
+/** The connection state with its retry (onConfirm) and dismiss actions, in its colours (StateHolderContent). */
+@Composable
+fun ConnectionPanel(state: UiState, language: Language, connection: ConnectionState, colors: ContentInput, onDismiss: () -> Unit, onConfirm: () -> Unit, modifier: Modifier) =
+    Surface(modifier, color = Color(colors.containerColor.toULong()), contentColor = Color(colors.contentColor.toULong())) {
+        Column {
+            Text(state.connectionFailureMessage ?: connection.name.lowercase())
+            TextButton(onConfirm) { Text(language.pick("Retry", "重试")) }
+            TextButton(onDismiss) { Text(language.pick("Dismiss", "关闭")) }
+        }
+    }

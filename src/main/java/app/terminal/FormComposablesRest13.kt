@@ -7,7 +7,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import app.relay.CliStatusSnapshot
+import app.relay2.DisconnectReason
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +23,7 @@ import app.relay2.Language
 import app.relay2.RelayCatSession
 
 // rest13: composables whose restart lambdas are in the first commit (ChangedFlagsLambda, DualModeAction, ActionLambda,
-// FlaggedContent, RecomposeUpdater, SectionContentWrapper) but whose bodies are not; written in the fewest lines.
+// FlaggedContent, RecomposeUpdater, SectionContentWrapper, ListItemContentWrapper) but whose bodies are not; written in the fewest lines.
 
 /** The link quality (ChangedFlagsLambda). */
 @Composable
@@ -71,3 +75,18 @@ fun SectionContent(session: RelayCatSession, enabled: Boolean, state: Connection
         Text(session.name)
         Text(state.name.lowercase())
     }
+
+/** A session list row in its colours: title, subtitle, caption and the connection state (ListItemContentWrapper). */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ListItemContent(
+    title: String, subtitle: String, caption: String, state: ConnectionState, quality: ConnectionState2, cliStatus: CliStatusSnapshot?,
+    colors: ContentInput, language: Language, failure: DisconnectReason?, onPress: () -> Unit, onLongPress: () -> Unit,
+) = Surface(Modifier.combinedClickable(onLongClick = onLongPress, onClick = onPress), color = Color(colors.containerColor.toULong()),
+    contentColor = Color(colors.contentColor.toULong())) {
+    Column {
+        Text(title)
+        Text(subtitle)
+        Text(if (failure != null) "$caption · ${failure.name.lowercase()}" else "$caption · ${state.name.lowercase()} · ${quality.name.lowercase()}")
+    }
+}

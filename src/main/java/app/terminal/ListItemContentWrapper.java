@@ -7,8 +7,8 @@ import app.relay2.DisconnectReason;
 import app.relay2.Language;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import v0.Composer;
-import v0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -43,13 +43,13 @@ public final class ListItemContentWrapper implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // As in SectionContentWrapper, changedArg is read and then dropped, and b_2.B always gets
         // the constant 1.
-        int changed = b_2.B(1);
-        FormComposablesKt.ListItemContent(this.title, this.subtitle, this.caption, this.icon, this.trailing, this.colors, shapeSpec, padding, this.textStyle, this.onPress, this.onLongPress, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        FormComposablesKt.ListItemContent(this.title, this.subtitle, this.caption, this.icon, this.trailing, this.colors, shapeSpec, padding, this.textStyle, this.onPress, this.onLongPress, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -19,13 +19,13 @@ public final class StateHolderContent implements Function2 {
     public final ContentInput dataSource;
     public final Function0 stateHolder;
     public final Function0 onConfirm;
-    public final h1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
     /**
      * The last two ints are easy to swap: i becomes changedFlags and i2 becomes the mode.
      */
-    public StateHolderContent(UiState uiState, Language language, ConnectionState connectionState, ContentInput contentInput, Function0 function0, Function0 function02, h1.q_2 modifier, int i, int i2) {
+    public StateHolderContent(UiState uiState, Language language, ConnectionState connectionState, ContentInput contentInput, Function0 function0, Function0 function02, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.mode = i2;
         this.settings = uiState;
         this.uiState = language;
@@ -41,17 +41,17 @@ public final class StateHolderContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                v0.r_2 composer = (v0.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // changedFlags gets its lowest bit set before it is passed to B.
-                int flags = v0.b_2.B(this.changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppScreensKt.ConnectionPanel(this.settings, this.uiState, this.state, this.dataSource, this.stateHolder, this.onConfirm, this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                v0.r_2 composer2 = (v0.r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags2 = v0.b_2.B(this.changedFlags | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppScreensKt.ConnectionPanel(this.settings, this.uiState, this.state, this.dataSource, this.stateHolder, this.onConfirm, this.modifier, composer2, flags2);
                 return Unit.INSTANCE;
             }
