@@ -24,7 +24,7 @@ class SyncStateJob(
         while (true) {
             // Capture current values
             val connectionState = uiState.connectionState
-            val sequenceNumber = uiState.sequence
+            val sequenceNumber = (uiState.terminalSemanticState?.stateSeq ?: 0L).toULong()
             val stateWasConnecting = uiState.connectionState
             
             // Handle CONNECTING state
@@ -41,9 +41,9 @@ class SyncStateJob(
                     latencyState.value = sequenceNumber
                     selectionState.value = snapshot
                     
-                    resumePoint.startedAt = null
-                    resumePoint.updatedAt = null
-                    resumePoint.sequence = null
+                    resumePoint.fromSeq = null
+                    resumePoint.toSeq = null
+                    resumePoint.format = null
                 }
                 
                 // Returning skips the reset below; connectState remembers CONNECTING so later
@@ -82,12 +82,12 @@ class SyncStateJob(
                     // Sequence 0 and a repeat of the last tracked value are ignored; startedAt
                     // keeps the first advance, updatedAt the latest.
                     val shouldTrack = sequenceNumber != 0UL && 
-                                    (resumePoint.sequence == null || sequenceNumber != resumePoint.sequence)
+                                    (resumePoint.format == null || sequenceNumber != resumePoint.format)
                     
                     if (shouldTrack) {
-                        resumePoint.startedAt = if (resumePoint.startedAt == null) currentTime else resumePoint.startedAt
-                        resumePoint.updatedAt = currentTime
-                        resumePoint.sequence = sequenceNumber
+                        resumePoint.fromSeq = if (resumePoint.fromSeq == null) currentTime else resumePoint.fromSeq
+                        resumePoint.toSeq = currentTime
+                        resumePoint.format = sequenceNumber
                     }
                 }
                 
@@ -95,8 +95,8 @@ class SyncStateJob(
                 val selected = selectionState.value
                 // Without a live sync, a session and a snapshot, return and keep state for the
                 // next run.
-                val shouldResetState = uiState.syncState is LiveState && 
-                                     uiState.session != null && 
+                val shouldResetState = uiState.terminalSyncState is LiveState && 
+                                     uiState.activeSession() != null && 
                                      snapshot != null &&
                                      (selected == null || snapshot != selected || snapshot == selected)
                 
@@ -106,8 +106,8 @@ class SyncStateJob(
                 
                 // Calculate debounce delay
                 val debounceDelay = if (enabled) {
-                    val startedAt = resumePoint.startedAt
-                    val updatedAt = resumePoint.updatedAt
+                    val startedAt = resumePoint.fromSeq
+                    val updatedAt = resumePoint.toSeq
                     if (startedAt == null || updatedAt == null) {
                         null
                     } else {
@@ -140,13 +140,13 @@ class SyncStateJob(
         enabledState.value = false
         readyState.value = false
         // The current sequence becomes the baseline, so only later advances are tracked.
-        latencyState.value = uiState.sequence
+        latencyState.value = (uiState.terminalSemanticState?.stateSeq ?: 0L).toULong()
         selectionState.value = null
         // Clearing connectState lets the next CONNECTING count as a new attempt.
         connectState.value = null
         
-        resumePoint.startedAt = null
-        resumePoint.updatedAt = null
-        resumePoint.sequence = null
+        resumePoint.fromSeq = null
+        resumePoint.toSeq = null
+        resumePoint.format = null
     }
 }
