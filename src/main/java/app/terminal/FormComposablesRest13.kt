@@ -76,7 +76,7 @@ fun SectionContent(session: RelayCatSession, enabled: Boolean, state: Connection
         Text(state.name.lowercase())
     }
 
-/** A session list row in its colours: title, subtitle, caption and the connection state (ListItemContentWrapper). */
+/** The session row / path breadcrumb in its colours: kind, folder, path and the connection state (ListItemContentWrapper; PathBreadcrumbContent calls it as PathBreadcrumb). */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ListItemContent(

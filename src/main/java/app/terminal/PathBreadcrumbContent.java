@@ -10,10 +10,9 @@ import app.relay2.RelayCatSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.FlagState;
-import text.SequenceOps;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -30,9 +29,9 @@ public final class PathBreadcrumbContent implements Function2 {
     public final Language strings;
     public final Function0 onBrowse;
     public final Function0 onEdit;
-    public final FlagState pathState;
+    public final MutableState pathState;
 
-    public PathBreadcrumbContent(RelayCatSession item, ConnectionState settings, UiState repository, ContentInput navigator, Language strings, Function0 onBrowse, Function0 onEdit, FlagState pathState) {
+    public PathBreadcrumbContent(RelayCatSession item, ConnectionState settings, UiState repository, ContentInput navigator, Language strings, Function0 onBrowse, Function0 onEdit, MutableState pathState) {
         this.item = item;
         this.settings = settings;
         this.repository = repository;
@@ -47,14 +46,14 @@ public final class PathBreadcrumbContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Number) changed).intValue();
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             String folderName;
             // The folder name falls back to "--" when the path is null, blank, or has no non-blank
             // segment.
-            String label = this.item.sessionKind.label;
+            String label = this.item.sessionKind.rawValue;
             String projectPath = this.item.projectPath;
             if (projectPath != null) {
-                String trimmed = SequenceOps.trim(projectPath).toString();
+                String trimmed = StringsKt.trim((CharSequence) projectPath).toString();
                 if (trimmed != null) {
                     Object lastSegment = null;
                     if (trimmed.length() <= 0) {
@@ -62,11 +61,11 @@ public final class PathBreadcrumbContent implements Function2 {
                     }
                     if (trimmed != null) {
                         // Last non-blank path segment.
-                        List segments = SequenceOps.split(trimmed, new char[]{'/', '\\'});
+                        List segments = StringsKt.split(trimmed, new char[]{'/', '\\'}, false, 0);
                         ListIterator iterator = segments.listIterator(segments.size());
                         while (iterator.hasPrevious()) {
                             Object segment = iterator.previous();
-                            if (!SequenceOps.isBlank((String) segment)) {
+                            if (!StringsKt.isBlank((String) segment)) {
                                 lastSegment = segment;
                                 break;
                             }
@@ -84,16 +83,16 @@ public final class PathBreadcrumbContent implements Function2 {
             } else {
                 folderName = "--";
             }
-            ConnectionState2 connectionState = this.repository.state;
+            ConnectionState2 connectionState = this.repository.linkQuality;
             CliStatusSnapshot cliStatusSnapshot = this.repository.cliStatus;
             DisconnectReason disconnectReason = this.repository.connectionFailureCategory;
             Function0 browseAction = this.onBrowse;
             boolean changedBrowse = composer.changed(browseAction);
             Object rememberedValue = composer.rememberedValue();
-            FlagState flagState = this.pathState;
+            MutableState flagState = this.pathState;
             // Each action is remembered separately and rebuilt only when its own callback changes.
             // Both share pathState and differ only in the mode argument.
-            if (changedBrowse || rememberedValue == ComposerEmpty.instance) {
+            if (changedBrowse || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DismissAndInvokeAction(browseAction, flagState, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -101,13 +100,13 @@ public final class PathBreadcrumbContent implements Function2 {
             Function0 editAction = this.onEdit;
             boolean changedEdit = composer.changed(editAction);
             Object rememberedValue2 = composer.rememberedValue();
-            if (changedEdit || rememberedValue2 == ComposerEmpty.instance) {
+            if (changedEdit || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new DismissAndInvokeAction(editAction, flagState, 1);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function0 onEditClick = (Function0) rememberedValue2;
             // The untrimmed projectPath is passed along with the derived folder name.
-            FormComposablesKt.PathBreadcrumb(label, folderName, projectPath, this.settings, connectionState, cliStatusSnapshot, this.navigator, this.strings, disconnectReason, onBrowseClick, onEditClick, composer, 0);
+            FormComposablesKt.ListItemContent(label, folderName, projectPath, this.settings, connectionState, cliStatusSnapshot, this.navigator, this.strings, disconnectReason, onBrowseClick, onEditClick, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }
