@@ -7,6 +7,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
@@ -90,3 +93,6 @@ fun ListItemContent(
         Text(if (failure != null) "$caption · ${failure.name.lowercase()}" else "$caption · ${state.name.lowercase()} · ${quality.name.lowercase()}")
     }
 }
+
+/** The close icon of the connecting card's disconnect button (SessionCard). */
+val disconnectButtonContent: @Composable () -> Unit = { Icon(Icons.Filled.Close, "Disconnect") }

@@ -1,17 +1,19 @@
 package app.terminal;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.ComposeInterop;
 
-import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.Language;
 import app.relay2.RelayCatSession;
 import java.util.List;
 import java.util.ListIterator;
 import protocol.SessionKind;
-import r0.a4_2;
-import r0.o3_2;
-import r0.z3_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
 
 /**
  * Card body. A close button in the top-end corner calls disconnect on the connection. Below it
@@ -19,7 +21,7 @@ import r0.z3_2;
  * bottom strip is added only when $showStatus is true.
  */
 public final class SessionCard implements kotlin.jvm.functions.Function3 {
-    public final ItemOptions $connection;
+    public final RelaySessionViewModel $connection;
 
     public final boolean $showStatus;
 
@@ -29,7 +31,7 @@ public final class SessionCard implements kotlin.jvm.functions.Function3 {
 
     public final Language $localizer;
 
-    public SessionCard(ItemOptions itemOptions, boolean z, String str, UiState uiState, Language language) {
+    public SessionCard(RelaySessionViewModel itemOptions, boolean z, String str, UiState uiState, Language language) {
         this.$connection = itemOptions;
         this.$showStatus = z;
         this.$text = str;
@@ -38,85 +40,84 @@ public final class SessionCard implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
-        t.r_2 Card = (t.r_2) obj;
-        v0.r_2 $composer = (v0.r_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        androidx.compose.foundation.layout.ColumnScope Card = (androidx.compose.foundation.layout.ColumnScope) obj;
+        Composer $composer = (Composer) obj2;
         int $changed = (Integer) obj3;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Card, "$this$Card");
         // When this check fails, nothing below is emitted and the unit value is returned.
-        if (!$composer.R($changed & 1, ($changed & 0x11) != 16)) {
-            $composer.U();
+        if (!(($changed & 0x11) != 16 || !$composer.getSkipping())) {
+            $composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        e2.p0 measurePolicy = t.l_2.d(h1.c_2.d, false);
-        int compositeKeyHash = Long.hashCode($composer.T);
-        v0.k1_2 $this$CompositionLocalMapInjectionEffect = $composer.l();
-        h1.n_2 androidx_compose_ui_Modifier$default$iv = h1.n_2.a;
-        h1.q_2 materializedModifier = h1.a_2.c(androidx_compose_ui_Modifier$default$iv, $composer);
-        g2.j_2.a.getClass();
-        g2.c0_2 nodeFactory = g2.i_2.b;
-        $composer.c0();
-        if ($composer.S) {
-            $composer.k(nodeFactory);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        int compositeKeyHash = $composer.getCompoundKeyHash();
+        androidx.compose.runtime.CompositionLocalMap $this$CompositionLocalMapInjectionEffect = $composer.getCurrentCompositionLocalMap();
+        Modifier.Companion androidx_compose_ui_Modifier$default$iv = Modifier.Companion;
+        Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, androidx_compose_ui_Modifier$default$iv);
+                kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        $composer.startReusableNode();
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.m0();
+            $composer.useNode();
         }
-        g2.h_2 setMeasurePolicy = g2.i_2.e;
-        v0.b_2.y(measurePolicy, setMeasurePolicy, $composer);
-        g2.h_2 setLocalMap = g2.i_2.d;
-        v0.b_2.y($this$CompositionLocalMapInjectionEffect, setLocalMap, $composer);
-        g2.h_2 setCompositeKeyHash$iv$iv = g2.i_2.f;
-        if ($composer.S || !kotlin.jvm.internal.Intrinsics.areEqual($composer.O(), compositeKeyHash)) {
+        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        ComposeInterop.updaterSet(measurePolicy, setMeasurePolicy, $composer);
+        kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        ComposeInterop.updaterSet($this$CompositionLocalMapInjectionEffect, setLocalMap, $composer);
+        kotlin.jvm.functions.Function2 setCompositeKeyHash$iv$iv = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if ($composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
             support.ObjectSupport.setCompositeKeyHash(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash$iv$iv);
         }
-        g2.h_2 setModifier = g2.i_2.c;
-        v0.b_2.y(materializedModifier, setModifier, $composer);
-        ItemOptions connection = this.$connection;
+        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        ComposeInterop.updaterSet(materializedModifier, setModifier, $composer);
+        RelaySessionViewModel connection = this.$connection;
         // A new disconnect reference is built only when the connection check is true or the stored
-        // value is v0.n_2.a. Otherwise the stored one is reused, so the button keeps the same
+        // value is Composer.Empty. Otherwise the stored one is reused, so the button keeps the same
         // handler between calls.
-        boolean changed = $composer.h(connection);
-        Object it = $composer.O();
-        if (changed || it == v0.n_2.a) {
-            it = new f0.p_2(0, connection, ItemOptions.class, "disconnect", "disconnect()V", 0, 0, 4);
-            $composer.j0(it);
+        boolean changed = $composer.changedInstance(connection);
+        Object it = $composer.rememberedValue();
+        if (changed || it == Composer.Companion.getEmpty()) {
+            it = ComposeInterop.disconnectReference(connection);
+            $composer.updateRememberedValue(it);
         }
         kotlin.jvm.functions.Function0 onDisconnect = (kotlin.jvm.functions.Function0) it;
-        h1.h_2 topEnd = h1.c_2.f;
-        androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+        androidx.compose.ui.Alignment topEnd = androidx.compose.ui.Alignment.Companion.getTopEnd();
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         float closePadding;
         // The close button is aligned top-end, padded by 6 on two sides and sized 30, so it stays
         // clear of the column content.
-        r0.o2_2.e(onDisconnect,
-                androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.c_2.k(boxScope.a(androidx_compose_ui_Modifier$default$iv, topEnd),
-                0.0F, closePadding = 6, closePadding, 0.0F, 9), 30), false, null, null, FormComposablesKt.disconnectButtonContent, $composer, 1572864, 60);
-        h1.f centerHorizontally = h1.c_2.q;
-        t.g_2 spacing = t.i_2.g(10);
-        FillElement fillMaxWidth = androidx.compose.foundation.layout.d_2.a;
+        androidx.compose.material3.IconButtonKt.IconButton(onDisconnect,
+                ComposeInterop.size(ComposeInterop.wsPadding(boxScope.align(androidx_compose_ui_Modifier$default$iv, topEnd),
+                0.0F, closePadding = 6, closePadding, 0.0F), 30), false, null, null, FormComposablesKt.getDisconnectButtonContent(), $composer, 1572864, 60);
+        androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = ComposeInterop.wsSpacedBy(10);
+        Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
         float contentPadding = 28;
         // Padding is 28 on three sides and 24 on the fourth.
-        h1.q_2 columnModifier = androidx.compose.foundation.layout.c_2.j(fillMaxWidth, contentPadding, contentPadding, contentPadding, 24);
-        t.q_2 columnMeasurePolicy = t.o_2.a(spacing, centerHorizontally, $composer, 54);
-        int compositeKeyHash2 = Long.hashCode($composer.T);
-        v0.k1_2 $this$CompositionLocalMapInjectionEffect2 = $composer.l();
-        h1.q_2 materializedModifier2 = h1.a_2.c(columnModifier, $composer);
-        $composer.c0();
-        if ($composer.S) {
-            $composer.k(nodeFactory);
+        Modifier columnModifier = ComposeInterop.wsPadding(fillMaxWidth, contentPadding, contentPadding, contentPadding, 24);
+        androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacing, centerHorizontally, $composer, 54);
+        int compositeKeyHash2 = $composer.getCompoundKeyHash();
+        androidx.compose.runtime.CompositionLocalMap $this$CompositionLocalMapInjectionEffect2 = $composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, columnModifier);
+        $composer.startReusableNode();
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.m0();
+            $composer.useNode();
         }
-        v0.b_2.y(columnMeasurePolicy, setMeasurePolicy, $composer);
-        v0.b_2.y($this$CompositionLocalMapInjectionEffect2, setLocalMap, $composer);
-        if ($composer.S || !kotlin.jvm.internal.Intrinsics.areEqual($composer.O(), compositeKeyHash2)) {
+        ComposeInterop.updaterSet(columnMeasurePolicy, setMeasurePolicy, $composer);
+        ComposeInterop.updaterSet($this$CompositionLocalMapInjectionEffect2, setLocalMap, $composer);
+        if ($composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash2)) {
             support.ObjectSupport.setCompositeKeyHash(compositeKeyHash2, $composer, compositeKeyHash2, setCompositeKeyHash$iv$iv);
         }
-        v0.b_2.y(materializedModifier2, setModifier, $composer);
-        h1.q_2 indicatorModifier = androidx.compose.foundation.layout.d_2.k(androidx_compose_ui_Modifier$default$iv, 26);
+        ComposeInterop.updaterSet(materializedModifier2, setModifier, $composer);
+        Modifier indicatorModifier = ComposeInterop.size(androidx_compose_ui_Modifier$default$iv, 26);
         float strokeWidth = 3;
-        r0.m2_2.a(indicatorModifier, 0L, strokeWidth, 0L, 0, 0.0F, $composer, 390, 58);
-        v2.t_2 fontWeight = v2.t_2.j;
-        o3_2.b(this.$text, null, 0L, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262078);
+        ComposeInterop.wsCircularProgress(indicatorModifier, 0L, strokeWidth, 0L, 0, 58, $composer, 390);
+        androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
+        ComposeInterop.wsText(this.$text, null, 0L, 0.0F, fontWeight, null, 0.0F, null, 0.0F, 0, false, 0, 0, null, 262078, $composer, 1572864, 0);
         UiState state = this.$state;
         RelayCatSession relayCatSessionActiveSession = state.activeSession();
         String fallback = null;
@@ -136,13 +137,13 @@ public final class SessionCard implements kotlin.jvm.functions.Function3 {
         // The title comes from the project path. A path that is empty after A0 gives no title. It
         // is split on both '/' and '\\', so either separator style works.
         if (projectPath != null) {
-            String it2 = t6.j_2.A0(projectPath).toString();
+            String it2 = kotlin.text.StringsKt.trim((CharSequence) projectPath).toString();
             if (it2 != null) {
                 if (it2.length() <= 0) {
                     it2 = null;
                 }
                 if (it2 != null) {
-                    List segments = t6.j_2.t0(it2, new char[]{'/', '\\'});
+                    List segments = kotlin.text.StringsKt.split(it2, new char[]{'/', '\\'}, false, 0);
                     // Walking from the end skips the empty segments that trailing separators
                     // leave. For example, "/a/proj/" gives "proj" and not "".
                     ListIterator iterator = segments.listIterator(segments.size());
@@ -153,7 +154,7 @@ public final class SessionCard implements kotlin.jvm.functions.Function3 {
                             break;
                         }
                         segment = iterator.previous();
-                    } while (t6.j_2.n0((String) segment));
+                    } while (kotlin.text.StringsKt.isBlank((String) segment));
                     title = (String) segment;
                 } else {
                     title = null;
@@ -167,9 +168,9 @@ public final class SessionCard implements kotlin.jvm.functions.Function3 {
         // The fallback order is path segment, then the trimmed raw session kind if it is
         // non-empty, then the localized "Current session" label. A title that is only blanks
         // counts as missing.
-        if (title == null || t6.j_2.n0(title)) {
+        if (title == null || kotlin.text.StringsKt.isBlank(title)) {
             if (sessionKind != null) {
-                String it3 = t6.j_2.A0(sessionKind).toString();
+                String it3 = kotlin.text.StringsKt.trim((CharSequence) sessionKind).toString();
                 if (it3 != null && it3.length() > 0) {
                     fallback = it3;
                 }
@@ -178,23 +179,23 @@ public final class SessionCard implements kotlin.jvm.functions.Function3 {
                 title = fallback;
             } else {
                 // Two variants of the same label are passed, and localized picks one.
-                title = this.$localizer.localized("Current session", "\u5f53\u524d\u4f1a\u8bdd");
+                title = this.$localizer.pick("Current session", "\u5f53\u524d\u4f1a\u8bdd");
             }
         }
-        v0.p2_2 localColorScheme = r0.a0_2.a;
-        o3_2.b(title, null, ((r0.z_2) $composer.j(localColorScheme)).f, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
-                ((z3_2) $composer.j(a4_2.a)).l, $composer, 0, 24960, 110586);
-        $composer.p(true);
+        androidx.compose.runtime.ProvidableCompositionLocal localColorScheme = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+        ComposeInterop.wsText(title, null, ComposeInterop.wsSecondary((ColorScheme) $composer.consume(localColorScheme)), 0.0F, null, null, 0.0F, null, 0.0F, 2, false, 1, 0,
+                ((Typography) $composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), 110586, $composer, 0, 24960);
+        $composer.endNode();
         if (this.$showStatus) {
-            $composer.Z(871541062);
-            r0.m2_2.b(androidx.compose.foundation.layout.d_2.f(boxScope.a(androidx_compose_ui_Modifier$default$iv, h1.c_2.k)
-                    .d(androidx.compose.foundation.layout.d_2.a), strokeWidth), AppColors.accent, ((r0.z_2) $composer.j(localColorScheme)).r, 0, 0.0F, $composer,
+            $composer.startReplaceGroup(871541062);
+            ComposeInterop.wsLinearProgress(ComposeInterop.height(boxScope.align(androidx_compose_ui_Modifier$default$iv, androidx.compose.ui.Alignment.Companion.getBottomCenter())
+                    .then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)), strokeWidth), AppColors.accent, ComposeInterop.wsSurfaceVariant((ColorScheme) $composer.consume(localColorScheme)), 0, 0.0F, $composer,
                     48);
         } else {
-            $composer.Z(850419801);
+            $composer.startReplaceGroup(850419801);
         }
-        $composer.p(false);
-        $composer.p(true);
+        $composer.endReplaceGroup();
+        $composer.endNode();
         return kotlin.Unit.INSTANCE;
     }
 }
