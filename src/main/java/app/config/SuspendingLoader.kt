@@ -1,21 +1,28 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package app.config
 
-import r0.a3_2
-import r0.y2_2
+import androidx.compose.animation.core.animate
+import androidx.compose.material3.internal.AnchoredDragScope
+import androidx.compose.material3.internal.AnchoredDraggableState
+import androidx.compose.material3.internal.DraggableAnchors
 
 class SuspendingLoader(
-    val state: m_2,
+    val state: AnchoredDraggableState<Any?>,
     val velocity: Float,
-) : suspend (j_2, a0_2, Any?) -> Unit {
-    override suspend fun invoke(scope: j_2, anchors: a0_2, target: Any?) {
-        val targetOffset = anchors.d(target)
+) : suspend (AnchoredDragScope, DraggableAnchors<Any?>, Any?) -> Unit {
+    override suspend fun invoke(scope: AnchoredDragScope, anchors: DraggableAnchors<Any?>, target: Any?) {
+        val targetOffset = anchors.positionOf(target)
         if (!targetOffset.isNaN()) {
             val previous = kotlin.jvm.internal.Ref.FloatRef()
             // A NaN current value counts as 0, so the animation then starts from zero rather than
             // NaN.
-            val start = if (state.i.h().isNaN()) 0f else state.i.h()
+            val start = if (state.offset.isNaN()) 0f else state.offset
             previous.element = start
-            m.d_2.c(start, targetOffset, velocity, (state.c.e as a3_2).c, y2_2(scope, previous, 1))
+            animate(start, targetOffset, velocity, state.animationSpec) { value, speed ->
+                scope.dragTo(value, speed)
+                previous.element = value
+            }
         }
     }
 }
