@@ -1,24 +1,23 @@
 package app.terminal;
 
-import app.scan.ButtonContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerKt;
-import app.update.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class ActionContent implements Function2 {
   public final int variant;
   public final String label;
   public final Modifier modifier;
-  public final ButtonContent content;
+  public final Function2 content;
   public final int changed;
   public final int extra;
 
   public ActionContent(
     String label,
     Modifier modifier,
-    ButtonContent content,
+    Function2 content,
     int changed,
     int extra,
     int variant
@@ -42,12 +41,12 @@ public final class ActionContent implements Function2 {
       default:
         composer = (Composer)o;
         ((Number)changedArg).intValue();
-        FormComposablesKt.ActionRowDetail(this.label, this.modifier, this.content, composer, ComposerKt.updateChangedFlags(this.changed | 1), this.extra);
+        FormComposablesKt.ActionRowDetail(this.label, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.extra);
         break;
       case 0:
         composer = (Composer)o;
         ((Number)changedArg).intValue();
-        FormComposablesKt.ActionRow(this.label, this.modifier, this.content, composer, ComposerKt.updateChangedFlags(this.changed | 1), this.extra);
+        FormComposablesKt.ActionRow(this.label, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.extra);
     }
 
     return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -26,7 +27,7 @@ import app.relay2.Language
 import app.relay2.RelayCatSession
 
 // rest13: composables whose restart lambdas are in the first commit (ChangedFlagsLambda, DualModeAction, ActionLambda,
-// FlaggedContent, RecomposeUpdater, SectionContentWrapper, ListItemContentWrapper) but whose bodies are not; written in the fewest lines.
+// FlaggedContent, RecomposeUpdater, SectionContentWrapper, ListItemContentWrapper, ActionContent) but whose bodies are not; written in the fewest lines.
 
 /** The link quality (ChangedFlagsLambda). */
 @Composable
@@ -96,3 +97,17 @@ fun ListItemContent(
 
 /** The close icon of the connecting card's disconnect button (SessionCard). */
 val disconnectButtonContent: @Composable () -> Unit = { Icon(Icons.Filled.Close, "Disconnect") }
+
+/** A label with its action beside it (ActionContent 0). */
+@Composable
+fun ActionRow(label: String, modifier: Modifier = Modifier, content: @Composable () -> Unit) = Row(modifier) {
+    Text(label)
+    content()
+}
+
+/** A label with its action below it (ActionContent 1). */
+@Composable
+fun ActionRowDetail(label: String, modifier: Modifier = Modifier, content: @Composable () -> Unit) = Column(modifier) {
+    Text(label)
+    content()
+}
