@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 @file:JvmMultifileClass
 @file:JvmName("ComposeInterop")
 
 package app.compose
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.Dp
 import app.relay.RelaySessionViewModel
 
@@ -17,3 +20,13 @@ fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
 
 /** The bound reference RelaySessionViewModel::disconnect (SessionCard's disconnect button). */
 fun disconnectReference(viewModel: RelaySessionViewModel): () -> Unit = viewModel::disconnect
+
+/** LegacyTextFieldState.selectionPreviewHighlightRange = TextRange.Zero (app.input.CancelListener kind 0). */
+fun setSelectionPreviewHighlightRangeZero(state: LegacyTextFieldState) {
+    state.selectionPreviewHighlightRange = TextRange.Zero
+}
+
+/** LegacyTextFieldState.deletionPreviewHighlightRange = TextRange.Zero (app.input.CancelListener kind 0). */
+fun setDeletionPreviewHighlightRangeZero(state: LegacyTextFieldState) {
+    state.deletionPreviewHighlightRange = TextRange.Zero
+}

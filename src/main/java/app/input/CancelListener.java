@@ -1,12 +1,12 @@
 package app.input;
 
-import app.ui.z1_2;
+import androidx.compose.foundation.text.LegacyTextFieldState;
 
 import android.os.CancellationSignal;
 
-import l0.u1_2;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
-import app.ui.compose.n0;
+import app.compose.ComposeInterop;
 
 import kotlinx.coroutines.Job;
 
@@ -25,17 +25,17 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
         // Kind 0 expects target to be a u1_2 or null. Any other kind casts target to the job.
         switch (kind) {
             case 0: {
-                u1_2 state = (u1_2) target;
+                TextFieldSelectionManager state = (TextFieldSelectionManager) target;
                 if (state != null) {
-                    z1_2 current = state.d;
+                    LegacyTextFieldState current = state.getState$foundation_release();
                     if (current != null) {
-                        current.e(n0.b);
+                        ComposeInterop.setSelectionPreviewHighlightRangeZero(current);
                     }
                     // d is read again before the second call, so each call is skipped if d is null
                     // at that moment.
-                    z1_2 again = state.d;
+                    LegacyTextFieldState again = state.getState$foundation_release();
                     if (again != null) {
-                        again.f(n0.b);
+                        ComposeInterop.setDeletionPreviewHighlightRangeZero(again);
                     }
                 }
                 break;
