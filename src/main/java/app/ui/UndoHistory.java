@@ -1,7 +1,7 @@
 package app.ui;
 
-import jvm.Checks;
-import textinput.TextEvent;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Chain runs from head, the newest entry, through previous links. totalLength adds the text length
@@ -14,19 +14,19 @@ public final class UndoHistory {
     public HistoryEntry head = null;
     public int totalLength = 0;
 
-    public final void record(TextEvent state) {
+    public final void record(TextFieldValue state) {
         // Every record call ends the merging set by key commands.
         this.merging = false;
         HistoryEntry headEntry = this.head;
-        if (Checks.same(state, headEntry != null ? (TextEvent) headEntry.value : null)) {
+        if (Intrinsics.areEqual(state, headEntry != null ? (TextFieldValue) headEntry.value : null)) {
             return;
         }
-        String text = state.text.content;
+        String text = state.getText();
         HistoryEntry currentEntry = this.head;
-        TextEvent currentValue;
+        TextFieldValue currentValue;
         // If the text is unchanged and only other state differs, the head is updated in place
         // instead of pushing a new entry.
-        if (Checks.same(text, (currentEntry == null || (currentValue = (TextEvent) currentEntry.value) == null) ? null : currentValue.text.content)) {
+        if (Intrinsics.areEqual(text, (currentEntry == null || (currentValue = (TextFieldValue) currentEntry.value) == null) ? null : currentValue.getText())) {
             HistoryEntry entry = this.head;
             if (entry != null) {
                 entry.value = state;
@@ -37,7 +37,7 @@ public final class UndoHistory {
         this.head = new HistoryEntry(0, this.head, state);
         // A new entry always discards tail.
         this.tail = null;
-        this.totalLength = state.text.content.length() + this.totalLength;
+        this.totalLength = state.getText().length() + this.totalLength;
         if (this.totalLength <= 100000) {
             return;
         }
