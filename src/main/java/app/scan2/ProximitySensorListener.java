@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.os.Handler;
 
-import markdown.block.SensorCallback;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
 import tasks.ProximityRunnable;
 
 /**
@@ -13,7 +13,7 @@ import tasks.ProximityRunnable;
  * cannot toggle the state on every event.
  */
 public final class ProximitySensorListener implements SensorEventListener {
-  public SensorCallback callback;
+  public CameraInstance callback;
   public Handler handler;
 
   @Override
