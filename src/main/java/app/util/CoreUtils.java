@@ -1439,6 +1439,11 @@ public abstract class CoreUtils implements SegmentFinder {
                 return DocumentFormat.TSV;
             case "svg":
                 return DocumentFormat.SVG;
+            case "json":
+                return DocumentFormat.JSON;
+            case "jsonl":
+            case "ndjson":
+                return DocumentFormat.JSON_LINES;
             default:
                 return null;
         }

@@ -49,17 +49,6 @@ import util.AppUtils
 // The Files panel's effects, loaders, actions and list content that ChatComposables.FilePreview
 // and renderPreview build (their classes are missing from the first commit).
 
-/** A suspend block (LaunchedEffect, produceState) as a class the Java composables construct. */
-abstract class SuspendBlock<R> : Function2<R, Continuation<Unit>, Any?> {
-    protected abstract suspend fun R.body()
-
-    override fun invoke(receiver: R, continuation: Continuation<Unit>): Any? {
-        val block: suspend R.() -> Unit = { body() }
-        @Suppress("UNCHECKED_CAST")
-        return (block as Function2<R, Continuation<Unit>, Any?>).invoke(receiver, continuation)
-    }
-}
-
 /** Approximate line height and character width (dp) of the source preview's monospace text. */
 private const val LINE_DP = 18f
 private const val CHAR_DP = 8f
