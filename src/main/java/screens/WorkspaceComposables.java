@@ -1,14 +1,10 @@
 package screens;
 
-import app.workspace.BoxConstraintsContent;
-import app.workspace.PreviewSource;
-import app.workspace.ResetAction;
 
 import app.ui.ContentLambda;
 import app.ui.ContentSlot;
 import app.ui.ImageSaveAction;
 import app.ui.InvokeDispatcher;
-import app.ui.MultiTask;
 import app.ui.ReadyAction;
 import support.ObjectSupport;
 
@@ -37,6 +33,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.compose.ComposeSlotRenderer;
+import app.workspace.BoxConstraintsContent;
+import app.workspace.PreviewSource;
+import app.workspace.ResetAction;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
@@ -196,7 +195,7 @@ public abstract class WorkspaceComposables {
                 boolean tabChanged = composer.changed(tabSource.ordinal());
                 Object remembered = composer.rememberedValue();
                 if (tabChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    remembered = new MultiTask(26, onSelect, tabSource);
+                    remembered = new a0.r_2(26, onSelect, tabSource);
                     composer.updateRememberedValue(remembered);
                 }
                 // A disabled tab is drawn at 0.42 alpha and gets no click.
