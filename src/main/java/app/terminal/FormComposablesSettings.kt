@@ -71,6 +71,12 @@ fun SettingsBody(uiState: UiState, viewModel: RelaySessionViewModel, onDismiss: 
         }
         rowContent(uiState, viewModel)
         sectionContent(uiState, viewModel)
+        // The custom shortcuts (J58): a row that opens the "Shortcuts" sheet.
+        val shortcutsOpen = remember { mutableStateOf(false) }
+        sectionCard {
+            OptionRow(language.pick("Shortcuts", "快捷键"), false) { shortcutsOpen.value = true }
+        }
+        if (shortcutsOpen.value) ShortcutsSheet(uiState, viewModel) { shortcutsOpen.value = false }
         // updqr: the About entry (J59), which opens the About sheet with the update check (AboutSheetHost).
         val aboutOpen = remember { mutableStateOf(false) }
         TextButton(onClick = { aboutOpen.value = true }) { Text(language.pick("About", "关于")) }

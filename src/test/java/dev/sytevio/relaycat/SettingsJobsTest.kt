@@ -140,4 +140,37 @@ class SettingsJobsTest {
             assertTrue(app.texts().toString(), app.texts().contains("End-to-end encrypted"))
         }
     }
+
+    /** J58 from the settings: Shortcuts, "+", a text with Enter, Add: the list and the terminal's keys row show it. */
+    @Test
+    fun newShortcutFromTheSettingsShowsInTheListAndTheKeysRow() {
+        val key = java.util.Base64.getUrlEncoder().withoutPadding()
+        val link = "relaycat://pair?relay=ws%3A%2F%2F127.0.0.1%3A9000&room=r1&pubkey=" + key.encodeToString(ByteArray(32) { 7 }) +
+            "&token=" + key.encodeToString(ByteArray(16) { 9 }) + "&kind=build"
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(link))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { app ->
+            settle()
+            val root = app.get().window.decorView
+            app.tap("Settings")
+            app.tap("Shortcuts")
+            assertTrue(app.texts().toString(), app.texts().contains("No custom shortcuts"))
+            // The sheet's "+" (an icon button on the header row, left of Done).
+            val nodes = ComposeTree.nodes(root)
+            val done = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Done" } }
+            val add = nodes.last { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null &&
+                    n.children.none { it.config.getOrNull(SemanticsProperties.Text) != null } &&
+                    kotlin.math.abs(n.boundsInWindow.center.y - done.boundsInWindow.center.y) < 20f
+            }
+            add.config[SemanticsActions.OnClick].action!!()
+            settle()
+            assertTrue(app.texts().toString(), app.texts().contains("New Shortcut"))
+            assertTrue(ComposeTree.type(root, "y"))
+            settle()
+            app.tap("Add")
+            assertFalse(app.texts().contains("New Shortcut"))
+            assertEquals(listOf(RelayCatShortcut("y↵", "y\r")), app.settings().customShortcuts)
+            assertTrue("list and keys row: ${app.texts()}", app.texts().count { it == "y↵" } >= 2)
+        }
+    }
 }
