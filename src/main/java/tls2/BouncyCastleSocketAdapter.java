@@ -9,6 +9,7 @@ import org.bouncycastle.jsse.BCSSLParameters;
 import org.bouncycastle.jsse.BCSSLSocket;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.platform.BouncyCastlePlatform;
 import okhttp3.internal.platform.Platform;
 
 public final class BouncyCastleSocketAdapter implements SocketAdapter {
@@ -23,7 +24,7 @@ public final class BouncyCastleSocketAdapter implements SocketAdapter {
       try {
          // Initialization is off, so this only checks that the provider class can be found,
          // without running its static setup.
-         Class.forName(providerClass, false, okhttp3.internal.platform.BouncyCastlePlatform.class.getClassLoader());
+         Class.forName(providerClass, false, BouncyCastlePlatform.class.getClassLoader());
          found = true;
       } catch (ClassNotFoundException e) {
          // A missing provider leaves available false instead of failing class loading.

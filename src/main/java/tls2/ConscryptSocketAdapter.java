@@ -8,6 +8,7 @@ import javax.net.ssl.SSLSocket;
 import org.conscrypt.Conscrypt;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.platform.ConscryptPlatform;
 import okhttp3.internal.platform.Platform;
 
 public final class ConscryptSocketAdapter implements SocketAdapter {
@@ -22,13 +23,13 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
       try {
          // All three must hold: the Version class loads, isAvailable is true, and isCompatible
          // accepts it.
-         Class.forName(versionClass, false, okhttp3.internal.platform.ConscryptPlatform.class.getClassLoader());
+         Class.forName(versionClass, false, ConscryptPlatform.class.getClassLoader());
 
          boolean conscryptAvailable = Conscrypt.isAvailable();
          found = fallback;
          if (conscryptAvailable) {
             found = fallback;
-            if (okhttp3.internal.platform.ConscryptPlatform.Companion.atLeastVersion(2, 1, 0)) {
+            if (ConscryptPlatform.Companion.atLeastVersion(2, 1, 0)) {
                found = true;
             }
          }

@@ -1,5 +1,6 @@
 package app.relay;
 
+import kotlin.Result;
 import app.relay2.RelayUiHelpers;
 import app.relay2.TerminalSemanticState;
 import app.util.CoreUtils;
@@ -208,7 +209,7 @@ public final class SnapshotMergeCoroutine extends SuspendLambda implements Funct
                 Object workspaceMarkdownDocument = null;
                 Object parseResult;
                 try {
-                    kotlin.Result.Companion key = kotlin.Result.Companion;
+                    Result.Companion key = Result.Companion;
                     parseResult = CoreUtils.parseMarkdown(markdown);
                 } catch (Throwable th) {
                     parseResult = CoreUtils.toFailure(th);

@@ -1,6 +1,7 @@
 package app.terminal;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;

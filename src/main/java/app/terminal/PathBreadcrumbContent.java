@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.MutableState;
 import kotlin.text.StringsKt;
 

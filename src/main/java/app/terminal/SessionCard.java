@@ -55,7 +55,8 @@ public final class SessionCard implements kotlin.jvm.functions.Function3 {
         androidx.compose.runtime.CompositionLocalMap $this$CompositionLocalMapInjectionEffect = $composer.getCurrentCompositionLocalMap();
         Modifier.Companion androidx_compose_ui_Modifier$default$iv = Modifier.Companion;
         Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, androidx_compose_ui_Modifier$default$iv);
-                kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         $composer.startReusableNode();
         if ($composer.getInserting()) {
             $composer.createNode(nodeFactory);
