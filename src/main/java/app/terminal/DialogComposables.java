@@ -22,7 +22,7 @@ import androidx.compose.ui.window.AndroidDialog_androidKt;
 import androidx.compose.ui.window.DialogProperties;
 import androidx.compose.ui.window.SecureFlagPolicy;
 import app.compose.ComposeInterop;
-import app.ui.h3_2;
+import app.compose.ComposeInterop;
 import kotlin.jvm.functions.Function2;
 
 public abstract class DialogComposables {
@@ -53,7 +53,7 @@ public abstract class DialogComposables {
             long contentColor = ComposeInterop.color(0xFFFFFFFFL);
             long disabledColor = ComposeInterop.unspecifiedColor();
             ButtonKt.Button(function0, modifier, false, shape, ComposeInterop.buttonColors(containerColor, contentColor, disabledColor, disabledColor, $composer, 0), border, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(1629404165, true, new h3_2(6, buttonContent), $composer, 54), $composer, $dirty & 0xe | 0x30000000 | $dirty & 0x70, 452);
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1629404165, true, ComposeInterop.dlgRowContent(buttonContent), $composer, 54), $composer, $dirty & 0xe | 0x30000000 | $dirty & 0x70, 452);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -111,7 +111,7 @@ public abstract class DialogComposables {
             // Full-screen dialog window (no platform width, not fitted to the system windows): the
             // content draws its own scrim.
             AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, false),
-                    ComposableLambdaKt.rememberComposableLambda(1247614456, true, new ConfirmDialogContent(onDismiss, title, message, confirmText, onConfirm, details2, isDestructive), $composer, 54), $composer,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1247614456, true, new ConfirmDialogContent(onDismiss, title, message, confirmText, onConfirm, details2, isDestructive), $composer, 54), $composer,
                     $dirty >> 12 & 0xe | 0x1b0, 0);
         } else {
             $composer.skipToGroupEnd();
@@ -151,7 +151,7 @@ public abstract class DialogComposables {
             androidx.compose.material3.CardColors colors = ComposeInterop.cardColors(ComposeInterop.surface((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0);
             CardKt.Card(ComposeInterop.widthIn(ComposeInterop.padding(Modifier.Companion, 42,
                     0.0F), 292), shape, colors, dimensions, null,
-                    ComposableLambdaKt.rememberComposableLambda(1180775651, true, new ComposeContentLambda(title, message, details, onConfirm, onDismiss, confirmText, isDestructive), $composer, 54), $composer,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1180775651, true, new ComposeContentLambda(title, message, details, onConfirm, onDismiss, confirmText, isDestructive), $composer, 54), $composer,
                     196614, 16);
         } else {
             $composer.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.ConnectionState;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 forwards to AlertDialog and kind 1 to ShortcutDialog. In kind 1 the fields hold uiState
+ * Kind 0 forwards to ConfirmCard and kind 1 to ShortcutDialog. In kind 1 the fields hold uiState
  * in title, controller in message, connectionState in confirmLabel and onDismiss in dismissLabel.
  */
 public final class DialogHostLambda implements Function2 {
@@ -34,7 +34,7 @@ public final class DialogHostLambda implements Function2 {
         this.changedBits = changedBits;
     }
 
-    public DialogHostLambda(UiState uiState, ItemOptions controller, ConnectionState connectionState, boolean dismissable, Function0 onConfirm, Function0 onCancel, Function0 onDismiss, int changedBits) {
+    public DialogHostLambda(UiState uiState, RelaySessionViewModel controller, ConnectionState connectionState, boolean dismissable, Function0 onConfirm, Function0 onCancel, Function0 onDismiss, int changedBits) {
         this.kind = 1;
         this.title = uiState;
         this.message = controller;
@@ -54,23 +54,23 @@ public final class DialogHostLambda implements Function2 {
                 String message = (String) this.message;
                 String confirmLabel = (String) this.confirmLabel;
                 String dismissLabel = (String) this.dismissLabel;
-                v0.r_2 composer = (v0.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Bit 0 is forced on before B, so changedBits 6 becomes 7. The incoming changedArg
                 // is ignored except for unboxing.
-                int updateChangedFlags = v0.b_2.B(this.changedBits | 1);
-                DialogComposables.AlertDialog(title, message, confirmLabel, this.onConfirm, this.onCancel, dismissLabel, this.dismissable, composer, updateChangedFlags);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                DialogComposables.ConfirmCard(title, message, confirmLabel, this.onConfirm, this.onCancel, dismissLabel, this.dismissable, composer, updateChangedFlags);
                 break;
             }
             default: {
                 UiState uiState = (UiState) this.title;
-                ItemOptions controller = (ItemOptions) this.message;
+                RelaySessionViewModel controller = (RelaySessionViewModel) this.message;
                 ConnectionState connectionState = (ConnectionState) this.confirmLabel;
                 Function0 onDismiss = (Function0) this.dismissLabel;
-                v0.r_2 composer = (v0.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Same flag rule as kind 0: changedBits | 1 passed through B.
-                int updateChangedFlags = v0.b_2.B(this.changedBits | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 FormComposablesKt.ShortcutDialog(uiState, controller, connectionState, this.dismissable, this.onConfirm, this.onCancel, onDismiss, composer, updateChangedFlags);
                 break;
             }

@@ -1,6 +1,6 @@
 package app.terminal;
 
-import r0.o3_2;
+import app.compose.ComposeInterop;
 
 /**
  * Kinds 0 and 1 draw $text as plain text with the same font weight. Any other kind draws it
@@ -21,34 +21,34 @@ public final class MessageText implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                v0.r_2 $composer = (v0.r_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 int $changed = (Integer) obj2;
-                if (!$composer.R($changed & 1, ($changed & 3) != 2)) {
-                    $composer.U();
+                if (!(($changed & 3) != 2 || !$composer.getSkipping())) {
+                    $composer.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
-                v2.t_2 fontWeight = v2.t_2.j;
-                o3_2.b(this.$text, null, 0L, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262078);
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
+                ComposeInterop.dlgText(this.$text, null, ComposeInterop.unspecifiedColor(), fontWeight, 0, null, null, $composer, 0);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                v0.r_2 $composer_2 = (v0.r_2) obj;
+                androidx.compose.runtime.Composer $composer_2 = (androidx.compose.runtime.Composer) obj;
                 int $changed_2 = (Integer) obj2;
-                if (!$composer_2.R($changed_2 & 1, ($changed_2 & 3) != 2)) {
-                    $composer_2.U();
+                if (!(($changed_2 & 3) != 2 || !$composer_2.getSkipping())) {
+                    $composer_2.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
-                v2.t_2 fontWeight_2 = v2.t_2.j;
-                o3_2.b(this.$text, null, 0L, 0L, fontWeight_2, null, 0L, null, 0L, 0, false, 0, 0, null, $composer_2, 1572864, 0, 262078);
+                androidx.compose.ui.text.font.FontWeight fontWeight_2 = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
+                ComposeInterop.dlgText(this.$text, null, ComposeInterop.unspecifiedColor(), fontWeight_2, 0, null, null, $composer_2, 0);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                v0.r_2 composer = (v0.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                FormComposablesKt.LabelText(this.$text, composer, v0.b_2.B(1));
+                FormComposablesKt.LabelText(this.$text, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             }
         }
