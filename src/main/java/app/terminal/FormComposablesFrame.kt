@@ -119,7 +119,16 @@ fun SidePanel(
     }
     if (scanning.value) QrScanner(viewModel, language, scanning, scanError)
     ScanErrorDialog(language, scanError)
-    SessionDeleteDialog(viewModel, language, pendingDelete)
+    // dlg: the "Delete session?" confirm is the first commit's DialogLambda kind 0 (a ConfirmCard) over
+    // DismissOverlay, in a full-screen dialog window as DialogComposables.ConfirmDialog opens it.
+    val deleting = pendingDelete.value
+    if (deleting != null) {
+        val dismissDelete = remember { app.ui.FlagStateAction(pendingDelete, 23) }
+        val deleteCard = remember(language, viewModel, deleting) { DialogLambda(language, viewModel, deleting, pendingDelete) }
+        androidx.compose.ui.window.Dialog({ dismissDelete.invoke() }, androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)) {
+            DialogComposables.DismissOverlay(dismissDelete, null, deleteCard, currentComposer, 0, 2)
+        }
+    }
     if (addingPairingUrl.value) {
         PairingUrlDialog(viewModel, language) { addingPairingUrl.value = false }
     }

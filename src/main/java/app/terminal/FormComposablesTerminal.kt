@@ -30,6 +30,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -103,12 +104,9 @@ private fun ShortcutBar(uiState: UiState, viewModel: RelaySessionViewModel, modi
  * The dangerous-command confirmation (J27) over the terminal: the command that CommandInputActions
  * held back (UiState.dangerousCommandConfirmation), why, and Cancel / Run. Cancel drops it (the
  * first commit's ActionFunctionReference kind 8); Run clears it and has the view model send it
- * (kind 7: confirmedCommand, executeConfirmedCommand). Tapping outside cancels. The first commit
- * lays this out as DialogComposables.DismissOverlay around a ConfirmCard whose content is
- * ComposeContentLambda kind 0; those stay out of the build with ComposeContentLambda (its kind 1,
- * the new-shortcut sheet, needs the custom-shortcut parts), so this is their layout: a 0.24 black
- * scrim, a card at most 292 dp wide, a title, the message and two 40 dp buttons, the confirming one
- * red (0xFFFF3B30 at 0.9).
+ * (kind 7: confirmedCommand, executeConfirmedCommand). Tapping outside cancels: the first commit's
+ * DialogComposables.DismissOverlay (0.24 black scrim) around a ConfirmCard (ComposeContentLambda
+ * kind 0: title, message, Cancel and the red Run button).
  */
 @Composable
 private fun DangerousCommandPrompt(confirmation: DangerousCommandConfirmation, language: Language, viewModel: RelaySessionViewModel) {
@@ -119,42 +117,13 @@ private fun DangerousCommandPrompt(confirmation: DangerousCommandConfirmation, l
         ActionFunctionReference(0, viewModel, RelaySessionViewModel::class.java, "cancelConfirmation", "cancelConfirmation()V", 0, 0, 8)
     }
     val cancel: () -> Unit = { cancelAction.invoke() }
-    Box(
-        Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.24f)).pointerInput(confirmation) { detectTapGestures { cancel() } },
-        contentAlignment = Alignment.Center,
-    ) {
-        Card(
-            shape = RoundedCornerShape(12.dp),
-            modifier = Modifier.padding(horizontal = 42.dp).widthIn(max = 292.dp).pointerInput(Unit) { detectTapGestures { } },
-        ) {
-            Column(Modifier.fillMaxWidth().padding(start = 20.dp, top = 22.dp, end = 20.dp, bottom = 18.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(
-                    language.pick("Run this command?", "要运行这条命令吗？"),
-                    style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center,
-                )
-                Text(
-                    language.pick("It looks dangerous (${confirmation.matchedPattern}):", "这条命令可能有危险（${confirmation.matchedPattern}）：") +
-                        "\n" + confirmation.commandPreview,
-                    modifier = Modifier.padding(top = 7.dp, bottom = 13.dp),
-                    style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.Center,
-                )
-                Row(Modifier.fillMaxWidth().padding(top = 18.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    val cancelLabel = remember(language) { RepoContentLambda(language, 8) }
-                    OutlinedButton(onClick = cancel, modifier = Modifier.weight(1f).height(40.dp), shape = RoundedCornerShape(10.dp)) {
-                        cancelLabel.invoke(this, currentComposer, 0)
-                    }
-                    Button(
-                        onClick = { confirm.invoke() },
-                        modifier = Modifier.weight(1f).height(40.dp),
-                        shape = RoundedCornerShape(10.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF3B30).copy(alpha = 0.9f), contentColor = Color.White),
-                    ) {
-                        Text(language.pick("Run", "运行"))
-                    }
-                }
-            }
-        }
+    val title = language.pick("Run this command?", "要运行这条命令吗？")
+    val message = language.pick("It looks dangerous (${confirmation.matchedPattern}):", "这条命令可能有危险（${confirmation.matchedPattern}）：") +
+        "\n" + confirmation.commandPreview
+    val card: (Composer, Int) -> Unit = { c, _ ->
+        DialogComposables.ConfirmCard(title, message, language.pick("Run", "运行"), { confirm.invoke() }, cancel, language.pick("Cancel", "取消"), true, c, 0)
     }
+    DialogComposables.DismissOverlay(cancel, null, card, currentComposer, 0, 2)
 }
 
 /** The receiver the send button hands to CommandInputActions mode 0 (it is the keyboard's send action). */
