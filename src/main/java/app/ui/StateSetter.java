@@ -1,20 +1,20 @@
 package app.ui;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.Unit;
-import field.TextFieldSnapshot;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.functions.Function1;
-import measure.LayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 import app.workspace.PreviewSource;
-import runtime.FlagState;
-import substitution.ChoiceState;
-import text.MeasureResult;
-import unit.IntSize;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode;
+import app.compose.ComposeInterop;
+import androidx.compose.ui.unit.IntSize;
 import util.AppUtils;
-import values.ValueContainer;
+import androidx.compose.ui.geometry.Offset;
 import app.workspace2.ByteArrayValue;
 import app.workspace2.JsonValue;
 import app.workspace2.MapValue;
@@ -31,9 +31,9 @@ import java.util.List;
  */
 public final class StateSetter implements Function1 {
    public final int branch;
-   public final FlagState stateHolder;
+   public final MutableState stateHolder;
 
-   public StateSetter(FlagState stateHolder, int branch) {
+   public StateSetter(MutableState stateHolder, int branch) {
       this.branch = branch;
       this.stateHolder = stateHolder;
    }
@@ -42,14 +42,14 @@ public final class StateSetter implements Function1 {
    public final Object invoke(Object value) {
       switch(this.branch) {
       case 0:
-         ChoiceState choice = (ChoiceState)value;
+         TextAnnotatedStringNode.TextSubstitutionValue choice = (TextAnnotatedStringNode.TextSubstitutionValue)value;
          // Stores second when useSecond is set, otherwise first.
-         value = choice.useSecond?choice.second:choice.first;
+         value = choice.isShowingSubstitution()?choice.getSubstitution():choice.getOriginal();
          this.stateHolder.setValue(value);
          return Unit.INSTANCE;
       case 1:
          List list = (List)value;
-         FlagState listHolder = this.stateHolder;
+         MutableState listHolder = this.stateHolder;
          // A null holder makes this branch a no-op, so the list is dropped.
          if(listHolder != null) {
             listHolder.setValue(list);
@@ -57,23 +57,23 @@ public final class StateSetter implements Function1 {
 
          return Unit.INSTANCE;
       case 2:
-         ValueContainer container = (ValueContainer)value;
+         Offset container = (Offset)value;
          ((Function1)this.stateHolder.getValue()).invoke(container);
          return Unit.INSTANCE;
       case 3:
-         LayoutResult layoutResult3 = (LayoutResult)value;
+         TextLayoutResult layoutResult3 = (TextLayoutResult)value;
          this.stateHolder.setValue(layoutResult3);
          return Unit.INSTANCE;
       case 4:
-         LayoutResult layoutResult4 = (LayoutResult)value;
+         TextLayoutResult layoutResult4 = (TextLayoutResult)value;
          this.stateHolder.setValue(layoutResult4);
          return Unit.INSTANCE;
       case 5:
-         LayoutResult layoutResult5 = (LayoutResult)value;
+         TextLayoutResult layoutResult5 = (TextLayoutResult)value;
          this.stateHolder.setValue(layoutResult5);
          return Unit.INSTANCE;
       case 6:
-         TextFieldSnapshot snapshot = (TextFieldSnapshot)value;
+         TextFieldValue snapshot = (TextFieldValue)value;
          this.stateHolder.setValue(snapshot);
          return Unit.INSTANCE;
       case 7:
@@ -87,7 +87,7 @@ public final class StateSetter implements Function1 {
          value = ((Function1)this.stateHolder.getValue()).invoke(Float.valueOf(delta.floatValue()));
          return Float.valueOf(((Number)value).floatValue());
       case 9:
-         LayoutResult layoutResult9 = (LayoutResult)value;
+         TextLayoutResult layoutResult9 = (TextLayoutResult)value;
          this.stateHolder.setValue(layoutResult9);
          return Unit.INSTANCE;
       case 10:
@@ -110,9 +110,9 @@ public final class StateSetter implements Function1 {
          this.stateHolder.setValue(flag13);
          return Unit.INSTANCE;
       case 14:
-         MeasureResult measureResult = (MeasureResult)value;
+         TextLayoutResult measureResult = (TextLayoutResult)value;
          Intrinsics.checkNotNullParameter(measureResult, "layout");
-         Integer lineCount = measureResult.layout.lineCount;
+         Integer lineCount = measureResult.getMultiParagraph().getLineCount();
          this.stateHolder.setValue(lineCount);
          return Unit.INSTANCE;
       case 15:
@@ -123,7 +123,7 @@ public final class StateSetter implements Function1 {
       case 16:
          // Keeps only the high 32 bits of the packed size. A packed value of (300L << 32) | 200
          // stores 300.
-         value = Integer.valueOf((int)(((IntSize)value).packedValue >> 32));
+         value = Integer.valueOf((int)(ComposeInterop.intSizePacked((IntSize)value) >> 32));
          this.stateHolder.setValue(value);
          return Unit.INSTANCE;
       case 17:
@@ -259,7 +259,7 @@ public final class StateSetter implements Function1 {
          }
 
          // Sized from the source list when its size is known.
-         ArrayList changes = new ArrayList(CollectionsKt.collectionSizeOrDefault(changedPaths));
+         ArrayList changes = new ArrayList(CollectionsKt.collectionSizeOrDefault(changedPaths, 10));
          for(Object pathJson : changedPaths) {
             MapValue pathEntry;
             if(pathJson instanceof MapValue) {
