@@ -5,6 +5,8 @@ package app.terminal
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -36,7 +38,7 @@ fun FormLabel(text: String, modifier: Modifier?) {
 
 /** A form section: its content in a full-width column. */
 @Composable
-fun FormSection(modifier: Modifier?, content: @Composable () -> Unit) {
+fun FormSection(modifier: Modifier?, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
     Column((modifier ?: Modifier).fillMaxWidth()) { content() }
 }
 
@@ -70,19 +72,19 @@ fun CardContent(title: String, subtitle: String, primaryAction: () -> Unit, seco
     }
 }
 
-/** The New Shortcut sheet's label field (FormFieldLambda kind 0). */
-@Composable
-fun ShortcutLabelField(strings: app.relay2.Language, label: androidx.compose.runtime.MutableState<String>) {
-    androidx.compose.material3.OutlinedTextField(label.value, { label.value = it }, Modifier.fillMaxWidth(), singleLine = true,
-        placeholder = { Text(strings.pick("e.g. y↵", "例：y↵")) })
-}
-
-/** The New Shortcut sheet's text-to-send field and its "Append Enter" switch (SendTextLambda kind 1). */
+/** The New Shortcut sheet's text-to-send field and its "Append Enter" switch (SendTextLambda; the first commit's SheetContentLambda kind 1). */
 @Composable
 fun ShortcutTextField(strings: app.relay2.Language, text: androidx.compose.runtime.MutableState<String>, appendEnter: androidx.compose.runtime.MutableState<Boolean>) {
-    androidx.compose.material3.OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(),
-        placeholder = { Text(strings.pick("e.g. yes", "例：yes")) })
+    FormTextField(text.value, { text.value = it }, strings.pick("e.g. yes", "例：yes"), false, 64f)
     SettingsItem(strings.pick("Append Enter (↵)", "追加回车 (↵)")) {
         androidx.compose.material3.Switch(appendEnter.value, { appendEnter.value = it })
     }
+}
+
+/** A form's text field (InputFieldContent 0, SheetContentLambda 1): placeholder while empty, at least minHeight dp high. */
+@Composable
+fun FormTextField(value: String, onValueChange: (String) -> Unit, placeholder: String, singleLine: Boolean, minHeight: Float = 0f) {
+    androidx.compose.material3.OutlinedTextField(value, onValueChange,
+        Modifier.fillMaxWidth().heightIn(min = minHeight.dp),
+        singleLine = singleLine, placeholder = { Text(placeholder) })
 }

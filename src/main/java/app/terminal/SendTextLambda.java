@@ -4,10 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.relay2.Language;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-/** dlg: content of the New Shortcut sheet's text-to-send section (ComposeContentLambda kind 1; kind 1 = text field + Append Enter). */
-public final class SendTextLambda implements Function2 {
+/**
+ * dlg: content of the New Shortcut sheet's text-to-send section (ComposeContentLambda kind 1): the first
+ * commit's SheetContentLambda kind 1 (same constructor), which stays out until its other kinds compile
+ * (OptionsSheetContent, ReadyAction 15, the refresh badge's icons); point the caller there then.
+ */
+public final class SendTextLambda implements Function3 {
     public final Language strings;
     public final MutableState text;
     public final MutableState appendEnter;
@@ -21,9 +25,9 @@ public final class SendTextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if (((Integer) changedArg & 3) != 2 || !composer.getSkipping()) {
+        if (((Integer) changedArg & 0x11) != 16 || !composer.getSkipping()) {
             FormComposablesKt.ShortcutTextField(this.strings, this.text, this.appendEnter, composer, 0);
         } else {
             composer.skipToGroupEnd();
