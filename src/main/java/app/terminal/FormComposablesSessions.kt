@@ -90,40 +90,6 @@ fun DeviceItem(
 }
 
 /**
- * The "Delete session?" confirmation for the session list. Shows nothing while pendingDelete holds
- * null; the row's Delete button stores the session id there. Confirm deletes the saved pairing
- * (ActionTask kind 4), cancel clears the state (FlagStateAction 23); both close it. This is the
- * card of DialogLambda kind 0 (same texts and actions), drawn here because DialogLambda is not in
- * the build yet (its other kinds need DialogComposables, RepoContentLambda, CardContent and
- * SettingsBody).
- */
-@Composable
-fun SessionDeleteDialog(
-    viewModel: RelaySessionViewModel,
-    language: Language,
-    pendingDelete: MutableState<UUID?>,
-) {
-    val sessionId = pendingDelete.value ?: return
-    val onConfirm = remember(viewModel, sessionId) { ActionTask(viewModel, sessionId, pendingDelete, 4) }
-    val onDismiss = remember { FlagStateAction(pendingDelete, 23) }
-    AlertDialog(
-        onDismissRequest = { onDismiss.invoke() },
-        confirmButton = {
-            TextButton(onClick = { onConfirm.invoke() }) {
-                Text(language.pick("Delete", "删除"), color = MaterialTheme.colorScheme.error)
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = { onDismiss.invoke() }) {
-                Text(language.pick("Cancel", "取消"))
-            }
-        },
-        title = { Text(language.pick("Delete session?", "删除会话？")) },
-        text = { Text(language.pick("This removes the saved pairing from this device.", "这会从本设备删除已保存的配对。")) },
-    )
-}
-
-/**
  * "Add Pairing URL": a text dialog for a pasted relaycat://pair?... link. Add submits through
  * TextSubmitAction mode 0, so the dialog closes (onDismiss) only when the view model accepts the
  * link; Cancel closes it.
