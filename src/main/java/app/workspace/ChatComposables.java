@@ -2137,7 +2137,7 @@ public abstract class ChatComposables {
             // The handler is rebuilt only when density differs from the stored value or nothing is
             // cached yet. Until then it keeps the onDrag and height it was created with.
             if (densityChanged || dragHandler == empty) {
-                dragHandler = new HeaderDragHandler(density, onDrag, height, 0);
+                dragHandler = new DragGestureHandler(density, onDrag, height, 0);
                 composer.updateRememberedValue(dragHandler);
             }
             // densityKey goes in with the handler, so the pointer input is keyed on the same value
@@ -2299,9 +2299,9 @@ public abstract class ChatComposables {
             app.compose.ComposeInterop.updaterSet(bodyMaterialized, setModifier, composer);
             // dirty & 0xe passes message's slot on unchanged, since message is the first argument
             // here as well.
-            r0.e2_2.a(message, onMessageChange, fillWidth, false, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1906251501, true, new app.terminal.ToolbarActions(language, 11), composer, 54), null, null, null, 4, 2, null,
-                    null, composer, dirty & 0xe | 0xc001b0, 905969664, 7602040);
+            app.compose.ComposeInterop.wsOutlinedTextField(message, onMessageChange, fillWidth,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1906251501, true, new app.terminal.ToolbarActions(language, 11), composer, 54), 4, 2,
+                    composer, 0);
             androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             int buttonRowKey = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
@@ -2408,7 +2408,7 @@ public abstract class ChatComposables {
             // The drag handler is rebuilt when density changes, so it never keeps an old
             // pixel-per-unit scale.
             if (densityChanged || dragSlot == empty) {
-                dragSlot = new ComposableLambdaSupport2(pxPerDp, onHeightChange, heightState, 1);
+                dragSlot = new DragGestureHandler(pxPerDp, onHeightChange, heightState, 1);
                 composer.updateRememberedValue(dragSlot);
             }
             // The header row doubles as a drag handle that resizes the panel.
