@@ -5,6 +5,8 @@ package app.compose
 
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 /**
@@ -15,7 +17,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun wsOutlinedTextField(
     value: String, onValueChange: (String) -> Unit, modifier: Modifier,
-    placeholder: (@Composable () -> Unit)?, maxLines: Int, minLines: Int,
+    placeholder: ComposableLambda?, maxLines: Int, minLines: Int,
 ) {
-    OutlinedTextField(value, onValueChange, modifier, placeholder = placeholder, maxLines = maxLines, minLines = minLines)
+    OutlinedTextField(value, onValueChange, modifier, placeholder = placeholder?.let { p -> @Composable { p.invoke(currentComposer, 0) } }, maxLines = maxLines, minLines = minLines)
 }

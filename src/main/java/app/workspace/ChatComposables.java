@@ -4190,7 +4190,7 @@ public abstract class ChatComposables {
                 WorkspaceOperation operationValue = new WorkspaceOperation(operation, mapValue);
                 String requestId = UUID.randomUUID().toString();
                 MultiActionSuspend callback = new MultiActionSuspend(path, options, session, operation, pendingPathsState, language);
-                ((RelaySessionViewModel) options).send(operationValue, requestId, callback);
+                ((RelaySessionViewModel) options).openWorkspace(operationValue, requestId, callback);
             }
         }
     }
