@@ -128,23 +128,31 @@ import kotlin.collections.MapsKt;
  */
 public abstract class ChatComposables {
     public static final androidx.compose.runtime.internal.ComposableLambda BranchesPanelContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda buttonContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda cachedContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda extraCachedContent;
+    public static androidx.compose.runtime.internal.ComposableLambda buttonContent;
+    public static androidx.compose.runtime.internal.ComposableLambda cachedContent;
+    public static androidx.compose.runtime.internal.ComposableLambda extraCachedContent;
     public static final androidx.compose.runtime.internal.ComposableLambda startShellButtonContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
-    public static final androidx.compose.runtime.internal.ComposableLambda secondContentLambda;
-    public static final androidx.compose.runtime.internal.ComposableLambda thirdContentLambda;
-    public static final androidx.compose.runtime.internal.ComposableLambda ChangesPanelContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda HistoryPanelContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda DiscardDialogContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda primaryContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda secondaryContent;
+    public static androidx.compose.runtime.internal.ComposableLambda contentLambda;
+    public static androidx.compose.runtime.internal.ComposableLambda secondContentLambda;
+    public static androidx.compose.runtime.internal.ComposableLambda thirdContentLambda;
+    public static androidx.compose.runtime.internal.ComposableLambda ChangesPanelContent;
+    public static androidx.compose.runtime.internal.ComposableLambda HistoryPanelContent;
+    public static androidx.compose.runtime.internal.ComposableLambda DiscardDialogContent;
+    public static androidx.compose.runtime.internal.ComposableLambda primaryContent;
+    public static androidx.compose.runtime.internal.ComposableLambda secondaryContent;
     public static final androidx.compose.runtime.internal.ComposableLambda previousMatchIcon;
     public static final androidx.compose.runtime.internal.ComposableLambda nextMatchIcon;
-    public static final androidx.compose.runtime.internal.ComposableLambda auxiliaryContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda trailingContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda composableContent;
+    public static androidx.compose.runtime.internal.ComposableLambda auxiliaryContent;
+    public static androidx.compose.runtime.internal.ComposableLambda trailingContent;
+    public static androidx.compose.runtime.internal.ComposableLambda composableContent;
+
+    // Nothing reads the other fields; these four get the content the first commit lost (ChatComposableSlots.kt).
+    static {
+        BranchesPanelContent = (androidx.compose.runtime.internal.ComposableLambda) (Object) ChatComposableSlots.getEmptyTrailingSlot();
+        startShellButtonContent = (androidx.compose.runtime.internal.ComposableLambda) (Object) ChatComposableSlots.getStartShellSlot();
+        previousMatchIcon = (androidx.compose.runtime.internal.ComposableLambda) (Object) ChatComposableSlots.getPreviousMatchSlot();
+        nextMatchIcon = (androidx.compose.runtime.internal.ComposableLambda) (Object) ChatComposableSlots.getNextMatchSlot();
+    }
 
     /**
      * Composable function to render tagged workspace preview containers (text, image, database, archive, etc).

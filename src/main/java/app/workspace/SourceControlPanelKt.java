@@ -15,13 +15,13 @@ import java.util.List;
  */
 public abstract class SourceControlPanelKt {
 
-    public static final androidx.compose.runtime.internal.ComposableLambda ChangesPanelContent;
+    public static androidx.compose.runtime.internal.ComposableLambda ChangesPanelContent;
 
-    public static final androidx.compose.runtime.internal.ComposableLambda HistoryPanelContent;
+    public static androidx.compose.runtime.internal.ComposableLambda HistoryPanelContent;
 
-    public static final androidx.compose.runtime.internal.ComposableLambda BranchesPanelContent;
+    public static androidx.compose.runtime.internal.ComposableLambda BranchesPanelContent;
 
-    public static final androidx.compose.runtime.internal.ComposableLambda DiscardDialogContent;
+    public static androidx.compose.runtime.internal.ComposableLambda DiscardDialogContent;
 
     /**
      * Draws the header, tab row and pull-to-refresh body, then stacks overlays for the diff
