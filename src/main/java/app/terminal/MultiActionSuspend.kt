@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.IntSize
 import app.codec.responseBytes
 import app.errors.errorDetails
 import app.preview.saveImageToDevice
-import app.ui.Localizer
+import app.relay2.Language as Localizer
 import app.workspace2.ArrayValue
 import app.workspace2.MapValue
 import app.workspace2.Removed
@@ -25,7 +25,7 @@ import app.workspace2.WorkspaceGitChange
 import app.workspace2.WorkspaceGitState
 import app.workspace2.WorkspaceOperation
 import app.workspace2.WorkspaceTaggedValue
-import app.workspace2.WorkspaceResponse
+import app.workspace2.WorkspaceTaggedValue as WorkspaceResponse
 import app.workspace2.SessionState
 import app.relay.RelaySessionViewModel
 import app.relay2.Language
@@ -88,14 +88,14 @@ fun handleWorkspaceAction(
                 val saving = third as MutableState<Boolean>
                 val context = fourth as Context
                 val localizer = fifth as Localizer
-                val workspace = sixth as WorkspaceSession
+                val workspace = sixth as SessionState
                 val previewFile = input as WorkspaceResponse
                 // A non-map response throws, and a map whose kind is not "image" fails the check.
                 val imagePath = previewFile.value as? MapValue
                     ?: throw IllegalStateException("Invalid image response")
-                check((imagePath.field("kind") as? StringValue)?.value == "image")
+                check((imagePath.findField("kind") as? StringValue)?.value == "image")
                 val imageBytes = responseBytes(previewFile)
-                val mime = (imagePath.field("mime") as? StringValue)?.value ?: "image/jpeg"
+                val mime = (imagePath.findField("mime") as? StringValue)?.value ?: "image/jpeg"
                 var name = fileNameOf(path)
                 // An empty file name falls back to "image".
                 if (name.isEmpty()) name = "image"
