@@ -9,6 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import app.relay.idleUntil
+import app.relay.copy
+import app.relay2.RelayCatShortcut
+import kotlinx.coroutines.flow.update
 import app.relay2.FontFamily
 import java.nio.file.Files
 import java.nio.file.Path
@@ -121,6 +124,15 @@ class TerminalInputJobsTest {
         // Ctrl+C from the keyboard ends cat; the prompt is back.
         key(KeyEvent.KEYCODE_C, KeyEvent.META_CTRL_ON)
         assertTrue(cli.screenText(), screenShows("^C\n$"))
+    }
+
+    /** J58: a custom shortcut shows in the keys row and sends its text, Enter included. */
+    @Test
+    fun customShortcutSendsItsText() {
+        app.get().viewModel.stateFlow.update { it.copy(customShortcuts = listOf(RelayCatShortcut("greet", "echo custom-$((40+2))\r"))) }
+        settle()
+        tap("greet")
+        assertTrue(cli.screenText(), screenShows("\ncustom-42\n"))
     }
 
     /** J32: the font size stepper and the font choice change the terminal's font, and a new activity keeps them. */
