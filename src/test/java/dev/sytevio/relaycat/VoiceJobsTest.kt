@@ -64,6 +64,8 @@ class VoiceJobsTest {
         // The compact layout opens with its session drawer over the command row: picking the session closes it.
         assertTrue(ComposeTree.tap(root(), TerminalUtilsKt.buildSessionItem(state().activeSession(), state().resolvedLanguage()).title))
         idleUntil(Duration.ofMillis(400)) { false }
+        // The sync indicator leaves once the terminal is quiet; the row is laid out for good then.
+        idleUntil(Duration.ofSeconds(10)) { !texts().contains("Syncing…") }
     }
 
     private fun root() = app.get().window.decorView
