@@ -236,9 +236,6 @@ fun wsPaddingValues(start: Float, top: Float, end: Float, bottom: Float): Paddin
 /** Modifier.size(width, height). */
 fun wsSize(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 
-/** Modifier.heightIn(min, max); NaN = unspecified. */
-fun wsHeightIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
-
 /** Modifier.widthIn(min, max); NaN = unspecified. */
 fun wsWidthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
 
@@ -296,8 +293,7 @@ fun wsSpanStyle(
 /** FontStyle by its value (0 Normal, 1 Italic). */
 fun wsFontStyle(value: Int): Any = if (value == 1) FontStyle.Italic else FontStyle.Normal
 
-/** Color.Unspecified, White, Black, Transparent as packed longs. */
-fun wsColorUnspecified(): Long = Color.Unspecified.value.toLong()
+/** Color.Transparent, Black, White as packed longs (Unspecified: unspecifiedColor). */
 fun wsColorTransparent(): Long = Color.Transparent.value.toLong()
 fun wsColorBlack(): Long = Color.Black.value.toLong()
 fun wsColorWhite(): Long = Color.White.value.toLong()

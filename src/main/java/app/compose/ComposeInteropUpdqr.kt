@@ -19,13 +19,6 @@ import androidx.compose.ui.unit.dp
 // Forwarders for the update and QR screens (app/terminal/AboutSheet and the update section, the
 // scanner). Colours as packed longs, Dp as float.
 
-/** Modifier.padding(start, top, end, bottom). */
-fun updPadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
-
-/** Arrangement.spacedBy(space). */
-fun updSpacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
-
 /**
  * Text(text, modifier, color, fontWeight, textAlign, style): as ComposeInterop.text, with a font
  * weight (null = the style's).
@@ -41,10 +34,6 @@ fun updText(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeig
         style = style ?: LocalTextStyle.current,
     )
 }
-
-/** HorizontalDivider() with the default thickness and colour. */
-@Composable
-fun updDivider() = HorizontalDivider()
 
 private fun unpackOffset(packed: Long) = androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 
@@ -72,8 +61,3 @@ fun updDrawLine(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: 
 
 /** Stroke(width). */
 fun updStroke(width: Float): androidx.compose.ui.graphics.drawscope.Stroke = androidx.compose.ui.graphics.drawscope.Stroke(width)
-
-/** Color.Black and Color.White as packed values. */
-fun updBlack(): Long = Color.Black.value.toLong()
-
-fun updWhite(): Long = Color.White.value.toLong()

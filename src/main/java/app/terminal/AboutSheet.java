@@ -96,7 +96,7 @@ public final class AboutSheet implements Function3 {
             // The value 12 is used twice: as the sheet's bottom padding and as the gap inside the
             // brand column.
             float largeSpacing = 12;
-            Modifier paddedSheetModifier = ComposeInterop.updPadding(sheetModifier, 0.0f, 0.0f, 0.0f, largeSpacing);
+            Modifier paddedSheetModifier = ComposeInterop.wsPadding(sheetModifier, 0.0f, 0.0f, 0.0f, largeSpacing);
             Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
             MeasurePolicy sheetPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
@@ -171,7 +171,7 @@ public final class AboutSheet implements Function3 {
             // The value 10 is both the gap between content items and the brand column's vertical
             // padding.
             float smallSpacing = 10;
-            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(ComposeInterop.updSpacedBy(smallSpacing), startAlignment, composer, 6);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(ComposeInterop.wsSpacedBy(smallSpacing), startAlignment, composer, 6);
             int contentKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentNodeModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -188,7 +188,7 @@ public final class AboutSheet implements Function3 {
             }
             ComposeInterop.updaterSet(contentNodeModifier, setModifier, composer);
             Modifier brandModifier = ComposeInterop.padding(fillElement, 0.0f, smallSpacing);
-            MeasurePolicy brandPolicy = ColumnKt.columnMeasurePolicy(ComposeInterop.updSpacedBy(largeSpacing), Alignment.Companion.getCenterHorizontally(), composer, 54);
+            MeasurePolicy brandPolicy = ColumnKt.columnMeasurePolicy(ComposeInterop.wsSpacedBy(largeSpacing), Alignment.Companion.getCenterHorizontally(), composer, 54);
             int brandKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap brandLocals = composer.getCurrentCompositionLocalMap();
             Modifier brandNodeModifier = ComposedModifierKt.materializeModifier(composer, brandModifier);

@@ -31,7 +31,7 @@ public final class CrossGridPainter implements Function1 {
         float right = left + framePx;
         float bottom = top + framePx;
         // One translucent colour, with alpha 0.56, serves all four bands so they dim evenly.
-        long dimColor = ComposeInterop.colorCopy(0.56F, ComposeInterop.updBlack());
+        long dimColor = ComposeInterop.colorCopy(0.56F, ComposeInterop.wsColorBlack());
         // Dim the bands above, below, left and right of the frame
         long widthBits = Float.floatToRawIntBits(Float.intBitsToFloat((int) (ComposeInterop.updDrawSize(drawScope) >> 32)));
         // Top band: starts at the origin, spans the full canvas width and has height top.
@@ -84,7 +84,7 @@ public final class CrossGridPainter implements Function1 {
         ComposeInterop.updDrawLine(drawScope, cornerColor, (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL,
                 (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(innerBottom) & 0xffffffffL, strokeWidth, 2);
         // Thin border around the frame
-        ComposeInterop.updDrawRect(drawScope, ComposeInterop.colorCopy(0.32F, ComposeInterop.updWhite()),
+        ComposeInterop.updDrawRect(drawScope, ComposeInterop.colorCopy(0.32F, ComposeInterop.wsColorWhite()),
                 (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL,
                 (long) Float.floatToRawIntBits(framePx) << 32 | Float.floatToRawIntBits(framePx) & 0xffffffffL,
                 ComposeInterop.updStroke(ComposeInterop.updToPx(drawScope, 1)));

@@ -85,7 +85,7 @@ public final class SettingsItemListContent implements Function3 {
             List<RelayCatAboutRow> list = relayCatAboutSection.rows;
             ComposeInterop.icon(FormComposablesKt.iconFor(relayCatAboutSection.icon), null, null, 0L, composer, 48);
             String title = relayCatAboutSection.title;
-            Modifier modifierPadding = ComposeInterop.updPadding(Modifier.Companion, padding, 0.0F, 0.0F, 0.0F);
+            Modifier modifierPadding = ComposeInterop.wsPadding(Modifier.Companion, padding, 0.0F, 0.0F, 0.0F);
             // Layout weights must be positive; 1.0 always passes this check.
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
@@ -104,7 +104,7 @@ public final class SettingsItemListContent implements Function3 {
                 // The expanded and collapsed branches use distinct group keys, so the composer
                 // does not reuse one branch's slots for the other.
                 composer.startReplaceGroup(1433130774);
-                ComposeInterop.updDivider(composer, 0);
+                ComposeInterop.divider(composer, 0);
                 Iterator it = list.iterator();
                 int index = 0;
                 while (it.hasNext()) {
@@ -123,7 +123,7 @@ public final class SettingsItemListContent implements Function3 {
                         // Both branches open a group, so the endGroup that follows balances either
                         // way.
                         composer.startReplaceGroup(2115186977);
-                        ComposeInterop.updDivider(composer, 0);
+                        ComposeInterop.divider(composer, 0);
                     } else {
                         composer.startReplaceGroup(1127940212);
                     }

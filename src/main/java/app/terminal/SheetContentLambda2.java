@@ -123,7 +123,7 @@ public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                     if ((intValue2 & 0x11) != 16 || !composer2.getSkipping()) {
                         Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-                        Modifier contentModifier = ComposeInterop.updPadding(ComposeInterop.padding(SizeKt.fillMaxHeight(fillElement,
+                        Modifier contentModifier = ComposeInterop.wsPadding(ComposeInterop.padding(SizeKt.fillMaxHeight(fillElement,
                                 0.9F), 16, 0.0F), 0.0F, 0.0F, 0.0F, 12);
                         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
@@ -202,7 +202,7 @@ public final class SheetContentLambda2 implements kotlin.jvm.functions.Function3
                         // sibling inside the outer column.
                         composer2.endNode();
                         Modifier contentPadding = ScrollKt.verticalScroll(modifierCompanion, ScrollKt.rememberScrollState(0, composer2, 0, 1), true, null, false);
-                        MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ComposeInterop.updSpacedBy(10), horizontalAlignment, composer2, 6);
+                        MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ComposeInterop.wsSpacedBy(10), horizontalAlignment, composer2, 6);
                         int keyHash3 = composer2.getCompoundKeyHash();
                         CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialize3 = ComposedModifierKt.materializeModifier(composer2, contentPadding);

@@ -1194,7 +1194,7 @@ public abstract class ChatComposables {
             }
             float largeSpacing = 12;
             androidx.compose.foundation.shape.RoundedCornerShape fieldShape = app.compose.ComposeInterop.roundedCorner(largeSpacing);
-            androidx.compose.ui.Modifier fieldModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.wsHeightIn(app.compose.ComposeInterop.wsDefaultMinSize(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), Float.NaN, 42), Float.NaN, 92), fieldBackground, fieldShape);
+            androidx.compose.ui.Modifier fieldModifier = app.compose.ComposeInterop.background(app.compose.ComposeInterop.heightIn(app.compose.ComposeInterop.wsDefaultMinSize(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), Float.NaN, 42), Float.NaN, 92), fieldBackground, fieldShape);
             androidx.compose.ui.layout.MeasurePolicy fieldBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int fieldKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap fieldLocals = composer.getCurrentCompositionLocalMap();
@@ -1719,7 +1719,7 @@ public abstract class ChatComposables {
                             if (ordinal != 4) {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            textColor = app.compose.ComposeInterop.wsColorUnspecified();
+                            textColor = app.compose.ComposeInterop.unspecifiedColor();
                         } else {
                             textColor = app.compose.ComposeInterop.color(4292433751L);
                         }
@@ -1735,7 +1735,7 @@ public abstract class ChatComposables {
             int kindOrdinal = workspaceDiffLine.kind.ordinal();
             // Kinds 0 and 4 and all others fall back to o1.r_2.i.
             long background = kindOrdinal != 1
-                    ? kindOrdinal != 2 ? kindOrdinal != 3 ? app.compose.ComposeInterop.wsColorUnspecified() : app.compose.ComposeInterop.color(383342423L) : app.compose.ComposeInterop.color(372680806L)
+                    ? kindOrdinal != 2 ? kindOrdinal != 3 ? app.compose.ComposeInterop.unspecifiedColor() : app.compose.ComposeInterop.color(383342423L) : app.compose.ComposeInterop.color(372680806L)
                     : app.compose.ComposeInterop.color(345795294L);
             int style = builder.pushStyle(app.compose.ComposeInterop.wsSpanStyle(textColor, 0.0F, null, null, null, 0.0F, background, null));
             try {
