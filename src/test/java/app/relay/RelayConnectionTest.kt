@@ -1,6 +1,5 @@
 package app.relay
 
-import android.os.Looper
 import app.relay2.ConnectionState
 import app.relay2.RelayCatSession
 import app.relay2.TerminalSemanticState
@@ -21,11 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import protocol.AppJoinIntent
-import protocol.CellRun
-import protocol.TerminalCell
-import protocol.TerminalRow
 import stubs.cli.StubCli
 import stubs.relay.StubRelay
 
@@ -33,12 +28,7 @@ import stubs.relay.StubRelay
 @RunWith(RobolectricTestRunner::class)
 class RelayConnectionTest {
 
-    private fun screenText(state: TerminalSemanticState?): String =
-        state?.screenRows.orEmpty().joinToString("\n") { row ->
-            (row as TerminalRow).cells.joinToString("") { run ->
-                (run as CellRun).cells.joinToString("") { (it as TerminalCell).text }
-            }
-        }
+    private fun screenText(state: TerminalSemanticState?): String = screenLines(state).joinToString("\n")
 
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.relay.idleUntil
+import app.relay.screenLines
 import java.time.Duration
 import java.util.Base64
 import org.junit.Assert.assertEquals
@@ -134,10 +135,6 @@ class MainActivityTest {
     }
 
     private fun screen(app: ActivityController<MainActivity>): List<String> =
-        app.get().viewModel.stateFlow.value.terminalSemanticState?.screenRows.orEmpty().map { row ->
-            (row as protocol.TerminalRow).cells.joinToString("") { run ->
-                (run as protocol.CellRun).cells.joinToString("") { (it as protocol.TerminalCell).text }
-            }
-        }
+        screenLines(app.get().viewModel.stateFlow.value.terminalSemanticState)
 
 }

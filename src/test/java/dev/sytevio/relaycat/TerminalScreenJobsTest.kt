@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.relay.idleUntil
+import app.relay.rowText
+import app.relay.screenLines
 import app.relay2.TerminalUtilsKt
 import java.nio.file.Files
 import java.time.Duration
@@ -70,12 +72,9 @@ class TerminalScreenJobsTest {
 
     private fun state(app: ActivityController<MainActivity>) = app.get().viewModel.stateFlow.value
 
-    private fun text(row: protocol.TerminalRow): String =
-        row.cells.joinToString("") { run -> (run as protocol.CellRun).cells.joinToString("") { (it as protocol.TerminalCell).text } }
-
     /** The screen rows of the view model's terminal state, as text. */
     private fun rows(app: ActivityController<MainActivity>): List<String> =
-        state(app).terminalSemanticState?.screenRows.orEmpty().map { text(it as protocol.TerminalRow) }
+        screenLines(state(app).terminalSemanticState)
 
     private fun run(app: ActivityController<MainActivity>, command: String) {
         assertTrue(ComposeTree.type(root(app), command))
@@ -139,7 +138,7 @@ class TerminalScreenJobsTest {
         run(app, "echo done")
         assertTrue(awaitOnScreen(app, 10) {
             state(app).terminalTranscriptState?.entries.orEmpty().any { entry ->
-                entry.rows.any { row -> text(row as protocol.TerminalRow) == "1" }
+                entry.rows.any { row -> rowText(row) == "1" }
             }
         })
         val list = ComposeTree.nodes(root(app)).first { it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }

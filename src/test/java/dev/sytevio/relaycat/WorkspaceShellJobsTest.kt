@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import app.relay.RelaySessionViewModel
 import app.relay.idleUntil
+import app.relay.screenLines
 import app.relay2.TerminalSemanticState
 import app.workspace2.ArrayValue
 import app.workspace2.MapValue
@@ -27,9 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import protocol.CellRun
-import protocol.TerminalCell
-import protocol.TerminalRow
 import stubs.cli.StubCli
 import stubs.relay.StubRelay
 import util.AppUtils
@@ -41,9 +39,7 @@ class WorkspaceShellJobsTest {
     @Before
     fun freshStatics() = ComposeTree.resetStaticsForNextTest()
 
-    private fun screen(state: TerminalSemanticState?): List<String> = state?.screenRows.orEmpty().map { row ->
-        (row as TerminalRow).cells.joinToString("") { run -> (run as CellRun).cells.joinToString("") { (it as TerminalCell).text } }.trimEnd()
-    }
+    private fun screen(state: TerminalSemanticState?): List<String> = screenLines(state).map { it.trimEnd() }
 
     private fun RelaySessionViewModel.ask(op: String, args: MapValue? = null): WorkspaceTaggedValue {
         var answer: Result<*>? = null
