@@ -4,7 +4,6 @@ package screens;
 import app.ui.ContentLambda;
 import app.ui.ContentSlot;
 import app.ui.ImageSaveAction;
-import app.ui.InvokeDispatcher;
 import app.ui.ReadyAction;
 import support.ObjectSupport;
 
@@ -32,7 +31,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.compose.ComposeSlotRenderer;
 import app.workspace.BoxConstraintsContent;
 import app.workspace.PreviewSource;
 import app.workspace.ResetAction;
@@ -40,10 +38,10 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 public abstract class WorkspaceComposables {
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent20 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-772741277, false, new ComposeSlotRenderer(20));
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent21 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1184195802, false, new ComposeSlotRenderer(21));
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent22 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1088079580, false, new ComposeSlotRenderer(22));
-    public static final androidx.compose.runtime.internal.ComposableLambda slotContent23 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(529039635, false, new ComposeSlotRenderer(23));
+    public static androidx.compose.runtime.internal.ComposableLambda slotContent20;
+    public static androidx.compose.runtime.internal.ComposableLambda slotContent21;
+    public static androidx.compose.runtime.internal.ComposableLambda slotContent22;
+    public static androidx.compose.runtime.internal.ComposableLambda slotContent23;
 
     // Marks the repository as loading, then reloads the summary and the data of the selected tab.
     public static final void refreshWorkspace(SessionState session, app.relay.RelaySessionViewModel actions, androidx.compose.ui.focus.FocusManager handler, androidx.compose.ui.platform.SoftwareKeyboardController form,
@@ -130,7 +128,7 @@ public abstract class WorkspaceComposables {
         // With a single parameter, only bits 1 to 3 take part in the skip check.
         int dirty = (composer.changed(boxConstraintsState) ? 4 : 2) | changed;
         if (((dirty & 3) != 2 || !composer.getSkipping())) {
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, false, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, new InvokeDispatcher(9, boxConstraintsState), composer, 54), composer, 3072, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, false, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, app.workspace.WorkspaceSlots.scrollThumb(boxConstraintsState), composer, 54), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }

@@ -3,6 +3,7 @@
 
 package app.terminal
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -35,3 +36,9 @@ fun ConnectionPanel(state: UiState, language: Language, connection: ConnectionSt
             TextButton(onDismiss) { Text(language.pick("Dismiss", "关闭")) }
         }
     }
+
+/** A scrim over the frame, [scale] its strength from 0 to 1 (LambdaAction mode 0 is its restart). */
+@Composable
+fun FrameOverlay(scale: Float, modifier: Modifier) = androidx.compose.foundation.layout.Box(
+    modifier.background(Color.Black.copy(alpha = 0.32f * scale.coerceIn(0f, 1f))),
+)

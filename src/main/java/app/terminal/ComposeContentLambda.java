@@ -300,7 +300,7 @@ public final class ComposeContentLambda implements Function3 {
                     FormComposablesKt.FormLabel(strings.pick("Label", "标签"), null, composer, 0);
                     FormComposablesKt.FormSection(null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2121129439, true, new InputFieldContent(0, strings, state), composer, 54), composer, 48);
                     FormComposablesKt.FormLabel(strings.pick("Text to Send", "发送内容"), null, composer, 0);
-                    FormComposablesKt.FormSection(null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1231167178, true, new SendTextLambda(strings, stateDialogMessage, state2, 1), composer, 54), composer, 48);
+                    FormComposablesKt.FormSection(null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1231167178, true, new SheetContentLambda(strings, stateDialogMessage, state2, 1), composer, 54), composer, 48);
                     // An 8-high spacer closes the form.
                     androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeInterop.height(modifierCompanion, 8), composer, 6);
                     composer.endNode();

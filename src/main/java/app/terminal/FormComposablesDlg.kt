@@ -72,15 +72,6 @@ fun CardContent(title: String, subtitle: String, primaryAction: () -> Unit, seco
     }
 }
 
-/** The New Shortcut sheet's text-to-send field and its "Append Enter" switch (SendTextLambda; the first commit's SheetContentLambda kind 1). */
-@Composable
-fun ShortcutTextField(strings: app.relay2.Language, text: androidx.compose.runtime.MutableState<String>, appendEnter: androidx.compose.runtime.MutableState<Boolean>) {
-    FormTextField(text.value, { text.value = it }, strings.pick("e.g. yes", "例：yes"), false, 64f)
-    SettingsItem(strings.pick("Append Enter (↵)", "追加回车 (↵)")) {
-        androidx.compose.material3.Switch(appendEnter.value, { appendEnter.value = it })
-    }
-}
-
 /** A form's text field (InputFieldContent 0, SheetContentLambda 1): placeholder while empty, at least minHeight dp high. */
 @Composable
 fun FormTextField(value: String, onValueChange: (String) -> Unit, placeholder: String, singleLine: Boolean, minHeight: Float = 0f) {

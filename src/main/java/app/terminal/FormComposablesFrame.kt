@@ -194,7 +194,11 @@ fun ContentPane(
         } else if (body != null) {
             body()
         } else {
-            TerminalPane(uiState, viewModel, Modifier.weight(1f))
+            // The workspace overlay (Files / Git / Shell buttons and the open panel) lies over the terminal.
+            Box(Modifier.weight(1f)) {
+                TerminalPane(uiState, viewModel, Modifier.fillMaxSize())
+                screens.WorkspaceComposables.TerminalWorkspace(uiState, viewModel, currentComposer, 0)
+            }
         }
     }
 }

@@ -11,8 +11,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntSize
-import app.codec.responseBytes
-import app.errors.errorDetails
+import util.AppUtils.getBytesValue as responseBytes
 import app.preview.saveImageToDevice
 import app.relay2.Language as Localizer
 import app.workspace2.ArrayValue
@@ -30,7 +29,7 @@ import app.workspace2.SessionState
 import app.relay.RelaySessionViewModel
 import app.relay2.Language
 import app.workspace2.WorkspaceWireError
-import app.workspace2.fileNameOf
+import app.workspace2.FileDisplay.fileName as fileNameOf
 import java.io.Serializable
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref

@@ -1,21 +1,24 @@
 package app.terminal;
 
-import app.relay.ItemOptions;
+import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import app.relay2.Language;
 import app.ui.ReadyAction;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.StateSetter;
 import app.workspace2.PullingState;
 import app.workspace2.RefreshIdle;
 import app.workspace2.RefreshState;
-import e2.MeasurePolicy;
-import app.update.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import v0.ComposerImpl;
-import v0.MutableState;
-import v0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.ComposeInterop;
 import kotlin.Unit;
 
 /**
@@ -45,36 +48,36 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function3 
         switch (this.variant) {
             case 0: {
                 UiState uiState = (UiState) this.first;
-                ItemOptions itemOptions = (ItemOptions) this.second;
+                RelaySessionViewModel itemOptions = (RelaySessionViewModel) this.second;
                 Function0 callback = (Function0) this.third;
-                ComposerImpl composer = (ComposerImpl) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 // This test fails only when bits 0x11 of changed are exactly 16. For example,
                 // changed 16 or 48 goes to U(), while 17 or 0 builds the sheet.
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
-                    Modifier modifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.a, 0.78F);
-                    MeasurePolicy measurePolicy = t.l_2.d(h1.c_2.d, false);
-                    int hashCode = Long.hashCode(composer.T);
-                    v0.k1_2 localMap = composer.l();
-                    Modifier materialized = h1.a_2.c(modifier, composer);
-                    g2.c0_2 constructor = g2.i_2.b;
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                if ((changed & 0x11) != 16 || !composer.getSkipping()) {
+                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(Modifier.Companion, 0.78F);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    int hashCode = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    v0.b_2.y(measurePolicy, g2.i_2.e, composer);
-                    v0.b_2.y(localMap, g2.i_2.d, composer);
-                    g2.h_2 setHash = g2.i_2.f;
-                    if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
+                    ComposeInterop.updaterSet(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                    ComposeInterop.updaterSet(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                    kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                         support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                     }
-                    v0.b_2.y(materialized, g2.i_2.c, composer);
-                    FormComposablesKt.OptionsSheetContent(uiState, itemOptions, callback, composer, 0);
-                    composer.p(true);
+                    ComposeInterop.updaterSet(materialized, ComposeUiNode.Companion.getSetModifier(), composer);
+                    FormComposablesKt.OptionsSection(uiState, itemOptions, callback, composer, 0);
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -82,23 +85,23 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function3 
                 Language language = (Language) this.first;
                 MutableState textState = (MutableState) this.second;
                 MutableState enterState = (MutableState) this.third;
-                ComposerImpl composer = (ComposerImpl) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if ((changed & 0x11) != 16 || !composer.getSkipping()) {
                     String value = (String) textState.getValue();
-                    // A new StateSetter is made only when O() returns v0.n_2.a, and it is then
-                    // handed to j0. On other passes, whatever O() returns is used as the change
+                    // A new StateSetter is made only when nothing is remembered yet, and it is then
+                    // remembered. On other passes, the remembered one is used as the change
                     // handler unchanged.
-                    Object onChange = composer.O();
-                    if (onChange == v0.n_2.a) {
+                    Object onChange = composer.rememberedValue();
+                    if (onChange == Composer.Companion.getEmpty()) {
                         onChange = new StateSetter(textState, 15);
-                        composer.j0(onChange);
+                        composer.updateRememberedValue(onChange);
                     }
                     FormComposablesKt.FormTextField(value, (Function1) onChange, language.pick("e.g. yes", "例：yes"), false, 64, composer, 27696, 0);
-                    r0.o2_2.d(null, 0.0F, 0L, composer, 0, 7);
-                    FormComposablesKt.FormRow(language.pick("Append Enter (↵)", "追加回车 (↵)"), null, d1.l_2.d(12314002, new ReadyAction(15, enterState), composer), composer, 384, 2);
+                    ComposeInterop.wsHorizontalDivider(null, 0.0F, 0L, 7, composer, 0);
+                    FormComposablesKt.SettingsItem(language.pick("Append Enter (↵)", "追加回车 (↵)"), null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(12314002, true, new ReadyAction(15, enterState), composer, 54), composer, 384, 2);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -107,30 +110,30 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function3 
                 RefreshState refreshState = (RefreshState) this.first;
                 Language language = (Language) this.second;
                 State rotation = (State) this.third;
-                ComposerImpl composer = (ComposerImpl) obj2;
-                h1.n_2 companion = h1.n_2.a;
-                Modifier sized = androidx.compose.foundation.layout.d_2.k(companion, 32);
-                z.d_2 shape = z.e_2.a;
-                Modifier decorated = a.a_2.n(androidx.compose.foundation.a_2.b(n6.a_2.f(sized, shape), o1.g0_2.c(704612925),
-                        o1.g0_2.a), 1, o1.g0_2.c(1946126909), shape);
-                MeasurePolicy measurePolicy = t.l_2.d(h1.c_2.h, false);
-                int hashCode = Long.hashCode(composer.T);
-                v0.k1_2 localMap = composer.l();
-                Modifier materialized = h1.a_2.c(decorated, composer);
-                g2.c0_2 constructor = g2.i_2.b;
-                composer.c0();
-                if (composer.S) {
-                    composer.k(constructor);
+                Composer composer = (Composer) obj2;
+                Modifier.Companion companion = Modifier.Companion;
+                Modifier sized = ComposeInterop.size(companion, 32);
+                androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
+                Modifier decorated = ComposeInterop.border(ComposeInterop.background(androidx.compose.ui.draw.ClipKt.clip(sized, shape), androidx.compose.ui.graphics.ColorKt.Color(704612925),
+                        androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, androidx.compose.ui.graphics.ColorKt.Color(1946126909), shape);
+                MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                int hashCode = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, decorated);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                v0.b_2.y(measurePolicy, g2.i_2.e, composer);
-                v0.b_2.y(localMap, g2.i_2.d, composer);
-                g2.h_2 setHash = g2.i_2.f;
-                if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
+                ComposeInterop.updaterSet(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), composer);
+                ComposeInterop.updaterSet(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer);
+                kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                     support.ObjectSupport.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                 }
-                v0.b_2.y(materialized, g2.i_2.c, composer);
+                ComposeInterop.updaterSet(materialized, ComposeUiNode.Companion.getSetModifier(), composer);
                 // A state that is neither RefreshIdle nor PullingState keeps pulling null, so its
                 // rotation is 0.
                 boolean idle = refreshState instanceof RefreshIdle;
@@ -144,15 +147,15 @@ public final class SheetContentLambda implements kotlin.jvm.functions.Function3 
                 float pullRotation = pulling != null ? pulling.progress * 180.0F : 0.0F;
                 // Only RefreshIdle selects the first icon; every other state, PullingState
                 // included, gets the second.
-                u1.f icon = idle ? o0.a_2.v() : p.d_2.t();
+                androidx.compose.ui.graphics.vector.ImageVector icon = idle ? androidx.compose.material.icons.filled.RefreshKt.getRefresh(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.ArrowDownwardKt.getArrowDownward(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                 String description = language.pick("Refresh", "刷新");
-                long tint = o1.g0_2.d(4294937149L);
+                long tint = ComposeInterop.color(4294937149L);
                 // When idle, the angle comes from the rotation state; otherwise it is
                 // pullRotation. For example, progress 0.25 gives 45 degrees.
-                r0.s0_2.b(icon, description,
-                        p7.g_2.V(androidx.compose.foundation.layout.d_2.k(companion, 17),
-                        idle ? ((Number) rotation.getValue()).floatValue() : pullRotation), tint, composer, 3072, 0);
-                composer.p(true);
+                ComposeInterop.wsIcon(icon, description,
+                        androidx.compose.ui.draw.RotateKt.rotate(ComposeInterop.size(companion, 17),
+                        idle ? ((Number) rotation.getValue()).floatValue() : pullRotation), tint, 0, composer, 0);
+                composer.endNode();
                 return Unit.INSTANCE;
             }
         }

@@ -40,7 +40,11 @@ public final class ReadyAction implements Function2 {
                 break;
             default:
                 if ((((Integer) changedObj) & 3) != 2 || !composer.getSkipping()) {
-                    if (kind == 17) {
+                    if (kind == 15) {
+                        // The New Shortcut sheet's "Append Enter" switch (SheetContentLambda kind 1).
+                        androidx.compose.runtime.MutableState enter = (androidx.compose.runtime.MutableState) value;
+                        androidx.compose.material3.SwitchKt.Switch((Boolean) enter.getValue(), new StateSetter(enter, 13), null, null, false, null, null, composer, 0, 124);
+                    } else if (kind == 17) {
                         app.workspace.WorkspaceSlots.FilesDiffText((androidx.compose.ui.text.AnnotatedString) value, composer, 0);
                     } else if (kind == 19) {
                         app.workspace.WorkspaceSlots.FilesMarkdownBlocks((app.workspace2.WorkspaceMarkdownDocument) value, composer, 0);

@@ -2,7 +2,9 @@
 
 package app.workspace
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -69,4 +71,25 @@ fun FilesMarkdownBlocks(document: WorkspaceMarkdownDocument) {
 @Composable
 fun FilesDiffText(text: AnnotatedString) {
     Text(text, Modifier.padding(10.dp), fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.bodySmall)
+}
+
+/**
+ * The horizontal scroll bar under a wide preview (WorkspaceComposables.Separator), in the first
+ * commit's InvokeDispatcher kind 9, which stays out with the rest of that class: a thumb as long as
+ * the viewport's share of the content (at least 28 dp, or the viewport when smaller), at the
+ * scroll fraction of the free track, in the outline colour at 48 % alpha.
+ */
+fun scrollThumb(state: androidx.compose.foundation.ScrollState): @Composable androidx.compose.foundation.layout.BoxWithConstraintsScope.() -> Unit = {
+    val density = androidx.compose.ui.platform.LocalDensity.current
+    val viewport = with(density) { state.viewportSize.toDp().value }.coerceAtLeast(1f)
+    val maxScroll = with(density) { state.maxValue.toDp().value }
+    val content = maxOf(viewport, maxScroll + viewport)
+    val trackWidth = maxWidth.value
+    val thumb = if (content <= viewport) viewport else (viewport * viewport / content).coerceIn(minOf(28f, viewport), viewport)
+    val offset = if (state.maxValue <= 0) 0f else (state.value.toFloat() / state.maxValue).coerceIn(0f, 1f) * (trackWidth - thumb).coerceAtLeast(0f)
+    androidx.compose.foundation.layout.Box(
+        Modifier.align(androidx.compose.ui.Alignment.CenterStart)
+            .padding(start = offset.dp).width(thumb.dp).fillMaxHeight()
+            .background(MaterialTheme.colorScheme.outline.copy(alpha = 0.48f), androidx.compose.foundation.shape.RoundedCornerShape(2.dp)),
+    )
 }
