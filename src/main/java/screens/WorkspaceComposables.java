@@ -128,7 +128,7 @@ public abstract class WorkspaceComposables {
         // With a single parameter, only bits 1 to 3 take part in the skip check.
         int dirty = (composer.changed(boxConstraintsState) ? 4 : 2) | changed;
         if (((dirty & 3) != 2 || !composer.getSkipping())) {
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, false, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2137620607, true, app.workspace.WorkspaceSlots.scrollThumb(boxConstraintsState), composer, 54), composer, 3072, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(app.compose.ComposeInterop.background(app.compose.ComposeInterop.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 8.0f), app.compose.ComposeInterop.colorCopy(0.55f, app.compose.ComposeInterop.wsOutlineVariant(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), null, false, (Function3) app.workspace.WorkspaceSlots.scrollThumb(boxConstraintsState), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
