@@ -529,9 +529,9 @@ public abstract class SourceControlPanelKt {
                     composer.updateRememberedValue(messageSlot);
                 }
                 kotlin.jvm.functions.Function1 onMessageChange = (kotlin.jvm.functions.Function1) messageSlot;
-                int fileCount = state.workingTree().getUnselectedRows().size();
+                int fileCount = state.workingTree().getSelectedRows().size();
                 boolean messageBlank = kotlin.text.StringsKt.isBlank((String) commitMessage.getValue());
-                // Submitting needs at least one changed file, a message that is not blank, and
+                // Submitting needs at least one staged file, a message that is not blank, and
                 // policy.isAvailable() as read at the start of this call.
                 boolean canSubmit = fileCount > 0 && !messageBlank && canCommit;
                 boolean dismissChanged = composer.changedInstance(focusManager) | composer.changed(keyboard);
@@ -570,9 +570,9 @@ public abstract class SourceControlPanelKt {
 
             // Button that opens the commit bar
             if (state.repoStatus() != notRepository && kotlin.jvm.internal.Intrinsics.areEqual((String) activeTab.getValue(), "changes")) {
-                int fileCount = state.workingTree().getUnselectedRows().size();
+                int fileCount = state.workingTree().getSelectedRows().size();
                 boolean barOpen = (Boolean) commitBarOpen.getValue();
-                // The button shows only with files present, the bar closed and committing enabled.
+                // The button shows only with staged files (what a commit takes), the bar closed and committing enabled.
                 // Opening the bar hides it, so the two are never shown together.
                 if (fileCount > 0 && !barOpen && canCommit) {
                     composer.startReplaceGroup(-1021610914);

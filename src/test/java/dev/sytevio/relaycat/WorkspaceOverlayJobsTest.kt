@@ -23,7 +23,7 @@ import stubs.cli.StubCli
 import stubs.relay.StubRelay
 
 /**
- * J33, J34, J36, J39, J46-J48 through the workspace overlay drawn over the terminal, from the app's start against the
+ * J33, J34, J36, J39-J45, J46-J48 through the workspace overlay drawn over the terminal, from the app's start against the
  * stand-in CLI. Animations are off (as on a test device): the refresh badge spins without end otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +79,45 @@ class WorkspaceOverlayJobsTest {
         // J39: git_summary on a folder that is not a repository.
         assertTrue(ComposeTree.tap(root(), "Git"))
         assertTrue(shows(root) { "This project is not a Git repository." in it })
+    }
+
+    private fun git(dir: java.io.File, cmd: String): String {
+        val p = ProcessBuilder("sh", "-c", cmd).directory(dir).redirectErrorStream(true).start()
+        val out = p.inputStream.readBytes().decodeToString()
+        check(p.waitFor() == 0) { "$cmd: $out" }
+        return out.trim()
+    }
+
+    @Test
+    fun gitTabDiffsStagesAndCommitsWithPush() {
+        val root = Files.createTempDirectory("relaycat-overlay-git").toFile()
+        git(root, "git init -q --bare remote.git && git init -q -b main work")
+        val work = java.io.File(root, "work")
+        git(work, "git config user.name Tester && git config user.email t@example.com && echo a > a.txt && git add . " +
+            "&& git commit -qm first && git remote add origin ../remote.git && git push -q -u origin main " +
+            "&& echo b >> a.txt && git commit -qam second && echo c >> a.txt")
+        overlay(work.toPath()) { root ->
+            // J39: the branch, one commit ahead (Push (1)); J40: the changed file and its diff.
+            assertTrue(ComposeTree.tap(root(), "Git"))
+            assertTrue(shows(root) { "main" in it && "Push (1)" in it && "a.txt" in it && "MODIFIED" in it })
+            assertTrue(ComposeTree.tap(root(), "Diff"))
+            assertTrue(shows(root) { texts -> texts.any { it.startsWith("diff --git a/a.txt") } })
+            // J41: the row's stage button puts the file in the index.
+            assertTrue(ComposeTree.tap(root(), "Stage"))
+            assertTrue(idleUntil(Duration.ofSeconds(10)) { git(work, "git diff --cached --name-only") == "a.txt" })
+            // J42: the commit form commits the message and pushes it.
+            assertTrue(ComposeTree.tap(root(), "Open commit form"))
+            assertTrue(shows(root) { "Commit & Push" in it })
+            assertTrue(ComposeTree.type(root(), "third"))
+            assertTrue(ComposeTree.tap(root(), "Commit & Push"))
+            assertTrue(idleUntil(Duration.ofSeconds(15)) { git(work, "git log -1 --format=%s origin/main") == "third" })
+            // J44: the history lists the commits; J45: the branches tab lists the local and remote branches.
+            assertTrue(ComposeTree.tap(root(), "History"))
+            val head = git(work, "git rev-parse --short=7 HEAD")
+            assertTrue(shows(root) { head in it })
+            assertTrue(ComposeTree.tap(root(), "Branches"))
+            assertTrue(shows(root) { "refs/heads/main" in it && "refs/remotes/origin/main" in it && "Checkout" in it })
+        }
     }
 
     @Test
