@@ -38,7 +38,7 @@ import util.AppUtils
 /**
  * J33-J37 from the app's start against the stand-in CLI answering from a real folder: the Files requests go through the
  * view model (openWorkspace, the arguments the Files tab sends) into the session's store through the tab's reply handlers.
- * The overlay itself is not composed yet (ChatComposables is still out of the build).
+ * WorkspaceOverlayJobsTest runs the same jobs through the overlay; this one checks the rules under them (paging, every preview kind).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

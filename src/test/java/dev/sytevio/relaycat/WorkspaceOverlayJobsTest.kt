@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.relay.idleUntil
 import app.relay2.TerminalUtilsKt
 import java.nio.file.Files
@@ -23,7 +25,7 @@ import stubs.cli.StubCli
 import stubs.relay.StubRelay
 
 /**
- * J33, J34, J36, J39-J45, J46-J48 through the workspace overlay drawn over the terminal, from the app's start against the
+ * J33-J38, J39-J45, J46-J48 through the workspace overlay drawn over the terminal, from the app's start against the
  * stand-in CLI. Animations are off (as on a test device): the refresh badge spins without end otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,12 +60,16 @@ class WorkspaceOverlayJobsTest {
 
     private fun shows(root: () -> View, seconds: Long = 10, condition: (List<String>) -> Boolean) =
         idleUntil(Duration.ofSeconds(seconds)) { condition(ComposeTree.texts(root())) }
+            .also { if (!it) println("on screen: " + ComposeTree.texts(root()).filter { t -> t.isNotBlank() }) }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     @Test
     fun filesTabListsAndPreviews() {
         val folder = Files.createTempDirectory("relaycat-overlay")
         Files.createDirectories(folder.resolve("sub"))
         Files.writeString(folder.resolve("main.kt"), "fun main() = println(\"needle\")\n")
+        Files.writeString(folder.resolve("sub/deep.txt"), "deep\n")
         overlay(folder) { root ->
             // J33 / J34: the Files button opens the panel on the project folder's entries.
             assertTrue(ComposeTree.tap(root(), "Files"))
@@ -71,6 +77,52 @@ class WorkspaceOverlayJobsTest {
             // J36: a tap on the file shows its text in the preview.
             assertTrue(ComposeTree.tap(root(), "main.kt"))
             assertTrue(shows(root) { texts -> texts.any { "needle" in it } })
+            // J37: find in the file counts the matches and steps between them.
+            assertTrue(ComposeTree.tap(root(), "Find in file"))
+            settle()
+            assertTrue(ComposeTree.type(root(), "n"))
+            assertTrue(shows(root) { "1/5" in it })
+            // The arrows after the "i/n" label: previous, then next.
+            val nodes = ComposeTree.nodes(root())
+            val next = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "1/5" })
+                .filter { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }[1]
+            next.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(shows(root) { "2/5" in it })
+            // J35: a search finds the file in the folder below.
+            assertTrue(ComposeTree.tap(root(), "Close find"))
+            assertTrue(ComposeTree.tap(root(), "Find files"))
+            settle()
+            assertTrue(ComposeTree.type(root(), "deep"))
+            assertTrue(ComposeTree.imeAction(root()))
+            assertTrue(shows(root) { "sub/deep.txt" in it || "deep.txt" in it })
+        }
+    }
+
+    @Test
+    fun imagePreviewSavesToPictures() {
+        val folder = Files.createTempDirectory("relaycat-overlay")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", folder.resolve("pixel.png").toFile())
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(resolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), saved)
+        overlay(folder) { root ->
+            assertTrue(ComposeTree.tap(root(), "Files"))
+            assertTrue(shows(root) { "pixel.png" in it })
+            assertTrue(ComposeTree.tap(root(), "pixel.png"))
+            // J38: a tap on the image asks to save it; Save puts the original bytes into the device's pictures.
+            assertTrue(shows(root) { it.count { text -> text == "pixel.png" } == 2 })
+            val title = ComposeTree.nodes(root()).last { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "pixel.png" }
+            val at = title.boundsInWindow.let { androidx.compose.ui.geometry.Offset(it.center.x, it.bottom + 150f) }
+            val now = android.os.SystemClock.uptimeMillis()
+            root().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            root().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0))
+            assertTrue(shows(root) { "Save this image?" in it })
+            assertTrue(ComposeTree.tap(root(), "Save"))
+            assertTrue(idleUntil(Duration.ofSeconds(10)) { saved.size() > 0 })
+            assertTrue(saved.toByteArray().contentEquals(Files.readAllBytes(folder.resolve("pixel.png"))))
+            val values = shadowOf(resolver).insertStatements.single().contentValues
+            assertTrue(values.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME) == "pixel.png")
+            assertTrue(values.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE) == "image/png")
         }
     }
 
@@ -105,8 +157,8 @@ class WorkspaceOverlayJobsTest {
             // J41: the row's stage button puts the file in the index.
             assertTrue(ComposeTree.tap(root(), "Stage"))
             assertTrue(idleUntil(Duration.ofSeconds(10)) { git(work, "git diff --cached --name-only") == "a.txt" })
-            // J42: the commit form commits the message and pushes it.
-            assertTrue(ComposeTree.tap(root(), "Open commit form"))
+            // J42: the commit form (its button shows once the row is staged) commits the message and pushes it.
+            assertTrue(idleUntil(Duration.ofSeconds(10)) { ComposeTree.tap(root(), "Open commit form") })
             assertTrue(shows(root) { "Commit & Push" in it })
             assertTrue(ComposeTree.type(root(), "third"))
             assertTrue(ComposeTree.tap(root(), "Commit & Push"))
