@@ -34,7 +34,7 @@ class WorkspaceOverlayJobsTest {
     @Before
     fun freshStatics() = ComposeTree.resetStaticsForNextTest()
 
-    private fun overlay(folder: Path, body: (root: () -> View) -> Unit) {
+    private fun overlay(folder: Path, body: (root: () -> View, vm: app.relay.RelaySessionViewModel) -> Unit) {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val relay = StubRelay.start(0)
         val cli = StubCli.start(relay.relayUrl(), "room-overlay", folder)
@@ -50,7 +50,7 @@ class WorkspaceOverlayJobsTest {
             // The compact layout opens with its session drawer: picking the session closes it.
             val state = vm.stateFlow.value
             assertTrue(ComposeTree.tap(root(), TerminalUtilsKt.buildSessionItem(state.activeSession(), state.resolvedLanguage()).title))
-            body(root)
+            body(root, vm)
         } finally {
             app.pause().stop().destroy()
             cli.close()
@@ -70,7 +70,7 @@ class WorkspaceOverlayJobsTest {
         Files.createDirectories(folder.resolve("sub"))
         Files.writeString(folder.resolve("main.kt"), "fun main() = println(\"needle\")\n")
         Files.writeString(folder.resolve("sub/deep.txt"), "deep\n")
-        overlay(folder) { root ->
+        overlay(folder) { root, _ ->
             // J33 / J34: the Files button opens the panel on the project folder's entries.
             assertTrue(ComposeTree.tap(root(), "Files"))
             assertTrue(shows(root) { "main.kt" in it && "sub" in it })
@@ -105,7 +105,7 @@ class WorkspaceOverlayJobsTest {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         val saved = java.io.ByteArrayOutputStream()
         shadowOf(resolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), saved)
-        overlay(folder) { root ->
+        overlay(folder) { root, _ ->
             assertTrue(ComposeTree.tap(root(), "Files"))
             assertTrue(shows(root) { "pixel.png" in it })
             assertTrue(ComposeTree.tap(root(), "pixel.png"))
@@ -127,7 +127,7 @@ class WorkspaceOverlayJobsTest {
     }
 
     @Test
-    fun gitTabOnPlainFolderSaysNotARepository() = overlay(Files.createTempDirectory("relaycat-overlay")) { root ->
+    fun gitTabOnPlainFolderSaysNotARepository() = overlay(Files.createTempDirectory("relaycat-overlay")) { root, _ ->
         // J39: git_summary on a folder that is not a repository.
         assertTrue(ComposeTree.tap(root(), "Git"))
         assertTrue(shows(root) { "This project is not a Git repository." in it })
@@ -148,7 +148,7 @@ class WorkspaceOverlayJobsTest {
         git(work, "git config user.name Tester && git config user.email t@example.com && echo a > a.txt && git add . " +
             "&& git commit -qm first && git remote add origin ../remote.git && git push -q -u origin main " +
             "&& echo b >> a.txt && git commit -qam second && echo c >> a.txt")
-        overlay(work.toPath()) { root ->
+        overlay(work.toPath()) { root, _ ->
             // J39: the branch, one commit ahead (Push (1)); J40: the changed file and its diff.
             assertTrue(ComposeTree.tap(root(), "Git"))
             assertTrue(shows(root) { "main" in it && "Push (1)" in it && "a.txt" in it && "MODIFIED" in it })
@@ -173,12 +173,19 @@ class WorkspaceOverlayJobsTest {
     }
 
     @Test
-    fun shellTabRunsTypedCommand() = overlay(Files.createTempDirectory("relaycat-overlay")) { root ->
+    fun shellTabRunsTypedCommand() = overlay(Files.createTempDirectory("relaycat-overlay")) { root, vm ->
         // J46 / J47: the Shell tab creates the first shell; J48: a typed command's output shows in its terminal.
         assertTrue(ComposeTree.tap(root(), "Shell"))
         assertTrue(shows(root) { "Shell 1" in it && "Shell input" in it })
         assertTrue(ComposeTree.type(root(), "echo over\$((40+2))"))
         assertTrue(ComposeTree.imeAction(root()))
         assertTrue(shows(root) { texts -> texts.any { "over42" in it } })
+        // J47: closing asks first; Close ends the shell and clears the selection.
+        val store = vm.sessionFor(vm.stateFlow.value.activeSessionId!!)
+        val first = store.selectedShellId.value
+        assertTrue(ComposeTree.tap(root(), "Close Shell"))
+        assertTrue(shows(root) { "Close this Shell?" in it })
+        assertTrue(ComposeTree.tap(root(), "Close"))
+        assertTrue(first != null && idleUntil(Duration.ofSeconds(10)) { store.selectedShellId.value == null })
     }
 }
