@@ -81,6 +81,6 @@ fun cardColors(container: Long): CardColors = CardDefaults.cardColors(Color(cont
 /** A pointerInput block that runs onTap on each tap (the scrim of DismissOverlay). */
 fun tapGesture(onTap: () -> Unit): suspend PointerInputScope.() -> Unit = { detectTapGestures { onTap() } }
 
-/** detectVerticalDragGestures(onVerticalDrag = onDrag) with the other callbacks left to their defaults. */
-suspend fun verticalDrags(scope: PointerInputScope, onDrag: (PointerInputChange, Float) -> Unit) =
-    scope.detectVerticalDragGestures(onVerticalDrag = onDrag)
+/** A pointerInput block: detectVerticalDragGestures(onVerticalDrag = onDrag), the other callbacks left to their defaults (the preview header's resize). */
+fun verticalDrags(onDrag: (PointerInputChange, Float) -> Unit): suspend PointerInputScope.() -> Unit =
+    { detectVerticalDragGestures(onVerticalDrag = onDrag) }

@@ -3716,15 +3716,15 @@ public abstract class ChatComposables {
                 androidx.compose.ui.Modifier headerSized = app.compose.ComposeInterop.height(headerWidth, headerSize);
                 androidx.compose.ui.Modifier headerBackground = app.compose.ComposeInterop.background(headerSized, app.compose.ComposeInterop.colorCopy(0.72F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 Float densityKey = density;
-                // The drag handler captures density, and density is also the pointer-input key. A
-                // density change replaces the handler.
+                // The drag handler (its vertical drag steps) captures density, and density is also
+                // the pointer-input key. A density change replaces the handler.
                 boolean resizeInvalid = composer.changedInstance(session) | composer.changed(density);
                 Object resizeValue = composer.rememberedValue();
                 if (resizeInvalid || resizeValue == empty) {
                     resizeValue = new app.terminal.LambdaAction(session, density);
                     composer.updateRememberedValue(resizeValue);
                 }
-                androidx.compose.ui.Modifier headerDraggable = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, (kotlin.jvm.functions.Function2) resizeValue);
+                androidx.compose.ui.Modifier headerDraggable = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(headerBackground, densityKey, app.compose.ComposeInterop.verticalDrags((kotlin.jvm.functions.Function2) resizeValue));
                 float mediumPadding = 10;
                 androidx.compose.ui.Modifier headerModifier = app.compose.ComposeInterop.padding(headerDraggable, mediumPadding, 0.0F);
                 androidx.compose.ui.layout.MeasurePolicy headerPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);

@@ -25,7 +25,7 @@ import stubs.cli.StubCli
 import stubs.relay.StubRelay
 
 /**
- * J33-J38, J39-J45, J46-J48 through the workspace overlay drawn over the terminal, from the app's start against the
+ * J33-J38, J39-J45, J46-J48 and J65 through the workspace overlay drawn over the terminal, from the app's start against the
  * stand-in CLI. Animations are off (as on a test device): the refresh badge spins without end otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,13 +70,24 @@ class WorkspaceOverlayJobsTest {
         Files.createDirectories(folder.resolve("sub"))
         Files.writeString(folder.resolve("main.kt"), "fun main() = println(\"needle\")\n")
         Files.writeString(folder.resolve("sub/deep.txt"), "deep\n")
-        overlay(folder) { root, _ ->
+        overlay(folder) { root, vm ->
             // J33 / J34: the Files button opens the panel on the project folder's entries.
             assertTrue(ComposeTree.tap(root(), "Files"))
             assertTrue(shows(root) { "main.kt" in it && "sub" in it })
             // J36: a tap on the file shows its text in the preview.
             assertTrue(ComposeTree.tap(root(), "main.kt"))
             assertTrue(shows(root) { texts -> texts.any { "needle" in it } })
+            // J65: dragging the preview's header up 100 dp makes the preview higher by that, less the touch slop.
+            val store = vm.sessionFor(vm.stateFlow.value.activeSessionId!!)
+            val height = store.previewHeight.value as Float
+            val header = ComposeTree.nodes(root()).last { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "main.kt" }.boundsInWindow.center
+            val down = android.os.SystemClock.uptimeMillis()
+            fun touch(action: Int, at: Int, dy: Float) = root().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + at, action, header.x, header.y + dy, 0))
+            touch(android.view.MotionEvent.ACTION_DOWN, 0, 0f)
+            for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, step * 16, -20f * step)
+            touch(android.view.MotionEvent.ACTION_UP, 200, -200f)
+            settle()
+            assertTrue(store.previewHeight.value as Float in (height + 50f)..(height + 100f))
             // J37: find in the file counts the matches and steps between them.
             assertTrue(ComposeTree.tap(root(), "Find in file"))
             settle()
@@ -105,11 +116,13 @@ class WorkspaceOverlayJobsTest {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         val saved = java.io.ByteArrayOutputStream()
         shadowOf(resolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), saved)
-        overlay(folder) { root, _ ->
+        overlay(folder) { root, vm ->
             assertTrue(ComposeTree.tap(root(), "Files"))
             assertTrue(shows(root) { "pixel.png" in it })
             assertTrue(ComposeTree.tap(root(), "pixel.png"))
             // J38: a tap on the image asks to save it; Save puts the original bytes into the device's pictures.
+            val store = vm.sessionFor(vm.stateFlow.value.activeSessionId!!)
+            assertTrue(idleUntil(Duration.ofSeconds(10)) { store.previewContent.value != null })
             assertTrue(shows(root) { it.count { text -> text == "pixel.png" } == 2 })
             val title = ComposeTree.nodes(root()).last { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "pixel.png" }
             val at = title.boundsInWindow.let { androidx.compose.ui.geometry.Offset(it.center.x, it.bottom + 150f) }
