@@ -13,10 +13,10 @@ import app.relay2.TerminalUtilsKt
 import kotlinx.coroutines.CoroutineScope
 
 // Small pieces that TerminalViewKt.TerminalContent builds (areas/terminal.md 3.1) whose first-commit
-// form cannot come into the build yet: the grid-size observer is the body of handleWorkspaceAction
-// variant 0 (app/terminal/MultiActionSuspend.kt, out until its workspace variants compile), and the
-// tap and handle-drag handlers are app.ui.PointerHandler kinds 3 and 4 (a merged class whose kinds
-// 0-2 are foundation text-field gesture internals).
+// form cannot come into the build: the tap and handle-drag handlers are app.ui.PointerHandler kinds
+// 3 and 4 (a merged class whose kinds 0-2 are foundation text-field gesture internals). The grid-size
+// observer is the class TerminalViewKt builds, running the first commit's handleWorkspaceAction
+// variant 0 (app/terminal/MultiActionSuspend.kt).
 
 /**
  * The grid-size observer (onSizeChanged): the first commit's handleWorkspaceAction variant 0 as a
@@ -32,19 +32,7 @@ class TerminalSizeObserver(
     private val scrollToEndTick: MutableState<Int>,
     private val variant: Int,
 ) : (IntSize) -> Unit {
-    override fun invoke(size: IntSize) {
-        // The view size is recorded on every call, even when no grid fits.
-        containerSize.value = Pair(size.width, size.height)
-        // Null (under 20 columns or 5 rows, or over 65535) leaves the grid as it was.
-        @Suppress("UNCHECKED_CAST")
-        val grid = TerminalUtilsKt.computeGridSize(size.width, size.height, cellSize.first, cellSize.second, 0, 0) as Pair<Int, Int>?
-            ?: return
-        if (grid != lastSize.value) {
-            if (!scrolledAway.value) scrollToEndTick.value = scrollToEndTick.value + 1
-            lastSize.value = grid
-            onResize(grid.first, grid.second)
-        }
-    }
+    override fun invoke(size: IntSize) = handleWorkspaceAction(variant, cellSize, onResize, containerSize, lastSize, scrolledAway, scrollToEndTick, size)
 }
 
 /**
