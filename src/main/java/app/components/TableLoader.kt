@@ -26,7 +26,7 @@ import util.AppUtils
 /**
  * produceState of the previewed file's structured view (the first commit's
  * ConnectStatusJob.loadPreview, whose class stays out with J22): nothing for markdown, an unknown
- * format or no text; otherwise the content built off the main thread (prepareContent).
+ * format or no text; otherwise the table built off the main thread (prepareContent).
  */
 class TableLoader(
     private val isMarkdown: Boolean,
@@ -41,7 +41,8 @@ class TableLoader(
             return
         }
         value = PreparedPreview(null, false)
-        value = withContext(Dispatchers.Default) { PreparedPreview(runCatching { prepareContent(format, text) }.getOrNull(), true) }
+        // FilePreview reads the value as a DelimitedTable: a CSV / TSV file's table, nothing for the other formats.
+        value = withContext(Dispatchers.Default) { PreparedPreview(runCatching { (prepareContent(format, text) as? TableView)?.table }.getOrNull(), true) }
     }
 }
 

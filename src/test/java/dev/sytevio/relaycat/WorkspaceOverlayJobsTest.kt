@@ -69,18 +69,34 @@ class WorkspaceOverlayJobsTest {
         val folder = Files.createTempDirectory("relaycat-overlay")
         Files.createDirectories(folder.resolve("sub"))
         Files.writeString(folder.resolve("main.kt"), "fun main() = println(\"needle\")\n")
-        Files.writeString(folder.resolve("sub/deep.txt"), "deep\n")
+        Files.writeString(folder.resolve("sub/deep.txt"), "deeper\n")
+        Files.writeString(folder.resolve("README.md"), "# Title\n\nSome *text*.\n")
+        Files.writeString(folder.resolve("data.csv"), "name,size\n\"a,b\",1\n")
         overlay(folder) { root, vm ->
             // J33 / J34: the Files button opens the panel on the project folder's entries.
             assertTrue(ComposeTree.tap(root(), "Files"))
             assertTrue(shows(root) { "main.kt" in it && "sub" in it })
-            // J36: a tap on the file shows its text in the preview.
+            // J36: a tap on a file shows its text; J63: markdown shows rendered, a CSV file as its table.
             assertTrue(ComposeTree.tap(root(), "main.kt"))
             assertTrue(shows(root) { texts -> texts.any { "needle" in it } })
+            assertTrue(ComposeTree.tap(root(), "README.md"))
+            assertTrue(shows(root) { "Title" in it })
+            assertTrue(ComposeTree.tap(root(), "data.csv"))
+            assertTrue(shows(root) { "a,b" in it && "size" in it })
+            // J35: a search finds the file in the folder below, and its preview opens from the results.
+            assertTrue(ComposeTree.tap(root(), "Find files"))
+            settle()
+            assertTrue(ComposeTree.type(root(), "deep"))
+            assertTrue(ComposeTree.imeAction(root()))
+            assertTrue(shows(root) { "sub/deep.txt" in it })
+            assertTrue(ComposeTree.tap(root(), "sub/deep.txt"))
+            assertTrue(shows(root) { texts -> texts.any { "deeper" in it } })
+            assertTrue(ComposeTree.tap(root(), "Find files"))
+            settle()
             // J65: dragging the preview's header up 100 dp makes the preview higher by that, less the touch slop.
             val store = vm.sessionFor(vm.stateFlow.value.activeSessionId!!)
             val height = store.previewHeight.value as Float
-            val header = ComposeTree.nodes(root()).last { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "main.kt" }.boundsInWindow.center
+            val header = ComposeTree.nodes(root()).last { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "deep.txt" }.boundsInWindow.center
             val down = android.os.SystemClock.uptimeMillis()
             fun touch(action: Int, at: Int, dy: Float) = root().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + at, action, header.x, header.y + dy, 0))
             touch(android.view.MotionEvent.ACTION_DOWN, 0, 0f)
@@ -91,21 +107,14 @@ class WorkspaceOverlayJobsTest {
             // J37: find in the file counts the matches and steps between them.
             assertTrue(ComposeTree.tap(root(), "Find in file"))
             settle()
-            assertTrue(ComposeTree.type(root(), "n"))
-            assertTrue(shows(root) { "1/5" in it })
+            assertTrue(ComposeTree.type(root(), "e"))
+            assertTrue(shows(root) { "1/3" in it })
             // The arrows after the "i/n" label: previous, then next.
             val nodes = ComposeTree.nodes(root())
-            val next = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "1/5" })
+            val next = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "1/3" })
                 .filter { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }[1]
             next.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-            assertTrue(shows(root) { "2/5" in it })
-            // J35: a search finds the file in the folder below.
-            assertTrue(ComposeTree.tap(root(), "Close find"))
-            assertTrue(ComposeTree.tap(root(), "Find files"))
-            settle()
-            assertTrue(ComposeTree.type(root(), "deep"))
-            assertTrue(ComposeTree.imeAction(root()))
-            assertTrue(shows(root) { "sub/deep.txt" in it || "deep.txt" in it })
+            assertTrue(shows(root) { "2/3" in it })
         }
     }
 
