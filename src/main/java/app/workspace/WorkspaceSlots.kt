@@ -93,3 +93,21 @@ fun scrollThumb(state: androidx.compose.foundation.ScrollState): @Composable and
             .background(MaterialTheme.colorScheme.outline.copy(alpha = 0.48f), androidx.compose.foundation.shape.RoundedCornerShape(2.dp)),
     )
 }
+
+/** The archive preview's header (a3.a_2): the format and the number of entries. */
+@Composable
+fun ArchiveHeader(archive: app.workspace2.WorkspaceArchivePreview, language: app.relay2.Language) = Text(
+    "${archive.format.uppercase()} \u00b7 " + language.pick("${archive.entries.size} entries", "${archive.entries.size} \u4e2a\u6761\u76ee"),
+    Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+    style = MaterialTheme.typography.labelMedium,
+    color = MaterialTheme.colorScheme.onSurfaceVariant,
+)
+
+/** The archive preview's footer when more entries exist than shown (r5.i_2). */
+@Composable
+fun ArchiveMore(language: app.relay2.Language) = Text(
+    language.pick("More entries are not shown.", "\u66f4\u591a\u6761\u76ee\u672a\u663e\u793a\u3002"),
+    Modifier.padding(12.dp),
+    style = MaterialTheme.typography.labelSmall,
+    color = MaterialTheme.colorScheme.onSurfaceVariant,
+)

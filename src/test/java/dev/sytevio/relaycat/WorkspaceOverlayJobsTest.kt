@@ -119,6 +119,32 @@ class WorkspaceOverlayJobsTest {
     }
 
     @Test
+    fun otherPreviewKindsShow() {
+        val folder = Files.createTempDirectory("relaycat-overlay")
+        java.sql.DriverManager.getConnection("jdbc:sqlite:${folder.resolve("app.db")}").use {
+            it.createStatement().execute("CREATE TABLE notes (id INTEGER PRIMARY KEY, body TEXT NOT NULL)")
+        }
+        java.util.zip.ZipOutputStream(Files.newOutputStream(folder.resolve("bundle.zip"))).use { it.putNextEntry(java.util.zip.ZipEntry("inner.txt")); it.write(1) }
+        Files.write(folder.resolve("blob.bin"), byteArrayOf(0, 1, 2, 0))
+        Files.write(folder.resolve("huge.log"), ByteArray(3 shl 20) { 'x'.code.toByte() })
+        overlay(folder) { root, _ ->
+            assertTrue(ComposeTree.tap(root(), "Files"))
+            assertTrue(shows(root) { "app.db" in it })
+            assertTrue(ComposeTree.tap(root(), "Find files"))
+            settle()
+            // J36: each file, found by a search and opened from the results, shows its kind's view.
+            for ((file, seen) in listOf("app.db" to "notes", "bundle.zip" to "inner.txt", "blob.bin" to "not supported", "huge.log" to "too large")) {
+                val field = ComposeTree.nodes(root()).last { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null }
+                field.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(file.substringBefore('.')))
+                assertTrue(ComposeTree.imeAction(root()))
+                assertTrue(file, shows(root) { file in it })
+                assertTrue(ComposeTree.tap(root(), file))
+                assertTrue(file, shows(root) { texts -> texts.any { seen in it } })
+            }
+        }
+    }
+
+    @Test
     fun imagePreviewSavesToPictures() {
         val folder = Files.createTempDirectory("relaycat-overlay")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", folder.resolve("pixel.png").toFile())
