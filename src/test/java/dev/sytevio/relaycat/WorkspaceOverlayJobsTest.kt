@@ -190,9 +190,9 @@ class WorkspaceOverlayJobsTest {
 
     @Test
     fun gitTabDiffsStagesAndCommitsWithPush() {
-        val root = Files.createTempDirectory("relaycat-overlay-git").toFile()
-        git(root, "git init -q --bare remote.git && git init -q -b main work")
-        val work = java.io.File(root, "work")
+        val root0 = Files.createTempDirectory("relaycat-overlay-git").toFile()
+        git(root0, "git init -q --bare remote.git && git init -q -b main work")
+        val work = java.io.File(root0, "work")
         git(work, "git config user.name Tester && git config user.email t@example.com && echo a > a.txt && git add . " +
             "&& git commit -qm first && git remote add origin ../remote.git && git push -q -u origin main " +
             "&& echo b >> a.txt && git commit -qam second && echo c >> a.txt")
@@ -211,6 +211,11 @@ class WorkspaceOverlayJobsTest {
             assertTrue(ComposeTree.type(root(), "third"))
             assertTrue(ComposeTree.tap(root(), "Commit & Push"))
             assertTrue(idleUntil(Duration.ofSeconds(15)) { git(work, "git log -1 --format=%s origin/main") == "third" })
+            // J43: Pull brings in a commit pushed to the remote from elsewhere.
+            git(root0, "git clone -q -b main remote.git other && cd other && git config user.name Other && git config user.email o@example.com " +
+                "&& git commit -q --allow-empty -m fourth && git push -q origin main")
+            assertTrue(ComposeTree.tap(root(), "Pull"))
+            assertTrue(idleUntil(Duration.ofSeconds(15)) { git(work, "git log -1 --format=%s") == "fourth" })
             // J44: the history lists the commits; J45: the branches tab lists the local and remote branches.
             assertTrue(ComposeTree.tap(root(), "History"))
             val head = git(work, "git rev-parse --short=7 HEAD")
