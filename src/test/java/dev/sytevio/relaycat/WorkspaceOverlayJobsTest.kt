@@ -216,12 +216,21 @@ class WorkspaceOverlayJobsTest {
                 "&& git commit -q --allow-empty -m fourth && git push -q origin main")
             assertTrue(ComposeTree.tap(root(), "Pull"))
             assertTrue(idleUntil(Duration.ofSeconds(15)) { git(work, "git log -1 --format=%s") == "fourth" })
-            // J44: the history lists the commits; J45: the branches tab lists the local and remote branches.
+            git(work, "git branch feature")
+            // J44: the history lists the commits and a commit's detail opens; J45: the branches tab lists the branches.
             assertTrue(ComposeTree.tap(root(), "History"))
             val head = git(work, "git rev-parse --short=7 HEAD")
             assertTrue(shows(root) { head in it })
+            assertTrue(ComposeTree.tap(root(), head))
+            assertTrue(shows(root) { texts -> texts.any { "fourth" in it } })
             assertTrue(ComposeTree.tap(root(), "Branches"))
-            assertTrue(shows(root) { "refs/heads/main" in it && "refs/remotes/origin/main" in it && "Checkout" in it })
+            assertTrue(shows(root) { "refs/heads/feature" in it && "refs/remotes/origin/main" in it && "Checkout" in it })
+            // J45: Checkout beside the feature branch switches the work tree to it.
+            val refs = ComposeTree.nodes(root())
+            refs.drop(refs.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "refs/heads/feature" })
+                .first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
+                .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(idleUntil(Duration.ofSeconds(10)) { git(work, "git rev-parse --abbrev-ref HEAD") == "feature" })
         }
     }
 
