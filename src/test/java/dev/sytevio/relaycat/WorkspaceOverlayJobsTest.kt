@@ -242,6 +242,15 @@ class WorkspaceOverlayJobsTest {
         assertTrue(ComposeTree.type(root(), "echo over\$((40+2))"))
         assertTrue(ComposeTree.imeAction(root()))
         assertTrue(shows(root) { texts -> texts.any { "over42" in it } })
+        // J48 quick keys: Ctrl+C interrupts a running command, so the next one runs.
+        assertTrue(ComposeTree.type(root(), "sleep 60"))
+        assertTrue(ComposeTree.imeAction(root()))
+        settle()
+        assertTrue(ComposeTree.tap(root(), "Ctrl+C"))
+        assertTrue(shows(root) { texts -> texts.indexOfFirst { it.startsWith("^C") }.let { at -> at >= 0 && texts.drop(at).any { it.startsWith("$") } } })
+        assertTrue(ComposeTree.type(root(), "echo back\$((1+1))"))
+        assertTrue(ComposeTree.imeAction(root()))
+        assertTrue(shows(root) { texts -> texts.any { "back2" in it } })
         // J47: closing asks first; Close ends the shell and clears the selection.
         val store = vm.sessionFor(vm.stateFlow.value.activeSessionId!!)
         val first = store.selectedShellId.value
