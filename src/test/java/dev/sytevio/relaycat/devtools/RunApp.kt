@@ -66,6 +66,8 @@ class AppSession {
         }
         var commands = words.filterNot { it.startsWith("-") }
         if (commands.isEmpty()) commands = listOf("texts", "shot")
+        // Animations off, as on a test device: the workspace refresh badge turns without end otherwise.
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             settle()
