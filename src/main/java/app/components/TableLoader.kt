@@ -25,8 +25,8 @@ import util.AppUtils
 
 /**
  * produceState of the previewed file's structured view (the first commit's
- * ConnectStatusJob.loadPreview, whose class stays out with J22): nothing for markdown, an unknown
- * format or no text; otherwise the table built off the main thread (prepareContent).
+ * ConnectStatusJob.loadPreview, whose class stays out with J22): nothing for markdown, a format
+ * without a table or no text; otherwise the table built off the main thread (prepareContent).
  */
 class TableLoader(
     private val isMarkdown: Boolean,
@@ -36,13 +36,13 @@ class TableLoader(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : SuspendBlock<ProduceStateScope<PreparedPreview>>() {
     override suspend fun ProduceStateScope<PreparedPreview>.body() {
-        if (isMarkdown || format == null || text == null) {
+        // FilePreview reads the value as a DelimitedTable, so only a CSV / TSV file has one to build.
+        if (isMarkdown || text == null || (format != DocumentFormat.CSV && format != DocumentFormat.TSV)) {
             value = PreparedPreview(null, true)
             return
         }
         value = PreparedPreview(null, false)
-        // FilePreview reads the value as a DelimitedTable: a CSV / TSV file's table, nothing for the other formats.
-        value = withContext(Dispatchers.Default) { PreparedPreview(runCatching { (prepareContent(format, text) as? TableView)?.table }.getOrNull(), true) }
+        value = withContext(Dispatchers.Default) { PreparedPreview(runCatching { (prepareContent(format, text) as TableView).table }.getOrNull(), true) }
     }
 }
 
