@@ -1,8 +1,5 @@
 package dev.sytevio.relaycat
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.relay.RelaySessionViewModel
 import app.relay.idleUntil
@@ -26,13 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.cli.StubCli
-import stubs.relay.StubRelay
 import util.AppUtils
 
 /**
@@ -68,24 +60,8 @@ class WorkspaceFilesJobsTest {
         return root
     }
 
-    private fun <T> connected(folder: Path, body: (RelaySessionViewModel) -> T): T {
-        val relay = StubRelay.start(0)
-        val cli = StubCli.start(relay.relayUrl(), "room-files", folder)
-        try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-                .setAction(Intent.ACTION_VIEW).setData(Uri.parse(cli.link()))
-            Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { app ->
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-                assertTrue(ComposeTree.tap(app.get().window.decorView, "Reconnect"))
-                val vm = app.get().viewModel
-                assertTrue(idleUntil(Duration.ofSeconds(15)) { vm.stateFlow.value.workspaceAvailable && vm.stateFlow.value.negotiationComplete })
-                return body(vm)
-            }
-        } finally {
-            cli.close()
-            relay.close()
-        }
-    }
+    private fun <T> connected(folder: Path, body: (RelaySessionViewModel) -> T): T =
+        withConnectedApp(folder, "room-files") { app, _ -> body(app.get().viewModel) }
 
     private fun RelaySessionViewModel.ask(op: String, vararg args: Pair<String, Any>): WorkspaceTaggedValue {
         var answer: Result<*>? = null

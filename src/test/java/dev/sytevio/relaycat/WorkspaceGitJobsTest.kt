@@ -1,8 +1,5 @@
 package dev.sytevio.relaycat
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import app.relay.RelaySessionViewModel
 import app.relay.idleUntil
 import app.workspace.GitHistoryLoader
@@ -29,14 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import screens.SessionResultHandler
-import stubs.cli.StubCli
-import stubs.relay.StubRelay
 
 /**
  * J39-J45 from the app's start against the stand-in CLI running real git: the workspace requests go through the view
@@ -64,25 +56,8 @@ class WorkspaceGitJobsTest {
         return work.toPath()
     }
 
-    /** Starts the app on the CLI's pairing link and connects; returns the view model. */
-    private fun <T> connected(folder: Path, room: String, body: (RelaySessionViewModel) -> T): T {
-        val relay = StubRelay.start(0)
-        val cli = StubCli.start(relay.relayUrl(), room, folder)
-        try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-                .setAction(Intent.ACTION_VIEW).setData(Uri.parse(cli.link()))
-            Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { app ->
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-                assertTrue(ComposeTree.tap(app.get().window.decorView, "Reconnect"))
-                val vm = app.get().viewModel
-                assertTrue(idleUntil(Duration.ofSeconds(15)) { vm.stateFlow.value.workspaceAvailable && vm.stateFlow.value.negotiationComplete })
-                return body(vm)
-            }
-        } finally {
-            cli.close()
-            relay.close()
-        }
-    }
+    private fun <T> connected(folder: Path, room: String, body: (RelaySessionViewModel) -> T): T =
+        withConnectedApp(folder, room) { app, _ -> body(app.get().viewModel) }
 
     private fun args(vararg pairs: Pair<String, Any?>) = MapValue(pairs.map {
         kotlin.Pair(it.first, when (val v = it.second) {

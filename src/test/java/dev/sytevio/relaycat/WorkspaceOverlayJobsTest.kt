@@ -1,6 +1,5 @@
 package dev.sytevio.relaycat
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -16,13 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.cli.StubCli
-import stubs.relay.StubRelay
 
 /**
  * J33-J38, J39-J45, J46-J48 and J65 through the workspace overlay drawn over the terminal, from the app's start against the
@@ -36,25 +32,13 @@ class WorkspaceOverlayJobsTest {
 
     private fun overlay(folder: Path, body: (root: () -> View, vm: app.relay.RelaySessionViewModel) -> Unit) {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val relay = StubRelay.start(0)
-        val cli = StubCli.start(relay.relayUrl(), "room-overlay", folder)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW).setData(Uri.parse(cli.link()))
-        val app = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val root = { app.get().window.decorView }
-        try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            assertTrue(ComposeTree.tap(root(), "Reconnect"))
+        withConnectedApp(folder, "room-overlay") { app, _ ->
+            val root = { app.get().window.decorView }
             val vm = app.get().viewModel
-            assertTrue(idleUntil(Duration.ofSeconds(15)) { vm.stateFlow.value.workspaceAvailable && vm.stateFlow.value.negotiationComplete })
             // The compact layout opens with its session drawer: picking the session closes it.
             val state = vm.stateFlow.value
             assertTrue(ComposeTree.tap(root(), TerminalUtilsKt.buildSessionItem(state.activeSession(), state.resolvedLanguage()).title))
             body(root, vm)
-        } finally {
-            app.pause().stop().destroy()
-            cli.close()
-            relay.close()
         }
     }
 

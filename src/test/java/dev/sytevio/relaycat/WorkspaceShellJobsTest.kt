@@ -1,8 +1,5 @@
 package dev.sytevio.relaycat
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import app.relay.RelaySessionViewModel
 import app.relay.idleUntil
 import app.relay.screenLines
@@ -23,13 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.cli.StubCli
-import stubs.relay.StubRelay
 import util.AppUtils
 
 /** J47-J48 from the app's start: a workspace shell is created, listed and closed, and its terminal stream runs typed commands. */
@@ -49,45 +41,32 @@ class WorkspaceShellJobsTest {
     }
 
     @Test
-    fun shellCreateTypeListClose() {
-        val relay = StubRelay.start(0)
-        val cli = StubCli.start(relay.relayUrl(), "room-shell", Files.createTempDirectory("relaycat-shell"))
-        try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-                .setAction(Intent.ACTION_VIEW).setData(Uri.parse(cli.link()))
-            Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { app ->
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-                assertTrue(ComposeTree.tap(app.get().window.decorView, "Reconnect"))
-                val vm = app.get().viewModel
-                assertTrue(idleUntil(Duration.ofSeconds(15)) { vm.stateFlow.value.workspaceTerminalAvailable })
+    fun shellCreateTypeListClose() = withConnectedApp(Files.createTempDirectory("relaycat-shell"), "room-shell") { app, cli ->
+        val vm = app.get().viewModel
+        assertTrue(vm.stateFlow.value.workspaceTerminalAvailable)
 
-                // J47: shell_create {cols: 80, rows: 24} gives the descriptor; the selected shell's stream starts.
-                val created = vm.ask("shell_create", MapValue(listOf(kotlin.Pair("cols", UIntValue(80L)), kotlin.Pair("rows", UIntValue(24L)))))
-                val shell = AppUtils.toShell((created.value as MapValue).findField("descriptor"))
-                vm.onShellLoaded()
-                assertTrue(idleUntil(Duration.ofSeconds(10)) { screen(vm.stateFlow.value.workspaceTerminalState).any { it.startsWith("$") } })
+        // J47: shell_create {cols: 80, rows: 24} gives the descriptor; the selected shell's stream starts.
+        val created = vm.ask("shell_create", MapValue(listOf(kotlin.Pair("cols", UIntValue(80L)), kotlin.Pair("rows", UIntValue(24L)))))
+        val shell = AppUtils.toShell((created.value as MapValue).findField("descriptor"))
+        vm.onShellLoaded()
+        assertTrue(idleUntil(Duration.ofSeconds(10)) { screen(vm.stateFlow.value.workspaceTerminalState).any { it.startsWith("$") } })
 
-                // J48: typed bytes and a quick key (Enter) run a command whose output shows.
-                vm.handleTerminalBytes("echo shell-ok".toByteArray())
-                val enter = ShellShortcuts.SHORTCUTS.first { (it as WorkspaceShellShortcut).title == "Enter" } as WorkspaceShellShortcut
-                vm.sendWorkspaceTerminalBytes(enter.value.toByteArray())
-                assertTrue(screen(vm.stateFlow.value.workspaceTerminalState).toString(),
-                    idleUntil(Duration.ofSeconds(10)) { screen(vm.stateFlow.value.workspaceTerminalState).contains("shell-ok") })
-                vm.resizeWorkspaceTerminal(60, 20)
-                assertTrue(idleUntil(Duration.ofSeconds(10)) { vm.stateFlow.value.workspaceTerminalState?.cols == 60 })
+        // J48: typed bytes and a quick key (Enter) run a command whose output shows.
+        vm.handleTerminalBytes("echo shell-ok".toByteArray())
+        val enter = ShellShortcuts.SHORTCUTS.first { (it as WorkspaceShellShortcut).title == "Enter" } as WorkspaceShellShortcut
+        vm.sendWorkspaceTerminalBytes(enter.value.toByteArray())
+        assertTrue(screen(vm.stateFlow.value.workspaceTerminalState).toString(),
+            idleUntil(Duration.ofSeconds(10)) { screen(vm.stateFlow.value.workspaceTerminalState).contains("shell-ok") })
+        vm.resizeWorkspaceTerminal(60, 20)
+        assertTrue(idleUntil(Duration.ofSeconds(10)) { vm.stateFlow.value.workspaceTerminalState?.cols == 60 })
 
-                // shell_list lists it; shell_close ends it and the stream is dropped.
-                val listed = AppUtils.toShellList(vm.ask("shell_list")).map { (it as app.workspace2.WorkspaceShellDescriptor).shellId }
-                assertEquals(listOf(shell.shellId), listed)
-                vm.ask("shell_close", MapValue(listOf(kotlin.Pair("shell_id", StringValue(shell.shellId)))))
-                vm.onShellCleared()
-                assertNull(vm.stateFlow.value.workspaceTerminalState)
-                assertEquals(0, (vm.ask("shell_list").value as ArrayValue).values.size)
-                assertTrue(cli.errors().toString(), cli.errors().isEmpty())
-            }
-        } finally {
-            cli.close()
-            relay.close()
-        }
+        // shell_list lists it; shell_close ends it and the stream is dropped.
+        val listed = AppUtils.toShellList(vm.ask("shell_list")).map { (it as app.workspace2.WorkspaceShellDescriptor).shellId }
+        assertEquals(listOf(shell.shellId), listed)
+        vm.ask("shell_close", MapValue(listOf(kotlin.Pair("shell_id", StringValue(shell.shellId)))))
+        vm.onShellCleared()
+        assertNull(vm.stateFlow.value.workspaceTerminalState)
+        assertEquals(0, (vm.ask("shell_list").value as ArrayValue).values.size)
+        assertTrue(cli.errors().toString(), cli.errors().isEmpty())
     }
 }
