@@ -260,7 +260,7 @@ fun <T> wsInfiniteRepeatable(animation: DurationBasedAnimationSpec<T>, repeatMod
 
 /** KeyboardOptions(imeAction = ImeAction by its value: 3 Search, 4 Send, 7 Done ...). */
 fun wsKeyboardOptions(imeAction: Int): KeyboardOptions = KeyboardOptions(imeAction = when (imeAction) {
-    -1 -> ImeAction.Unspecified; 1 -> ImeAction.None; 2 -> ImeAction.Go; 3 -> ImeAction.Search; 4 -> ImeAction.Send
+    -1 -> ImeAction.Unspecified; 0 -> ImeAction.None; 2 -> ImeAction.Go; 3 -> ImeAction.Search; 4 -> ImeAction.Send
     5 -> ImeAction.Previous; 6 -> ImeAction.Next; 7 -> ImeAction.Done; else -> ImeAction.Default
 })
 

@@ -1,28 +1,28 @@
 package app.ui;
 
-import app.compose.saveable.ValueContainer;
-import base.NoValue;
-import editing.EditBuffer;
-import focus.FocusTarget;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import androidx.compose.ui.text.input.EditProcessor;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
-import platform.DefaultKeyboardController;
-import platform.KeyboardController;
-import textinput.PositionMapping;
-import textinput.TextEvent;
-import textlayout.RangePacking;
-import textselection.SelectionManager;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * Handles a tap: it gains focus or shows the keyboard, then may move the cursor.
  */
-public final class CursorUpdateAction implements Func1 {
-    public final PositionMapping offsetMapping;
-    public final SelectionManager selectionManager;
-    public final FocusTarget focusRequester;
+public final class CursorUpdateAction implements Function1 {
+    public final OffsetMapping offsetMapping;
+    public final TextFieldSelectionManager selectionManager;
+    public final FocusRequester focusRequester;
     public final boolean extendSelection;
-    public final TextFieldState state;
+    public final androidx.compose.foundation.text.LegacyTextFieldState state;
 
-    public CursorUpdateAction(TextFieldState state, FocusTarget focusRequester, boolean extendSelection, SelectionManager selectionManager, PositionMapping offsetMapping) {
+    public CursorUpdateAction(androidx.compose.foundation.text.LegacyTextFieldState state, FocusRequester focusRequester, boolean extendSelection, TextFieldSelectionManager selectionManager, OffsetMapping offsetMapping) {
         this.state = state;
         this.focusRequester = focusRequester;
         this.extendSelection = extendSelection;
@@ -32,40 +32,40 @@ public final class CursorUpdateAction implements Func1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ValueContainer click = (ValueContainer) obj;
-        TextFieldState fieldState = this.state;
+        Offset click = (Offset) obj;
+        androidx.compose.foundation.text.LegacyTextFieldState fieldState = this.state;
         // A focused field only shows the keyboard. hasFocus is read again below, so the cursor
         // moves on this tap only if focus is already reported by then.
-        if (!fieldState.hasFocus()) {
-            FocusTarget.request(this.focusRequester);
+        if (!fieldState.getHasFocus()) {
+            this.focusRequester.requestFocus();
         } else {
-            KeyboardController keyboardController = fieldState.keyboardController;
+            SoftwareKeyboardController keyboardController = fieldState.getKeyboardController();
             if (keyboardController != null) {
-                ((DefaultKeyboardController) keyboardController).show();
+                ((DelegatingSoftwareKeyboardController) keyboardController).show();
             }
         }
-        if (fieldState.hasFocus() && this.extendSelection) {
+        if (fieldState.getHasFocus() && this.extendSelection) {
             // While a selection is shown, the tap clears it instead of placing the cursor.
-            if (fieldState.handleState() != SelectionMode.Selection) {
-                LayoutProxy layoutProxy = fieldState.layoutResult();
+            if (fieldState.getHandleState() != androidx.compose.foundation.text.HandleState.Selection) {
+                androidx.compose.foundation.text.TextLayoutResultProxy layoutProxy = fieldState.getLayoutResult();
                 if (layoutProxy != null) {
-                    long position = click.packedValue;
-                    EditBuffer processor = fieldState.processor;
-                    ValueChangeHandler onValueChange = fieldState.onValueChange;
-                    int offset = layoutProxy.offsetForPosition(position, true);
+                    long position = app.compose.ComposeInterop.offsetPacked(click);
+                    EditProcessor processor = fieldState.getProcessor();
+                    Function1 onValueChange = fieldState.getOnValueChange();
+                    int offset = app.compose.ComposeInterop.offsetForPosition(layoutProxy, position, true);
                     int mapped = this.offsetMapping.originalToTransformed(offset);
                     // Collapses the selection at the tapped offset, so a mapped offset of 5 gives
                     // the range 5..5.
-                    onValueChange.invoke(TextEvent.copy((TextEvent) processor.currentValue, null, RangePacking.pack(mapped, mapped), 5));
+                    onValueChange.invoke(app.compose.ComposeInterop.copyWithSelection(processor.toTextFieldValue(), TextRangeKt.TextRange(mapped, mapped)));
                     // The cursor handle state is set only for non-empty text.
-                    if (fieldState.delegate.text.content.length() > 0) {
-                        fieldState.handleStateHolder.setValue(SelectionMode.Cursor);
+                    if (fieldState.getTextDelegate().getText().getText().length() > 0) {
+                        fieldState.setHandleState(androidx.compose.foundation.text.HandleState.Cursor);
                     }
                 }
             } else {
-                this.selectionManager.deselect(click);
+                app.compose.ComposeInterop.deselect(this.selectionManager, click);
             }
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

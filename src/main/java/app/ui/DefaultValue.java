@@ -1,10 +1,10 @@
 package app.ui;
 
 // Shape whose outline is always the stored path, whatever the size.
-public final class DefaultValue implements o1.k0_2 {
-    public final o1.h_2 path;
+public final class DefaultValue extends app.compose.ShapeBridge {
+    public final androidx.compose.ui.graphics.Path path;
 
-    public DefaultValue(o1.h_2 path) {
+    public DefaultValue(androidx.compose.ui.graphics.Path path) {
         this.path = path;
     }
 
@@ -12,7 +12,7 @@ public final class DefaultValue implements o1.k0_2 {
      * Size, layout direction and density are ignored. Every call wraps the same path.
      */
     @Override
-    public final o1.g0_2 a(long size, d3.m_2 layoutDirection, d3.c_2 density) {
-        return new o1.b0_2(path);
+    public final androidx.compose.ui.graphics.Outline a(long size, androidx.compose.ui.unit.LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
+        return new androidx.compose.ui.graphics.Outline.Generic(path);
     }
 }

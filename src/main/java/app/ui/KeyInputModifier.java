@@ -1,30 +1,30 @@
 package app.ui;
 
-import app.update.ModifierCompanion;
-import app.update.UiModifier;
-import composer.ComposeContext;
-import composer.EmptySlot;
-import composer.Slots;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.text.DeadKeyCombiner;
+import androidx.compose.foundation.text.TextFieldKeyInput;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import textinput.PositionMapping;
-import textinput.TextEvent;
-import textselection.PreparedSelectionState;
-import textselection.SelectionManager;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.foundation.text.selection.TextPreparedSelectionState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
-public final class KeyInputModifier implements Func3 {
-    public final TextFieldState controller;
-    public final SelectionManager dragState;
-    public final TextEvent selection;
+public final class KeyInputModifier implements Function3 {
+    public final androidx.compose.foundation.text.LegacyTextFieldState controller;
+    public final TextFieldSelectionManager dragState;
+    public final TextFieldValue selection;
     public final boolean readOnly;
     public final boolean singleLine;
-    public final PositionMapping offsetMapping;
-    public final UndoHistory undoHistory;
-    public final Func1 onChange;
+    public final OffsetMapping offsetMapping;
+    public final androidx.compose.foundation.text.UndoManager undoHistory;
+    public final Function1 onChange;
     public final int maxLength;
 
-    public KeyInputModifier(TextFieldState controller, SelectionManager dragState, TextEvent selection, boolean readOnly, boolean singleLine, PositionMapping offsetMapping, UndoHistory undoHistory, Func1 onChange, int maxLength) {
+    public KeyInputModifier(androidx.compose.foundation.text.LegacyTextFieldState controller, TextFieldSelectionManager dragState, TextFieldValue selection, boolean readOnly, boolean singleLine, OffsetMapping offsetMapping, androidx.compose.foundation.text.UndoManager undoHistory, Function1 onChange, int maxLength) {
         this.controller = controller;
         this.dragState = dragState;
         this.selection = selection;
@@ -38,39 +38,39 @@ public final class KeyInputModifier implements Func3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UiModifier marginKeyInput = (UiModifier) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        Modifier marginKeyInput = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // The group key and the order of the three slot reads must stay fixed across
         // recompositions, or slots are matched to the wrong values.
-        composer.startGroup(851809892);
-        Object rememberedSelection = composer.nextSlot();
-        EmptySlot emptySlot = Slots.EMPTY;
+        composer.startReplaceGroup(851809892);
+        Object rememberedSelection = composer.rememberedValue();
+        Object emptySlot = Composer.Companion.getEmpty();
         // Created once and kept across recompositions, so a pending dead key and the prepared
         // selection state survive redraws.
         if (rememberedSelection == emptySlot) {
-            rememberedSelection = new PreparedSelectionState();
-            composer.updateSlot(rememberedSelection);
+            rememberedSelection = new TextPreparedSelectionState();
+            composer.updateRememberedValue(rememberedSelection);
         }
-        PreparedSelectionState preparedSelectionState = (PreparedSelectionState) rememberedSelection;
-        Object rememberedDeadKeys = composer.nextSlot();
+        TextPreparedSelectionState preparedSelectionState = (TextPreparedSelectionState) rememberedSelection;
+        Object rememberedDeadKeys = composer.rememberedValue();
         if (rememberedDeadKeys == emptySlot) {
-            rememberedDeadKeys = new DeadKeyState();
-            composer.updateSlot(rememberedDeadKeys);
+            rememberedDeadKeys = new DeadKeyCombiner();
+            composer.updateRememberedValue(rememberedDeadKeys);
         }
-        DeadKeyState deadKeyState = (DeadKeyState) rememberedDeadKeys;
-        RequestSender keyMapping = new RequestSender(this.controller, this.dragState, this.selection, this.readOnly, this.singleLine, preparedSelectionState, this.offsetMapping, this.undoHistory, deadKeyState, this.onChange, this.maxLength);
+        DeadKeyCombiner deadKeyState = (DeadKeyCombiner) rememberedDeadKeys;
+        TextFieldKeyInput keyMapping = app.compose.ComposeInterop.textFieldKeyInput(this.controller, this.dragState, this.selection, this.readOnly, this.singleLine, preparedSelectionState, this.offsetMapping, this.undoHistory, deadKeyState, this.onChange, this.maxLength);
         // A new RequestSender is built on each call. The handler is rebuilt when the composer
         // reports it changed, or on first use.
         boolean h = composer.changed(keyMapping);
-        Object handler = composer.nextSlot();
+        Object handler = composer.rememberedValue();
         if (h || handler == emptySlot) {
             // Kind 0 selects the key-event branch of BridgeFunction.
-            handler = new BridgeFunction(1, keyMapping, RequestSender.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 0, 0);
-            composer.updateSlot(handler);
+            handler = app.compose.ComposeInterop.keyInputProcessReference(keyMapping);
+            composer.updateRememberedValue(handler);
         }
-        UiModifier keyModifier = androidx.compose.ui.input.key.a_2.a(ModifierCompanion.EMPTY, (Func1) ((BoundFunction) handler));
-        composer.endGroup(false);
+        Modifier keyModifier = KeyInputModifierKt.onKeyEvent(Modifier.Companion, (Function1) handler);
+        composer.endReplaceGroup();
         return keyModifier;
     }
 }

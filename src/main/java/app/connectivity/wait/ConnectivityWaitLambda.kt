@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
 package app.connectivity.wait
 
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import pointer.isPressed
+import androidx.compose.foundation.text.selection.isPrecisePointer
 
 class ConnectivityWaitLambda(
     private val collector: (Any?) -> Unit,
@@ -25,7 +26,7 @@ class ConnectivityWaitLambda(
                 // Forwards the negated check for every event seen in the initial pass.
                 while (true) {
                     val event = scope.awaitPointerEvent(PointerEventPass.Initial)
-                    collector(!isPressed(event))
+                    collector(!event.isPrecisePointer)
                 }
             }
         }
