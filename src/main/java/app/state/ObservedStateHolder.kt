@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package app.state
 
 import androidx.compose.runtime.State
@@ -6,12 +7,12 @@ import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
 
 class ObservedStateHolder(
-    val sources: List<Source>,
+    val sources: List<androidx.compose.ui.text.font.Font>,
     body: Any?,
-    val options: Options,
-    owner: model.Owner,
-    val callback: (Outcome) -> Unit,
-    spec: Spec,
+    val options: androidx.compose.ui.text.font.TypefaceRequest,
+    owner: androidx.compose.ui.text.font.AsyncTypefaceCache,
+    val callback: (androidx.compose.ui.text.font.TypefaceResult.Immutable) -> Unit,
+    spec: androidx.compose.ui.text.font.PlatformFontLoader,
 ) : State<Any?> {
     val plugin = mutableStateOf(body)
     var intercepted = true
@@ -27,7 +28,7 @@ class ObservedStateHolder(
             // source lookup throws.
             val active = coroutineContext.isActive
             intercepted = false
-            callback(Outcome(plugin.value, active))
+            callback(androidx.compose.ui.text.font.TypefaceResult.Immutable(plugin.value, active))
         }
     }
 
