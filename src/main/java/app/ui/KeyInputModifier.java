@@ -60,12 +60,12 @@ public final class KeyInputModifier implements Function3 {
         }
         DeadKeyCombiner deadKeyState = (DeadKeyCombiner) rememberedDeadKeys;
         TextFieldKeyInput keyMapping = app.compose.ComposeInterop.textFieldKeyInput(this.controller, this.dragState, this.selection, this.readOnly, this.singleLine, preparedSelectionState, this.offsetMapping, this.undoHistory, deadKeyState, this.onChange, this.maxLength);
-        // A new RequestSender is built on each call. The handler is rebuilt when the composer
+        // A new TextFieldKeyInput is built on each call. The handler is rebuilt when the composer
         // reports it changed, or on first use.
         boolean h = composer.changed(keyMapping);
         Object handler = composer.rememberedValue();
         if (h || handler == emptySlot) {
-            // Kind 0 selects the key-event branch of BridgeFunction.
+            // The bound reference keyMapping::process (BridgeFunction kind 0, which stays out of the build).
             handler = app.compose.ComposeInterop.keyInputProcessReference(keyMapping);
             composer.updateRememberedValue(handler);
         }
