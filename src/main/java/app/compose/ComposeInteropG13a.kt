@@ -19,5 +19,5 @@ abstract class ShapeBridge : Shape {
     abstract fun a(size: Long, layoutDirection: LayoutDirection, density: Density): Outline
 
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline =
-        a((size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL), layoutDirection, density)
+        a(pack(size.width, size.height), layoutDirection, density)
 }

@@ -26,7 +26,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 // SelectionHighlightDraw, SelectionLambda, MouseWheelScroller). Offset / Size / Velocity as packed
 // longs (x or width high 32 bits, y or height low), colours as packed longs.
 
-private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+internal fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
 /** PointerInputChange.position, packed. */
 fun changePosition(change: PointerInputChange): Long = pack(change.position.x, change.position.y)

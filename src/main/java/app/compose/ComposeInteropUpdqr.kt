@@ -40,10 +40,6 @@ private fun unpackOffset(packed: Long) = androidx.compose.ui.geometry.Offset(Flo
 /** DrawScope: dp to px. */
 fun updToPx(scope: androidx.compose.ui.graphics.drawscope.DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
 
-/** DrawScope.size, packed (width bits high, height bits low). */
-fun updDrawSize(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Long =
-    (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
-
 /** DrawScope.drawRect(color, topLeft, size, style = style ?: Fill); offsets and sizes packed as above. */
 fun updDrawRect(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, topLeft: Long, size: Long, style: androidx.compose.ui.graphics.drawscope.DrawStyle?) =
     scope.drawRect(

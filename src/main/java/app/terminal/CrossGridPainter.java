@@ -26,19 +26,19 @@ public final class CrossGridPainter implements Function1 {
         // Nothing bounds framePx by the canvas, so a larger frame makes left or top negative.
         float framePx = ComposeInterop.updToPx(drawScope, this.frameSize);
         // Sizes and offsets are packed as (x bits << 32) | (y bits)
-        float left = (Float.intBitsToFloat((int) (ComposeInterop.updDrawSize(drawScope) >> 32)) - framePx) / 2.0F;
-        float top = (Float.intBitsToFloat((int) (ComposeInterop.updDrawSize(drawScope) & 0xffffffffL)) - framePx) / 2.0F;
+        float left = (Float.intBitsToFloat((int) (ComposeInterop.drawSize(drawScope) >> 32)) - framePx) / 2.0F;
+        float top = (Float.intBitsToFloat((int) (ComposeInterop.drawSize(drawScope) & 0xffffffffL)) - framePx) / 2.0F;
         float right = left + framePx;
         float bottom = top + framePx;
         // One translucent colour, with alpha 0.56, serves all four bands so they dim evenly.
         long dimColor = ComposeInterop.colorCopy(0.56F, ComposeInterop.wsColorBlack());
         // Dim the bands above, below, left and right of the frame
-        long widthBits = Float.floatToRawIntBits(Float.intBitsToFloat((int) (ComposeInterop.updDrawSize(drawScope) >> 32)));
+        long widthBits = Float.floatToRawIntBits(Float.intBitsToFloat((int) (ComposeInterop.drawSize(drawScope) >> 32)));
         // Top band: starts at the origin, spans the full canvas width and has height top.
         ComposeInterop.updDrawRect(drawScope, dimColor, 0L, Float.floatToRawIntBits(top) & 0xffffffffL | widthBits << 32, null);
         long bottomBandOffset = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL;
-        float canvasWidth = Float.intBitsToFloat((int) (ComposeInterop.updDrawSize(drawScope) >> 32));
-        float bottomBandHeight = Float.intBitsToFloat((int) (ComposeInterop.updDrawSize(drawScope) & 0xffffffffL)) - bottom;
+        float canvasWidth = Float.intBitsToFloat((int) (ComposeInterop.drawSize(drawScope) >> 32));
+        float bottomBandHeight = Float.intBitsToFloat((int) (ComposeInterop.drawSize(drawScope) & 0xffffffffL)) - bottom;
         long canvasWidthBits = Float.floatToRawIntBits(canvasWidth);
         // Bottom band: runs from y = bottom to the canvas edge at full width. Its height is the
         // canvas height minus bottom, which is 660 in the example.
@@ -49,7 +49,7 @@ public final class CrossGridPainter implements Function1 {
         ComposeInterop.updDrawRect(drawScope, dimColor, (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL,
                 (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(framePx) & 0xffffffffL, null);
         ComposeInterop.updDrawRect(drawScope, dimColor, (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL,
-                (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (ComposeInterop.updDrawSize(drawScope) >> 32)) - right) << 32
+                (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (ComposeInterop.drawSize(drawScope) >> 32)) - right) << 32
                 | Float.floatToRawIntBits(framePx) & 0xffffffffL, null);
         // Corner marks
         float cornerLength = ComposeInterop.updToPx(drawScope, 34);
