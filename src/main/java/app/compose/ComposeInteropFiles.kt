@@ -259,10 +259,13 @@ fun <T> wsInfiniteRepeatable(animation: DurationBasedAnimationSpec<T>, repeatMod
     infiniteRepeatable(animation, repeatMode)
 
 /** KeyboardOptions(imeAction = ImeAction by its value: 3 Search, 4 Send, 7 Done ...). */
-fun wsKeyboardOptions(imeAction: Int): KeyboardOptions = KeyboardOptions(imeAction = when (imeAction) {
+fun wsKeyboardOptions(imeAction: Int): KeyboardOptions = KeyboardOptions(imeAction = imeActionOf(imeAction))
+
+/** The ImeAction whose value is [value] (-1 Unspecified, 0 None, 1 Default, 2 Go ... 7 Done). */
+internal fun imeActionOf(value: Int): ImeAction = when (value) {
     -1 -> ImeAction.Unspecified; 0 -> ImeAction.None; 2 -> ImeAction.Go; 3 -> ImeAction.Search; 4 -> ImeAction.Send
     5 -> ImeAction.Previous; 6 -> ImeAction.Next; 7 -> ImeAction.Done; else -> ImeAction.Default
-})
+}
 
 /**
  * TextStyle.copy(color, fontSize sp, fontWeight, fontStyle, fontFamily, letterSpacing sp, lineHeight sp,

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 /** TextLayoutResultProxy.getOffsetForPosition for a packed Offset (CursorUpdateAction). */
 fun offsetForPosition(proxy: TextLayoutResultProxy, packedPosition: Long, coerceInVisibleBounds: Boolean): Int =
-    proxy.getOffsetForPosition(Offset(Float.fromBits((packedPosition shr 32).toInt()), Float.fromBits(packedPosition.toInt())), coerceInVisibleBounds)
+    proxy.getOffsetForPosition(boxOffset(packedPosition) as Offset, coerceInVisibleBounds)
 
 /** TextFieldValue.copy(selection = the packed TextRange) (CursorUpdateAction). */
 fun copyWithSelection(value: TextFieldValue, packedSelection: Long): TextFieldValue =
@@ -39,7 +39,7 @@ fun textFieldKeyInput(
     undoManager: UndoManager?, keyCombiner: DeadKeyCombiner, onValueChange: (TextFieldValue) -> Unit, imeAction: Int,
 ): TextFieldKeyInput = TextFieldKeyInput(
     state, selectionManager, value, editable, singleLine, preparedSelectionState, offsetMapping, undoManager,
-    keyCombiner, onValueChange = onValueChange, imeAction = wsKeyboardOptions(imeAction).imeAction,
+    keyCombiner, onValueChange = onValueChange, imeAction = imeActionOf(imeAction),
 )
 
 /**
