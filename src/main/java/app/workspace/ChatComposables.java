@@ -2058,7 +2058,7 @@ public abstract class ChatComposables {
                 // dirty >> 12 & 0xe moves onStageClick's slot down to slot 0: 16384 >> 12 = 4.
                 androidx.compose.material3.ButtonKt.TextButton(onStageClick, buttonModifier, stageEnabled, null, null, null, null,
                         app.compose.ComposeInterop.wsPaddingValues(horizontalContentPadding, verticalContentPadding, horizontalContentPadding, verticalContentPadding), null,
-                        (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(801805913, true, new app.terminal.ButtonLabel(language, 18), composer, 54), composer,
+                        (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(801805913, true, new app.terminal.RepoContentLambda(language, 18), composer, 54), composer,
                         dirty >> 12 & 0xe | 0x30c00030, 376);
             } else {
                 composer.startReplaceGroup(-1882167487);
@@ -2326,7 +2326,7 @@ public abstract class ChatComposables {
                 support.ObjectSupport.setCompositeKeyHash(buttonRowKey, composer, buttonRowKey, setKey);
             }
             app.compose.ComposeInterop.updaterSet(buttonRowMaterialized, setModifier, composer);
-            androidx.compose.runtime.internal.ComposableLambda primaryLabel = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2005235141, true, new app.terminal.ButtonLabel(language, 11), composer, 54);
+            androidx.compose.runtime.internal.ComposableLambda primaryLabel = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2005235141, true, new app.terminal.RepoContentLambda(language, 11), composer, 54);
             // 0x380 is enabled's slot (bits 7-9). It passes through unshifted because enabled is
             // also the third argument of both button calls, so it sits in the same slot there.
             int enabledFlags = dirty & 0x380;
@@ -2335,7 +2335,7 @@ public abstract class ChatComposables {
             androidx.compose.material3.ButtonKt.TextButton(onPrimaryClick, null, enabled, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) primaryLabel, composer,
                     dirty >> 15 & 0xe | 0x30000000 | enabledFlags, 506);
             androidx.compose.material3.ButtonKt.Button(onSecondaryClick, null, enabled, null, null, null, null, null, null,
-                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-199955854, true, new app.terminal.ButtonLabel(language, 12), composer, 54), composer,
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-199955854, true, new app.terminal.RepoContentLambda(language, 12), composer, 54), composer,
                     dirty >> 18 & 0xe | 0x30000000 | enabledFlags, 506);
             composer.endNode();
             composer.endNode();

@@ -191,9 +191,9 @@ class WorkspaceOverlayJobsTest {
             assertTrue(idleUntil(Duration.ofSeconds(10)) { git(work, "git diff --cached --name-only") == "a.txt" })
             // J42: the commit form (its button shows once the row is staged) commits the message and pushes it.
             assertTrue(idleUntil(Duration.ofSeconds(10)) { ComposeTree.tap(root(), "Open commit form") })
-            assertTrue(shows(root) { "Commit & Push" in it })
+            assertTrue(shows(root) { "Commit + Push" in it })
             assertTrue(ComposeTree.type(root(), "third"))
-            assertTrue(ComposeTree.tap(root(), "Commit & Push"))
+            assertTrue(ComposeTree.tap(root(), "Commit + Push"))
             assertTrue(idleUntil(Duration.ofSeconds(15)) { git(work, "git log -1 --format=%s origin/main") == "third" })
             // J43: Pull brings in a commit pushed to the remote from elsewhere.
             git(root0, "git clone -q -b main remote.git other && cd other && git config user.name Other && git config user.email o@example.com " +
