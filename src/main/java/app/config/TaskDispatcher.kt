@@ -53,7 +53,7 @@ class TaskDispatcher(
             // agree on its size.
             listScope.items(projectFiles.size, null, { index -> itemType.invoke(index) }) { index -> itemContent.invoke(this, index, currentComposer, 0) }
             if (listState.hasMore) {
-                val footer = r5.i_2(language, 17)
+                val footer = app.terminal.RepoContentLambda(language, 17)
                 listScope.item { footer.invoke(this, currentComposer, 0) }
             }
             Unit

@@ -102,12 +102,3 @@ fun ArchiveHeader(archive: app.workspace2.WorkspaceArchivePreview, language: app
     style = MaterialTheme.typography.labelMedium,
     color = MaterialTheme.colorScheme.onSurfaceVariant,
 )
-
-/** The archive preview's footer when more entries exist than shown (r5.i_2). */
-@Composable
-fun ArchiveMore(language: app.relay2.Language) = Text(
-    language.pick("More entries are not shown.", "\u66f4\u591a\u6761\u76ee\u672a\u663e\u793a\u3002"),
-    Modifier.padding(12.dp),
-    style = MaterialTheme.typography.labelSmall,
-    color = MaterialTheme.colorScheme.onSurfaceVariant,
-)
