@@ -8,7 +8,7 @@ import util.AppUtils
 
 /**
  * The reply to search_files ({query, entries: [like list_directory's], truncated}): the found
- * entries become the results, which the Files list then shows.
+ * entries become the results (a SearchResult, truncated as the reply says), which the Files list then shows.
  */
 class SearchResultsContent(
     private val result: MutableState<Any?>,
@@ -17,7 +17,7 @@ class SearchResultsContent(
 ) : (Any?) -> Unit {
     override fun invoke(reply: Any?) {
         val map = (reply as WorkspaceTaggedValue).value as? MapValue ?: throw IllegalStateException("Invalid search response")
-        result.value = (AppUtils.getListField("entries", map) ?: emptyList<Any>()).map { item ->
+        val entries = (AppUtils.getListField("entries", map) ?: emptyList<Any>()).map { item ->
             val entry = item as? MapValue ?: throw IllegalStateException("Invalid search entry")
             val name = AppUtils.getStringField("name", entry) ?: throw IllegalStateException("Missing name")
             val path = AppUtils.getStringField("path", entry) ?: throw IllegalStateException("Missing path")
@@ -27,6 +27,7 @@ class SearchResultsContent(
                 AppUtils.getLongField("modified_unix_seconds", entry)?.toULong(),
             )
         }
+        result.value = SearchResult(entries, AppUtils.getBooleanField("truncated", map) ?: false)
         active.value = true
         shown.value = true
     }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -28,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
 import app.relay2.Language
+import app.search.SearchResult
+import app.terminal.RepoContentLambda
 import app.util.CoreUtils
 import app.workspace2.FilePreviews
 import app.workspace2.ListingSource
@@ -226,10 +229,12 @@ class WorkspaceContent(
         else session.directoryEntries.value as List<WorkspaceDirectoryEntry>
         if (entries.isEmpty()) {
             val busy = if (searching) session.getEnabledFeatures().contains("files.search") else session.isLoading()
-            if (!busy) {
+            if (searching && !busy) {
+                notice(scope, "empty", 13)
+            } else if (!busy) {
                 scope.item(key = "empty") {
                     Text(
-                        if (searching) language.pick("No matching files", "没有匹配的文件") else language.pick("This folder is empty", "此文件夹为空"),
+                        language.pick("This folder is empty", "此文件夹为空"),
                         Modifier.padding(16.dp),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium,
@@ -246,16 +251,14 @@ class WorkspaceContent(
                 }
             }
         }
-        if (!searching && session.directoryCapped.value == true) {
-            scope.item(key = "capped") {
-                Text(
-                    language.pick("Only the first entries of this folder are listed.", "此文件夹仅列出前面的条目。"),
-                    Modifier.padding(12.dp),
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    style = MaterialTheme.typography.labelSmall,
-                )
-            }
-        }
+        if (searching && (searchResult.value as? SearchResult)?.truncated == true) notice(scope, "truncated", 14)
+        if (!searching && session.directoryCapped.value == true) notice(scope, "capped", 15)
+    }
+
+    /** A notice item of the list: RepoContentLambda kind 13 (no match), 14 (search truncated) or 15 (listing capped). */
+    private fun notice(scope: LazyListScope, key: String, kind: Int) {
+        val content = RepoContentLambda(language, kind)
+        scope.item(key = key) { content.invoke(this, currentComposer, 0) }
     }
 
     private fun open(entry: WorkspaceDirectoryEntry) {

@@ -116,15 +116,21 @@ class WorkspaceOverlayJobsTest {
             assertTrue(shows(root) { "app.db" in it })
             assertTrue(ComposeTree.tap(root(), "Find files"))
             settle()
+            fun search(query: String) {
+                val field = ComposeTree.nodes(root()).last { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null }
+                field.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(query))
+                assertTrue(ComposeTree.imeAction(root()))
+            }
             // J36: each file, found by a search and opened from the results, shows its kind's view.
             for ((file, seen) in listOf("app.db" to "notes", "bundle.zip" to "inner.txt", "blob.bin" to "not supported", "huge.log" to "too large")) {
-                val field = ComposeTree.nodes(root()).last { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null }
-                field.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(file.substringBefore('.')))
-                assertTrue(ComposeTree.imeAction(root()))
+                search(file.substringBefore('.'))
                 assertTrue(file, shows(root) { file in it })
                 assertTrue(ComposeTree.tap(root(), file))
                 assertTrue(file, shows(root) { texts -> texts.any { seen in it } })
             }
+            // J35: a search without a match says so.
+            search("nothing-here")
+            assertTrue(shows(root) { "No matching files" in it })
         }
     }
 
