@@ -90,10 +90,12 @@ class UpdateJobsTest {
         openAbout().use { app ->
             app.tap("Check")
             app.waitFor("The current version 0.1.8 is the latest.")
+            app.waitFor("Up to Date")
             app.tap("OK")
             serve("0.2.0")
             app.tap("Check")
             app.waitFor("Version 0.2.0 is available. Would you like to update?")
+            app.waitFor("New Version Available")
             app.tap("Cancel")
             app.waitFor("New Version (0.2.0)")
         }
