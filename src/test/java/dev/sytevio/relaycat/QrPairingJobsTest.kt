@@ -3,6 +3,8 @@ package dev.sytevio.relaycat
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.relay.idleUntil
 import app.relay2.RelayCatSession
 import java.nio.file.Files
@@ -52,7 +54,8 @@ class QrPairingJobsTest {
                 .get(android.view.WindowManagerGlobal.getInstance()) as List<*>
             windows.filterIsInstance<android.view.View>().forEach(StubCameraDevice::sizeSurfaces)
             StubCameraDevice.showQr(text)
-            texts().none { it == "Cancel" }
+            // Its back arrow ("Cancel") is gone.
+            ComposeTree.nodes(get().window.decorView).none { "Cancel" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         })
     }
 
