@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Workspace preview slots and restarts; kind selects the body: 16 restart of ChatComposables.showTreeRow, 17 the diff
- * text slot, 18 restart of WorkspaceComposables.Separator, 19 the markdown document slot, 20 restart of
+ * text slot, 18 restart of WorkspaceComposables.Separator, 19 the markdown document's blocks, 20 restart of
  * ChatComposables.RenderBlock. Kind 15 (the append-Enter switch) is the settings helper's.
  */
 public final class ReadyAction implements Function2 {
@@ -47,7 +47,15 @@ public final class ReadyAction implements Function2 {
                     } else if (kind == 17) {
                         app.workspace.WorkspaceSlots.FilesDiffText((androidx.compose.ui.text.AnnotatedString) value, composer, 0);
                     } else if (kind == 19) {
-                        app.workspace.WorkspaceSlots.FilesMarkdownBlocks((app.workspace2.WorkspaceMarkdownDocument) value, composer, 0);
+                        // The document's blocks as lazy list items (ShellItemContent mode 1), 8 dp apart.
+                        java.util.ArrayList blocks = ((app.workspace2.WorkspaceMarkdownDocument) value).blocks;
+                        kotlin.jvm.functions.Function1 content = scope -> {
+                            ((androidx.compose.foundation.lazy.LazyListScope) scope).items(blocks.size(), null, index -> null, new app.workspace.ShellItemContent(1, blocks));
+                            return kotlin.Unit.INSTANCE;
+                        };
+                        // 235: every argument but the padding, the arrangement and the content at its default.
+                        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(null, null, app.compose.ComposeInterop.wsPaddingValues(10, 10, 10, 10), false,
+                                app.compose.ComposeInterop.wsSpacedBy(8), null, null, true, content, composer, 0, 235);
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -25,12 +25,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.workspace2.DelimitedTable
-import app.workspace2.MarkdownBlock
 import app.workspace2.WorkspaceJsonNode
-import app.workspace2.WorkspaceMarkdownDocument
 
 // The content slots of the Files preview whose bodies the first commit kept in shrunk lambdas
-// (app.ui.ContentSlot 15/16, app.ui.ReadyAction 17/19).
+// (app.ui.ContentSlot 15/16, app.ui.ReadyAction 17).
 
 /** CSV / TSV preview (ContentSlot 15): header row in bold, then the rows; cells one width, scrolled sideways. */
 @Composable
@@ -56,14 +54,6 @@ fun FilesJsonTree(modifier: Modifier, node: WorkspaceJsonNode) {
     val rows = remember(node) { ChatComposables.flattenJsonTree(node, 0) }
     LazyColumn(modifier) {
         items(rows) { row -> ChatComposables.showTreeRow(row as JsonDisplayRow, currentComposer, 0) }
-    }
-}
-
-/** Markdown preview (ReadyAction 19): the document's blocks (ChatComposables.RenderBlock), 8 dp apart. */
-@Composable
-fun FilesMarkdownBlocks(document: WorkspaceMarkdownDocument) {
-    Column(Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        document.blocks.forEach { ChatComposables.RenderBlock(it as MarkdownBlock, currentComposer, 0) }
     }
 }
 
