@@ -25,8 +25,9 @@ import util.AppUtils
 
 /**
  * produceState of the previewed file's structured view (the first commit's
- * ConnectStatusJob.loadPreview, whose class stays out with J22): nothing for markdown, a format
- * without a table or no text; otherwise the table built off the main thread (prepareContent).
+ * ConnectStatusJob.loadPreview, whose class stays out with J22): nothing for markdown, an unknown
+ * format or no text; otherwise the content built off the main thread (prepareContent), nothing
+ * for text that does not parse.
  */
 class TableLoader(
     private val isMarkdown: Boolean,
@@ -36,13 +37,12 @@ class TableLoader(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : SuspendBlock<ProduceStateScope<PreparedPreview>>() {
     override suspend fun ProduceStateScope<PreparedPreview>.body() {
-        // FilePreview reads the value as a DelimitedTable, so only a CSV / TSV file has one to build.
-        if (isMarkdown || text == null || (format != DocumentFormat.CSV && format != DocumentFormat.TSV)) {
+        if (isMarkdown || format == null || text == null) {
             value = PreparedPreview(null, true)
             return
         }
         value = PreparedPreview(null, false)
-        value = withContext(Dispatchers.Default) { PreparedPreview(runCatching { (prepareContent(format, text) as TableView).table }.getOrNull(), true) }
+        value = withContext(Dispatchers.Default) { PreparedPreview(runCatching { prepareContent(format, text) }.getOrNull(), true) }
     }
 }
 

@@ -3667,7 +3667,7 @@ public abstract class ChatComposables {
                 Object[] effectKeys = new Object[7];
                 androidx.compose.runtime.State tableResult = androidx.compose.runtime.SnapshotStateKt.produceState(tableInitial, tableKey, text, tableFormat, (kotlin.jvm.functions.Function2) tableLoaderValue, composer, 0);
                 app.workspace2.WorkspaceMarkdownDocument markdownDoc = (app.workspace2.WorkspaceMarkdownDocument) ((app.workspace2.PreparedPreview) markdownResult.getValue()).value;
-                DelimitedTable table = (DelimitedTable) ((app.workspace2.PreparedPreview) tableResult.getValue()).value;
+                WorkspaceContent table = (WorkspaceContent) ((app.workspace2.PreparedPreview) tableResult.getValue()).value;
                 effectKeys[0] = session.selectedFile();
                 Boolean withinLimitBox = withinLimit;
                 Boolean markdownLoading = ((app.workspace2.PreparedPreview) markdownResult.getValue()).complete;
@@ -3902,7 +3902,7 @@ public abstract class ChatComposables {
                         composer.endReplaceGroup();
                     } else if ((PreviewSource) previewMode.getValue() == preview && table != null) {
                         composer.startReplaceGroup(40757433);
-                        ChatComposables.renderBlock(table, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
+                        ChatComposables.renderContent(table, androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), composer, 48);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(40901428);

@@ -52,11 +52,6 @@ class WorkspaceFilesJobsTest {
         Files.write(root.resolve("blob.bin"), byteArrayOf(0, 1, 2, 0))
         Files.write(root.resolve("huge.log"), ByteArray(3 shl 20) { 'x'.code.toByte() })
         Files.writeString(root.resolve("README.md"), "# Title\n\nSome *text*.\n\n- item\n\n```kotlin\nval x = 1\n```\n")
-        Files.writeString(root.resolve("data.csv"), "name,size\n\"a,b\",1\n")
-        Files.writeString(root.resolve("doc.json"), "{\"k\": [1, 2]}")
-        Files.writeString(root.resolve("log.jsonl"), "{\"a\": 1}\n{\"b\": 2}\n")
-        Files.writeString(root.resolve("pic.svg"), "<svg xmlns=\"http://www.w3.org/2000/svg\"/>")
-        Files.writeString(root.resolve("fix.diff"), "--- a/x\n+++ b/x\n@@ -1 +1 @@\n-old\n+new\n")
         return root
     }
 
@@ -98,7 +93,7 @@ class WorkspaceFilesJobsTest {
         assertEquals(listOf("text", "image", "database", "archive", "binary", "too_large"),
             listOf("main.kt", "pixel.png", "app.db", "bundle.zip", "blob.bin", "huge.log").map(::kind))
 
-        // J36 text kinds (J63 markdown): highlighted source, markdown blocks, and the structured views by extension.
+        // J36 text kinds (J63 markdown): highlighted source and markdown blocks (the structured views: WorkspaceOverlayJobsTest).
         fun text(path: String) = AppUtils.getStringField("content", vm.ask("read_file", "path" to path).value as MapValue)!!
         @Suppress("UNCHECKED_CAST")
         val source = kotlinx.coroutines.runBlocking {
@@ -107,11 +102,6 @@ class WorkspaceFilesJobsTest {
         assertTrue(source.usesSyntaxHighlighting)
         assertEquals(listOf("HeadingBlock", "Paragraph", "UnorderedItem", "CodeBlock"),
             app.util.CoreUtils.parseMarkdown(text("README.md")).blocks.map { it!!::class.java.simpleName })
-        val views = listOf("data.csv", "doc.json", "log.jsonl", "pic.svg", "fix.diff").map {
-            app.components.prepareContent(app.util.CoreUtils.detectFileFormat(it)!!, text(it))
-        }
-        assertEquals(listOf("TableView", "JsonDocument", "JsonLinesDocument", "SvgImage", "DiffView"), views.map { it::class.java.simpleName })
-        assertEquals(listOf("a,b", "1"), (views[0] as app.workspace2.TableView).table.rows.single())
 
         // J37: find in the previewed text (the find field, BranchingLambda kind 8) selects the first match; next / previous wrap.
         val text = AppUtils.getStringField("content", vm.ask("read_file", "path" to "main.kt").value as MapValue)!!

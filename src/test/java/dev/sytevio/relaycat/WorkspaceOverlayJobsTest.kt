@@ -111,19 +111,34 @@ class WorkspaceOverlayJobsTest {
         java.util.zip.ZipOutputStream(Files.newOutputStream(folder.resolve("bundle.zip"))).use { it.putNextEntry(java.util.zip.ZipEntry("inner.txt")); it.write(1) }
         Files.write(folder.resolve("blob.bin"), byteArrayOf(0, 1, 2, 0))
         Files.write(folder.resolve("huge.log"), ByteArray(3 shl 20) { 'x'.code.toByte() })
+        Files.writeString(folder.resolve("doc.json"), "{\"k\": [1, 2]}")
+        Files.writeString(folder.resolve("log.jsonl"), "{\"a\": 1}\n{\"b\": 2}\n")
+        val svg = "<svg xmlns=\"http://www.w3.org/2000/svg\"/>"
+        Files.writeString(folder.resolve("pic.svg"), svg)
+        Files.writeString(folder.resolve("fix.diff"), "--- a/x\n+++ b/x\n@@ -1 +1 @@\n-old\n+new\n")
+        Files.writeString(folder.resolve("bad.json"), "{\"k\": ")
         overlay(folder) { root, _ ->
             assertTrue(ComposeTree.tap(root(), "Files"))
             assertTrue(shows(root) { "app.db" in it })
             assertTrue(ComposeTree.tap(root(), "Find files"))
             settle()
-            // J36: each file, found by a search and opened from the results, shows its kind's view.
-            for ((file, seen) in listOf("app.db" to "notes", "bundle.zip" to "inner.txt", "blob.bin" to "not supported", "huge.log" to "too large")) {
+            fun webView(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+            fun has(part: String) = { texts: List<String> -> texts.any { part in it } }
+            // J36: each file, found by a search and opened from the results, shows its kind's view; a structured text file
+            // its rendered view (a JSON tree, JSON lines' numbered rows, a diff's lines, an SVG in a web view), malformed
+            // JSON its numbered source.
+            for ((file, seen) in listOf<Pair<String, (List<String>) -> Boolean>>(
+                "doc.json" to { "k: " in it }, "log.jsonl" to { "2  " in it && "b: " in it }, "fix.diff" to { "@@ -1 +1 @@" in it },
+                "pic.svg" to { webView(root())?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } == svg }, "bad.json" to { "1 │ {\"k\": " in it },
+                "app.db" to has("notes"), "bundle.zip" to has("inner.txt"), "blob.bin" to has("not supported"), "huge.log" to has("too large"),
+            )) {
                 val field = ComposeTree.nodes(root()).last { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null }
                 field.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(file.substringBefore('.')))
                 assertTrue(ComposeTree.imeAction(root()))
                 assertTrue(file, shows(root) { file in it })
                 assertTrue(ComposeTree.tap(root(), file))
-                assertTrue(file, shows(root) { texts -> texts.any { seen in it } })
+                assertTrue(file, shows(root, condition = seen))
             }
         }
     }
