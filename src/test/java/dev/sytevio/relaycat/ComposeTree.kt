@@ -54,25 +54,32 @@ object ComposeTree {
         return null
     }
 
-    /** The semantics nodes of the activity's window, then of the dialogs it shows, top one last. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun nodes(root: View): List<SemanticsNode> {
-        val global = WindowManagerGlobal.getInstance()
-        val main = requireNotNull(composeRoot(root)) { "no Compose root under $root" }
+    /** The root views of the activity's windows: its own, then those of the dialogs and sheets it shows, top one last. */
+    fun windows(root: View): List<View> {
+        val main = root.rootView
+        val activity = activityOf(requireNotNull(composeRoot(main)) { "no Compose root under $root" }.view)
         // Every window's root view (the names of dialog windows repeat, so getRootView(name) would not do).
-        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        val dialogs = views.filterIsInstance<View>().mapNotNull(::composeRoot)
-            .filter { it !== main && it.view.isAttachedToWindow && activityOf(it.view) === activityOf(main.view) }
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<*>
+        return listOf(main) + views.filterIsInstance<View>()
+            .filter { it !== main && it.isAttachedToWindow && composeRoot(it)?.let { r -> activityOf(r.view) } === activity }
+    }
+
+    /** The semantics nodes of the activity's window, then of the dialogs it shows, top one last. */
+    fun nodes(root: View): List<SemanticsNode> = windows(root).flatMap(::nodesOf)
+
+    /** The semantics nodes of one window. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun nodesOf(window: View): List<SemanticsNode> {
+        val owner = composeRoot(window) ?: return emptyList()
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
             out += n
             n.children.forEach(::walk)
         }
-        for (owner in listOf(main) + dialogs) {
-            // Lay out what a frame has not yet (nodes added since the last traversal read as 0x0).
-            owner.measureAndLayoutForTest()
-            walk(owner.semanticsOwner.unmergedRootSemanticsNode)
-        }
+        // Lay out what a frame has not yet (nodes added since the last traversal read as 0x0).
+        owner.measureAndLayoutForTest()
+        walk(owner.semanticsOwner.unmergedRootSemanticsNode)
         return out
     }
 
@@ -130,14 +137,15 @@ object ComposeTree {
         return root.dispatchTouchEvent(android.view.MotionEvent.obtain(downTime, now, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0))
     }
 
-    fun describe(n: SemanticsNode): String? {
+    /** A node's bounds (its window placed at [dx], [dy]), text, test tag and whether it takes a tap; null if none. */
+    fun describe(n: SemanticsNode, dx: Int = 0, dy: Int = 0): String? {
         val text = textsOf(n).joinToString()
         val tag = n.config.getOrNull(SemanticsProperties.TestTag)
         val click = n.config.getOrNull(SemanticsActions.OnClick) != null
         if (text.isEmpty() && tag == null && !click) return null
         val b = n.boundsInWindow
         return buildString {
-            append("[${b.left.toInt()},${b.top.toInt()} ${b.width.toInt()}x${b.height.toInt()}]")
+            append("[${b.left.toInt() + dx},${b.top.toInt() + dy} ${b.width.toInt()}x${b.height.toInt()}]")
             if (text.isNotEmpty()) append(" \"$text\"")
             if (tag != null) append(" tag=$tag")
             if (click) append(" (tap)")
