@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.Dp
-import app.relay.RelaySessionViewModel
 
 // rest13: forwarders for members Java cannot call (value-class boxing, mangled getters).
 
@@ -17,9 +16,6 @@ fun boxDp(value: Float): Any = Dp(value)
 
 /** BoxWithConstraintsScope.maxHeight in dp. */
 fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
-
-/** The bound reference RelaySessionViewModel::disconnect (SessionCard's disconnect button). */
-fun disconnectReference(viewModel: RelaySessionViewModel): () -> Unit = viewModel::disconnect
 
 /** LegacyTextFieldState.selectionPreviewHighlightRange = TextRange.Zero (app.input.CancelListener kind 0). */
 fun setSelectionPreviewHighlightRangeZero(state: LegacyTextFieldState) {

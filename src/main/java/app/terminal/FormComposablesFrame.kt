@@ -173,12 +173,15 @@ fun ContentPane(
                 }
             }
             if (session != null) {
-                // Connect (ActionLambda2 kind 1: clear the error, connect) or disconnect (the other kind).
+                // Connect (ActionLambda2 kind 1: clear the error, connect) or disconnect (the other kind); while
+                // connected, Disconnect asks first (ContentLambda2 state 8: "Disconnect?", then PermissionAction 0).
                 val live = uiState.connectionState == ConnectionState.CONNECTED || uiState.connectionState == ConnectionState.CONNECTING
                 val action = remember(viewModel, live) { ActionLambda2(viewModel, if (live) 2 else 1) }
-                TextButton(onClick = { action.invoke() }) {
+                val confirming = remember { mutableStateOf(false) }
+                TextButton(onClick = { if (uiState.connectionState == ConnectionState.CONNECTED) confirming.value = true else action.invoke() }) {
                     Text(if (live) language.pick("Disconnect", "断开") else RelayUiHelpers.actionLabel(RecoveryAction.RECONNECT, language))
                 }
+                if (confirming.value) app.ui.ContentLambda2(uiState, viewModel, confirming, 8).invoke(currentComposer, 0)
             }
             IconButton(onClick = onShowDialog) {
                 Icon(Icons.Filled.Settings, language.pick("Settings", "设置"), tint = MaterialTheme.colorScheme.secondary)
@@ -197,6 +200,12 @@ fun ContentPane(
             // The workspace overlay (Files / Git / Shell buttons and the open panel) lies over the terminal.
             Box(Modifier.weight(1f)) {
                 TerminalPane(uiState, viewModel, Modifier.fillMaxSize())
+                // Connecting, no terminal yet: the connecting card (SessionCard; its close button disconnects).
+                if (uiState.connectionState == ConnectionState.CONNECTING && uiState.terminalSemanticState == null) {
+                    androidx.compose.material3.Card(Modifier.align(Alignment.Center).padding(24.dp)) {
+                        SessionCard(viewModel, false, language.pick("Syncing…", "同步中…"), uiState, language).invoke(this, currentComposer, 0)
+                    }
+                }
                 screens.WorkspaceComposables.TerminalWorkspace(uiState, viewModel, currentComposer, 0)
             }
         }

@@ -80,7 +80,7 @@ public final class SessionCard implements kotlin.jvm.functions.Function3 {
         boolean changed = $composer.changedInstance(connection);
         Object it = $composer.rememberedValue();
         if (changed || it == Composer.Companion.getEmpty()) {
-            it = ComposeInterop.disconnectReference(connection);
+            it = new app.compose.ActionFunctionReference(0, connection, RelaySessionViewModel.class, "disconnect", "disconnect()V", 0, 0, 4);
             $composer.updateRememberedValue(it);
         }
         kotlin.jvm.functions.Function0 onDisconnect = (kotlin.jvm.functions.Function0) it;

@@ -17,9 +17,10 @@ import app.relay2.Language;
 // Shared two-argument lambda; state selects which body runs.
 public final class ContentLambda2 implements Function2<Object, Object, Object> {
     /**
-     * Selects the body to run: 9 the file preview's source text, 10 its database schema, any other
-     * value the item list panel (ChatComposables.showItemList's restart). States 0-8 (library and
-     * settings restarts nothing builds) are left out.
+     * Selects the body to run: 8 the "Disconnect?" confirm (the content pane's Disconnect), 9 the file
+     * preview's source text, 10 its database schema, any other value the item list panel
+     * (ChatComposables.showItemList's restart). States 0-7 (library restarts on private members and
+     * restarts of screens found nowhere) are left out.
      */
     public final int state;
     public final Object onNewPassword;
@@ -40,6 +41,58 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (state) {
+            case 8:
+                {
+                    app.relay.UiState session = (app.relay.UiState) this.onNewPassword;
+                    app.relay.RelaySessionViewModel controller = (app.relay.RelaySessionViewModel) this.theme;
+                    androidx.compose.runtime.MutableState dialogState = (androidx.compose.runtime.MutableState) tooWeak;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                    int changed = (Integer) p2;
+                    if (((changed & 3) != 2 || !composer.getSkipping())) {
+                        Language language = session.resolvedLanguage();
+                        int pending = session.pendingInputBytes;
+                        String title = language.pick("Disconnect?", "\u65ad\u5f00\u8fde\u63a5\uff1f");
+                        String message;
+                        // Warn about input the computer has not acknowledged yet.
+                        if (pending > 0) {
+                            String base = session.resolvedLanguage().pick("This will stop the current session connection.",
+                                    "\u8fd9\u4f1a\u65ad\u5f00\u5f53\u524d\u4f1a\u8bdd\u8fde\u63a5\u3002");
+                            message = base + "\n\n" + session.resolvedLanguage().pick(pending
+                                    + " B of input has not been acknowledged by the computer yet. Disconnecting now may lose it or run it without confirmation.",
+                                    "\u8fd8\u6709 " + pending
+                                    + " B \u8f93\u5165\u5c1a\u672a\u88ab\u7535\u8111\u786e\u8ba4\u3002\u73b0\u5728\u65ad\u5f00\u53ef\u80fd\u4f1a\u4e22\u5931\u8fd9\u4e9b\u8f93\u5165\uff0c\u6216\u5728\u672a\u786e\u8ba4\u7684\u60c5\u51b5\u4e0b\u6267\u884c\u3002");
+                        } else {
+                            message = session.resolvedLanguage().pick("This will stop the current session connection.",
+                                    "\u8fd9\u4f1a\u65ad\u5f00\u5f53\u524d\u4f1a\u8bdd\u8fde\u63a5\u3002");
+                        }
+                        String confirm = session.resolvedLanguage().pick("Disconnect", "\u65ad\u5f00");
+                        String cancel = session.resolvedLanguage().pick("Cancel", "\u53d6\u6d88");
+                        // The confirm action is rebuilt whenever the controller changes, so it
+                        // never calls an old controller.
+                        boolean controllerChanged = composer.changedInstance(controller);
+                        Object confirmCache = composer.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                        if (controllerChanged || confirmCache == empty) {
+                            confirmCache = new app.terminal.PermissionAction(controller, dialogState, 0);
+                            composer.updateRememberedValue(confirmCache);
+                        }
+                        Function0 onConfirm = (Function0) confirmCache;
+                        // This slot read must stay after the confirm slot, because slots are read
+                        // in call order.
+                        Object dismissCache = composer.rememberedValue();
+                        // The dismiss action depends only on dialogState and is created once per
+                        // slot. It is not rebuilt when the controller changes.
+                        if (dismissCache == empty) {
+                            dismissCache = new app.terminal.ValueUpdater(dialogState, 9);
+                            composer.updateRememberedValue(dismissCache);
+                        }
+                        app.terminal.DialogComposables.ConfirmDialog(title, message, confirm, onConfirm, (Function0) dismissCache, cancel, true,
+                                composer, 1597440, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
             case 9:
                 {
                     androidx.compose.foundation.ScrollState verticalScroll = (androidx.compose.foundation.ScrollState) this.onNewPassword;

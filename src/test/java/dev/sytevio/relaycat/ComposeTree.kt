@@ -30,7 +30,7 @@ object ComposeTree {
     /**
      * Robolectric runs the tests of a class in one class loader but gives each its own main looper
      * state, Choreographer and Application; Compose's main dispatcher and the shared view-model
-     * factory are static and keep the first ones. Point them at this test's.
+     * factory are static and keep the first ones. Point them at this test's, and turn animations off.
      */
     fun resetStaticsForNextTest() {
         fun set(target: Any, name: String, value: Any?) =
@@ -43,6 +43,9 @@ object ComposeTree {
         set(dispatcher, "scheduledFrameDispatch", false)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
+        // Animations off, as on a test device: an indeterminate spinner (the connecting card's) keeps the looper busy otherwise.
+        android.provider.Settings.Global.putFloat(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
     private fun activityOf(view: View): Activity? {

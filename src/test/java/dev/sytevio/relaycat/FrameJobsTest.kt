@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J3: the compact layout's session drawer; J66: the sync indicator. */
+/** J3: the compact layout's session drawer; J66: the sync indicator; J23: Disconnect asks first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FrameJobsTest {
@@ -94,7 +94,7 @@ class FrameJobsTest {
             assertFalse(ComposeTree.texts(root).contains("Syncing…"))
             vm.setConnectionState(ConnectionState.CONNECTING, null)
             settle()
-            assertTrue("shown while connecting", ComposeTree.texts(root).contains("Syncing…"))
+            assertEquals("the indicator and the connecting card", 2, ComposeTree.texts(root).count { it == "Syncing…" })
             vm.setConnectionState(ConnectionState.CONNECTED, null)
             settle()
             assertTrue("held until a snapshot shows", ComposeTree.texts(root).contains("Syncing…"))
@@ -103,5 +103,26 @@ class FrameJobsTest {
             }
             assertTrue("gone once the terminal is quiet", idleUntil(Duration.ofSeconds(5)) { !ComposeTree.texts(root).contains("Syncing…") })
         }
+    }
+
+    @Test
+    fun disconnectAsksFirstWhileConnected() = withConnectedApp(java.nio.file.Files.createTempDirectory("relaycat-frame"), "room-frame") { app, _ ->
+        val root = app.get().window.decorView
+        val vm = app.get().viewModel
+        vm.stateFlow.update { it.copy(pendingInputBytes = 12) }
+        assertTrue(ComposeTree.tap(root, "Disconnect"))
+        settle()
+        val texts = ComposeTree.texts(root)
+        assertTrue(texts.toString(), "Disconnect?" in texts && "This will stop the current session connection.\n\n12 B of input has not been " +
+            "acknowledged by the computer yet. Disconnecting now may lose it or run it without confirmation." in texts)
+        assertTrue(ComposeTree.tap(root, "Cancel"))
+        settle()
+        assertFalse(ComposeTree.texts(root).contains("Disconnect?"))
+        assertEquals(ConnectionState.CONNECTED, vm.stateFlow.value.connectionState)
+        assertTrue(ComposeTree.tap(root, "Disconnect"))
+        settle()
+        assertTrue(ComposeTree.tap(root, "Disconnect")) // the confirm's button
+        settle()
+        assertEquals(ConnectionState.DISCONNECTED, vm.stateFlow.value.connectionState)
     }
 }

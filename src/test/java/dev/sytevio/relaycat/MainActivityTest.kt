@@ -126,6 +126,7 @@ class MainActivityTest {
                 assertTrue(ComposeTree.imeAction(app.get().window.decorView))
                 assertTrue(screen(app).toString(), idleUntil(Duration.ofSeconds(15)) { screen(app).any { it.trim() == "hello" } })
                 app.tap("Disconnect")
+                app.tap("Disconnect") // the "Disconnect?" confirm's button
                 assertTrue(app.texts().contains("Reconnect"))
             }
         } finally {
