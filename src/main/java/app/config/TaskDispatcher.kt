@@ -18,9 +18,11 @@ import java.util.concurrent.CancellationException
 /**
  * Which branch runs depends on type; first, second and input must have the types that branch casts
  * them to, or invoke throws ClassCastException. The app's kinds 1-4 are kept (1 copy a commit hash, 2
- * an archive's entry list, 3 a failed image save, 4 a workspace response); the bundled library
- * kinds (0, 5-14 and the rest: drawing, layout placement, insets, fonts, saveable state, handler
- * posts), which nothing in the app builds, are left out.
+ * an archive's entry list, 3 a failed image save, 4 a workspace response), and of the bundled library
+ * kinds 9 (the Recomposer's write observer: ControlledComposition.recordWriteOf, then the modified
+ * set); the other library kinds (0, 5-8, 10-14 and the rest: drawing, layout placement, insets,
+ * fonts, saveable state, handler posts) use private library classes or members (kind 0 is not
+ * identified) and are left out.
  */
 class TaskDispatcher(
     val type: Int,
@@ -75,6 +77,14 @@ class TaskDispatcher(
             // Status becomes READY only after onResult returns; if onResult throws, status stays
             // as it was.
             screenState.repoStatus.value = RepoStatus.READY
+            Unit
+        }
+        9 -> {
+            val composition = first as androidx.compose.runtime.ControlledComposition
+            val modifiedValues = second as androidx.collection.MutableScatterSet<Any>?
+            composition.recordWriteOf(input as Any)
+            // When modifiedValues is null, only the composition receives the value.
+            modifiedValues?.add(input)
             Unit
         }
         else -> throw IllegalArgumentException("TaskDispatcher type $type")
