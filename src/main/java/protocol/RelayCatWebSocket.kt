@@ -94,9 +94,9 @@ internal class RelayCatWebSocket {
    * a data, ack or error frame.
    */
   suspend fun parseFrame(frame: ByteString): RelayMessage {
-    val parsed: RelayMessage = withContext(Dispatchers.Default) {
-      frameDecoder(frame.toByteArray())
-    }
+    // The decode is app/input/SessionAction stage 5 (RelayMessageCodec.decode of the frame's bytes).
+    @Suppress("UNCHECKED_CAST")
+    val parsed = withContext(Dispatchers.Default, app.input.SessionAction(this, frame, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> RelayMessage)
     if (parsed !is RelayData && parsed !is Ack && parsed !is RelayError) {
       Log.d(
         "RelayCatWebSocket",

@@ -27,9 +27,9 @@ import app.relay2.TerminalSemanticState
 import app.relay2.TerminalTranscriptState
 import app.relay2.TerminalV2OutboundSequencer
 import app.relay2.WaitingState
-import app.scanner.MessageUnpacker
 import app.ui.InputBuffer
-import app.ui.IconStyleKt.decodePayload
+import app.input.SessionAction
+import kotlinx.coroutines.CoroutineScope
 import app.util.CoreUtils
 import app.workspace2.WorkspaceTerminalSession
 import kotlin.jvm.internal.Ref
@@ -44,7 +44,6 @@ import org.bouncycastle.crypto.params.X25519PublicKeyParameters
 import protocol.AppJoinIntent
 import protocol.CliMetadata2
 import protocol.CliStatus
-import protocol.Direction
 import protocol.EncryptedChannel
 import protocol.Heartbeat
 import protocol.HelloAck
@@ -52,7 +51,6 @@ import protocol.HelloV2
 import protocol.InputAckV2
 import protocol.InputEventV2
 import protocol.KeyAndNonce
-import protocol.MessageTypes
 import protocol.PairingMaterial
 import protocol.Payload
 import protocol.PeerJoined
@@ -87,7 +85,6 @@ import speech.transcription.JsonHttpClient
 import speech.transcription.RtasrUrlResponse
 import speech.transcription.TranscriptStats
 import speech.transcription.VoiceState
-import util.AppUtils
 import java.io.File
 import java.time.Instant
 import java.util.UUID
@@ -605,6 +602,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         terminalGrid = cols to rows
+        // SessionAction stage 6 keeps the first accepted grid (the pair is computeGridSize's, cols first).
+        viewModelScope.launch { runStage(cols to rows, this@RelaySessionViewModel, 6) }
         if (secureSession == null) {
             return
         }
@@ -778,58 +777,16 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /**
-     * Opens a data frame as app/input/SessionAction stage 3 does: checks room, nonce and sequence
-     * under the direction's lock, then tries each payload kind of the direction (the kind is in the
-     * associated data). Null for a frame that is dropped; throws once the channel was verified.
+     * Opens a data frame (app/input/SessionAction stage 3): checks room, nonce and sequence under the
+     * direction's lock, then tries each payload kind of the direction (the kind is in the associated
+     * data). Null for a frame that is dropped; throws once the channel was verified.
      */
-    private fun openPayload(frame: RelayData): Payload? {
-        val channel = secureSession ?: return null
-        if (frame.direction != Direction.CLI_TO_APP) {
-            return null
-        }
-        synchronized(channel.lockFor(frame.direction)) {
-            if (frame.roomId != channel.roomId) {
-                throw ProtocolException("room id mismatch", 0)
-            }
-            val expectedSeq = channel.expectedCliToAppSeq
-            if (!frame.nonce.contentEquals(RelayCrypto.buildNonce(frame.direction, frame.seq)) ||
-                java.lang.Long.compareUnsigned(frame.seq, expectedSeq) < 0
-            ) {
-                if (channel.cliToAppVerified || channel.cliToAppFailures >= 128) {
-                    throw ProtocolException(
-                        frame.direction.wireName + " seq got=" + java.lang.Long.toUnsignedString(frame.seq) +
-                            " expected=" + java.lang.Long.toUnsignedString(expectedSeq)
-                    )
-                }
-                channel.cliToAppFailures++
-                return null
-            }
-            for (kind in MessageTypes.outboundTypes) {
-                val payload = try {
-                    val raw = RelayCrypto.decrypt(channel.keys, frame.direction, channel.roomId, frame.seq, kind as String, frame.ciphertext)
-                    val plain = AppUtils.decodePayload(raw)
-                    val unpacker = MessageUnpacker(plain, 1)
-                    val root = unpacker.readValue(0)
-                    require(unpacker.position == plain.size) { "Invalid MessagePack" }
-                    decodePayload(root)
-                } catch (e: Exception) {
-                    null
-                }
-                if (payload != null && payload.kind() == kind) {
-                    if (frame.seq == -1L) {
-                        throw ProtocolException(frame.direction.wireName + " seq overflow")
-                    }
-                    channel.expectedCliToAppSeq = frame.seq + 1
-                    channel.cliToAppVerified = true
-                    return payload
-                }
-            }
-            if (channel.cliToAppVerified || channel.cliToAppFailures >= 128) {
-                throw IllegalStateException("Crypto failure")
-            }
-            channel.cliToAppFailures++
-            return null
-        }
+    private suspend fun openPayload(frame: RelayData): Payload? = runStage(secureSession, frame, 3) as Payload?
+
+    /** Runs one body of the merged app/input/SessionAction on the values it captures (scope, data). */
+    private suspend fun runStage(scope: Any?, data: Any?, stage: Int): Any? = coroutineScope {
+        @Suppress("UNCHECKED_CAST")
+        (SessionAction(scope, data, null, stage) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
 
     /** Routes one payload from the CLI. */
@@ -1147,8 +1104,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var audioSource = TranscriptStats()
 
-    // Read and written only by SessionAction stages 2 (restore peer entries) and 6 (keep the first
-    // accepted terminal grid size), which came into the build with its stage 8 (the speech URL).
+    // Read and written only by SessionAction stages 2 (restore peer entries; nothing restores them, as
+    // terminal snapshots are not saved) and 6 (keeps the first accepted terminal grid size, resizeTerminal).
     @JvmField
     val peerEntries: MutableMap<UUID, Any?> = HashMap()
 
@@ -1218,9 +1175,10 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
 
     /** Pending workspace requests by request id (30 s deadline); completed by the CLI's workspace_response. */
     private val workspaceRequests = app.workspace2.RequestRegistry(object : transport.WorkspaceClient {
-        override fun send(payload: Payload) {
-            check(sendSecure(payload, ReconnectPolicy.IGNORE)) { "not connected" }
-        }
+        // SessionAction stage 4: a send that fails throws "Workspace send failed".
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun send(payload: Payload) =
+            (SessionAction(this@RelaySessionViewModel, null, 4) as suspend (Payload) -> Unit).invoke(payload)
 
         // The protocol has no cancel message (PROTOCOL.md 12): a late response is dropped.
         override suspend fun cancel(projectId: String, requestId: String) {}
