@@ -30,6 +30,8 @@ import app.relay2.WaitingState
 import app.ui.InputBuffer
 import app.input.SessionAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.util.CoreUtils
 import app.workspace2.WorkspaceTerminalSession
 import kotlin.jvm.internal.Ref
@@ -790,7 +792,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Routes one payload from the CLI. */
-    private fun handlePayload(payload: Payload, id: UUID) {
+    private suspend fun handlePayload(payload: Payload, id: UUID) {
         when (payload) {
             is HelloAck -> {
                 // The CLI answered through the channel: a good connection, the backoff starts over.
@@ -828,8 +830,15 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         sendSecure(createTerminal(activeSessionName, reason), ReconnectPolicy.FAIL_ONLY)
     }
 
-    private fun applySnapshot(snapshot: TerminalSnapshot, id: UUID) {
-        val state = RelayUiHelpers.stateFromSnapshot(snapshot)
+    /**
+     * A snapshot from the CLI. One of the terminal run held is merged with the rows held by line id
+     * (SnapshotMergeCoroutine variant 0: rows that left the CLI's window stay), unless the CLI asks
+     * for a reset; another run's replaces them.
+     */
+    private suspend fun applySnapshot(snapshot: TerminalSnapshot, id: UUID) {
+        @Suppress("UNCHECKED_CAST")
+        val merge = SnapshotMergeCoroutine(snapshot, stateFlow.value.terminalSemanticState, false, null) as suspend CoroutineScope.() -> Pair<TerminalSnapshot, TerminalSemanticState>
+        val state = withContext(Dispatchers.Default, merge).second
         activeSessionName = snapshot.terminalRunId
         connectedAtByDevice.remove(id)
         showTerminalState(state, id, true)

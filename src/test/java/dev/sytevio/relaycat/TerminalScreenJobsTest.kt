@@ -166,4 +166,15 @@ class TerminalScreenJobsTest {
         // ESC [ < : the start of an SGR wheel report (ESC[<64;col;rowM), read by the program as bytes.
         assertTrue(cli.screenText(), awaitOnScreen(app, 10) { cli.screenText().contains("1b 5b 3c") })
     }
+
+    /** J15: a new snapshot of the same run (here at the alternate screen's switch) keeps the rows shown that left the CLI's 500-row window. */
+    @Test
+    fun rowsSurviveNewSnapshotOfSameRun() = withTerminal { app, _ ->
+        val scrollback = { state(app).terminalSemanticState?.scrollbackWindow.orEmpty().map { rowText(it).trim() } }
+        val newSnapshot = "printf '\\033[?1049h'; sleep 1; printf '\\033[?1049l'"
+        run(app, "seq 1 600; $newSnapshot; sleep 3; seq 1 300 | sed s/^/n/; $newSnapshot")
+        assertTrue(awaitOnScreen(app, 15) { "101" in scrollback() })
+        assertTrue(awaitOnScreen(app, 15) { "n200" in scrollback() })
+        assertTrue(scrollback().toString(), "101" in scrollback())
+    }
 }
