@@ -404,7 +404,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var activeSessionName: String? = null
 
-    /** Sessions whose restart waits for ConnectTimeoutWatcher kind 2. */
+    /** Sessions with a change whose save waits for ConnectTimeoutWatcher kind 2 (3 s, then startSession). */
     @JvmField
     val closedSessions: MutableCollection<UUID> = LinkedHashSet()
 
@@ -619,9 +619,13 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         sendSecure(envelope.message, ReconnectPolicy.IGNORE)
     }
 
-    /** Restarts the connection of the active session (ConnectTimeoutWatcher kind 2). */
+    /**
+     * Saves the sessions and settings: the first commit's name for the save, which SendInputAction and
+     * ShellState call after a shortcut change, and ConnectTimeoutWatcher kind 2 for the sessions in
+     * closedSessions after its 3 s.
+     */
     fun startSession() {
-        connect(AppJoinIntent.RESUME)
+        persist()
     }
 
     /** Seals a payload for the CLI and sends it; on failure it reports or reconnects as the policy says. */
@@ -895,7 +899,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         refreshRoomState()
     }
 
-    /** cli_metadata: the session's project path, saved with the session. */
+    /** cli_metadata: the session's project path, saved with the session 3 s later (ConnectTimeoutWatcher kind 2). */
     private fun updateProjectPath(id: UUID, projectPath: String) {
         stateFlow.update { state ->
             state.copy(sessions = sessionsOf(state).map {
@@ -903,7 +907,10 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
                 if (it.id == id && it.projectPath != projectPath) RelayCatSession.copy(it, null, null, null, null, null, null, projectPath, Instant.now(), 126) else it
             })
         }
-        persist()
+        closedSessions += id
+        if (connectJob == null) {
+            connectJob = viewModelScope.launch { connectTimeoutWatcher(2) }
+        }
     }
 
     // term2: transcript history (J31). ActionFunctionReference kind 11 asks for it (request_transcript_v2,

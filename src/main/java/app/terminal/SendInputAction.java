@@ -64,9 +64,8 @@ public final class SendInputAction implements kotlin.jvm.functions.Function0 {
                     UiState.copy$default(uiState, null, 0.0, null, false, 0.0, null, null, null, null, null, null, null,
                     CollectionsKt.plus((java.util.Collection) uiState.customShortcuts, shortcut), null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null,
                     false, false, false, null, null, null, false, -4097, 3)));
-            // The shortcut is stored, then saved with the settings (the first commit calls this save
-            // startSession, a name the view model gives to reconnecting), then onSend runs.
-            relaySessionViewModel.persist();
+            // The shortcut is stored, then saved with the settings (startSession), then onSend runs.
+            relaySessionViewModel.startSession();
             this.onSend.invoke();
         }
         return kotlin.Unit.INSTANCE;

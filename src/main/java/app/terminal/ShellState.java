@@ -66,9 +66,8 @@ public final class ShellState implements Function0 {
                 position = next;
             }
         } while (!stateFlow.compareAndSet(current, UiState.copy$default(state, null, 0.0, null, false, 0.0, null, null, null, null, null, null, null, remaining, null, null, null, 0L, 0L, null, null, null, null, null, null, 0, false, null, false, false, false, null, null, null, false, -4097, 3)));
-        // Runs only after the removal has been stored: saves the settings (the first commit calls
-        // this save startSession, a name the view model gives to reconnecting).
-        viewModel.persist();
+        // Runs only after the removal has been stored: saves the settings (startSession).
+        viewModel.startSession();
         return Unit.INSTANCE;
     }
 }
