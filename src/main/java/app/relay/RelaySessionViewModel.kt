@@ -32,6 +32,7 @@ import app.input.SessionAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.isActive
 import app.util.CoreUtils
 import app.workspace2.WorkspaceTerminalSession
 import kotlin.jvm.internal.Ref
@@ -477,6 +478,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         transport = null
         secureSession = null
         encryptionReady = false
+        // The workspace requests still waiting for the CLI fail now instead of at their 30 s deadline.
+        workspaceRequests.closeAll()
         peerIds.clear()
         connectedAtByDevice.clear()
         unsentInputs.clear()
@@ -677,10 +680,21 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         processSecureBytes(bytes)
     }
 
-    /** Sends the input events queued since the last flush. */
+    /**
+     * Sends the input events queued since the last flush. The batch goes only when each of its frames
+     * fits the relay's 1 MiB frame limit (EncryptedChannel.predictBatchLengths); else it is refused.
+     */
     fun flushInputBatch() {
         val batch = ArrayList(unsentInputs)
         unsentInputs.clear()
+        val channel = secureSession ?: return
+        try {
+            EncryptedChannel.predictBatchLengths(channel, batch)
+        } catch (e: RuntimeException) {
+            Log.w("RelayCat", "terminal input batch refused: ${e.message}")
+            stateFlow.update { it.copy(inputValidationError = e.message) }
+            return
+        }
         for (event in batch) {
             if (!sendSecure(event, ReconnectPolicy.RECONNECT)) {
                 break
@@ -1216,7 +1230,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         val projectId = workspaceProjectId ?: ""
         val job = viewModelScope.launch {
             val result = runCatching { workspaceRequests.request(projectId, operation, idempotencyKey) }
-            if (result.exceptionOrNull() !is kotlinx.coroutines.CancellationException || result.exceptionOrNull() is kotlinx.coroutines.TimeoutCancellationException) {
+            // Its failure (a timeout or closeAll at a disconnect included) goes to the handler, unless
+            // the request itself was cancelled through the holder.
+            if (isActive) {
                 handler.invoke(result)
             }
         }

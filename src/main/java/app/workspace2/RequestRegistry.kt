@@ -55,7 +55,8 @@ class RequestRegistry(val client: transport.WorkspaceClient) {
      * Each waiting request then fails with cancellation and sends a cancel to the client.
      */
     fun closeAll() {
-        sessions.values.forEach { session ->
+        // A copy: each failed request leaves sessions as it fails.
+        sessions.values.toList().forEach { session ->
             session.deferred.cancel()
         }
     }

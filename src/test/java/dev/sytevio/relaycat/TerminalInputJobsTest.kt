@@ -68,6 +68,18 @@ class TerminalInputJobsTest {
     private fun tap(label: String) = assertTrue("no '$label' in ${texts()}", ComposeTree.tap(root, label)).also { settle() }
     private fun screenShows(text: String) = idleUntil(Duration.ofSeconds(10)) { cli.screenText().contains(text) }
 
+    /** J23: input over one event's 256 KiB goes out as several frames, each under the 1 MiB frame limit; over 1 MiB at once it is refused. */
+    @Test
+    fun largeInputIsSplitOrRefused() {
+        val vm = app.get().viewModel
+        val received = { cli.events().count { it == "recv input_event_v2" } }
+        val before = received()
+        assertTrue(vm.processSecureBytes(ByteArray(600_000) { 'x'.code.toByte() }))
+        assertTrue(idleUntil(Duration.ofSeconds(15)) { received() == before + 3 && vm.stateFlow.value.pendingInputBytes == 0 })
+        assertFalse(vm.processSecureBytes(ByteArray(1_048_577) { 'x'.code.toByte() }))
+        assertTrue(vm.stateFlow.value.inputValidationError.orEmpty().contains("exceeds 1048576"))
+    }
+
     /** J25: what is typed reaches the prompt as it is typed (live sync, an edit as DELs and the new tail); send adds CR and clears the field. */
     @Test
     fun typedTextIsSyncedLiveAndSubmitted() {
