@@ -105,10 +105,18 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                     // whichever value won.
                     relaySessionViewModel.inputBuffer.setText(((UiState) stateFlow.getValue()).inputText, false);
                     relaySessionViewModel.persist();
+                    // The final result ends a capture that was let go while it was awaited (Finishing).
+                    if (isFinal && ((UiState) stateFlow.getValue()).voiceState instanceof speech.transcription.Finishing) {
+                        relaySessionViewModel.stopTranscription(Idle.INSTANCE);
+                    }
                 }
                 return unit;
             case 1:
                 CoreUtils.throwIfFailed(result);
+                // Chunks still on their way when the microphone stopped (Finishing) are dropped.
+                if (((UiState) relaySessionViewModel.stateFlow.getValue()).voiceState instanceof speech.transcription.Finishing) {
+                    return unit;
+                }
                 if (streamId == relaySessionViewModel.delayMillis) {
                     byte[] chunk = (byte[]) chunkValue;
                     TranscriptStats transcriptStats = relaySessionViewModel.audioSource;

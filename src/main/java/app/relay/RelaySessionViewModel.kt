@@ -13,7 +13,10 @@ import app.relay2.DisconnectReason
 import app.relay2.FontFamily
 import app.relay2.Language
 import app.relay2.LinkProbeSample
+import app.relay2.LiveInputAction
 import app.relay2.LiveState
+import app.relay2.ResumingState
+import app.relay2.ScheduleFlush
 import app.relay2.NoSyncState
 import app.relay2.PersistedState
 import app.relay2.ProtocolCompatibility
@@ -83,6 +86,7 @@ import kotlinx.coroutines.sync.withLock
 import audio.AudioRecorder
 import session.TranscriptionSession
 import speech.transcription.Failed
+import speech.transcription.Finishing
 import speech.transcription.Idle
 import speech.transcription.JsonHttpClient
 import speech.transcription.RtasrUrlResponse
@@ -152,9 +156,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var encryptionReady = false
 
-    /** An action waiting for the connection; its type comes with the connection work. */
+    /** The flush of the queued terminal input that is scheduled (ScheduleFlush, ConnectTimeoutWatcher kind 1), if any. */
     @JvmField
-    var pendingAction: Any? = null
+    var pendingAction: LiveInputAction? = null
 
     internal var transport: RelayCatWebSocket? = null
 
@@ -671,6 +675,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         unsentInputs.addAll(envelope.messages)
         stateFlow.update { it.copy(pendingInputBytes = outboundSequencer.pendingByteCount()) }
         if (streamJob == null) {
+            pendingAction = ScheduleFlush(150)
             streamJob = viewModelScope.launch { connectTimeoutWatcher(1) }
         }
         return true
@@ -685,6 +690,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
      * fits the relay's 1 MiB frame limit (EncryptedChannel.predictBatchLengths); else it is refused.
      */
     fun flushInputBatch() {
+        pendingAction = null
         val batch = ArrayList(unsentInputs)
         unsentInputs.clear()
         val channel = secureSession ?: return
@@ -839,9 +845,18 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    /** Asks the CLI for a full snapshot and waits for it (resent by ReconnectWatchdog kind 1). */
+    /**
+     * Asks the CLI for a full snapshot and waits for it (resent by ReconnectWatchdog kind 1). After a
+     * reconnect with a screen held the sync is resuming instead (ResumingState: the last screen stays
+     * and the watchdog allows 15 s).
+     */
     private fun requestSnapshot(id: UUID, reason: RejectReason) {
-        val waiting = WaitingState(reason)
+        val held = stateFlow.value.terminalSemanticState
+        val waiting = if (reason == RejectReason.RECONNECT && held != null) {
+            ResumingState(SnapshotMarker(held.terminalRunId, held.snapshotId, held.stateSeq))
+        } else {
+            WaitingState(reason)
+        }
         peerIds[id] = waiting
         connectedAtByDevice[id] = System.currentTimeMillis()
         stateFlow.update { it.copy(terminalSyncState = waiting) }
@@ -1157,6 +1172,23 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
      * still on their way are dropped (the generation moves on).
      */
     fun stopTranscription(state: VoiceState) {
+        // Ended (let go, quiet, out of time) while an interim result waits for its final one: the
+        // microphone stops and the socket stays open for it (Finishing) until the final result
+        // (AudioChunkProcessor kind 0) or 3 s end the capture.
+        if (state is Idle && cipherProvider != null && lastLabel.isNotEmpty() && stateFlow.value.voiceState !is Finishing) {
+            clientConfig?.stop()
+            clientConfig = null
+            setVoiceState(Finishing.INSTANCE)
+            val generation = delayMillis
+            joinJob?.cancel()
+            joinJob = viewModelScope.launch {
+                delay(3_000)
+                if (generation == delayMillis) {
+                    stopTranscription(Idle.INSTANCE)
+                }
+            }
+            return
+        }
         delayMillis += 1
         transcriptionJob?.cancel()
         transcriptionJob = null

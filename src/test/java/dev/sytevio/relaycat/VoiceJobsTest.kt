@@ -20,8 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import speech.transcription.Finishing
 import speech.transcription.Idle
 import speech.transcription.Listening
+import speech.transcription.Speaking
 import stubs.asr.StubRecognizer
 import stubs.cli.StubCli
 import stubs.mic.StubMicrophone
@@ -81,6 +83,21 @@ class VoiceJobsTest {
         waitFor { state().voiceState == Listening.INSTANCE }
         assertTrue(ComposeTree.release(root()))
         waitFor { state().voiceState == Idle.INSTANCE && recognizer.events().any { it.startsWith("closed 1000") } }
+    }
+
+    /** J49: let go while speaking, the capture is Finishing until the final transcript comes; then it ends with that text. */
+    @Test
+    fun releaseWhileSpeakingFinishesWithFinalTranscript() {
+        connected(microphone = "tone:440:5000")
+        assertTrue(ComposeTree.press(root(), "push-to-talk"))
+        waitFor { state().voiceState == Speaking.INSTANCE && state().inputText.startsWith("heard") }
+        assertTrue(ComposeTree.release(root()))
+        waitFor { state().voiceState == Finishing.INSTANCE }
+        assertTrue(recognizer.events().none { it.startsWith("final:") })
+        waitFor { state().voiceState == Idle.INSTANCE }
+        val final = recognizer.events().single { it.startsWith("final:") }.removePrefix("final: ")
+        assertEquals(final, state().inputText)
+        waitFor { recognizer.events().last().startsWith("closed 1000") }
     }
 
     /** J50: a press asks the relay for the signed recognizer URL (with the room's admission) and opens that socket. */
