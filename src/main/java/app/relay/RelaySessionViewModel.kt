@@ -13,7 +13,10 @@ import app.relay2.DisconnectReason
 import app.relay2.FontFamily
 import app.relay2.Language
 import app.relay2.LinkProbeSample
+import app.relay2.LiveInputAction
 import app.relay2.LiveState
+import app.relay2.ResumingState
+import app.relay2.ScheduleFlush
 import app.relay2.NoSyncState
 import app.relay2.PersistedState
 import app.relay2.ProtocolCompatibility
@@ -27,9 +30,12 @@ import app.relay2.TerminalSemanticState
 import app.relay2.TerminalTranscriptState
 import app.relay2.TerminalV2OutboundSequencer
 import app.relay2.WaitingState
-import app.scanner.MessageUnpacker
 import app.ui.InputBuffer
-import app.ui.IconStyleKt.decodePayload
+import app.input.SessionAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.isActive
 import app.util.CoreUtils
 import app.workspace2.WorkspaceTerminalSession
 import kotlin.jvm.internal.Ref
@@ -44,7 +50,6 @@ import org.bouncycastle.crypto.params.X25519PublicKeyParameters
 import protocol.AppJoinIntent
 import protocol.CliMetadata2
 import protocol.CliStatus
-import protocol.Direction
 import protocol.EncryptedChannel
 import protocol.Heartbeat
 import protocol.HelloAck
@@ -52,7 +57,6 @@ import protocol.HelloV2
 import protocol.InputAckV2
 import protocol.InputEventV2
 import protocol.KeyAndNonce
-import protocol.MessageTypes
 import protocol.PairingMaterial
 import protocol.Payload
 import protocol.PeerJoined
@@ -82,12 +86,12 @@ import kotlinx.coroutines.sync.withLock
 import audio.AudioRecorder
 import session.TranscriptionSession
 import speech.transcription.Failed
+import speech.transcription.Finishing
 import speech.transcription.Idle
 import speech.transcription.JsonHttpClient
 import speech.transcription.RtasrUrlResponse
 import speech.transcription.TranscriptStats
 import speech.transcription.VoiceState
-import util.AppUtils
 import java.io.File
 import java.time.Instant
 import java.util.UUID
@@ -152,9 +156,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var encryptionReady = false
 
-    /** An action waiting for the connection; its type comes with the connection work. */
+    /** The flush of the queued terminal input that is scheduled (ScheduleFlush, ConnectTimeoutWatcher kind 1), if any. */
     @JvmField
-    var pendingAction: Any? = null
+    var pendingAction: LiveInputAction? = null
 
     internal var transport: RelayCatWebSocket? = null
 
@@ -405,7 +409,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var activeSessionName: String? = null
 
-    /** Sessions whose restart waits for ConnectTimeoutWatcher kind 2. */
+    /** Sessions with a change whose save waits for ConnectTimeoutWatcher kind 2 (3 s, then startSession). */
     @JvmField
     val closedSessions: MutableCollection<UUID> = LinkedHashSet()
 
@@ -478,6 +482,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         transport = null
         secureSession = null
         encryptionReady = false
+        // The workspace requests still waiting for the CLI fail now instead of at their 30 s deadline.
+        workspaceRequests.closeAll()
         peerIds.clear()
         connectedAtByDevice.clear()
         unsentInputs.clear()
@@ -605,6 +611,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         terminalGrid = cols to rows
+        // SessionAction stage 6 keeps the first accepted grid (the pair is computeGridSize's, cols first).
+        viewModelScope.launch { runStage(cols to rows, this@RelaySessionViewModel, 6) }
         if (secureSession == null) {
             return
         }
@@ -618,9 +626,13 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         sendSecure(envelope.message, ReconnectPolicy.IGNORE)
     }
 
-    /** Restarts the connection of the active session (ConnectTimeoutWatcher kind 2). */
+    /**
+     * Saves the sessions and settings: the first commit's name for the save, which SendInputAction and
+     * ShellState call after a shortcut change, and ConnectTimeoutWatcher kind 2 for the sessions in
+     * closedSessions after its 3 s.
+     */
     fun startSession() {
-        connect(AppJoinIntent.RESUME)
+        persist()
     }
 
     /** Seals a payload for the CLI and sends it; on failure it reports or reconnects as the policy says. */
@@ -663,6 +675,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         unsentInputs.addAll(envelope.messages)
         stateFlow.update { it.copy(pendingInputBytes = outboundSequencer.pendingByteCount()) }
         if (streamJob == null) {
+            pendingAction = ScheduleFlush(150)
             streamJob = viewModelScope.launch { connectTimeoutWatcher(1) }
         }
         return true
@@ -672,10 +685,22 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         processSecureBytes(bytes)
     }
 
-    /** Sends the input events queued since the last flush. */
+    /**
+     * Sends the input events queued since the last flush. The batch goes only when each of its frames
+     * fits the relay's 1 MiB frame limit (EncryptedChannel.predictBatchLengths); else it is refused.
+     */
     fun flushInputBatch() {
+        pendingAction = null
         val batch = ArrayList(unsentInputs)
         unsentInputs.clear()
+        val channel = secureSession ?: return
+        try {
+            EncryptedChannel.predictBatchLengths(channel, batch)
+        } catch (e: RuntimeException) {
+            Log.w("RelayCat", "terminal input batch refused: ${e.message}")
+            stateFlow.update { it.copy(inputValidationError = e.message) }
+            return
+        }
         for (event in batch) {
             if (!sendSecure(event, ReconnectPolicy.RECONNECT)) {
                 break
@@ -778,62 +803,20 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /**
-     * Opens a data frame as app/input/SessionAction stage 3 does: checks room, nonce and sequence
-     * under the direction's lock, then tries each payload kind of the direction (the kind is in the
-     * associated data). Null for a frame that is dropped; throws once the channel was verified.
+     * Opens a data frame (app/input/SessionAction stage 3): checks room, nonce and sequence under the
+     * direction's lock, then tries each payload kind of the direction (the kind is in the associated
+     * data). Null for a frame that is dropped; throws once the channel was verified.
      */
-    private fun openPayload(frame: RelayData): Payload? {
-        val channel = secureSession ?: return null
-        if (frame.direction != Direction.CLI_TO_APP) {
-            return null
-        }
-        synchronized(channel.lockFor(frame.direction)) {
-            if (frame.roomId != channel.roomId) {
-                throw ProtocolException("room id mismatch", 0)
-            }
-            val expectedSeq = channel.expectedCliToAppSeq
-            if (!frame.nonce.contentEquals(RelayCrypto.buildNonce(frame.direction, frame.seq)) ||
-                java.lang.Long.compareUnsigned(frame.seq, expectedSeq) < 0
-            ) {
-                if (channel.cliToAppVerified || channel.cliToAppFailures >= 128) {
-                    throw ProtocolException(
-                        frame.direction.wireName + " seq got=" + java.lang.Long.toUnsignedString(frame.seq) +
-                            " expected=" + java.lang.Long.toUnsignedString(expectedSeq)
-                    )
-                }
-                channel.cliToAppFailures++
-                return null
-            }
-            for (kind in MessageTypes.outboundTypes) {
-                val payload = try {
-                    val raw = RelayCrypto.decrypt(channel.keys, frame.direction, channel.roomId, frame.seq, kind as String, frame.ciphertext)
-                    val plain = AppUtils.decodePayload(raw)
-                    val unpacker = MessageUnpacker(plain, 1)
-                    val root = unpacker.readValue(0)
-                    require(unpacker.position == plain.size) { "Invalid MessagePack" }
-                    decodePayload(root)
-                } catch (e: Exception) {
-                    null
-                }
-                if (payload != null && payload.kind() == kind) {
-                    if (frame.seq == -1L) {
-                        throw ProtocolException(frame.direction.wireName + " seq overflow")
-                    }
-                    channel.expectedCliToAppSeq = frame.seq + 1
-                    channel.cliToAppVerified = true
-                    return payload
-                }
-            }
-            if (channel.cliToAppVerified || channel.cliToAppFailures >= 128) {
-                throw IllegalStateException("Crypto failure")
-            }
-            channel.cliToAppFailures++
-            return null
-        }
+    private suspend fun openPayload(frame: RelayData): Payload? = runStage(secureSession, frame, 3) as Payload?
+
+    /** Runs one body of the merged app/input/SessionAction on the values it captures (scope, data). */
+    private suspend fun runStage(scope: Any?, data: Any?, stage: Int): Any? = coroutineScope {
+        @Suppress("UNCHECKED_CAST")
+        (SessionAction(scope, data, null, stage) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
 
     /** Routes one payload from the CLI. */
-    private fun handlePayload(payload: Payload, id: UUID) {
+    private suspend fun handlePayload(payload: Payload, id: UUID) {
         when (payload) {
             is HelloAck -> {
                 // The CLI answered through the channel: a good connection, the backoff starts over.
@@ -862,17 +845,33 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    /** Asks the CLI for a full snapshot and waits for it (resent by ReconnectWatchdog kind 1). */
+    /**
+     * Asks the CLI for a full snapshot and waits for it (resent by ReconnectWatchdog kind 1). After a
+     * reconnect with a screen held the sync is resuming instead (ResumingState: the last screen stays
+     * and the watchdog allows 15 s).
+     */
     private fun requestSnapshot(id: UUID, reason: RejectReason) {
-        val waiting = WaitingState(reason)
+        val held = stateFlow.value.terminalSemanticState
+        val waiting = if (reason == RejectReason.RECONNECT && held != null) {
+            ResumingState(SnapshotMarker(held.terminalRunId, held.snapshotId, held.stateSeq))
+        } else {
+            WaitingState(reason)
+        }
         peerIds[id] = waiting
         connectedAtByDevice[id] = System.currentTimeMillis()
         stateFlow.update { it.copy(terminalSyncState = waiting) }
         sendSecure(createTerminal(activeSessionName, reason), ReconnectPolicy.FAIL_ONLY)
     }
 
-    private fun applySnapshot(snapshot: TerminalSnapshot, id: UUID) {
-        val state = RelayUiHelpers.stateFromSnapshot(snapshot)
+    /**
+     * A snapshot from the CLI. One of the terminal run held is merged with the rows held by line id
+     * (SnapshotMergeCoroutine variant 0: rows that left the CLI's window stay), unless the CLI asks
+     * for a reset; another run's replaces them.
+     */
+    private suspend fun applySnapshot(snapshot: TerminalSnapshot, id: UUID) {
+        @Suppress("UNCHECKED_CAST")
+        val merge = SnapshotMergeCoroutine(snapshot, stateFlow.value.terminalSemanticState, false, null) as suspend CoroutineScope.() -> Pair<TerminalSnapshot, TerminalSemanticState>
+        val state = withContext(Dispatchers.Default, merge).second
         activeSessionName = snapshot.terminalRunId
         connectedAtByDevice.remove(id)
         showTerminalState(state, id, true)
@@ -929,7 +928,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         refreshRoomState()
     }
 
-    /** cli_metadata: the session's project path, saved with the session. */
+    /** cli_metadata: the session's project path, saved with the session 3 s later (ConnectTimeoutWatcher kind 2). */
     private fun updateProjectPath(id: UUID, projectPath: String) {
         stateFlow.update { state ->
             state.copy(sessions = sessionsOf(state).map {
@@ -937,7 +936,10 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
                 if (it.id == id && it.projectPath != projectPath) RelayCatSession.copy(it, null, null, null, null, null, null, projectPath, Instant.now(), 126) else it
             })
         }
-        persist()
+        closedSessions += id
+        if (connectJob == null) {
+            connectJob = viewModelScope.launch { connectTimeoutWatcher(2) }
+        }
     }
 
     // term2: transcript history (J31). ActionFunctionReference kind 11 asks for it (request_transcript_v2,
@@ -1147,8 +1149,8 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var audioSource = TranscriptStats()
 
-    // Read and written only by SessionAction stages 2 (restore peer entries) and 6 (keep the first
-    // accepted terminal grid size), which came into the build with its stage 8 (the speech URL).
+    // Read and written only by SessionAction stages 2 (restore peer entries; nothing restores them, as
+    // terminal snapshots are not saved) and 6 (keeps the first accepted terminal grid size, resizeTerminal).
     @JvmField
     val peerEntries: MutableMap<UUID, Any?> = HashMap()
 
@@ -1170,6 +1172,23 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
      * still on their way are dropped (the generation moves on).
      */
     fun stopTranscription(state: VoiceState) {
+        // Ended (let go, quiet, out of time) while an interim result waits for its final one: the
+        // microphone stops and the socket stays open for it (Finishing) until the final result
+        // (AudioChunkProcessor kind 0) or 3 s end the capture.
+        if (state is Idle && cipherProvider != null && lastLabel.isNotEmpty() && stateFlow.value.voiceState !is Finishing) {
+            clientConfig?.stop()
+            clientConfig = null
+            setVoiceState(Finishing.INSTANCE)
+            val generation = delayMillis
+            joinJob?.cancel()
+            joinJob = viewModelScope.launch {
+                delay(3_000)
+                if (generation == delayMillis) {
+                    stopTranscription(Idle.INSTANCE)
+                }
+            }
+            return
+        }
         delayMillis += 1
         transcriptionJob?.cancel()
         transcriptionJob = null
@@ -1218,9 +1237,10 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
 
     /** Pending workspace requests by request id (30 s deadline); completed by the CLI's workspace_response. */
     private val workspaceRequests = app.workspace2.RequestRegistry(object : transport.WorkspaceClient {
-        override fun send(payload: Payload) {
-            check(sendSecure(payload, ReconnectPolicy.IGNORE)) { "not connected" }
-        }
+        // SessionAction stage 4: a send that fails throws "Workspace send failed".
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun send(payload: Payload) =
+            (SessionAction(this@RelaySessionViewModel, null, 4) as suspend (Payload) -> Unit).invoke(payload)
 
         // The protocol has no cancel message (PROTOCOL.md 12): a late response is dropped.
         override suspend fun cancel(projectId: String, requestId: String) {}
@@ -1242,7 +1262,9 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         val projectId = workspaceProjectId ?: ""
         val job = viewModelScope.launch {
             val result = runCatching { workspaceRequests.request(projectId, operation, idempotencyKey) }
-            if (result.exceptionOrNull() !is kotlinx.coroutines.CancellationException || result.exceptionOrNull() is kotlinx.coroutines.TimeoutCancellationException) {
+            // Its failure (a timeout or closeAll at a disconnect included) goes to the handler, unless
+            // the request itself was cancelled through the holder.
+            if (isActive) {
                 handler.invoke(result)
             }
         }
