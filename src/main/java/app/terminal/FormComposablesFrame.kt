@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.CoroutineScope
@@ -163,13 +164,17 @@ fun ContentPane(
                     Text(language.pick("Sessions", "会话"))
                 }
             }
-            Column(Modifier.weight(1f)) {
+            // A tap on the session title / path opens or closes the session breadcrumb under it.
+            val breadcrumb = remember { mutableStateOf(false) }
+            val titleWidth = remember { mutableStateOf(0) }
+            Column(Modifier.weight(1f).onSizeChanged { titleWidth.value = it.width }.clickable(session != null) { breadcrumb.value = !breadcrumb.value }) {
                 if (session != null) {
                     val row = TerminalUtilsKt.buildSessionItem(session, language)
                     Text(row.title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold, maxLines = 1)
                     row.subtitle?.let {
                         Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1)
                     }
+                    SessionBreadcrumb(uiState, viewModel, session, breadcrumb, titleWidth)
                 }
             }
             if (session != null) {

@@ -25,6 +25,7 @@ import app.relay2.ConnectionState
 import app.relay2.ConnectionState2
 import app.relay2.Language
 import app.relay2.RelayCatSession
+import app.workspace2.FilePreviews.formatSize
 
 // rest13: composables whose restart lambdas are in the first commit (ChangedFlagsLambda, DualModeAction, ActionLambda,
 // FlaggedContent, RecomposeUpdater, SectionContentWrapper, ListItemContentWrapper, ActionContent) but whose bodies are not; written in the fewest lines.
@@ -80,18 +81,27 @@ fun SectionContent(session: RelayCatSession, enabled: Boolean, state: Connection
         Text(state.name.lowercase())
     }
 
-/** The session row / path breadcrumb in its colours: kind, folder, path and the connection state (ListItemContentWrapper; PathBreadcrumbContent calls it as PathBreadcrumb). */
+/**
+ * The session row / path breadcrumb in its colours: kind, folder, path, the connection state (or its failure), the link
+ * quality and the CLI's status when one came: process, CPU, memory, received / sent per second (ListItemContentWrapper;
+ * PathBreadcrumbContent calls it as PathBreadcrumb).
+ */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ListItemContent(
-    title: String, subtitle: String, caption: String, state: ConnectionState, quality: ConnectionState2, cliStatus: CliStatusSnapshot?,
+    title: String, subtitle: String, caption: String?, state: ConnectionState, quality: ConnectionState2, cliStatus: CliStatusSnapshot?,
     colors: ContentInput, language: Language, failure: DisconnectReason?, onPress: () -> Unit, onLongPress: () -> Unit,
 ) = Surface(Modifier.combinedClickable(onLongClick = onLongPress, onClick = onPress), color = Color(colors.containerColor.toULong()),
     contentColor = Color(colors.contentColor.toULong())) {
     Column {
         Text(title)
         Text(subtitle)
-        Text(if (failure != null) "$caption · ${failure.name.lowercase()}" else "$caption · ${state.name.lowercase()} · ${quality.name.lowercase()}")
+        Text(listOfNotNull(caption, (failure ?: state).name.lowercase()).joinToString(" · "))
+        ConnectionStatusBadge(quality)
+        cliStatus?.status?.run {
+            Text("$processName · CPU ${(cpuPercentX10.toInt() and 0xFFFF) / 10.0}% · ${formatSize(memoryBytes)} · " +
+                "rx ${formatSize(rxBytesPerSecond)}/s · tx ${formatSize(txBytesPerSecond)}/s")
+        }
     }
 }
 

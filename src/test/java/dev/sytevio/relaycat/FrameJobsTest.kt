@@ -14,6 +14,9 @@ import app.relay2.SnapshotMarker
 import kotlinx.coroutines.flow.update
 import app.terminal.AnimatedValueLambda
 import app.terminal.settleDrag
+import app.workspace2.FilePreviews
+import app.workspace2.ListingSource
+import java.nio.file.Files
 import java.time.Duration
 import java.util.Base64
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -32,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J3: the compact layout's session drawer; J66: the sync indicator. */
+/** J3: the compact layout's session drawer; J66: the sync indicator; J16, J62: the header's session breadcrumb. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FrameJobsTest {
@@ -102,6 +105,41 @@ class FrameJobsTest {
                 it.copy(terminalSyncState = LiveState(SnapshotMarker("run", 1, 1)), terminalFrameGeneration = it.terminalFrameGeneration + 1)
             }
             assertTrue("gone once the terminal is quiet", idleUntil(Duration.ofSeconds(5)) { !ComposeTree.texts(root).contains("Syncing…") })
+        }
+    }
+
+    /** The title's popup shows the folder, the state, the link quality and the CLI's status; a tap on it opens the folder's Files. */
+    @Test
+    fun sessionBreadcrumbShowsLinkQualityAndCliStatus() {
+        val folder = Files.createTempDirectory("relaycat-frame")
+        withConnectedApp(folder, "room-frame") { app, _ ->
+            val root = app.get().window.decorView
+            val vm = app.get().viewModel
+            assertTrue(ComposeTree.tap(root, "Sessions")) // the drawer closes, leaving the header's path the one on screen
+            settle()
+            assertTrue(ComposeTree.tap(root, folder.toString()))
+            assertTrue(ComposeTree.texts(root).toString(), idleUntil(Duration.ofSeconds(10)) {
+                val status = vm.stateFlow.value.cliStatus?.status
+                val texts = ComposeTree.texts(root)
+                status != null && texts.containsAll(listOf(folder.fileName.toString(), "$folder · connected", "good")) &&
+                    texts.any { it.startsWith("${status.processName} · CPU ") && FilePreviews.formatSize(status.memoryBytes) + " · rx " in it }
+            })
+            assertTrue(ComposeTree.tap(root, folder.fileName.toString()))
+            assertEquals(ListingSource.FILES, vm.stateFlow.value.selectedWorkspaceTool)
+        }
+    }
+
+    @Test
+    fun sessionBreadcrumbWithNoCliStatusShowsTheRest() {
+        Robolectric.buildActivity(MainActivity::class.java, pairingIntent()).setup().use { app ->
+            settle()
+            val root = app.get().window.decorView
+            assertTrue(ComposeTree.tap(root, "Sessions"))
+            settle()
+            assertTrue(ComposeTree.tap(root, "Waiting for project path"))
+            settle()
+            val texts = ComposeTree.texts(root)
+            assertTrue(texts.toString(), texts.containsAll(listOf("--", "idle", "disconnected")) && texts.none { " · CPU " in it })
         }
     }
 }
