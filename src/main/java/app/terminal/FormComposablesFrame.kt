@@ -181,10 +181,14 @@ fun ContentPane(
                 // Connect (ActionLambda2 kind 1: clear the error, connect) or disconnect (the other kind); while
                 // connected, Disconnect asks first (ContentLambda2 state 8: "Disconnect?", then PermissionAction 0).
                 val live = uiState.connectionState == ConnectionState.CONNECTED || uiState.connectionState == ConnectionState.CONNECTING
-                val action = remember(viewModel, live) { ActionLambda2(viewModel, if (live) 2 else 1) }
+                val connection = app.relay2.RelayCatConnectionAction(
+                    if (live) language.pick("Disconnect", "断开") else RelayUiHelpers.actionLabel(RecoveryAction.RECONNECT, language),
+                    if (live) app.relay2.RelayCatConnectionIntent.DISCONNECT else app.relay2.RelayCatConnectionIntent.CONNECT,
+                )
+                val action = remember(viewModel, connection.intent) { ActionLambda2(viewModel, if (connection.intent == app.relay2.RelayCatConnectionIntent.DISCONNECT) 2 else 1) }
                 val confirming = remember { mutableStateOf(false) }
                 TextButton(onClick = { if (uiState.connectionState == ConnectionState.CONNECTED) confirming.value = true else action.invoke() }) {
-                    Text(if (live) language.pick("Disconnect", "断开") else RelayUiHelpers.actionLabel(RecoveryAction.RECONNECT, language))
+                    Text(connection.title)
                 }
                 if (confirming.value) app.ui.ContentLambda2(uiState, viewModel, confirming, 8).invoke(currentComposer, 0)
             }
@@ -206,7 +210,8 @@ fun ContentPane(
             Box(Modifier.weight(1f)) {
                 TerminalPane(uiState, viewModel, Modifier.fillMaxSize())
                 // Connecting, no terminal yet: the connecting card (SessionCard; its close button disconnects).
-                if (uiState.connectionState == ConnectionState.CONNECTING && uiState.terminalSemanticState == null) {
+                val overlay = if (uiState.connectionState == ConnectionState.CONNECTING && uiState.terminalSemanticState == null) app.relay2.OverlayState.CONNECTING else null
+                if (overlay == app.relay2.OverlayState.CONNECTING) {
                     androidx.compose.material3.Card(Modifier.align(Alignment.Center).padding(24.dp)) {
                         SessionCard(viewModel, false, language.pick("Syncing…", "同步中…"), uiState, language).invoke(this, currentComposer, 0)
                     }

@@ -103,19 +103,6 @@ class ConnectionRecoveryTest {
         assertTrue(vm.reconnectJob == null)
     }
 
-    /** J23: a workspace request still waiting for the CLI fails as soon as the user disconnects (not at its 30 s deadline). */
-    @Test
-    fun disconnectFailsPendingWorkspaceRequest() = withConnected("room-wsreq") { relay, _, vm ->
-        relay.pauseForwarding(true)
-        var result: Any? = null
-        vm.openWorkspace(app.workspace2.WorkspaceOperation("git_status"), null) { result = it }
-        idleUntil(Duration.ofSeconds(1)) { false }
-        assertEquals(null, result)
-        vm.disconnect()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("result=$result", (result as Result<*>).isFailure)
-    }
-
     @Test
     fun activityStopTearsDownAndStartReconnects() {
         ComposeTree.resetStaticsForNextTest()

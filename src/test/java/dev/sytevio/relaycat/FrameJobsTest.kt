@@ -16,6 +16,7 @@ import app.terminal.AnimatedValueLambda
 import app.terminal.settleDrag
 import app.workspace2.FilePreviews
 import app.workspace2.ListingSource
+import app.workspace2.WorkspaceOperation
 import java.nio.file.Files
 import java.time.Duration
 import java.util.Base64
@@ -124,8 +125,11 @@ class FrameJobsTest {
         assertEquals(ConnectionState.CONNECTED, vm.stateFlow.value.connectionState)
         assertTrue(ComposeTree.tap(root, "Disconnect"))
         settle()
+        var result: Result<*>? = null // J23: a workspace request still waiting for the CLI fails at once on disconnect
+        vm.openWorkspace(WorkspaceOperation("git_status"), null) { result = it as Result<*> }
         assertTrue(ComposeTree.tap(root, "Disconnect")) // the confirm's button
         settle()
+        assertTrue("result=$result", result?.isFailure == true)
         assertEquals(ConnectionState.DISCONNECTED, vm.stateFlow.value.connectionState)
     }
 
