@@ -43,10 +43,15 @@ object ComposeTree {
         set(dispatcher, "scheduledFrameDispatch", false)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
-        // Animations off, as on a test device: an indeterminate spinner (the connecting card's) keeps the looper busy otherwise.
-        android.provider.Settings.Global.putFloat(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
-            android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        animationsOff()
     }
+
+    /**
+     * Animations off, as on a test device: an endless animation (the connecting card's spinner, the workspace refresh
+     * badge) keeps the looper busy otherwise.
+     */
+    fun animationsOff() = android.provider.Settings.Global.putFloat(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
 
     private fun activityOf(view: View): Activity? {
         var context: Context? = view.context

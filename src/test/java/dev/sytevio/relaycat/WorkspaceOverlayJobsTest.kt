@@ -2,7 +2,6 @@ package dev.sytevio.relaycat
 
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,7 +30,6 @@ class WorkspaceOverlayJobsTest {
     fun freshStatics() = ComposeTree.resetStaticsForNextTest()
 
     private fun overlay(folder: Path, body: (root: () -> View, vm: app.relay.RelaySessionViewModel) -> Unit) {
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         withConnectedApp(folder, "room-overlay") { app, _ ->
             val root = { app.get().window.decorView }
             val vm = app.get().viewModel

@@ -86,8 +86,7 @@ class AppSession {
         }
         var commands = words.filterNot { it.startsWith("-") }
         if (commands.isEmpty()) commands = listOf("texts", "shot")
-        // Animations off, as on a test device: the workspace refresh badge turns without end otherwise.
-        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ComposeTree.animationsOff()
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             settle()
