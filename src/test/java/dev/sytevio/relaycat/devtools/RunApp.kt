@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.camera.StubCameraDevice
+import stubs.media.StubPictures
 
 /**
  * Starts the app for a person, outside the test suite: Robolectric is the host. MainActivity is
@@ -41,6 +42,8 @@ import stubs.camera.StubCameraDevice
  * (stubs.mic.StubMicrophone: tone:HZ:MS, silence:MS, wav:FILE, joined by commas).
  * --camera=TEXT gives it the camera permission and the stand-in camera (stubs.camera.StubCameraDevice), which shows
  * a QR code of TEXT while the script waits. A permission the app asks for is given if granted above, else refused.
+ * --allow-installs answers the "install unknown apps" setting as allowed, so an update goes to the installer.
+ * Images saved to the phone's Pictures land in target/app/Pictures (stubs.media.StubPictures); texts prints them.
  * Commands are separated by ';'; with -i more are read from standard input.
  *   mvn -q test-compile exec:java -Dapp.args="--link=relaycat://pair?... ; texts; shot"
  */
@@ -84,6 +87,8 @@ class AppSession {
             StubCameraDevice.install()
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         }
+        if ("--allow-installs" in options) shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+        StubPictures.install(File("target/app/Pictures"))
         var commands = words.filterNot { it.startsWith("-") }
         if (commands.isEmpty()) commands = listOf("texts", "shot")
         ComposeTree.animationsOff()
@@ -119,6 +124,7 @@ class AppSession {
                     if (started.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue
                     println("opened: ${started.action} ${started.data ?: ""}" + (started.type?.let { " ($it)" } ?: ""))
                 }
+                StubPictures.takeSaved().forEach { println("saved: ${it.path} (${it.length()} B)") }
             }
             "tap" -> println(when {
                 rest.startsWith("@") -> if (tapAt(root, rest.substring(1))) "tapped at $rest" else "no window at $rest"
