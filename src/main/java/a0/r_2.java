@@ -262,6 +262,9 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                             // fill one chunk, stopping early when the recorder has nothing more
                             for (filled = 0; filled < 1280; filled += read) {
                                 read = audioRecord.read(buffer, filled, 1280 - filled);
+                                if (read < 0) {
+                                    throw new IOException("AudioRecord read returned " + read);
+                                }
                                 if (read <= 0) {
                                     break;
                                 }
