@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import app.config.TaskDispatcher
 import app.relay2.Language
 import app.workspace2.SessionState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,7 @@ suspend fun saveImageToDevice(
             out.use { it.write(bytes) }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         TaskDispatcher(3, workspace, language).invoke(e)
     } finally {
         saving.value = false
