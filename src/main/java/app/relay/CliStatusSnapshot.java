@@ -40,7 +40,7 @@ public final class CliStatusSnapshot {
 
     @Override
     public final int hashCode() {
-        int i = (this.status.hashCode() * 31) + this.receivedAt.hashCode();
+        int i = (this.status.hashCode() * 31) + (this.receivedAt == null ? 0 : this.receivedAt.hashCode());
         return i;
     }
 
