@@ -1306,6 +1306,11 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     override fun onCleared() {
         closed = true
         clientConfig?.stop()
+        cipherProvider?.let { cipher ->
+            cipher.eventDispatcher = null
+            cipher.socket?.close(1000, null)
+        }
+        cipherProvider = null
         cancelReconnect(false)
         timeoutJob?.cancel()
         relayJob?.cancel()
