@@ -35,9 +35,9 @@ public final class SessionRowContent {
      * deleteLabel.
      */
     @Override public int hashCode() {
-        int result = (title.hashCode() * 31 + subtitle.hashCode()) * 31;
+        int result = (title.hashCode() * 31 + java.util.Objects.hashCode(subtitle)) * 31;
         result = (result + timestamp.hashCode()) * 31;
-        return deleteLabel.hashCode() + result;
+        return java.util.Objects.hashCode(deleteLabel) + result;
     }
 
     @Override public String toString() {
