@@ -2,6 +2,7 @@ package app.terminal
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import t5.ConnectionOk
@@ -24,11 +25,12 @@ class ConnectStatusJob(
     private val resultState: MutableState<Boolean>,
 ) {
     suspend fun invokeConnect() {
-        // Any exception from the check is caught, so statusState and flagState keep their previous
+        // Any exception from the check other than cancellation is caught, so statusState and flagState keep their previous
         // values and only extraState records the failure.
         val result = runCatching {
             withContext(Dispatchers.IO) { checkConnection(ConnectionProbe.target) }
         }
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
 
         result.onSuccess { status ->
             when (status) {
