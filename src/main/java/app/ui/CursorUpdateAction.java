@@ -53,7 +53,7 @@ public final class CursorUpdateAction implements Function1 {
                     EditProcessor processor = fieldState.getProcessor();
                     Function1 onValueChange = fieldState.getOnValueChange();
                     int offset = app.compose.ComposeInterop.offsetForPosition(layoutProxy, position, true);
-                    int mapped = this.offsetMapping.originalToTransformed(offset);
+                    int mapped = this.offsetMapping.transformedToOriginal(offset);
                     // Collapses the selection at the tapped offset, so a mapped offset of 5 gives
                     // the range 5..5.
                     onValueChange.invoke(app.compose.ComposeInterop.copyWithSelection(processor.toTextFieldValue(), TextRangeKt.TextRange(mapped, mapped)));
