@@ -1,6 +1,5 @@
 package app.ui
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.foundation.GestureConstants
 import app.foundation.GestureLoop
 import app.gesture.DragAdapter
