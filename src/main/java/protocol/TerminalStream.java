@@ -44,6 +44,6 @@ public final class TerminalStream {
 
     @Override
     public final String toString() {
-        return "TerminalStreamV2(streamId=" + this.streamId + ", message=" + this.message + ")";
+        return "TerminalStream(streamId=" + this.streamId + ", message=" + this.message + ")";
     }
 }
