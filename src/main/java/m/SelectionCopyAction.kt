@@ -66,7 +66,7 @@ class g0_2 private constructor(
             for (cell in row.cells) {
                 val from = if (index == start.row) start.col else 0
                 val to = if (index == end.row) end.col else Int.MAX_VALUE
-                if (column in from..to) line.append(cell.text)
+                if (column in from until to) line.append(cell.text)
                 column += maxOf(cell.width, 1)
             }
             text.append(line.toString().trimEnd())

@@ -106,11 +106,11 @@ class TerminalScreenJobsTest {
     /** J29: a long press selects the word under the finger; Copy puts it on the clipboard. */
     @Test
     fun longPressSelectsWordAndCopies() = withTerminal { app, _ ->
-        run(app, "echo hello")
-        assertTrue(idleUntil(Duration.ofSeconds(10)) { rows(app).any { it.trim() == "hello" } })
+        run(app, "echo hello, there")
+        assertTrue(idleUntil(Duration.ofSeconds(10)) { rows(app).any { it.trim() == "hello, there" } })
         settle()
         val row = ComposeTree.nodes(root(app)).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == "hello" }
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == "hello, there" }
         }
         val cellWidth = row.boundsInWindow.width / row.config[SemanticsProperties.Text].first().text.length
         val x = row.boundsInWindow.left + cellWidth * 2.5f
