@@ -540,7 +540,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static IntRange rangeTo(int start, int to) {
+    public static IntRange until(int start, int to) {
         return to <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, to - 1);
     }
 

@@ -109,7 +109,7 @@ public final class SelectionHighlightDraw implements Function1 {
               int clampedTo = AppUtils.clampInt(to, 0, columns);
               // When from equals to after clamping, the range is empty and nothing is drawn.
               if (clampedFrom < clampedTo) {
-                range = AppUtils.rangeTo(clampedFrom, clampedTo);
+                range = AppUtils.until(clampedFrom, clampedTo);
               } else {
                 range = null;
               }

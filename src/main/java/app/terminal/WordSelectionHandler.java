@@ -192,7 +192,7 @@ public final class WordSelectionHandler implements Function1 {
                                         continue;
                                     }
                                     if (TerminalSelectionUtils.containsSymbol(cell) && seenWordAfter) {
-                                        forwardRange = AppUtils.rangeTo(rangeStart, TerminalSelectionUtils.wordRange(selectableRow, scanIndex, cellCount).getLast() + 1);
+                                        forwardRange = AppUtils.until(rangeStart, TerminalSelectionUtils.wordRange(selectableRow, scanIndex, cellCount).getLast() + 1);
                                     } else {
                                         forwardRange = null;
                                     }
@@ -216,7 +216,7 @@ public final class WordSelectionHandler implements Function1 {
                                         continue;
                                     }
                                     if (TerminalSelectionUtils.containsSymbol(cell) && seenWordBefore) {
-                                        backwardRange = AppUtils.rangeTo(TerminalSelectionUtils.wordRange(selectableRow, previousIndex.intValue(), cellCount).getFirst(), afterEnd);
+                                        backwardRange = AppUtils.until(TerminalSelectionUtils.wordRange(selectableRow, previousIndex.intValue(), cellCount).getFirst(), afterEnd);
                                         break;
                                     }
                                 }
@@ -245,7 +245,7 @@ public final class WordSelectionHandler implements Function1 {
                             }
                         }
                     } else {
-                        selectionRange = AppUtils.rangeTo(cellIndex, TerminalSelectionUtils.nextColumn(selectableRow, cellIndex, cellCount));
+                        selectionRange = AppUtils.until(cellIndex, TerminalSelectionUtils.nextColumn(selectableRow, cellIndex, cellCount));
                     }
                     // The range is inclusive, so the end point sits one past the last selected
                     // cell.
