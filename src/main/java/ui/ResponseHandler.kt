@@ -32,7 +32,7 @@ class ResponseHandler(
         }
         pendingLoads.remove(channel)
         sessionState.activeJobs.remove(channel)
-        sessionState.enabledFeatures.value = LinkedHashSet(sessionState.getEnabledFeatures()).apply { remove(channel) }
+        sessionState.busyChannels.value = LinkedHashSet(sessionState.getBusyChannels()).apply { remove(channel) }
         result.onSuccess { payload ->
             // An exception from onSuccess is shown as a localized invalid-response message.
             runCatching { onSuccess.invoke(payload as WorkspaceTaggedValue) }.onFailure {

@@ -276,8 +276,8 @@ public final class ActionLambda implements kotlin.jvm.functions.Function1 {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(pendingLoads.get(channel), new kotlin.Pair(requestId, new w5.n_2(sequence)))) {
                     pendingLoads.remove(channel);
                     sessionState.activeJobs.remove(channel);
-                    LinkedHashSet remaining = p.d_2.D(sessionState.getEnabledFeatures(), channel);
-                    sessionState.enabledFeatures.setValue(remaining);
+                    LinkedHashSet remaining = p.d_2.D(sessionState.getBusyChannels(), channel);
+                    sessionState.busyChannels.setValue(remaining);
                     Object value = result.d;
                     if (!(value instanceof w5.i_2)) {
                         app.workspace2.WorkspaceTaggedValue payload = (app.workspace2.WorkspaceTaggedValue) value;

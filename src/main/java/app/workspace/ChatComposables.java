@@ -1802,14 +1802,14 @@ public abstract class ChatComposables {
         // The token is recorded before openWorkspace, so the check below can tell whether the
         // channel was taken over during the call.
         channelTokens.put(channel2, new kotlin.Pair(tokenId, sequenceValue));
-        Set channels = sessionState.getEnabledFeatures();
+        Set channels = sessionState.getBusyChannels();
         // A new set replaces the old value, so flow collectors see a changed value. The
         // LinkedHashSet keeps existing channels in order and appends this one.
         int capacity = kotlin.collections.MapsKt.mapCapacity(channels.size() + 1);
         AbstractCollection collection = new LinkedHashSet<>(capacity);
         collection.addAll((Collection) channels);
         collection.add(channel2);
-        sessionState.enabledFeatures.setValue(collection);
+        sessionState.busyChannels.setValue(collection);
         ResponseHandler responseHandler = new ResponseHandler(sessionState, workspaceRequestToken, onResponse, onComplete2, workspaceOperation, 6);
         app.workspace2.ValueHolder subscription = ((RelaySessionViewModel) itemOptions).openWorkspace(workspaceOperation, requestId2, responseHandler);
         Object latest = channelTokens.get(channel2);
@@ -3413,7 +3413,7 @@ public abstract class ChatComposables {
             // loading or a "files.search" task changes.
             Boolean refreshingKey = (Boolean) refreshing.getValue();
             Boolean loadingKey = session.isLoading();
-            Boolean searchingKey = session.getEnabledFeatures().contains("files.search");
+            Boolean searchingKey = session.getBusyChannels().contains("files.search");
             boolean refreshSessionChanged = composer.changedInstance(session);
             Object refreshEffect = composer.rememberedValue();
             // Only a change of session rebuilds this effect. The refreshing holder is remembered
@@ -3513,7 +3513,7 @@ public abstract class ChatComposables {
             composer.endNode();
             // The strip shows while the session loads or a "files.search" task is busy. The same
             // condition decides the refresh indicator below.
-            screens.WorkspaceComposables.ColorBadge(session.isLoading() || session.getEnabledFeatures().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
+            screens.WorkspaceComposables.ColorBadge(session.isLoading() || session.getBusyChannels().contains("files.search"), app.compose.ComposeInterop.colorCopy(0.55F, app.compose.ComposeInterop.wsSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6))), composer, 0);
             // Search bar
             if (readBooleanState(searchOpen)) {
                 composer.startReplaceGroup(1932263654);
@@ -3587,7 +3587,7 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
             }
             // File list with pull to refresh
-            int busy = !session.isLoading() && !session.getEnabledFeatures().contains("files.search") ? 0 : 1;
+            int busy = !session.isLoading() && !session.getBusyChannels().contains("files.search") ? 0 : 1;
             // The indicator spins only while refreshing is set and work is still busy. It stops as
             // soon as loading and search finish, even if refreshing has not been reset yet.
             boolean showRefreshing = (Boolean) refreshing.getValue() && busy != 0;
@@ -3606,7 +3606,7 @@ public abstract class ChatComposables {
                     (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1553895720, true, new PullRefreshContent(refreshState, session, availabilityPolicy, options, language, searchOpen, searchLoading, searchResult, searchQuery, searchActive, findBarOpen, findQuery,
                     findState, previewMode), composer, 54), composer, 1769472, 16);
             // Preview pane
-            if (!session.getEnabledFeatures().contains("files.preview") && (WorkspaceTaggedValue) previewContent.getValue() == null) {
+            if (!session.getBusyChannels().contains("files.preview") && (WorkspaceTaggedValue) previewContent.getValue() == null) {
                 composer.startReplaceGroup(1906380452);
                 composer.endReplaceGroup();
             } else {
@@ -3755,8 +3755,8 @@ public abstract class ChatComposables {
                     PreviewSource mode = (PreviewSource) previewMode.getValue();
                     // Rendered mode is offered only once parsing produced a document or a table
                     // and no preview load is running. Raw mode needs only text.
-                    boolean canRender = !session.getEnabledFeatures().contains("files.preview") && (markdownDoc != null || table != null);
-                    boolean hasText = !session.getEnabledFeatures().contains("files.preview") && text != null;
+                    boolean canRender = !session.getBusyChannels().contains("files.preview") && (markdownDoc != null || table != null);
+                    boolean hasText = !session.getBusyChannels().contains("files.preview") && text != null;
                     Object modeSelectValue = composer.rememberedValue();
                     // The selector captures just the remembered previewMode holder, so it is never
                     // rebuilt.
@@ -3923,7 +3923,7 @@ public abstract class ChatComposables {
                     }
                     composer.endReplaceGroup();
                 }
-                boolean previewLoading = session.getEnabledFeatures().contains("files.preview");
+                boolean previewLoading = session.getBusyChannels().contains("files.preview");
                 androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 // While a preview load runs, a progress bar and a loading label are drawn over the
                 // content area.
@@ -3959,7 +3959,7 @@ public abstract class ChatComposables {
                 composer.endReplaceGroup();
                 // The size notice shows only for markdown whose text exceeds the limit, and not
                 // while a new preview is loading.
-                if (isMarkdown && text != null && !withinLimit && !session.getEnabledFeatures().contains("files.preview")) {
+                if (isMarkdown && text != null && !withinLimit && !session.getBusyChannels().contains("files.preview")) {
                     composer.startReplaceGroup(-2145283366);
                     app.compose.ComposeInterop.wsText(FileDisplay.tooLargeText(language), app.compose.ComposeInterop.padding(boxScope.align(modifier, androidx.compose.ui.Alignment.Companion.getBottomCenter()), smallPadding), app.compose.ComposeInterop.wsOnSurfaceVariant(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.0F, null, null, 0.0F, null, 0.0F, 0, false, 0, 0, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelSmall(), 131064, composer, 0, 0);
                 } else {
@@ -4038,8 +4038,8 @@ public abstract class ChatComposables {
       if (paging) {
         // A further page is only requested for the path already shown and while no listing is in flight
         String currentPath = sessionState.currentPath();
-        boolean contains = sessionState.getEnabledFeatures().contains("files.directory.navigation");
-        boolean contains2 = sessionState.getEnabledFeatures().contains("files.directory.page");
+        boolean contains = sessionState.getBusyChannels().contains("files.directory.navigation");
+        boolean contains2 = sessionState.getBusyChannels().contains("files.directory.page");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestedPath, "requestedPath");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPath, "currentPath");
         if (!requestedPath.equals(currentPath) || contains || contains2) {

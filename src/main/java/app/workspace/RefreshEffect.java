@@ -34,7 +34,7 @@ public final class RefreshEffect extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         boolean working = this.kind == 0
-                ? this.session.isLoading() || this.session.getEnabledFeatures().contains("files.search")
+                ? this.session.isLoading() || this.session.getBusyChannels().contains("files.search")
                 : this.session.isBusy();
         if ((Boolean) this.refreshing.getValue() && !working) {
             this.refreshing.setValue(Boolean.FALSE);

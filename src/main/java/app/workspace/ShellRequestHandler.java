@@ -174,20 +174,20 @@ public final class ShellRequestHandler implements Function1 {
                                     holder.value.invoke();
                                 }
                             }
-                            // Keeps only features without the "git_" prefix, and the result
+                            // Keeps only channels without the "git_" prefix, and the result
                             // replaces the old set. For example, {"git_log", "files"} becomes
                             // {"files"}. An empty input leaves an empty set.
-                            Iterable enabledFeatures = (Iterable) store.getEnabledFeatures();
-                            ArrayList nonGitFeatures = new ArrayList<>();
-                            for (Object key : enabledFeatures) {
+                            Iterable busyChannels = (Iterable) store.getBusyChannels();
+                            ArrayList nonGitChannels = new ArrayList<>();
+                            for (Object key : busyChannels) {
                                 Object item;
                                 Object candidate = item = key;
                                 if (!kotlin.text.StringsKt.startsWith((String) item, "git_", false)) {
-                                    nonGitFeatures.add(candidate);
+                                    nonGitChannels.add(candidate);
                                 }
                             }
-                            Set set = CollectionsKt.toSet(nonGitFeatures);
-                            store.enabledFeatures.setValue(set);
+                            Set set = CollectionsKt.toSet(nonGitChannels);
+                            store.busyChannels.setValue(set);
                         }
                     }
                     return kotlin.Unit.INSTANCE;

@@ -228,7 +228,7 @@ class WorkspaceContent(
         val entries = if (searching) searchResult.value as List<WorkspaceDirectoryEntry>
         else session.directoryEntries.value as List<WorkspaceDirectoryEntry>
         if (entries.isEmpty()) {
-            val busy = if (searching) session.getEnabledFeatures().contains("files.search") else session.isLoading()
+            val busy = if (searching) session.getBusyChannels().contains("files.search") else session.isLoading()
             if (searching && !busy) {
                 notice(scope, "empty", 13)
             } else if (!busy) {

@@ -35,7 +35,7 @@ public final class SessionState {
     /** Per channel, the ValueHolder whose function cancels the newest request's subscription. */
     public final LinkedHashMap activeJobs = new LinkedHashMap();
     /** The channels with a request in flight. */
-    public final MutableState enabledFeatures = state(SetsKt.emptySet());
+    public final MutableState busyChannels = state(SetsKt.emptySet());
 
     // ------------------------------------------------------------ files
     /** The directory shown ("" = the project folder). */
@@ -82,8 +82,8 @@ public final class SessionState {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public final Set getEnabledFeatures() {
-        return (Set) enabledFeatures.getValue();
+    public final Set getBusyChannels() {
+        return (Set) busyChannels.getValue();
     }
 
     /** Cancels the request in flight on the channel, if any, and forgets it. */
@@ -93,23 +93,23 @@ public final class SessionState {
         if (job != null) {
             job.value.invoke();
         }
-        Set features = getEnabledFeatures();
-        if (features.contains(channel)) {
-            LinkedHashSet remaining = new LinkedHashSet(features);
+        Set channels = getBusyChannels();
+        if (channels.contains(channel)) {
+            LinkedHashSet remaining = new LinkedHashSet(channels);
             remaining.remove(channel);
-            enabledFeatures.setValue(remaining);
+            busyChannels.setValue(remaining);
         }
     }
 
     /** A directory page is being loaded. */
     public final boolean isLoading() {
-        Set features = getEnabledFeatures();
-        return features.contains("files.directory.navigation") || features.contains("files.directory.page");
+        Set channels = getBusyChannels();
+        return channels.contains("files.directory.navigation") || channels.contains("files.directory.page");
     }
 
     /** A git request is in flight. */
     public final boolean isBusy() {
-        for (Object channel : getEnabledFeatures()) {
+        for (Object channel : getBusyChannels()) {
             if (((String) channel).startsWith("git_")) {
                 return true;
             }
@@ -119,7 +119,7 @@ public final class SessionState {
 
     /** A shell request is in flight. */
     public final boolean getStatus() {
-        for (Object channel : getEnabledFeatures()) {
+        for (Object channel : getBusyChannels()) {
             if (((String) channel).startsWith("shell_")) {
                 return true;
             }
