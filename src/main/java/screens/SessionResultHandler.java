@@ -56,7 +56,7 @@ public final class SessionResultHandler implements Function1 {
                                 type == null ? "" : type, current != null && current));
                     }
                 }
-                this.session.commitHistory.setValue(result);
+                this.session.gitRefs.setValue(result);
                 break;
             }
         }

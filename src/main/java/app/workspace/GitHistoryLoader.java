@@ -75,7 +75,7 @@ public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
             if (this.append)
             {
                 // Appended pages keep the first occurrence of each commit id
-                List combined = kotlin.collections.CollectionsKt.plus((List)st.recentRepositories.getValue(), arrayList);
+                List combined = kotlin.collections.CollectionsKt.plus((List)st.gitHistory.getValue(), arrayList);
                 HashSet hashSet = new HashSet();
                 arrayList = new ArrayList();
                 for (Object entry : combined)
@@ -88,7 +88,7 @@ public final class GitHistoryLoader implements kotlin.jvm.functions.Function1
                     }
                 }
             }
-            st.recentRepositories.setValue(arrayList);
+            st.gitHistory.setValue(arrayList);
             // next_cursor is stored even when it is absent, which replaces any earlier value with
             // null.
             st.historyCursor.setValue(nextCursor);

@@ -69,27 +69,27 @@ public final class LazyListContent implements Function1 {
 
                 // The list is read once per call. The item count, keys and item content all use
                 // this same snapshot.
-                final List repositories2 = (List) uiState.recentRepositories.getValue();
+                final List historyItems = (List) uiState.gitHistory.getValue();
                 SwitchMapper switchMapper = new SwitchMapper(12);
-                IndexedGetAction paths = new IndexedGetAction(1, repositories2);
-                KeyFactory from = new KeyFactory(9, switchMapper, repositories2);
+                IndexedGetAction paths = new IndexedGetAction(1, historyItems);
+                KeyFactory from = new KeyFactory(9, switchMapper, historyItems);
 
                 // Item count is the list size, so an empty list adds no items.
-                lazyColumn.items(repositories2.size(), from, paths, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItemsContent(repositories2, stageActions, palette, uiState, navigator, dialogs, labels, stagedState, unstagedState, commitState)));
+                lazyColumn.items(historyItems.size(), from, paths, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItemsContent(historyItems, stageActions, palette, uiState, navigator, dialogs, labels, stagedState, unstagedState, commitState)));
                 return Unit.INSTANCE;
 
             default:
                 androidx.compose.foundation.lazy.LazyListScope lazyColumn2 = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(lazyColumn2, "$this$LazyColumn");
 
-                // Mirrors the branch above with commits, different mapper and indexer arguments,
+                // Mirrors the branch above with refs, different mapper and indexer arguments,
                 // and the same group key.
-                final List commits = (List) uiState.commitHistory.getValue();
+                final List refs = (List) uiState.gitRefs.getValue();
                 SwitchMapper switchMapper2 = new SwitchMapper(9);
-                IndexedGetAction paths2 = new IndexedGetAction(2, commits);
-                KeyFactory from2 = new KeyFactory(10, switchMapper2, commits);
+                IndexedGetAction paths2 = new IndexedGetAction(2, refs);
+                KeyFactory from2 = new KeyFactory(10, switchMapper2, refs);
 
-                lazyColumn2.items(commits.size(), from2, paths2, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItemsContent(commits, labels, stageActions, palette, uiState, navigator, dialogs, stagedState, unstagedState, commitState)));
+                lazyColumn2.items(refs.size(), from2, paths2, (kotlin.jvm.functions.Function4) (Object) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItemsContent(refs, labels, stageActions, palette, uiState, navigator, dialogs, stagedState, unstagedState, commitState)));
                 return Unit.INSTANCE;
         }
     }

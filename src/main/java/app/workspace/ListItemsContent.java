@@ -163,7 +163,7 @@ public final class ListItemsContent implements Function4 {
                     // LoadMoreEffect is set up only for the item equal to the last of
                     // historyItems, and only while historyCursor is non-null. The check uses
                     // equals, so any item equal to that one also qualifies.
-                    if (historyItem.equals(kotlin.collections.CollectionsKt.lastOrNull((List) repoState.recentRepositories.getValue())) && (String) repoState.historyCursor.getValue() != null) {
+                    if (historyItem.equals(kotlin.collections.CollectionsKt.lastOrNull((List) repoState.gitHistory.getValue())) && (String) repoState.historyCursor.getValue() != null) {
                         composer.startReplaceGroup(677237129);
                         String hash = historyItem.oid;
                         boolean changed6 = composer.changedInstance(repository) | composer.changedInstance(repoState) | composer.changedInstance(viewModel) | composer.changed(navigator) | composer.changed(strings.ordinal());

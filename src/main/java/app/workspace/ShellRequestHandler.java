@@ -128,9 +128,9 @@ public final class ShellRequestHandler implements Function1 {
                             kotlin.collections.EmptyList emptyList;
                             WorkspaceGitState gitState = new WorkspaceGitState(null, emptyList = kotlin.collections.EmptyList.INSTANCE, 0);
                             store.listing.setValue(gitState);
-                            store.recentRepositories.setValue(emptyList);
+                            store.gitHistory.setValue(emptyList);
                             store.historyCursor.setValue(null);
-                            store.commitHistory.setValue(emptyList);
+                            store.gitRefs.setValue(emptyList);
                             store.worktrees.setValue(emptyList);
                             LinkedHashMap pendingLoads = store.pendingLoads;
                             Iterable pendingKeys = (Iterable) pendingLoads.keySet();

@@ -58,10 +58,10 @@ public final class SessionState {
     /** git_status (a WorkspaceGitState). */
     public final MutableState listing = state(new WorkspaceGitState(null, kotlin.collections.CollectionsKt.emptyList(), 0));
     /** git_history items and the cursor of the next page. */
-    public final MutableState recentRepositories = state(CollectionsKt.emptyList());
+    public final MutableState gitHistory = state(CollectionsKt.emptyList());
     public final MutableState historyCursor = state(null);
     /** git_list_refs. */
-    public final MutableState commitHistory = state(CollectionsKt.emptyList());
+    public final MutableState gitRefs = state(CollectionsKt.emptyList());
     public final MutableState worktrees = state(CollectionsKt.emptyList());
     public final MutableState messages = state(CollectionsKt.emptyList());
     /** The workspace error shown in the overlay's dialog, null when none. */

@@ -121,7 +121,7 @@ class WorkspaceGitJobsTest {
             assertEquals("20", store.historyCursor.value)
             page(true)
             @Suppress("UNCHECKED_CAST")
-            val items = store.recentRepositories.value as List<WorkspaceGitHistoryItem>
+            val items = store.gitHistory.value as List<WorkspaceGitHistoryItem>
             assertEquals(listOf("c19", "first"), listOf(items.first().subject, items.last().subject))
             assertEquals(22, items.size)
             val detail = vm.ask("git_commit_detail", args("oid" to items[19].oid, "cursor" to null, "max_bytes" to 786432L)).getOrThrow()
@@ -131,7 +131,7 @@ class WorkspaceGitJobsTest {
             sh(work.toFile(), "git branch feature")
             SessionResultHandler(store, 4).invoke(vm.ask("git_list_refs").getOrThrow())
             @Suppress("UNCHECKED_CAST")
-            val refs = store.commitHistory.value as List<WorkspaceGitRef>
+            val refs = store.gitRefs.value as List<WorkspaceGitRef>
             assertEquals(listOf("feature:local:false", "main:local:true", "origin/main:remote:false"),
                 refs.map { "${it.shortName}:${it.type}:${it.current}" })
             vm.ask("git_checkout", args("reference" to "feature")).getOrThrow()
