@@ -29,11 +29,11 @@ public final class ComposeContentLambda implements Function3 {
     public final Object onSave;
 
     /**
-     * Kind 0. onSecondaryClick is kept in onSave and primaryLabel in shortcut, and invoke reads
+     * Kind 0. onSecondaryClick is kept in onSave, primaryLabel in shortcut and destructive in enabled; invoke reads
      * them back from those fields. secondaryLabel may be null; that selects the single-button
      * layout.
      */
-    public ComposeContentLambda(String title, String description, String secondaryLabel, Function0 onClick, Function0 onSecondaryClick, String primaryLabel, boolean enabled) {
+    public ComposeContentLambda(String title, String description, String secondaryLabel, Function0 onClick, Function0 onSecondaryClick, String primaryLabel, boolean destructive) {
         this.kind = 0;
         this.content = title;
         this.model = description;
@@ -41,7 +41,7 @@ public final class ComposeContentLambda implements Function3 {
         this.onClick = onClick;
         this.onSave = onSecondaryClick;
         this.shortcut = primaryLabel;
-        this.enabled = enabled;
+        this.enabled = destructive;
     }
 
     /**
@@ -132,7 +132,7 @@ public final class ComposeContentLambda implements Function3 {
                     Modifier modifierCompanion = Modifier.Companion;
                     ComposeInterop.dlgText(description, ComposeInterop.wsPadding(modifierCompanion, 0.0F, 7, 0.0F, 0.0F), descriptionColor, null, 3, bodyLineHeight, bodyStyle, composer, 48);
                     Function0 onClick = this.onClick;
-                    boolean enabled = this.enabled;
+                    boolean destructive = this.enabled;
                     // Without a secondary label only the primary button is shown
                     if (secondaryLabel == null) {
                         // Each branch opens Z with its own constant and closes it with p(false).
@@ -140,7 +140,7 @@ public final class ComposeContentLambda implements Function3 {
                         composer.startReplaceGroup(-1613082105);
                         DialogComposables.ActionButton(onClick,
                                 ComposeInterop.height(ComposeInterop.wsPadding(fillMaxWidth, 0.0F, bottomPadding, 0.0F, 0.0F), 40),
-                                enabled, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(424566579, true, new MessageText(primaryLabel, 0, (byte) 0), composer, 54), composer, 3120);
+                                destructive, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(424566579, true, new MessageText(primaryLabel, 0, (byte) 0), composer, 54), composer, 3120);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1612619771);
@@ -173,12 +173,12 @@ public final class ComposeContentLambda implements Function3 {
                         // other three slots get o1.r_2.i.
                         androidx.compose.material3.ButtonColors colors = ComposeInterop.dlgTextButtonColors(defaultColor, outlineColor, defaultColor, defaultColor, composer, 0);
                         // Both buttons take an equal t.r0_2.a share of the row and a height of 40.
-                        // enabled applies only to the primary button.
+                        // destructive applies only to the primary button.
                         Modifier weighted = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true);
                         float buttonHeight = 40;
                         androidx.compose.material3.ButtonKt.TextButton(onSecondaryClick, ComposeInterop.height(weighted, buttonHeight), false, shape, colors, null, null, null, null,
                                 (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(846364638, true, ComposeInterop.dlgRowContent(new MessageText(secondaryLabel, 0, (byte) 0)), composer, 54), composer, 805306368, 484);
-                        DialogComposables.ActionButton(onClick, ComposeInterop.height(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true), buttonHeight), enabled,
+                        DialogComposables.ActionButton(onClick, ComposeInterop.height(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0F, true), buttonHeight), destructive,
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2006743968, true, new MessageText(primaryLabel, 1, (byte) 0), composer, 54), composer, 3072);
                         composer.endNode();
                         composer.endReplaceGroup();

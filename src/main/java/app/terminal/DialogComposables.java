@@ -28,28 +28,28 @@ import kotlin.jvm.functions.Function2;
 public abstract class DialogComposables {
 
     /**
-     * Built from a packed ARGB value. ActionButton uses it at 0.9 alpha as the enabled container
+     * Built from a packed ARGB value. ActionButton uses it at 0.9 alpha as the destructive container
      * colour.
      */
     public static final long errorColor = ComposeInterop.color(4294916912L);
 
     /**
-     * The container uses errorColor when enabled and AppColors.accent otherwise. Content is
+     * The container uses errorColor when destructive and AppColors.accent otherwise. Content is
      * white-on-container, and both disabled colours share one value.
      */
-    public static final void ActionButton(kotlin.jvm.functions.Function0 function0, Modifier modifier, boolean enabled, Function2 buttonContent, Composer $composer, int $changed) {
+    public static final void ActionButton(kotlin.jvm.functions.Function0 function0, Modifier modifier, boolean destructive, Function2 buttonContent, Composer $composer, int $changed) {
         $composer = $composer.startRestartGroup(1056760853);
         int $dirty0 = $changed | ($composer.changedInstance(function0) ? 4 : 2);
         // Each parameter owns a two-bit slot: 4/2, 32/16, 256/128. The higher bit marks a changed
         // value.
-        int $dirty = (($changed & 0x30) == 0 ? $dirty0 | ($composer.changed(modifier) ? 32 : 16) : $dirty0) | ($composer.changed(enabled) ? 256 : 128);
+        int $dirty = (($changed & 0x30) == 0 ? $dirty0 | ($composer.changed(modifier) ? 32 : 16) : $dirty0) | ($composer.changed(destructive) ? 256 : 128);
         // The masked flags equal 1170 (0x492) only when every slot holds its lower "same" bit and
         // bit 0 is clear.
         if (($dirty & 0x493) != 1170 || !$composer.getSkipping()) {
             androidx.compose.ui.graphics.Shape shape = ComposeInterop.roundedCorner(10);
             float noElevation = 0;
             androidx.compose.material3.ButtonElevation border = ComposeInterop.buttonElevation(noElevation, noElevation, $composer, 0);
-            long containerColor = enabled ? ComposeInterop.colorCopy(0.9F, errorColor) : AppColors.accent;
+            long containerColor = destructive ? ComposeInterop.colorCopy(0.9F, errorColor) : AppColors.accent;
             long contentColor = ComposeInterop.color(0xFFFFFFFFL);
             long disabledColor = ComposeInterop.unspecifiedColor();
             ButtonKt.Button(function0, modifier, false, shape, ComposeInterop.buttonColors(containerColor, contentColor, disabledColor, disabledColor, $composer, 0), border, null, null, null,
@@ -61,7 +61,7 @@ public abstract class DialogComposables {
         // this call.
         ScopeUpdateScope scopeUpdateT = $composer.endRestartGroup();
         if (scopeUpdateT != null) {
-            scopeUpdateT.updateScope(new ActionButtonRestart(function0, modifier, enabled, buttonContent, $changed));
+            scopeUpdateT.updateScope(new ActionButtonRestart(function0, modifier, destructive, buttonContent, $changed));
         }
     }
 

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 
 /** Restart of DialogComposables.ActionButton. */
 class ActionButtonRestart(
-    private val onClick: Function0<Unit>, private val modifier: Modifier?, private val enabled: Boolean,
+    private val onClick: Function0<Unit>, private val modifier: Modifier?, private val destructive: Boolean,
     private val buttonContent: Function2<Composer, Int, Unit>, private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) =
-        DialogComposables.ActionButton(onClick, modifier, enabled, buttonContent, composer, DialogFlags.restart(changed))
+        DialogComposables.ActionButton(onClick, modifier, destructive, buttonContent, composer, DialogFlags.restart(changed))
 }
 
 /** Restart of DialogComposables.ConfirmDialog (values after defaults, with the original $default). */
