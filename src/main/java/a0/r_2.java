@@ -254,7 +254,7 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     // later read cannot change it.
                     byte[] buffer = new byte[1280];
                     // Any throwable, including one from read, ends the loop and goes to
-                    // recorder.f_2 instead of the chunk sink.
+                    // recorder.onError instead of the chunk sink.
                     try {
                         while (recorder.running.get()) {
                             int filled;
