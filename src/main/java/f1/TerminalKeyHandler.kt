@@ -12,7 +12,7 @@ import androidx.compose.ui.input.key.utf16CodePoint
 /**
  * The terminal's hardware-key handler (kind 1): a key press becomes the bytes a terminal expects
  * (Enter CR, Backspace DEL, Tab, Esc, arrows ESC [ A-D, Ctrl+letter the control code, other keys
- * their character) and goes to onInputBytes. Key shortcuts (J26) come later.
+ * their character) and goes to onInputBytes. Key shortcuts come later.
  */
 class a_2(
     private val kind: Int,

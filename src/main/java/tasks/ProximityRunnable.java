@@ -3,7 +3,7 @@ package tasks;
 import app.scan2.ProximitySensorListener;
 
 /**
- * rest13: the block ProximitySensorListener (a copy of zxing-android-embedded's AmbientLightManager) posts to its
+ * The block ProximitySensorListener (a copy of zxing-android-embedded's AmbientLightManager) posts to its
  * handler; kind 1 switches the camera torch on or off.
  */
 public final class ProximityRunnable implements Runnable {

@@ -11,8 +11,8 @@ import java.util.concurrent.CancellationException
 /**
  * The result handler of one workspace request (ChatComposables.sendToolRequest gives it to
  * RelaySessionViewModel.openWorkspace): the body of the first commit's app.ui.ActionLambda default
- * kind, which stays out of the build (its kinds 0-3 are bundled library code, kind 5 waits for J22's
- * classes). Interim: when ActionLambda comes in, sendToolRequest builds ActionLambda(..., 6) instead.
+ * kind, which stays out of the build (its kinds 0-3 are bundled library code, kind 5 waits for the connection
+ * check's classes). Interim: when ActionLambda comes in, sendToolRequest builds ActionLambda(..., 6) instead.
  * Only the response of the newest request on its channel is applied; a stale one changes nothing.
  */
 class ResponseHandler(

@@ -1,4 +1,4 @@
-// Stand-in for the phone's back camera, a device (J8 QR pairing). Under Robolectric this shadow plays android.hardware.Camera:
+// Stand-in for the phone's back camera, a device (QR pairing). Under Robolectric this shadow plays android.hardware.Camera:
 // it records the camera the scanner (zxing-android-embedded's BarcodeView) opens, gives the scanner's preview surface its size
 // (the display does that on a phone), and serves preview frames (NV21) that show a QR code drawn with ZXing's encoder from a
 // text it is given (e.g. the pairing link the stand-in CLI prints). Use with @Config(shadows = StubCameraDevice.class).

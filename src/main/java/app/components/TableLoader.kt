@@ -25,7 +25,7 @@ import util.AppUtils
 
 /**
  * produceState of the previewed file's structured view (the first commit's
- * ConnectStatusJob.loadPreview, whose class stays out with J22): nothing for markdown, an unknown
+ * ConnectStatusJob.loadPreview, whose class stays out with the connection check): nothing for markdown, an unknown
  * format or no text; otherwise the content built off the main thread (prepareContent), nothing
  * for text that does not parse.
  */

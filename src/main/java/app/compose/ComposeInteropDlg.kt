@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
-// dlg: forwarders for the confirm card / shortcut sheet (DialogComposables, ComposeContentLambda, MessageText).
+// Forwarders for the confirm card / shortcut sheet (DialogComposables, ComposeContentLambda, MessageText).
 
 /** Text with a packed colour, a TextAlign value (0 = none) and the line height of lineHeightOf. */
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-// g13a: forwarders for first-commit files (Java cannot implement value-class-mangled members).
+// Forwarders for first-commit files (Java cannot implement value-class-mangled members).
 
 /**
  * Shape for a Java class (the first commit's `o1.k0_2` implementors, e.g. app/ui/DefaultValue):

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 
-// g13b: forwarders for members Java cannot call (value-class boxing, mangled names) in app/ui CursorUpdateAction and
+// Forwarders for members Java cannot call (value-class boxing, mangled names) in app/ui CursorUpdateAction and
 // KeyInputModifier.
 
 /** TextLayoutResultProxy.getOffsetForPosition for a packed Offset (CursorUpdateAction). */

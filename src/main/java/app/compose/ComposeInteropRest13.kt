@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.Dp
 
-// rest13: forwarders for members Java cannot call (value-class boxing, mangled getters).
+// Forwarders for members Java cannot call (value-class boxing, mangled getters).
 
 /** A boxed Dp. */
 fun boxDp(value: Float): Any = Dp(value)

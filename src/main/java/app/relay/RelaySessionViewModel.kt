@@ -942,7 +942,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    // term2: transcript history (J31). ActionFunctionReference kind 11 asks for it (request_transcript_v2,
+    // Transcript history. ActionFunctionReference kind 11 asks for it (request_transcript_v2,
     // rate-limited through lastRequestTimes / requestedSequences); the CLI's transcript_chunk_v2 is kept per session.
 
     /** When kind 11 last asked, per session (epoch ms). */
@@ -989,7 +989,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         stateFlow.update { it.copy(terminalTranscriptState = transcript) }
     }
 
-    // gitsh: workspace shells (J46-J48): the workspace_shell terminal stream of the shell panel's shell
+    // Workspace shells: the workspace_shell terminal stream of the shell panel's shell
     /** Keeps the workspace stream's snapshots and patches in arrival order. */
     private val workspaceStreamLock = kotlinx.coroutines.sync.Mutex()
 
@@ -1064,7 +1064,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    // term1: command input and live input sync (J25), dangerous-command confirmation (J27), terminal font (J32)
+    // Command input and live input sync, dangerous-command confirmation, terminal font
 
     /** The command field's text as the remote prompt is to hold it, with the edits not sent yet. */
     @JvmField
@@ -1104,7 +1104,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
-    // voice: push-to-talk voice input (J49-J51). ActionFunctionReference kind 9 starts a capture:
+    // Push-to-talk voice input. ActionFunctionReference kind 9 starts a capture:
     // a new generation (delayMillis), the command field's text kept (draftText), then RelayConnector
     // fetches the speech socket URL (eventBus), opens the socket (cipherProvider) and starts the
     // microphone (clientConfig). Callbacks of an older generation are dropped.
@@ -1229,7 +1229,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         persist()
     }
 
-    // files: the workspace overlay (J33-J38): its store per session, the selected tool, workspace requests
+    // The workspace overlay: its store per session, the selected tool, workspace requests
     private val workspaceStores = HashMap<UUID, app.workspace2.SessionState>()
 
     /** The CLI's project id (cli_metadata): the project of the workspace requests. */
@@ -1281,7 +1281,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    // rest13: the Java forms that the de-compiled continuation frames (ChannelJobContinuation, ChunkFetchContinuation,
+    // The Java forms that the de-compiled continuation frames (ChannelJobContinuation, ChunkFetchContinuation,
     // ConnectContinuation, DraftSubmitContinuation, EventDispatchContinuation, ProfileLoadContinuation,
     // StartSessionContinuation) and StartRecordingCoroutine call; nothing creates those frames (Kotlin builds its own).
     suspend fun applyPatch(patch: TerminalPatchV22?, id: UUID?, epoch: Long) { if (isCurrentSession(id!!, epoch)) applyPatch(patch!!, id) }
@@ -1322,7 +1322,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     companion object {
-        // rest13: static forms of the suspend members for the continuation frames (see the rest13 block).
+        // Static forms of the suspend members for the continuation frames (see the block above).
         @JvmStatic suspend fun runConnection(vm: RelaySessionViewModel, socket: Any?, id: UUID?, epoch: Long) = vm.runConnection(socket as RelayCatWebSocket, id!!, epoch)
         @JvmStatic suspend fun awaitConnection(vm: RelaySessionViewModel, id: UUID?, delayMs: Long) = vm.awaitConnection(id!!, delayMs)
         @JvmStatic suspend fun handleSecureFrame(vm: RelaySessionViewModel, frame: RelayMessage?, id: UUID?, epoch: Long) = vm.handleSecureFrame(frame!!, id!!, epoch)

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
 
-// rest13: composables that ModalBottomSheetContent and StateHolderContent name, whose bodies are not in the first commit.
+// Composables that ModalBottomSheetContent and StateHolderContent name, whose bodies are not in the first commit.
 
 /** The options sheet: header, settings, close (the ActionLambda parts). */
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-/** The command row's send button (J25): the Send icon, dimmed while not enabled. */
+/** The command row's send button: the Send icon, dimmed while not enabled. */
 @Composable
 fun ActionButton(enabled: Boolean, onClick: () -> Unit) {
     IconButton(onClick = onClick, enabled = enabled) {

@@ -1,7 +1,7 @@
 package app.terminal;
 
 /**
- * rest13: the colour pair (packed Color values) of the path breadcrumb's Surface and marker and of the session list
+ * The colour pair (packed Color values) of the path breadcrumb's Surface and marker and of the session list
  * rows, as ActionsLambda, ListItemContentWrapper, PathBreadcrumbContent and StateHolderContent read it.
  */
 public final class ContentInput {

@@ -3,7 +3,7 @@ package app.terminal
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-// dlg: the restart lambdas and the dialog content DialogComposables names (missing own classes).
+// The restart lambdas and the dialog content DialogComposables names (missing own classes).
 
 /** Restart of DialogComposables.ActionButton. */
 class ActionButtonRestart(

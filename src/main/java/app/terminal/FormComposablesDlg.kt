@@ -21,7 +21,7 @@ import app.relay.RelaySessionViewModel
 import app.relay.UiState
 import app.relay2.ConnectionState
 
-// dlg: form parts the first commit's New Shortcut sheet (ComposeContentLambda kind 1), MessageText
+// Form parts the first commit's New Shortcut sheet (ComposeContentLambda kind 1), MessageText
 // and DialogLambda / DialogHostLambda call (missing own composables; look guessed from the names).
 
 /** A small label (MessageText's default kind). */

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The compact layout's session drawer (J3): ToggleAction, SuspendActionJob (drag stop) and
+// The compact layout's session drawer: ToggleAction, SuspendActionJob (drag stop) and
 // AnimatedValueLambda (drag steps, through scrollStep) move it; these two settle it.
 
 /** Opens or closes the drawer: the flag at once, the offset animated to widthPx (open) or 0. */

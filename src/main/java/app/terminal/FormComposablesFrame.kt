@@ -112,7 +112,7 @@ fun SidePanel(
             ) {
                 addLabel.invoke(this, currentComposer, 0)
             }
-            // updqr: the QR pairing scanner (QrScanner), labelled as the first commit's rescan action.
+            // The QR pairing scanner (QrScanner), labelled as the first commit's rescan action.
             OutlinedButton(onClick = { scanning.value = true }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                 Text(RelayUiHelpers.actionLabel(RecoveryAction.RESCAN_PAIRING, language))
             }
@@ -120,7 +120,7 @@ fun SidePanel(
     }
     if (scanning.value) QrScanner(viewModel, language, scanning, scanError)
     ScanErrorDialog(language, scanError)
-    // dlg: the "Delete session?" confirm is the first commit's DialogLambda kind 0 (a ConfirmCard) over
+    // The "Delete session?" confirm is the first commit's DialogLambda kind 0 (a ConfirmCard) over
     // DismissOverlay, in a full-screen dialog window as DialogComposables.ConfirmDialog opens it.
     val deleting = pendingDelete.value
     if (deleting != null) {
@@ -289,7 +289,7 @@ fun OverlayDialog(
 }
 
 /**
- * The pairing guide (J60): title and numbered steps (install the desktop app, start it, scan its
+ * The pairing guide: title and numbered steps (install the desktop app, start it, scan its
  * QR code), from RelayUiHelpers.pairingHelpCard.
  */
 @Composable

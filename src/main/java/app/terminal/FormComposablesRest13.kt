@@ -27,7 +27,7 @@ import app.relay2.Language
 import app.relay2.RelayCatSession
 import app.workspace2.FilePreviews.formatSize
 
-// rest13: composables whose restart lambdas are in the first commit (ChangedFlagsLambda, DualModeAction, ActionLambda,
+// Composables whose restart lambdas are in the first commit (ChangedFlagsLambda, DualModeAction, ActionLambda,
 // FlaggedContent, RecomposeUpdater, SectionContentWrapper, ListItemContentWrapper, ActionContent) but whose bodies are not; written in the fewest lines.
 
 /** The link quality (ChangedFlagsLambda). */

@@ -39,7 +39,7 @@ import app.relay2.LiveState
 import app.relay2.ResumePoint
 import app.relay2.SnapshotMarker
 
-// The settings sheet (J54-J57): the body the content pane's settings button opens (OverlayDialog ->
+// The settings sheet: the body the content pane's settings button opens (OverlayDialog ->
 // SettingsBody), its sections and the rows of SettingsGroupContent.
 
 /** A number as the settings show it: whole numbers without ".0" ("14 pt", "10 s"). (guess) */
@@ -71,13 +71,13 @@ fun SettingsBody(uiState: UiState, viewModel: RelaySessionViewModel, onDismiss: 
         }
         rowContent(uiState, viewModel)
         sectionContent(uiState, viewModel)
-        // The custom shortcuts (J58): a row that opens the "Shortcuts" sheet.
+        // The custom shortcuts: a row that opens the "Shortcuts" sheet.
         val shortcutsOpen = remember { mutableStateOf(false) }
         sectionCard {
             OptionRow(language.pick("Shortcuts", "快捷键"), false) { shortcutsOpen.value = true }
         }
         if (shortcutsOpen.value) ShortcutsSheet(uiState, viewModel) { shortcutsOpen.value = false }
-        // updqr: the About entry (J59), which opens the About sheet with the update check (AboutSheetHost).
+        // The About entry, which opens the About sheet with the update check (AboutSheetHost).
         val aboutOpen = remember { mutableStateOf(false) }
         TextButton(onClick = { aboutOpen.value = true }) { Text(language.pick("About", "关于")) }
         if (aboutOpen.value) AboutSheetHost(uiState) { aboutOpen.value = false }
@@ -190,7 +190,7 @@ fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewMo
 }
 
 /**
- * The content pane's sync indicator (J66): "Syncing…" while SyncStateJob holds
+ * The content pane's sync indicator: "Syncing…" while SyncStateJob holds
  * it up (from connecting until the terminal has settled). The job runs again on every UiState.
  */
 @Composable

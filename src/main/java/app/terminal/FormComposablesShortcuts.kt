@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
 
-// The custom shortcuts from the settings (J58): the "Shortcuts" sheet (SheetContentLambda2
+// The custom shortcuts from the settings: the "Shortcuts" sheet (SheetContentLambda2
 // selector 1: the list with move up / down and remove, its "+" sets `adding`) and the "New
 // Shortcut" form (ShortcutDialog: ComposeContentLambda kind 1).
 
@@ -40,7 +40,7 @@ fun ShortcutsSheet(uiState: UiState, viewModel: RelaySessionViewModel, onDismiss
         body.invoke(this, currentComposer, 0)
     }
     if (adding.value) {
-        ShortcutDialog(uiState, viewModel, null, true, {}, {}) { adding.value = false } // dlg: the first commit's sheet (ComposeContentLambda kind 1)
+        ShortcutDialog(uiState, viewModel, null, true, {}, {}) { adding.value = false } // the first commit's sheet (ComposeContentLambda kind 1)
     }
 }
 

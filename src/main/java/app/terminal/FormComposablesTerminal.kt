@@ -73,7 +73,7 @@ fun TerminalPane(uiState: UiState, viewModel: RelaySessionViewModel, modifier: M
 }
 
 /**
- * The shortcut keys (J26): RelayCatShortcut.SPECIAL_KEYS (Enter, Esc, Backspace, arrows, Tab,
+ * The shortcut keys: RelayCatShortcut.SPECIAL_KEYS (Enter, Esc, Backspace, arrows, Tab,
  * Ctrl+C, Del), CONTINUE_SHORTCUTS and the user's custom shortcuts (UiState.customShortcuts), in one
  * scrolling row. A key sends its value's bytes (UTF-8) to the terminal as they are, after what the
  * command field has not sent yet (the first commit's a0.r_2 kind 21).
@@ -101,7 +101,7 @@ private fun ShortcutBar(uiState: UiState, viewModel: RelaySessionViewModel, modi
 }
 
 /**
- * The dangerous-command confirmation (J27) over the terminal: the command that CommandInputActions
+ * The dangerous-command confirmation over the terminal: the command that CommandInputActions
  * held back (UiState.dangerousCommandConfirmation), why, and Cancel / Run. Cancel drops it (the
  * first commit's ActionFunctionReference kind 8); Run clears it and has the view model send it
  * (kind 7: confirmedCommand, executeConfirmedCommand). Tapping outside cancels: the first commit's
@@ -132,7 +132,7 @@ private object SendButtonScope : KeyboardActionScope {
 }
 
 /**
- * The command field (J25): its text is a TextFieldValue state; an edit goes through
+ * The command field: its text is a TextFieldValue state; an edit goes through
  * CommandInputActions mode 1 (live input sync), the keyboard's send action and the send button
  * (AppScreensKt.ActionButton) through mode 0 (submit, with the dangerous-command check). The
  * decoration is InputDecorator (placeholder "Message", or "Connect before sending" while not
@@ -186,7 +186,7 @@ private fun TerminalArea(uiState: UiState, viewModel: RelaySessionViewModel, mod
     val onScrollRequest: (Boolean) -> Unit = remember { { } }
     val onTap: () -> Unit = remember { { } }
     val onPaste: () -> Unit = remember { { } }
-    // J31: the terminal's history (transcript rows above the screen), asked for as the terminal
+    // The terminal's history (transcript rows above the screen), asked for as the terminal
     // changes; ActionFunctionReference kind 11 asks again only when the latest entry changed or
     // after 10 s.
     val requestTranscript = remember(viewModel) {

@@ -43,7 +43,7 @@ fun VoiceInputControl(uiState: UiState, viewModel: RelaySessionViewModel) {
 }
 
 /**
- * J61: while [device] holds a MediaDevice (CAMERA or MICROPHONE), the alert that its permission is
+ * While [device] holds a MediaDevice (CAMERA or MICROPHONE), the alert that its permission is
  * missing (RelayUiHelpers.permissionDialog): Cancel closes it, Open Settings opens the app's system
  * settings page and closes it.
  */

@@ -8,7 +8,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// rest13: small composables that RemoteToggleAction and ResetCallback name (TextComposables).
+// Small composables that RemoteToggleAction and ResetCallback name (TextComposables).
 
 /** Spacing of the small composables, in dp. */
 const val spacing = 8f

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * rest13: one entry of UndoHistory (the copy of foundation's UndoManager, whose own Entry class is private): the
+ * One entry of UndoHistory (the copy of foundation's UndoManager, whose own Entry class is private): the
  * entry before it and the recorded value.
  */
 public final class HistoryEntry {

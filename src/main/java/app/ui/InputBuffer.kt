@@ -5,7 +5,7 @@ import app.relay2.ByteSource
 import app.relay2.TextDiffSource
 
 /**
- * The command field's text as the remote prompt is to hold it (live input sync, J25). [text] is
+ * The command field's text as the remote prompt is to hold it (live input sync). [text] is
  * the text the prompt holds once [chunks] are sent; each change of text adds the edit that turns
  * the old text into the new one (TextDiffSource: a DEL per removed char, then the new tail,
  * bracketed as a paste when multiline), and a shortcut key that could not be sent is queued after

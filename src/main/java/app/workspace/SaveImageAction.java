@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The "Save this image?" dialog's Save (J38): closes the dialog, reads the previewed file again
+ * The "Save this image?" dialog's Save: closes the dialog, reads the previewed file again
  * and hands the reply to handleWorkspaceAction variant 1, which names the image and saves it on the
  * device. A failed read shows TaskDispatcher kind 3's message.
  */
