@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The microphone of a voice capture: an AudioRecord (16 kHz, mono, PCM 16-bit little-endian) read
- * on a background thread by a0.r_2's read loop, which hands each chunk of up to 1280 bytes (40 ms)
+ * on a background thread by a0.TwoValueAction's read loop, which hands each chunk of up to 1280 bytes (40 ms)
  * to onChunk and a failure to onError. stop() ends the loop and releases the recorder.
  */
 public final class AudioRecorder {
@@ -38,7 +38,7 @@ public final class AudioRecorder {
         record.startRecording();
         this.audioRecord = record;
         this.running.set(true);
-        this.reader = ThreadsKt.thread(true, true, null, "AudioRecorder", -1, new a0.r_2(28, this, record));
+        this.reader = ThreadsKt.thread(true, true, null, "AudioRecorder", -1, new a0.TwoValueAction(28, this, record));
     }
 
     public final void stop() {

@@ -52,7 +52,7 @@ fun b(
         composer.h(inputs)
     var effect = composer.O()
     if (invalid || effect === empty) {
-        effect = a_2(saveableHolder, saver, registry, key, value, inputs, 0)
+        effect = SixValueAction(saveableHolder, saver, registry, key, value, inputs, 0)
         composer.j0(effect)
     }
     v0.b_2.j(effect as () -> Unit, composer)

@@ -14,7 +14,7 @@ import androidx.compose.ui.input.key.utf16CodePoint
  * (Enter CR, Backspace DEL, Tab, Esc, arrows ESC [ A-D, Ctrl+letter the control code, other keys
  * their character) and goes to onInputBytes. Key shortcuts come later.
  */
-class a_2(
+class TerminalKeyHandler(
     private val kind: Int,
     private val onInputBytes: (ByteArray) -> Unit,
 ) : (KeyEvent) -> Boolean {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /** TerminalContent's effect (kind 2): a new screen generation, scrollback, transcript or scroll request drops the selection. */
-class b_2(
+class SelectionResetEffect(
     private val selection: MutableState<*>,
     unused: Any?,
     private val kind: Int,

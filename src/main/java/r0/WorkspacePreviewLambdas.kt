@@ -6,10 +6,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 
 /**
- * The image preview's tap handler (kind 2, the first commit's shrunk name): a pointer-input block
+ * The image preview's tap handler (kind 2): a pointer-input block
  * that calls onSave on a tap.
  */
-class o1_2(private val onSave: () -> Unit, @Suppress("UNUSED_PARAMETER") kind: Int) :
+class PreviewTapHandler(private val onSave: () -> Unit, @Suppress("UNUSED_PARAMETER") kind: Int) :
     Function2<PointerInputScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: PointerInputScope, continuation: Continuation<Unit>): Any? {
         val block: suspend PointerInputScope.() -> Unit = { detectTapGestures(onTap = { onSave() }) }
@@ -19,10 +19,10 @@ class o1_2(private val onSave: () -> Unit, @Suppress("UNUSED_PARAMETER") kind: I
 }
 
 /**
- * The SVG preview's WebView update (kind 5, the first commit's shrunk name): loads the markup as a
+ * The SVG preview's WebView update (kind 5): loads the markup as a
  * page of its own (ExternalLinkBlocker keeps it from loading anything else).
  */
-class k_2(@Suppress("UNUSED_PARAMETER") kind: Int, private val markup: String) : (Any?) -> Unit {
+class SvgPageLoader(@Suppress("UNUSED_PARAMETER") kind: Int, private val markup: String) : (Any?) -> Unit {
     override fun invoke(view: Any?) {
         (view as WebView).loadDataWithBaseURL(null, markup, "image/svg+xml", "utf-8", null)
     }

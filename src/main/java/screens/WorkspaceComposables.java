@@ -193,7 +193,7 @@ public abstract class WorkspaceComposables {
                 boolean tabChanged = composer.changed(tabSource.ordinal());
                 Object remembered = composer.rememberedValue();
                 if (tabChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    remembered = new a0.r_2(26, onSelect, tabSource);
+                    remembered = new a0.TwoValueAction(26, onSelect, tabSource);
                     composer.updateRememberedValue(remembered);
                 }
                 // A disabled tab is drawn at 0.42 alpha and gets no click.

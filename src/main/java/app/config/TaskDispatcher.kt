@@ -46,7 +46,7 @@ class TaskDispatcher(
             val listState = first as WorkspaceArchivePreview
             val language = second as Language
             val listScope = input as LazyListScope
-            val header = a3.a_2(6, listState, language)
+            val header = a3.ArchiveHeaderItem(6, listState, language)
             listScope.item { header.invoke(this, currentComposer, 0) }
             val projectFiles = listState.entries
             val itemType = IndexedGetAction(2, projectFiles)

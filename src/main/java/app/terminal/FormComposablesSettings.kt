@@ -170,17 +170,17 @@ private fun OptionRow(label: String, selected: Boolean, onClick: () -> Unit) {
     }
 }
 
-/** One language choice (SettingsGroupContent kind 0). A tap sets and saves it (a0.r_2 kind 19). */
+/** One language choice (SettingsGroupContent kind 0). A tap sets and saves it (a0.TwoValueAction kind 19). */
 @Composable
 fun LanguageOption(label: String, language: Language, uiState: UiState, viewModel: RelaySessionViewModel) {
-    val select = remember(viewModel, language) { a0.r_2(19, viewModel, language) }
+    val select = remember(viewModel, language) { a0.TwoValueAction(19, viewModel, language) }
     OptionRow(label, uiState.language == language) { select.invoke() }
 }
 
-/** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves it (a0.r_2 kind 18). */
+/** One terminal font choice (SettingsGroupContent's other kind). A tap sets and saves it (a0.TwoValueAction kind 18). */
 @Composable
 fun FontOption(font: FontFamily, uiState: UiState, viewModel: RelaySessionViewModel) {
-    val select = remember(viewModel, font) { a0.r_2(18, viewModel, font) }
+    val select = remember(viewModel, font) { a0.TwoValueAction(18, viewModel, font) }
     val label = when (font) {
         FontFamily.JETBRAINS_MONO -> "JetBrains Mono"
         FontFamily.IBM_PLEX_MONO -> "IBM Plex Mono"

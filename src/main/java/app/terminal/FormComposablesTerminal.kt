@@ -76,7 +76,7 @@ fun TerminalPane(uiState: UiState, viewModel: RelaySessionViewModel, modifier: M
  * The shortcut keys: RelayCatShortcut.SPECIAL_KEYS (Enter, Esc, Backspace, arrows, Tab,
  * Ctrl+C, Del), CONTINUE_SHORTCUTS and the user's custom shortcuts (UiState.customShortcuts), in one
  * scrolling row. A key sends its value's bytes (UTF-8) to the terminal as they are, after what the
- * command field has not sent yet (the first commit's a0.r_2 kind 21).
+ * command field has not sent yet (the first commit's a0.TwoValueAction kind 21).
  */
 @Composable
 private fun ShortcutBar(uiState: UiState, viewModel: RelaySessionViewModel, modifier: Modifier) {
@@ -85,8 +85,8 @@ private fun ShortcutBar(uiState: UiState, viewModel: RelaySessionViewModel, modi
     Row(modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         for (item in shortcuts) {
             val shortcut = item as RelayCatShortcut
-            // a0.r_2 kind 21: the field's unsent edits, then the key's bytes.
-            val send = remember(viewModel, shortcut) { a0.r_2(21, viewModel, shortcut) }
+            // a0.TwoValueAction kind 21: the field's unsent edits, then the key's bytes.
+            val send = remember(viewModel, shortcut) { a0.TwoValueAction(21, viewModel, shortcut) }
             OutlinedButton(
                 onClick = { send.invoke() },
                 enabled = enabled,

@@ -177,13 +177,13 @@ public final class SettingsRowLambda implements Function2 {
                 // stored only while the slot is empty.
                 Object firstRemembered = composer.rememberedValue();
                 if (firstRemembered == empty) {
-                    firstRemembered = new r0.w0_2(8);
+                    firstRemembered = new r0.NoOpAction(8);
                     composer.updateRememberedValue(firstRemembered);
                 }
                 Function0 firstAction = (Function0)firstRemembered;
                 Object showRemembered = composer.rememberedValue();
                 if (showRemembered == empty) {
-                    showRemembered = new a0.e0_2(dialogVisible, 10);
+                    showRemembered = new a0.StateWriteAction(dialogVisible, 10);
                     composer.updateRememberedValue(showRemembered);
                 }
                 Function0 showDialog = (Function0)showRemembered;
@@ -204,13 +204,13 @@ public final class SettingsRowLambda implements Function2 {
                 composer.startReplaceGroup(419347462);
                 Object dismissRemembered = composer.rememberedValue();
                 if (dismissRemembered == empty) {
-                    dismissRemembered = new a0.e0_2(dialogVisible, 11);
+                    dismissRemembered = new a0.StateWriteAction(dialogVisible, 11);
                     composer.updateRememberedValue(dismissRemembered);
                 }
                 Function0 onDismiss = (Function0)dismissRemembered;
                 Object confirmRemembered = composer.rememberedValue();
                 if (confirmRemembered == empty) {
-                    confirmRemembered = new a0.e0_2(dialogVisible, 12);
+                    confirmRemembered = new a0.StateWriteAction(dialogVisible, 12);
                     composer.updateRememberedValue(confirmRemembered);
                 }
                 FormComposablesKt.OverlayDialog(uiState, relaySessionViewModel, onDismiss, (Function0)confirmRemembered, composer, 3456);

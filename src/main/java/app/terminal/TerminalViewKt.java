@@ -137,7 +137,7 @@ public abstract class TerminalViewKt {
             if (onScrollRequestDefault != 0) {
                 Object defaultScrollCallback = composer.rememberedValue();
                 if (defaultScrollCallback == empty) {
-                    defaultScrollCallback = new r2.d0_2(2);
+                    defaultScrollCallback = new r2.NoOpCallback(2);
                     composer.updateRememberedValue(defaultScrollCallback);
                 }
                 scrollCallback = (kotlin.jvm.functions.Function1) defaultScrollCallback;
@@ -147,7 +147,7 @@ public abstract class TerminalViewKt {
             if ((defaults & 0x200) != 0) {
                 Object defaultPasteCallback = composer.rememberedValue();
                 if (defaultPasteCallback == empty) {
-                    defaultPasteCallback = new r0.w0_2(9);
+                    defaultPasteCallback = new r0.NoOpAction(9);
                     composer.updateRememberedValue(defaultPasteCallback);
                 }
                 pasteCallback = (kotlin.jvm.functions.Function0) defaultPasteCallback;
@@ -412,7 +412,7 @@ public abstract class TerminalViewKt {
             boolean selectionChanged = composer.changed(selection);
             Object clearSelectionEffect = composer.rememberedValue();
             if (selectionChanged || clearSelectionEffect == empty) {
-                clearSelectionEffect = new h3.b_2(selection, null, 2);
+                clearSelectionEffect = new h3.SelectionResetEffect(selection, null, 2);
                 composer.updateRememberedValue(clearSelectionEffect);
             }
             // Restarts whenever the generation, the scrollback row count, the transcript row count
@@ -445,7 +445,7 @@ public abstract class TerminalViewKt {
             int inputChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
             Object keyHandlerValue = composer.rememberedValue();
             if (inputChanged != 0 || keyHandlerValue == empty) {
-                keyHandlerValue = new f1.a_2(1, onInputBytes);
+                keyHandlerValue = new f1.TerminalKeyHandler(1, onInputBytes);
                 composer.updateRememberedValue(keyHandlerValue);
             }
             androidx.compose.ui.Modifier focusModifier = androidx.compose.foundation.FocusableKt.focusable(
@@ -532,14 +532,14 @@ public abstract class TerminalViewKt {
                     | composer.changedInstance(clipboard);
             Object copyValue = composer.rememberedValue();
             if (copyChanged || copyValue == empty) {
-                copyValue = new m.g0_2(selectableRows, coroutineScope, selection, clipboard, 4);
+                copyValue = new m.FourValueAction(selectableRows, coroutineScope, selection, clipboard, 4);
                 composer.updateRememberedValue(copyValue);
             }
             kotlin.jvm.functions.Function0 copySelection = (kotlin.jvm.functions.Function0) copyValue;
             boolean clearChanged = composer.changed(selection);
             Object clearValue = composer.rememberedValue();
             if (clearChanged || clearValue == empty) {
-                clearValue = new a0.e0_2(selection, 13);
+                clearValue = new a0.StateWriteAction(selection, 13);
                 composer.updateRememberedValue(clearValue);
             }
             // Shifts the copyLabel and clearLabel slots of dirty1 (bits 4-9) up to bits 22-27.
@@ -647,7 +647,7 @@ public abstract class TerminalViewKt {
             Object offsetValue = composer.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (positionChanged != 0 || offsetValue == empty) {
-                offsetValue = new a0.e_2(2, position);
+                offsetValue = new a0.PixelOffsetLambda(2, position);
                 composer.updateRememberedValue(offsetValue);
             }
             // The box is handleSize square. SelectionOverlay converts the same handleSize through
@@ -869,7 +869,7 @@ public abstract class TerminalViewKt {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new app.ui.l3_2(label, onClick, modifier, changed, 9));
+            scope.updateScope(new app.ui.MenuItemRestart(label, onClick, modifier, changed, 9));
         }
     }
 

@@ -1130,7 +1130,7 @@ public abstract class ChatComposables {
                 boolean keyClickInvalid = optionsChanged == 256 | composer.changed(key);
                 Object keyClickSlot = composer.rememberedValue();
                 if (keyClickInvalid || keyClickSlot == empty) {
-                    keyClickSlot = new a0.r_2(24, options, key);
+                    keyClickSlot = new a0.TwoValueAction(24, options, key);
                     composer.updateRememberedValue(keyClickSlot);
                 }
                 androidx.compose.ui.Modifier keyModifier = app.compose.ComposeInterop.padding(app.compose.ComposeInterop.wsClickable(keyBorder, inputEnabled, (kotlin.jvm.functions.Function0) keyClickSlot), mediumPadding, 0.0F);
@@ -1465,7 +1465,7 @@ public abstract class ChatComposables {
             boolean onSaveChanged = layout.changed(onSave);
             Object rememberedTapHandler = layout.rememberedValue();
             if (onSaveChanged || rememberedTapHandler == empty) {
-                rememberedTapHandler = new r0.o1_2(onSave, 2);
+                rememberedTapHandler = new r0.PreviewTapHandler(onSave, 2);
                 layout.updateRememberedValue(rememberedTapHandler);
             }
             androidx.compose.ui.Modifier withGestures = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(withTransform, unit, (kotlin.jvm.functions.Function2) rememberedTapHandler);
@@ -3169,7 +3169,7 @@ public abstract class ChatComposables {
             boolean contentChanged = (dirty & 0xe) == 4;
             Object update = composer.rememberedValue();
             if (contentChanged || update == empty) {
-                update = new r0.k_2(5, content);
+                update = new r0.SvgPageLoader(5, content);
                 composer.updateRememberedValue(update);
             }
             androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(viewFactory, modifierE, (kotlin.jvm.functions.Function1) update, composer, 0, 0);
@@ -3484,7 +3484,7 @@ public abstract class ChatComposables {
             boolean upInvalid = policyFlags == 256 | composer.changedInstance(session) | optionsFlags == 32;
             Object upAction = composer.rememberedValue();
             if (upInvalid || upAction == empty) {
-                upAction = new i7.b_2(session, availabilityPolicy, options, 9);
+                upAction = new i7.FilesPanelAction(session, availabilityPolicy, options, 9);
                 composer.updateRememberedValue(upAction);
             }
             // The toolbar's first button is the only one whose enabled flag varies. The later
@@ -3500,7 +3500,7 @@ public abstract class ChatComposables {
             if (toggleSessionChanged || searchToggleValue == empty) {
                 // The toggle captures only remembered holders plus the session. Those holders keep
                 // their identity, so only a session change needs to rebuild it.
-                searchToggleValue = new e1.a_2(searchOpen, session, searchQuery, searchResult, searchActive, searchLoading, 1);
+                searchToggleValue = new e1.SixValueAction(searchOpen, session, searchQuery, searchResult, searchActive, searchLoading, 1);
                 composer.updateRememberedValue(searchToggleValue);
             }
             kotlin.jvm.functions.Function0 onToggleSearch = (kotlin.jvm.functions.Function0) searchToggleValue;
@@ -3570,7 +3570,7 @@ public abstract class ChatComposables {
                     boolean clearSessionChanged = composer.changedInstance(session);
                     Object clearValue = composer.rememberedValue();
                     if (clearSessionChanged || clearValue == empty) {
-                        clearValue = new m.g0_2(session, searchQuery, searchResult, searchLoading, 6);
+                        clearValue = new m.FourValueAction(session, searchQuery, searchResult, searchLoading, 6);
                         composer.updateRememberedValue(clearValue);
                     }
                     androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) clearValue, app.compose.ComposeInterop.size(modifier, 28), false, null, null,
@@ -3772,7 +3772,7 @@ public abstract class ChatComposables {
                     composer.startReplaceGroup(-477651093);
                     Object findToggleValue = composer.rememberedValue();
                     if (findToggleValue == empty) {
-                        findToggleValue = new m.g0_2(findBarOpen, previewMode, findQuery, findState, 5);
+                        findToggleValue = new m.FourValueAction(findBarOpen, previewMode, findQuery, findState, 5);
                         composer.updateRememberedValue(findToggleValue);
                     }
                     androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) findToggleValue, app.compose.ComposeInterop.size(modifier, 28), false, null, null,
@@ -3857,7 +3857,7 @@ public abstract class ChatComposables {
                     androidx.compose.material3.IconButtonKt.IconButton(onNext, nextSize, hasNext, null, null, (kotlin.jvm.functions.Function2) nextIcon, composer, 1572918, 56);
                     Object closeFindValue = composer.rememberedValue();
                     if (closeFindValue == empty) {
-                        closeFindValue = new i7.b_2(findBarOpen, findQuery, findState, 10);
+                        closeFindValue = new i7.FilesPanelAction(findBarOpen, findQuery, findState, 10);
                         composer.updateRememberedValue(closeFindValue);
                     }
                     androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) closeFindValue, app.compose.ComposeInterop.size(modifier, findButtonSize), false, null, null,

@@ -356,7 +356,7 @@ public abstract class SourceControlPanelKt {
                     if (tabChanged || selectTab == empty) {
                         // The select action is rebuilt only when the tab string changes. activeTab
                         // is the same holder on every pass, so it needs no key.
-                        selectTab = new a0.r_2(23, tab, activeTab);
+                        selectTab = new a0.TwoValueAction(23, tab, activeTab);
                         composer.updateRememberedValue(selectTab);
                     }
                     androidx.compose.ui.Modifier tabModifier = app.compose.ComposeInterop.wsClickable(tabBorder, false, (kotlin.jvm.functions.Function0) selectTab);

@@ -84,7 +84,7 @@ fun scrollThumb(state: androidx.compose.foundation.ScrollState): @Composable and
     )
 }
 
-/** The archive preview's header (a3.a_2): the format and the number of entries. */
+/** The archive preview's header (a3.ArchiveHeaderItem): the format and the number of entries. */
 @Composable
 fun ArchiveHeader(archive: app.workspace2.WorkspaceArchivePreview, language: app.relay2.Language) = Text(
     "${archive.format.uppercase()} \u00b7 " + language.pick("${archive.entries.size} entries", "${archive.entries.size} \u4e2a\u6761\u76ee"),

@@ -47,7 +47,7 @@ class TerminalInputRulesTest {
     @Test
     fun keyBytes() {
         var sent = ""
-        val handler = f1.a_2(1) { sent = String(it) }
+        val handler = f1.TerminalKeyHandler(1) { sent = String(it) }
         fun press(code: Int, meta: Int = 0): String {
             sent = ""
             handler.invoke(androidx.compose.ui.input.key.KeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta)))

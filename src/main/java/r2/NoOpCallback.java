@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
  * A one-argument callback that does nothing. 2: the terminal's default onScrollRequest
  * (app.terminal.TerminalViewKt.TerminalContent).
  */
-public final class d0_2 implements Function1 {
+public final class NoOpCallback implements Function1 {
     public final int kind;
 
-    public d0_2(int kind) {
+    public NoOpCallback(int kind) {
         this.kind = kind;
     }
 

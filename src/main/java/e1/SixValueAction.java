@@ -9,10 +9,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The Files toolbar's search toggle (kind 1, the first commit's shrunk name): opens the search bar,
+ * The Files toolbar's search toggle (kind 1): opens the search bar,
  * or closes it and drops the query, the results and the search in flight.
  */
-public final class a_2 implements Function0 {
+public final class SixValueAction implements Function0 {
     private final MutableState searchOpen;
     private final SessionState session;
     private final MutableState query;
@@ -20,7 +20,7 @@ public final class a_2 implements Function0 {
     private final MutableState active;
     private final MutableState loading;
 
-    public a_2(MutableState searchOpen, SessionState session, MutableState query, MutableState result, MutableState active,
+    public SixValueAction(MutableState searchOpen, SessionState session, MutableState query, MutableState result, MutableState active,
             MutableState loading, int kind) {
         this.searchOpen = searchOpen;
         this.session = session;

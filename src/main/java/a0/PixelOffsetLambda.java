@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * the packed Offset position (x high, y low, floats) rounded to a packed pixel offset (see
  * app.compose.ComposeInterop.offsetPx).
  */
-public final class e_2 implements Function1 {
+public final class PixelOffsetLambda implements Function1 {
     public final int kind;
     public final long position;
 
-    public e_2(int kind, long position) {
+    public PixelOffsetLambda(int kind, long position) {
         this.kind = kind;
         this.position = position;
     }

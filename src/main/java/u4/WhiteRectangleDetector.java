@@ -9,7 +9,7 @@ import com.google.zxing.common.detector.MathUtils;
  * Grows a box outward from a starting square until no edge line reports a hit, then locates one
  * point near each corner of the box.
  */
-public final class a_2 {
+public final class WhiteRectangleDetector {
     public final BitMatrix a;
     public final int b;
     public final int c;
@@ -17,7 +17,7 @@ public final class a_2 {
     public final int e;
     public final int g;
     public final int f;
-    public a_2(BitMatrix matrix, int size, int dimension, int dimension2) throws NotFoundException {
+    public WhiteRectangleDetector(BitMatrix matrix, int size, int dimension, int dimension2) throws NotFoundException {
         this.a = matrix;
         this.b = matrix.getHeight();
         this.c = matrix.getWidth();
@@ -226,7 +226,7 @@ public final class a_2 {
         return null;
     }
 
-    public a_2(BitMatrix matrix) throws NotFoundException {
+    public WhiteRectangleDetector(BitMatrix matrix) throws NotFoundException {
         this(matrix, 10, matrix.getWidth() / 2, matrix.getHeight() / 2);
     }
 }

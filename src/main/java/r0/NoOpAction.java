@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * (app.terminal.SettingsRowLambda kind 0); 9: the terminal's default paste callback
  * (app.terminal.TerminalViewKt). The kinds differ only in who uses them.
  */
-public final class w0_2 implements Function0 {
+public final class NoOpAction implements Function0 {
     public final int kind;
 
-    public w0_2(int kind) {
+    public NoOpAction(int kind) {
         this.kind = kind;
     }
 

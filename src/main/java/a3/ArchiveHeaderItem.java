@@ -6,12 +6,12 @@ import app.workspace2.WorkspaceArchivePreview;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-/** The archive preview's header item (kind 6, the first commit's shrunk name): WorkspaceSlots.ArchiveHeader. */
-public final class a_2 implements Function3 {
+/** The archive preview's header item (kind 6): WorkspaceSlots.ArchiveHeader. */
+public final class ArchiveHeaderItem implements Function3 {
     private final WorkspaceArchivePreview archive;
     private final Language language;
 
-    public a_2(int kind, WorkspaceArchivePreview archive, Language language) {
+    public ArchiveHeaderItem(int kind, WorkspaceArchivePreview archive, Language language) {
         this.archive = archive;
         this.language = language;
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The selection menu's copy (kind 4): the text of the selected cells (rows joined by "\n", trailing
  * blanks of each row dropped, wrapped rows joined without a break) goes to the clipboard, and the
- * selection closes. Kinds 5 and 6 are the Files panel's (files): 5 opens the find bar on the source
+ * selection closes. Kinds 5 and 6 are the Files panel's: 5 opens the find bar on the source
  * text or closes it and clears the find; 6 clears the search query and its results.
  */
-class g0_2 private constructor(
+class FourValueAction private constructor(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,

@@ -1,12 +1,12 @@
 package a0;
 
-public final class s1_2 extends kotlin.jvm.internal.PropertyReference1Impl {
+public final class IsCtrlPressedReference extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final int k;
 
     static {
         k = 0;
         // The instance is built and dropped, and k stays 0.
-        new s1_2(androidx.compose.ui.input.key.KeyEvent_androidKt.class, "isCtrlPressed", "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1);
+        new IsCtrlPressedReference(androidx.compose.ui.input.key.KeyEvent_androidKt.class, "isCtrlPressed", "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1);
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class s1_2 extends kotlin.jvm.internal.PropertyReference1Impl {
         return ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent().isCtrlPressed();
     }
 
-    public s1_2(Class owner, String name, String signature, int flags) {
+    public IsCtrlPressedReference(Class owner, String name, String signature, int flags) {
         super(owner, name, signature, flags);
     }
 }

@@ -3,7 +3,7 @@ package a0;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class s2_2 {
+public final class TextFieldKeyInput {
     public final androidx.compose.foundation.text.LegacyTextFieldState a;
     public final androidx.compose.foundation.text.selection.TextFieldSelectionManager b;
     public final androidx.compose.ui.text.input.TextFieldValue c;
@@ -17,7 +17,7 @@ public final class s2_2 {
     public final kotlin.jvm.functions.Function1 k;
     public final int l;
 
-    public s2_2(androidx.compose.foundation.text.LegacyTextFieldState a, androidx.compose.foundation.text.selection.TextFieldSelectionManager b, androidx.compose.ui.text.input.TextFieldValue c, boolean d, boolean e, androidx.compose.foundation.text.selection.TextPreparedSelectionState f, androidx.compose.ui.text.input.OffsetMapping g, androidx.compose.foundation.text.UndoManager h, androidx.compose.foundation.text.DeadKeyCombiner i, kotlin.jvm.functions.Function1 k,
+    public TextFieldKeyInput(androidx.compose.foundation.text.LegacyTextFieldState a, androidx.compose.foundation.text.selection.TextFieldSelectionManager b, androidx.compose.ui.text.input.TextFieldValue c, boolean d, boolean e, androidx.compose.foundation.text.selection.TextPreparedSelectionState f, androidx.compose.ui.text.input.OffsetMapping g, androidx.compose.foundation.text.UndoManager h, androidx.compose.foundation.text.DeadKeyCombiner i, kotlin.jvm.functions.Function1 k,
             int l) {
         // j is always the platform default key mapping; no parameter sets it.
         androidx.compose.foundation.text.KeyMapping defaultMapping = androidx.compose.foundation.text.KeyMapping_androidKt.getPlatformDefaultKeyMapping();

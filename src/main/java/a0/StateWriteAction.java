@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * (app.terminal.SettingsRowLambda kind 0). 13 clears the terminal selection (null,
  * app.terminal.TerminalViewKt).
  */
-public final class e0_2 implements Function0 {
+public final class StateWriteAction implements Function0 {
     public final int kind;
     public final MutableState state;
 
-    public e0_2(MutableState state, int kind) {
+    public StateWriteAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,6 +1,6 @@
 package a0;
 
-public final class s0_2 implements kotlin.jvm.functions.Function1 {
+public final class FocusChangeLambda implements kotlin.jvm.functions.Function1 {
     public final z1_2 d;
     public final boolean e;
     public final w2.x_2 f;
@@ -11,7 +11,7 @@ public final class s0_2 implements kotlin.jvm.functions.Function1 {
     public final kotlinx.coroutines.CoroutineScope k;
     public final x.b_2 l;
 
-    public s0_2(z1_2 d, boolean e, w2.x_2 f, w2.w_2 g, w2.k_2 h, w2.q_2 i, l0.u1_2 j, kotlinx.coroutines.CoroutineScope k, x.b_2 l) {
+    public FocusChangeLambda(z1_2 d, boolean e, w2.x_2 f, w2.w_2 g, w2.k_2 h, w2.q_2 i, l0.u1_2 j, kotlinx.coroutines.CoroutineScope k, x.b_2 l) {
         this.d = d;
         this.e = e;
         this.f = f;

@@ -23,7 +23,7 @@ import app.relay.RelaySessionViewModel;
 import app.relay.UiState;
 import audio.AudioRecorder;
 
-// Runs one of several small tasks, selected by d, on the two captured values e and f_2.
+// Runs one of several small tasks, selected by kind, on the two captured values first and second.
 // Kinds 4, 5, 7-10, 12, 14, 15, 17, 22 and 25 of the first commit are left out: Compose, OkHttp and
 // coroutines library lambdas that cannot compile here: on the libraries' private state (slot-table
 // inspector 7, SelectionManager's private getMagnifierCenter 8, TextFieldSelectionManager's
@@ -31,26 +31,26 @@ import audio.AudioRecorder;
 // BackgroundNode's outline cache 15), launching lambda classes that are not in the code (9 n2_2,
 // 17 r0.j1_2, 22 s0.p_2), or on classes not identified (4 h0.e_2, 5 d0.d_2, 14 x6.g_2, 25
 // v5.d0_2). Nothing in the app builds them.
-public final class r_2 implements kotlin.jvm.functions.Function0 {
+public final class TwoValueAction implements kotlin.jvm.functions.Function0 {
     /**
      * Selects the case run by invoke(); 0 to 27 pick a numbered case and any other value runs the audio
      * read loop.
      */
-    public final int d;
+    public final int kind;
     /**
-     * The type of this value depends on d, and each case casts it to what it expects.
+     * The type of this value depends on kind, and each case casts it to what it expects.
      */
-    public final Object e;
-    public final Object f_2;
+    public final Object first;
+    public final Object second;
 
     /**
      * kind has to match the types of first and second, or a() fails with a ClassCastException on
      * the first cast.
      */
-    public r_2(int kind, Object first, Object second) {
-        this.d = kind;
-        this.e = first;
-        this.f_2 = second;
+    public TwoValueAction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
         // Every case runs inside this try so that checked exceptions can leave a() undeclared,
         // through sneakyThrow.
         try {
-            switch (d) {
+            switch (kind) {
                 case 0: {
-                    TextFieldValue newValue = (TextFieldValue) e;
-                    MutableState state = (MutableState) f_2;
+                    TextFieldValue newValue = (TextFieldValue) first;
+                    MutableState state = (MutableState) second;
                     // The state is written only when b or c differs, so an equal value causes no
                     // write.
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(app.compose.ComposeInterop.selectionOf(newValue), app.compose.ComposeInterop.selectionOf((TextFieldValue) state.getValue())) || !kotlin.jvm.internal.Intrinsics.areEqual(app.compose.ComposeInterop.compositionOf(newValue), app.compose.ComposeInterop.compositionOf((TextFieldValue) state.getValue()))) {
@@ -71,8 +71,8 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
-                    TextLinkScope scope = (TextLinkScope) e;
-                    androidx.compose.ui.text.AnnotatedString fallback = (androidx.compose.ui.text.AnnotatedString) f_2;
+                    TextLinkScope scope = (TextLinkScope) first;
+                    androidx.compose.ui.text.AnnotatedString fallback = (androidx.compose.ui.text.AnnotatedString) second;
                     // With a null scope the fallback is returned unchanged. (The first commit had
                     // the library's applyAnnotators inlined here; it reads the scope's private
                     // annotator list, so the library's own function runs it.)
@@ -86,8 +86,8 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return fallback;
                 }
                 case 2: {
-                    androidx.compose.ui.text.AnnotatedString.Range range = (androidx.compose.ui.text.AnnotatedString.Range) e;
-                    androidx.compose.ui.platform.UriHandler handler = (androidx.compose.ui.platform.UriHandler) f_2;
+                    androidx.compose.ui.text.AnnotatedString.Range range = (androidx.compose.ui.text.AnnotatedString.Range) first;
+                    androidx.compose.ui.platform.UriHandler handler = (androidx.compose.ui.platform.UriHandler) second;
                     androidx.compose.ui.text.LinkAnnotation annotation = (androidx.compose.ui.text.LinkAnnotation) range.getItem();
                     // Only Url annotations reach the handler; any other kind is ignored.
                     if (annotation instanceof androidx.compose.ui.text.LinkAnnotation.Url) {
@@ -101,12 +101,12 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
-                    ((kotlin.jvm.internal.Ref.ObjectRef) e).element = ((kotlin.jvm.functions.Function0) f_2).invoke();
+                    ((kotlin.jvm.internal.Ref.ObjectRef) first).element = ((kotlin.jvm.functions.Function0) second).invoke();
                     return kotlin.Unit.INSTANCE;
                 }
                 case 6: {
-                    Context context = (Context) e;
-                    TextClassification classification = (TextClassification) f_2;
+                    Context context = (Context) first;
+                    TextClassification classification = (TextClassification) second;
                     String text = classification.getText();
                     // The request code is the text's hash, or 0 for null text, so different texts
                     // get different PendingIntents.
@@ -127,8 +127,8 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 11: {
-                    okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) e;
-                    okhttp3.internal.http2.Http2Stream stream = (okhttp3.internal.http2.Http2Stream) f_2;
+                    okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) first;
+                    okhttp3.internal.http2.Http2Stream stream = (okhttp3.internal.http2.Http2Stream) second;
                     try {
                         // makes the IOException handler legal where the callee declares no checked exception
                         if (false) {
@@ -151,19 +151,19 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
-                    okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) e;
-                    kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) f_2;
+                    okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) first;
+                    kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) second;
                     connection.getListener$okhttp().onSettings(connection, (okhttp3.internal.http2.Settings) holder.element);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 16: {
                     // The node reads its pinnable container (CompositionLocalConsumerModifierNode.currentValueOf).
-                    ((kotlin.jvm.internal.Ref.ObjectRef) e).element = androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf((androidx.compose.ui.node.CompositionLocalConsumerModifierNode) f_2, androidx.compose.ui.layout.PinnableContainerKt.getLocalPinnableContainer());
+                    ((kotlin.jvm.internal.Ref.ObjectRef) first).element = androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf((androidx.compose.ui.node.CompositionLocalConsumerModifierNode) second, androidx.compose.ui.layout.PinnableContainerKt.getLocalPinnableContainer());
                     return kotlin.Unit.INSTANCE;
                 }
                 case 18: {
-                    RelaySessionViewModel viewModel = (RelaySessionViewModel) e;
-                    app.relay2.FontFamily font = (app.relay2.FontFamily) f_2;
+                    RelaySessionViewModel viewModel = (RelaySessionViewModel) first;
+                    app.relay2.FontFamily font = (app.relay2.FontFamily) second;
                     kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.stateFlow;
                     Object current;
                     // This is a compare-and-set loop: it retries until compareAndSet succeeds against the
@@ -180,8 +180,8 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 19: {
-                    RelaySessionViewModel viewModel = (RelaySessionViewModel) e;
-                    app.relay2.Language selection = (app.relay2.Language) f_2;
+                    RelaySessionViewModel viewModel = (RelaySessionViewModel) first;
+                    app.relay2.Language selection = (app.relay2.Language) second;
                     kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.stateFlow;
                     Object current;
                     do {
@@ -195,16 +195,16 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 20: {
-                    MutableState counter = (MutableState) f_2;
-                    MutableState flag = (MutableState) e;
+                    MutableState counter = (MutableState) second;
+                    MutableState flag = (MutableState) first;
                     // The counter is incremented before the flag is cleared.
                     counter.setValue(((Number) counter.getValue()).intValue() + 1);
                     flag.setValue(Boolean.FALSE);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 21: {
-                    RelaySessionViewModel viewModel = (RelaySessionViewModel) e;
-                    String value = ((app.relay2.RelayCatShortcut) f_2).value;
+                    RelaySessionViewModel viewModel = (RelaySessionViewModel) first;
+                    String value = ((app.relay2.RelayCatShortcut) second).value;
                     app.ui.InputBuffer output = viewModel.inputBuffer;
                     viewModel.setVoiceState(speech.transcription.Idle.INSTANCE);
                     // Any previous job is cancelled and both fields are cleared before the new
@@ -228,28 +228,28 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
                 case 23: {
-                    ((MutableState) f_2).setValue((String) e);
+                    ((MutableState) second).setValue((String) first);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 24: {
-                    byte[] bytes = kotlin.text.StringsKt.encodeToByteArray(((app.workspace2.WorkspaceShellShortcut) f_2).value);
-                    ((RelaySessionViewModel) e).sendWorkspaceTerminalBytes(bytes);
+                    byte[] bytes = kotlin.text.StringsKt.encodeToByteArray(((app.workspace2.WorkspaceShellShortcut) second).value);
+                    ((RelaySessionViewModel) first).sendWorkspaceTerminalBytes(bytes);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 26: {
-                    ((kotlin.jvm.functions.Function1) e).invoke(f_2);
+                    ((kotlin.jvm.functions.Function1) first).invoke(second);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 27: {
-                    kotlin.text.Regex regex = (kotlin.text.Regex) e;
-                    String input = (String) f_2;
+                    kotlin.text.Regex regex = (kotlin.text.Regex) first;
+                    String input = (String) second;
                     // The first commit called the library's private findNext on the pattern's
                     // matcher here; Regex.find(input, 0) is that call.
                     return regex.find(input, 0);
                 }
                 default: {
-                    AudioRecorder recorder = (AudioRecorder) e;
-                    AudioRecord audioRecord = (AudioRecord) f_2;
+                    AudioRecorder recorder = (AudioRecorder) first;
+                    AudioRecord audioRecord = (AudioRecord) second;
                     // A single 1280-byte buffer is reused; each emitted chunk is a copy, so a
                     // later read cannot change it.
                     byte[] buffer = new byte[1280];
@@ -299,19 +299,19 @@ public final class r_2 implements kotlin.jvm.functions.Function0 {
     /**
      * This builds case 2; scope is not stored.
      */
-    public r_2(TextLinkScope scope, androidx.compose.ui.text.AnnotatedString.Range range, androidx.compose.ui.platform.UriHandler handler) {
-        this.d = 2;
-        this.e = range;
-        this.f_2 = handler;
+    public TwoValueAction(TextLinkScope scope, androidx.compose.ui.text.AnnotatedString.Range range, androidx.compose.ui.platform.UriHandler handler) {
+        this.kind = 2;
+        this.first = range;
+        this.second = handler;
     }
 
     /**
-     * This builds case 20; note that counter goes into f_2 and flag into e.
+     * This builds case 20; note that counter goes into second and flag into first.
      */
-    public r_2(MutableState counter, MutableState flag) {
-        this.d = 20;
-        this.f_2 = counter;
-        this.e = flag;
+    public TwoValueAction(MutableState counter, MutableState flag) {
+        this.kind = 20;
+        this.second = counter;
+        this.first = flag;
     }
 
     // rethrows checked exceptions without declaring them

@@ -14,23 +14,23 @@ import kotlin.text.StringsKt;
 import util.AppUtils;
 
 /**
- * Actions of the Files panel (the first commit's shrunk name): kind 9 goes up to the parent folder,
+ * Actions of the Files panel: kind 9 goes up to the parent folder,
  * kind 10 closes the find bar (empty query, no matches).
  */
-public final class b_2 implements Function0 {
+public final class FilesPanelAction implements Function0 {
     private final int kind;
     private final Object first;
     private final Object second;
     private final Object third;
 
-    public b_2(SessionState session, WorkspaceAvailabilityPolicy policy, RelaySessionViewModel options, int kind) {
+    public FilesPanelAction(SessionState session, WorkspaceAvailabilityPolicy policy, RelaySessionViewModel options, int kind) {
         this.kind = kind;
         this.first = session;
         this.second = policy;
         this.third = options;
     }
 
-    public b_2(MutableState findBarOpen, MutableState findQuery, MutableState findState, int kind) {
+    public FilesPanelAction(MutableState findBarOpen, MutableState findQuery, MutableState findState, int kind) {
         this.kind = kind;
         this.first = findBarOpen;
         this.second = findQuery;

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Restart lambda of app.terminal.TerminalViewKt.MenuItem (kind 9). */
-public final class l3_2 implements Function2 {
+public final class MenuItemRestart implements Function2 {
     public final String label;
     public final Function0 onClick;
     public final Modifier modifier;
     public final int changed;
     public final int kind;
 
-    public l3_2(String label, Function0 onClick, Modifier modifier, int changed, int kind) {
+    public MenuItemRestart(String label, Function0 onClick, Modifier modifier, int changed, int kind) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;

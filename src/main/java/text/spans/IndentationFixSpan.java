@@ -8,7 +8,7 @@ import android.text.style.LeadingMarginSpan;
 import kotlin.jvm.internal.Intrinsics;
 import util.AppUtils;
 
-public final class c_2 implements LeadingMarginSpan {
+public final class IndentationFixSpan implements LeadingMarginSpan {
     @Override
     public int getLeadingMargin(boolean first) {
         // No margin is reserved; the span only shifts the canvas while drawing.
