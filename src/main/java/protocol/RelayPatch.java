@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hash delegate to patch. hashCode requires a non-null patch.
  */
 public final class RelayPatch implements RelayPayload {
-    public final TerminalPatchV22 patch;
+    public final TerminalPatch patch;
 
-    public RelayPatch(TerminalPatchV22 patch) {
+    public RelayPatch(TerminalPatch patch) {
         this.patch = patch;
     }
 

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TerminalPatchV2 implements Payload {
 
-    public final TerminalPatchV22 patch;
+    public final TerminalPatch patch;
 
-    public TerminalPatchV2(TerminalPatchV22 patch) {
+    public TerminalPatchV2(TerminalPatch patch) {
         this.patch = patch;
     }
 

@@ -23,7 +23,7 @@ import protocol.BytesValue;
 import protocol.CellAttr;
 import protocol.CellRun;
 import protocol.ClearRange;
-import protocol.CliMetadata2;
+import protocol.CliMetadataPayload;
 import protocol.CliStatus;
 import protocol.Color;
 import protocol.CursorState;
@@ -71,7 +71,7 @@ import protocol.SwitchAltScreen;
 import protocol.TerminalCell;
 import protocol.TerminalModes;
 import protocol.TerminalPatchV2;
-import protocol.TerminalPatchV22;
+import protocol.TerminalPatch;
 import protocol.TerminalRow;
 import protocol.TerminalSnapshot;
 import protocol.TerminalSnapshotV2;
@@ -92,7 +92,7 @@ import protocol.WorkspaceResponsePayload;
  * payload without fields is the bare type string. Unsigned numbers are uints, signed ones ints,
  * byte arrays bin, absent optional fields nil, enums their wire string, nested records maps and
  * lists arrays. A class that only wraps one record (TerminalSnapshotV2, TerminalPatchV2,
- * TerminalStreamPayload, CliMetadata2, the workspace payloads, Success, Failure, Generic and the
+ * TerminalStreamPayload, CliMetadataPayload, the workspace payloads, Success, Failure, Generic and the
  * stream messages Snapshot, Patch, Resume) is written as the wrapped record's map.
  * app.ui.IconStyleKt.decodePayload is the inverse.
  */
@@ -206,8 +206,8 @@ public final class MessageSerializer {
                     field("process_name", optStr(status.processName)),
                     field("collected_at_unix_milliseconds", new UIntVal(status.collectedAtUnixMilliseconds)));
         }
-        if (msg instanceof CliMetadata2) {
-            CliMetadata2 metadata = (CliMetadata2) msg;
+        if (msg instanceof CliMetadataPayload) {
+            CliMetadataPayload metadata = (CliMetadataPayload) msg;
             return record(
                     field("project_path", new Str(metadata.metadata.projectPath)),
                     field("project_id", optStr(metadata.metadata.projectId)));
@@ -380,7 +380,7 @@ public final class MessageSerializer {
                 field("screen_rows", rowList(snapshot.screenRows)));
     }
 
-    private static MapVal patchFields(TerminalPatchV22 patch) {
+    private static MapVal patchFields(TerminalPatch patch) {
         ArrayList ops = new ArrayList(patch.ops.size());
         for (Object op : patch.ops) {
             ops.add(command(op));

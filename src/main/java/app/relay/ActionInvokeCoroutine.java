@@ -5,7 +5,7 @@ import app.util.CoreUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import protocol.TerminalPatchV22;
+import protocol.TerminalPatch;
 import kotlin.Unit;
 
 /**
@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class ActionInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final TerminalSemanticState state;
-    public final TerminalPatchV22 patch;
+    public final TerminalPatch patch;
 
-    public ActionInvokeCoroutine(TerminalSemanticState terminalSemanticState, TerminalPatchV22 terminalPatchV22, Continuation continuation, int variant) {
+    public ActionInvokeCoroutine(TerminalSemanticState terminalSemanticState, TerminalPatch terminalPatchV22, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.state = terminalSemanticState;
@@ -53,12 +53,12 @@ public final class ActionInvokeCoroutine extends SuspendLambda implements Functi
                 // A failed resume result is rethrown here, before the patch is touched.
                 CoreUtils.throwIfFailed(result);
                 TerminalSemanticState terminalSemanticState = this.state;
-                TerminalPatchV22 patch = this.patch;
+                TerminalPatch patch = this.patch;
                 return terminalSemanticState.apply(patch);
             default:
                 CoreUtils.throwIfFailed(result);
                 TerminalSemanticState terminalSemanticState2 = this.state;
-                TerminalPatchV22 patch2 = this.patch;
+                TerminalPatch patch2 = this.patch;
                 return terminalSemanticState2.apply(patch2);
         }
     }

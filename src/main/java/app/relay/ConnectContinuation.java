@@ -5,7 +5,7 @@ import app.relay2.TerminalSemanticState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import java.util.UUID;
-import protocol.TerminalPatchV22;
+import protocol.TerminalPatch;
 
 /**
  * Holds the saved locals of a suspended applyPatch call, including the retry flag and deadline,
@@ -14,7 +14,7 @@ import protocol.TerminalPatchV22;
 public final class ConnectContinuation extends ContinuationImpl {
     public UUID sessionId;
     public Readable config;
-    public TerminalPatchV22 request;
+    public TerminalPatch request;
     public TerminalSemanticState settings;
     public boolean retry;
     public long deadline;

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.relay2.AppliedState
 import app.relay2.ConnectionFailure
 import app.relay2.ConnectionState
-import app.relay2.ConnectionState2
+import app.relay2.LinkQuality
 import app.relay2.DangerousCommandConfirmation
 import app.relay2.DisconnectReason
 import app.relay2.FontFamily
@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.bouncycastle.crypto.params.X25519PublicKeyParameters
 import protocol.AppJoinIntent
-import protocol.CliMetadata2
+import protocol.CliMetadataPayload
 import protocol.CliStatus
 import protocol.EncryptedChannel
 import protocol.Heartbeat
@@ -78,7 +78,7 @@ import protocol.RequestSnapshotV2
 import protocol.SessionEvicted
 import protocol.SessionKeys
 import protocol.TerminalPatchV2
-import protocol.TerminalPatchV22
+import protocol.TerminalPatch
 import protocol.TerminalSnapshot
 import protocol.TerminalSnapshotV2
 import protocol.TerminalStreamPayload
@@ -278,15 +278,15 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     fun refreshRoomState() {
         stateFlow.update { state ->
             val quality = when {
-                !networkAvailable -> ConnectionState2.DISCONNECTED
-                state.connectionState == ConnectionState.CONNECTING -> ConnectionState2.CONNECTING
+                !networkAvailable -> LinkQuality.DISCONNECTED
+                state.connectionState == ConnectionState.CONNECTING -> LinkQuality.CONNECTING
                 state.connectionState == ConnectionState.CONNECTED ->
-                    if (state.linkQuality == ConnectionState2.DISCONNECTED || state.linkQuality == ConnectionState2.CONNECTING) {
-                        ConnectionState2.GOOD
+                    if (state.linkQuality == LinkQuality.DISCONNECTED || state.linkQuality == LinkQuality.CONNECTING) {
+                        LinkQuality.GOOD
                     } else {
                         state.linkQuality
                     }
-                else -> ConnectionState2.DISCONNECTED
+                else -> LinkQuality.DISCONNECTED
             }
             state.copy(linkQuality = quality)
         }
@@ -836,7 +836,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
                 outboundSequencer = outboundSequencer.acknowledgeInput(payload.highestContiguousInputSeq, payload.inputStreamId)
                 stateFlow.update { it.copy(pendingInputBytes = outboundSequencer.pendingByteCount()) }
             }
-            is CliMetadata2 -> updateProjectPath(id, payload.metadata.projectPath).also { workspaceProjectId = payload.metadata.projectId }
+            is CliMetadataPayload -> updateProjectPath(id, payload.metadata.projectPath).also { workspaceProjectId = payload.metadata.projectId }
             is protocol.WorkspaceResponsePayload -> onWorkspaceResponse(payload.envelope)
             is CliStatus -> stateFlow.update { it.copy(cliStatus = CliStatusSnapshot(payload, Instant.now())) }
             is TranscriptChunkV2 -> applyTranscriptChunk(payload, id)
@@ -878,7 +878,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Applies a patch to the terminal state held; a rejected patch asks for a snapshot. */
-    private fun applyPatch(patch: TerminalPatchV22, id: UUID) {
+    private fun applyPatch(patch: TerminalPatch, id: UUID) {
         val current = stateFlow.value.terminalSemanticState
         if (current == null) {
             if (peerIds[id] !is WaitingState) {
@@ -1284,7 +1284,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
     // The Java forms that the de-compiled continuation frames (ChannelJobContinuation, ChunkFetchContinuation,
     // ConnectContinuation, DraftSubmitContinuation, EventDispatchContinuation, ProfileLoadContinuation,
     // StartSessionContinuation) and StartRecordingCoroutine call; nothing creates those frames (Kotlin builds its own).
-    suspend fun applyPatch(patch: TerminalPatchV22?, id: UUID?, epoch: Long) { if (isCurrentSession(id!!, epoch)) applyPatch(patch!!, id) }
+    suspend fun applyPatch(patch: TerminalPatch?, id: UUID?, epoch: Long) { if (isCurrentSession(id!!, epoch)) applyPatch(patch!!, id) }
     suspend fun applySnapshot(snapshot: TerminalSnapshot?, id: UUID?, epoch: Long) { if (isCurrentSession(id!!, epoch)) applySnapshot(snapshot!!, id) }
     /** Reads the frames of a connection and hands each to the listener (frame, id, epoch) while it is current. */
     suspend fun processIncomingMessage(id: UUID?, socket: Any?, epoch: Long, listener: Function3<Any?, Any?, Any?, Any?>?) {
@@ -1359,7 +1359,7 @@ class RelaySessionViewModel(application: Application) : AndroidViewModel(applica
                 sessions,
                 activeId,
                 ConnectionState.IDLE,
-                ConnectionState2.DISCONNECTED,
+                LinkQuality.DISCONNECTED,
                 emptyMap<Any, Any>(),
                 "",
                 null,

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.relay2.ConnectionState;
-import app.relay2.ConnectionState2;
+import app.relay2.LinkQuality;
 import app.relay2.DangerousCommandConfirmation;
 import app.relay2.DisconnectReason;
 import app.relay2.FontFamily;
@@ -61,7 +61,7 @@ public final class UiState {
     public final FontFamily terminalFont;
     public final DisconnectReason connectionFailureCategory;
     public final double connectionTimeoutSeconds;
-    public final ConnectionState2 linkQuality;
+    public final LinkQuality linkQuality;
     public final List sessions;
     public final TerminalTranscriptState terminalTranscriptState;
     public final Map sessionConnectionStates;
@@ -80,7 +80,7 @@ public final class UiState {
      * sessions, connectionState, linkQuality, sessionConnectionStates, customShortcuts,
      * terminalSyncState and voiceState without a null check, so these must be non-null.
      */
-    public UiState(Language language2, double d, FontFamily terminalFont2, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, ConnectionState2 linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, VoiceState voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6) {
+    public UiState(Language language2, double d, FontFamily terminalFont2, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, LinkQuality linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, VoiceState voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6) {
         Intrinsics.checkNotNullParameter(language2, "language");
         Intrinsics.checkNotNullParameter(terminalFont2, "terminalFont");
         Intrinsics.checkNotNullParameter(list, "sessions");
@@ -299,7 +299,7 @@ public final class UiState {
      * cover the first 32 fields in constructor order; bits 0-1 of i3 cover the last two. Example:
      * to replace only inputText, pass i2 = ~1024 (-1025) and i3 = 3.
      */
-    public static UiState copy$default(UiState state, Language language2, double d, FontFamily font, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, ConnectionState2 linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, VoiceState voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6, int i2, int i3) {
+    public static UiState copy$default(UiState state, Language language2, double d, FontFamily font, boolean z, double d2, List list, UUID uuid, ConnectionState connectionState2, LinkQuality linkQuality2, Map map, String str, String str2, List list2, TerminalSemanticState terminalSemanticState2, Readable readable, TerminalTranscriptState terminalTranscriptState2, long j, long j2, Instant instant, byte[] bArr, String str3, VoiceState voiceState2, CliStatusSnapshot cliStatusSnapshot, DangerousCommandConfirmation dangerousCommandConfirmation2, int i, boolean z2, DisconnectReason disconnectReason, boolean z3, boolean z4, boolean z5, ListingSource tool, String str4, TerminalSemanticState terminalSemanticState3, boolean z6, int i2, int i3) {
         Language language3 = (i2 & 1) != 0 ? state.language : language2;
         double d4 = (i2 & 2) != 0 ? state.terminalFontSize : d;
         FontFamily font2 = (i2 & 4) != 0 ? state.terminalFont : font;
@@ -308,7 +308,7 @@ public final class UiState {
         List list3 = (i2 & 32) != 0 ? state.sessions : list;
         UUID uuid2 = (i2 & 64) != 0 ? state.activeSessionId : uuid;
         ConnectionState connectionState3 = (i2 & 128) != 0 ? state.connectionState : connectionState2;
-        ConnectionState2 linkQuality3 = (i2 & 256) != 0 ? state.linkQuality : linkQuality2;
+        LinkQuality linkQuality3 = (i2 & 256) != 0 ? state.linkQuality : linkQuality2;
         Map map2 = (i2 & 512) != 0 ? state.sessionConnectionStates : map;
         String str5 = (i2 & 1024) != 0 ? state.inputText : str;
         String str6 = (i2 & 2048) != 0 ? state.inputValidationError : str2;

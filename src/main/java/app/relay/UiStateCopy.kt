@@ -3,7 +3,7 @@
 package app.relay
 
 import app.relay2.ConnectionState
-import app.relay2.ConnectionState2
+import app.relay2.LinkQuality
 import app.relay2.DangerousCommandConfirmation
 import app.relay2.DisconnectReason
 import app.relay2.FontFamily
@@ -29,7 +29,7 @@ fun UiState.copy(
     sessions: List<*> = this.sessions,
     activeSessionId: UUID? = this.activeSessionId,
     connectionState: ConnectionState = this.connectionState,
-    linkQuality: ConnectionState2 = this.linkQuality,
+    linkQuality: LinkQuality = this.linkQuality,
     sessionConnectionStates: Map<*, *> = this.sessionConnectionStates,
     inputText: String = this.inputText,
     inputValidationError: String? = this.inputValidationError,

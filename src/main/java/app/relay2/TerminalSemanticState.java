@@ -32,7 +32,7 @@ import protocol.SetTitle;
 import protocol.SwitchAltScreen;
 import protocol.TerminalMode;
 import protocol.TerminalModes;
-import protocol.TerminalPatchV22;
+import protocol.TerminalPatch;
 import protocol.TerminalRow;
 
 /**
@@ -117,7 +117,7 @@ public final class TerminalSemanticState {
     /**
      * Validates the patch against this state and applies its commands, or rejects it with a snapshot request.
      */
-    public PatchResult apply(TerminalPatchV22 patch) {
+    public PatchResult apply(TerminalPatch patch) {
         Intrinsics.checkNotNullParameter(patch, "patch");
         ArrayList commands = patch.ops;
         ArrayList newAttrs = patch.attrs;

@@ -1,6 +1,6 @@
 package app.terminal;
 
-import app.relay2.ConnectionState2;
+import app.relay2.LinkQuality;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -12,10 +12,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ChangedFlagsLambda implements Function2 {
     public final int mode;
-    public final ConnectionState2 state;
+    public final LinkQuality state;
     public final int changedFlags;
 
-    public ChangedFlagsLambda(ConnectionState2 connectionState, int changedFlags, int mode) {
+    public ChangedFlagsLambda(LinkQuality connectionState, int changedFlags, int mode) {
         this.mode = mode;
         this.state = connectionState;
         this.changedFlags = changedFlags;

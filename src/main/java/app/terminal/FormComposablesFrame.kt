@@ -178,14 +178,14 @@ fun ContentPane(
                 }
             }
             if (session != null) {
-                // Connect (ActionLambda2 kind 1: clear the error, connect) or disconnect (the other kind); while
+                // Connect (ConnectionControlAction kind 1: clear the error, connect) or disconnect (the other kind); while
                 // connected, Disconnect asks first (ContentLambda2 state 8: "Disconnect?", then PermissionAction 0).
                 val live = uiState.connectionState == ConnectionState.CONNECTED || uiState.connectionState == ConnectionState.CONNECTING
                 val connection = app.relay2.RelayCatConnectionAction(
                     if (live) language.pick("Disconnect", "断开") else RelayUiHelpers.actionLabel(RecoveryAction.RECONNECT, language),
                     if (live) app.relay2.RelayCatConnectionIntent.DISCONNECT else app.relay2.RelayCatConnectionIntent.CONNECT,
                 )
-                val action = remember(viewModel, connection.intent) { ActionLambda2(viewModel, if (connection.intent == app.relay2.RelayCatConnectionIntent.DISCONNECT) 2 else 1) }
+                val action = remember(viewModel, connection.intent) { ConnectionControlAction(viewModel, if (connection.intent == app.relay2.RelayCatConnectionIntent.DISCONNECT) 2 else 1) }
                 val confirming = remember { mutableStateOf(false) }
                 TextButton(onClick = { if (uiState.connectionState == ConnectionState.CONNECTED) confirming.value = true else action.invoke() }) {
                     Text(connection.title)

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import app.relay.RelaySessionViewModel
 import app.relay.UiState
 import app.relay2.ConnectionState
-import app.relay2.ConnectionState2
+import app.relay2.LinkQuality
 import app.relay2.Language
 import app.relay2.RelayCatSession
 import app.workspace2.FilePreviews.formatSize
@@ -32,7 +32,7 @@ import app.workspace2.FilePreviews.formatSize
 
 /** The link quality (ChangedFlagsLambda). */
 @Composable
-fun ConnectionStatusBadge(state: ConnectionState2) = Text(state.name.lowercase())
+fun ConnectionStatusBadge(state: LinkQuality) = Text(state.name.lowercase())
 
 /** The connection state of the active session (DualModeAction). */
 @Composable
@@ -89,7 +89,7 @@ fun SectionContent(session: RelayCatSession, enabled: Boolean, state: Connection
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ListItemContent(
-    title: String, subtitle: String, caption: String?, state: ConnectionState, quality: ConnectionState2, cliStatus: CliStatusSnapshot?,
+    title: String, subtitle: String, caption: String?, state: ConnectionState, quality: LinkQuality, cliStatus: CliStatusSnapshot?,
     colors: ContentInput, language: Language, failure: DisconnectReason?, onPress: () -> Unit, onLongPress: () -> Unit,
 ) = Surface(Modifier.combinedClickable(onLongClick = onLongPress, onClick = onPress), color = Color(colors.containerColor.toULong()),
     contentColor = Color(colors.contentColor.toULong())) {

@@ -2,7 +2,7 @@ package app.terminal;
 
 import app.relay.CliStatusSnapshot;
 import app.relay2.ConnectionState;
-import app.relay2.ConnectionState2;
+import app.relay2.LinkQuality;
 import app.relay2.DisconnectReason;
 import app.relay2.Language;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ListItemContentWrapper implements Function2 {
     public final String subtitle;
     public final String caption;
     public final ConnectionState icon;
-    public final ConnectionState2 trailing;
+    public final LinkQuality trailing;
     public final CliStatusSnapshot colors;
     public final ContentInput shapeSpec;
     public final Language padding;
@@ -28,7 +28,7 @@ public final class ListItemContentWrapper implements Function2 {
     public final Function0 onPress;
     public final Function0 onLongPress;
 
-    public ListItemContentWrapper(String title, String subtitle, String caption, ConnectionState connectionState, ConnectionState2 connectionState2, CliStatusSnapshot relayColors, ContentInput contentInput, Language language, DisconnectReason terminalTextStyle, Function0 onPress, Function0 onLongPress, int flags) {
+    public ListItemContentWrapper(String title, String subtitle, String caption, ConnectionState connectionState, LinkQuality connectionState2, CliStatusSnapshot relayColors, ContentInput contentInput, Language language, DisconnectReason terminalTextStyle, Function0 onPress, Function0 onLongPress, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;

@@ -3,7 +3,7 @@ package app.terminal;
 import app.relay.CliStatusSnapshot;
 import app.relay.UiState;
 import app.relay2.ConnectionState;
-import app.relay2.ConnectionState2;
+import app.relay2.LinkQuality;
 import app.relay2.DisconnectReason;
 import app.relay2.Language;
 import app.relay2.RelayCatSession;
@@ -84,7 +84,7 @@ public final class PathBreadcrumbContent implements Function2 {
             } else {
                 folderName = "--";
             }
-            ConnectionState2 connectionState = this.repository.linkQuality;
+            LinkQuality connectionState = this.repository.linkQuality;
             CliStatusSnapshot cliStatusSnapshot = this.repository.cliStatus;
             DisconnectReason disconnectReason = this.repository.connectionFailureCategory;
             Function0 browseAction = this.onBrowse;

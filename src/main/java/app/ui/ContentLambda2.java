@@ -23,19 +23,19 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
      * restarts of screens found nowhere) are left out.
      */
     public final int state;
-    public final Object onNewPassword;
-    public final Object theme;
-    public final Object tooWeak;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     /**
      * What the three fields hold depends on state. Each case casts them to its own types, so
      * pairing them with the wrong state throws ClassCastException.
      */
-    public ContentLambda2(Object onNewPassword, Object theme, Object tooWeak, int state) {
+    public ContentLambda2(Object first, Object second, Object third, int state) {
         this.state = state;
-        this.onNewPassword = onNewPassword;
-        this.theme = theme;
-        this.tooWeak = tooWeak;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
         switch (state) {
             case 8:
                 {
-                    app.relay.UiState session = (app.relay.UiState) this.onNewPassword;
-                    app.relay.RelaySessionViewModel controller = (app.relay.RelaySessionViewModel) this.theme;
-                    androidx.compose.runtime.MutableState dialogState = (androidx.compose.runtime.MutableState) tooWeak;
+                    app.relay.UiState session = (app.relay.UiState) this.first;
+                    app.relay.RelaySessionViewModel controller = (app.relay.RelaySessionViewModel) this.second;
+                    androidx.compose.runtime.MutableState dialogState = (androidx.compose.runtime.MutableState) third;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     int changed = (Integer) p2;
                     if (((changed & 3) != 2 || !composer.getSkipping())) {
@@ -95,9 +95,9 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
                 }
             case 9:
                 {
-                    androidx.compose.foundation.ScrollState verticalScroll = (androidx.compose.foundation.ScrollState) this.onNewPassword;
-                    androidx.compose.foundation.ScrollState horizontalScroll = (androidx.compose.foundation.ScrollState) this.theme;
-                    androidx.compose.ui.text.AnnotatedString text = (androidx.compose.ui.text.AnnotatedString) tooWeak;
+                    androidx.compose.foundation.ScrollState verticalScroll = (androidx.compose.foundation.ScrollState) this.first;
+                    androidx.compose.foundation.ScrollState horizontalScroll = (androidx.compose.foundation.ScrollState) this.second;
+                    androidx.compose.ui.text.AnnotatedString text = (androidx.compose.ui.text.AnnotatedString) third;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     int changed = (Integer) p2;
                     if (((changed & 3) != 2 || !composer.getSkipping())) {
@@ -113,9 +113,9 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
                 }
             case 10:
                 {
-                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.onNewPassword;
-                    DatabasePreview schema = (DatabasePreview) this.theme;
-                    Language language = (Language) tooWeak;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
+                    DatabasePreview schema = (DatabasePreview) this.second;
+                    Language language = (Language) third;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     int changed = (Integer) p2;
                     // The same start alignment is shared by the outer column and every object
@@ -313,9 +313,9 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
             // Any state outside 0 to 10 lands here.
             default:
                 {
-                    List items = (List) this.onNewPassword;
-                    Language language = (Language) this.theme;
-                    Function0 onDismiss = (Function0) tooWeak;
+                    List items = (List) this.first;
+                    Language language = (Language) this.second;
+                    Function0 onDismiss = (Function0) third;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     app.workspace.ChatComposables.showItemList(items, language, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                     break;
@@ -327,10 +327,10 @@ public final class ContentLambda2 implements Function2<Object, Object, Object> {
     /**
      * flags is ignored. This builds the same object as the four-argument constructor.
      */
-    public ContentLambda2(Object onNewPassword, Object theme, Object tooWeak, int flags, int state) {
+    public ContentLambda2(Object first, Object second, Object third, int flags, int state) {
         this.state = state;
-        this.onNewPassword = onNewPassword;
-        this.theme = theme;
-        this.tooWeak = tooWeak;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }

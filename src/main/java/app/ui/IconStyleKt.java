@@ -23,7 +23,7 @@ import protocol.CellAttr;
 import protocol.CellRun;
 import protocol.ClearRange;
 import protocol.CliMetadata;
-import protocol.CliMetadata2;
+import protocol.CliMetadataPayload;
 import protocol.CliStatus;
 import protocol.Color;
 import protocol.CursorState;
@@ -71,7 +71,7 @@ import protocol.SwitchAltScreen;
 import protocol.TerminalCell;
 import protocol.TerminalModes;
 import protocol.TerminalPatchV2;
-import protocol.TerminalPatchV22;
+import protocol.TerminalPatch;
 import protocol.TerminalRow;
 import protocol.TerminalSnapshot;
 import protocol.TerminalSnapshotV2;
@@ -152,7 +152,7 @@ public final class IconStyleKt {
             case "cli_status":
                 return new CliStatus(u16(req(body, "cpu_percent_x10"), "cpu_percent_x10"), u64(body, "memory_bytes"), u64(body, "rx_bytes_per_second"), u64(body, "tx_bytes_per_second"), optStr(body, "process_name"), u64(body, "collected_at_unix_milliseconds"));
             case "cli_metadata":
-                return new CliMetadata2(new CliMetadata(str(body, "project_path"), optStr(body, "project_id")));
+                return new CliMetadataPayload(new CliMetadata(str(body, "project_path"), optStr(body, "project_id")));
             case "workspace_request": {
                 MapVal operation = asMap("operation", req(body, "operation"));
                 Value args = opt(operation, "args");
@@ -249,12 +249,12 @@ public final class IconStyleKt {
                 rowList(req(body, "screen_rows"), "screen_rows"));
     }
 
-    private static TerminalPatchV22 patch(MapVal body) {
+    private static TerminalPatch patch(MapVal body) {
         ArrayList ops = new ArrayList();
         for (Object item : list(req(body, "ops"), "ops")) {
             ops.add(command((Value) item));
         }
-        return new TerminalPatchV22(
+        return new TerminalPatch(
                 str(body, "terminal_run_id"),
                 u64(body, "base_snapshot_id"),
                 u64(body, "from_state_seq"),

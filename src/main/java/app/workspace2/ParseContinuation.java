@@ -2,14 +2,14 @@ package app.workspace2;
 
 import app.relay.SessionMatcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import protocol.TerminalPatchV22;
+import protocol.TerminalPatch;
 
 /**
  * Keeps the suspended state of session.connect. Patch and matcher survive across suspension, and
  * label records the resume point.
  */
 public final class ParseContinuation extends ContinuationImpl {
-    public TerminalPatchV22 patch;
+    public TerminalPatch patch;
     public SessionMatcher matcher;
     public Object result;
     public int label;

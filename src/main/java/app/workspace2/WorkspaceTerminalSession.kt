@@ -39,7 +39,7 @@ class WorkspaceTerminalSession {
     }
 
     suspend fun connect(
-        request: protocol.TerminalPatchV22,
+        request: protocol.TerminalPatch,
         isCurrent: () -> Boolean,
     ): List<protocol.TerminalStream> {
         // With no snapshot there is nothing to resume, so a snapshot is requested at the last

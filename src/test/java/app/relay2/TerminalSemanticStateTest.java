@@ -21,7 +21,7 @@ import protocol.Rgb;
 import protocol.SetTitle;
 import protocol.TerminalCell;
 import protocol.TerminalModes;
-import protocol.TerminalPatchV22;
+import protocol.TerminalPatch;
 import protocol.TerminalRow;
 
 /** The terminal model under J24: patches apply in order, and broken chains ask for a snapshot. */
@@ -57,8 +57,8 @@ public class TerminalSemanticStateTest {
             new PaletteState(new Rgb(1, 1, 1), new Rgb(2, 2, 2), new Rgb(3, 3, 3), new ArrayList()),
             list(attr(), attr()), list(row(1, "sb01")), list(row(10, "aaaa"), row(11, "bbbb"), row(12, "cccc")), 0);
 
-    private static TerminalPatchV22 patch(String run, long snapshot, long from, long to, ArrayList attrs, Object... ops) {
-        return new TerminalPatchV22(run, snapshot, from, to, attrs, null, list(ops));
+    private static TerminalPatch patch(String run, long snapshot, long from, long to, ArrayList attrs, Object... ops) {
+        return new TerminalPatch(run, snapshot, from, to, attrs, null, list(ops));
     }
 
     private static RejectReason rejected(PatchResult result) {

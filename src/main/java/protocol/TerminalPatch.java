@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Patch record with a run id, snapshot id, from/to sequence numbers, attrs and ops. It has no kind
  * tag because it does not implement Payload.
  */
-public final class TerminalPatchV22 {
+public final class TerminalPatch {
 	public final String terminalRunId;
 	public final long baseSnapshotId;
 	public final long fromStateSeq;
@@ -17,7 +17,7 @@ public final class TerminalPatchV22 {
 	public final kotlin.UInt attrsBase;
 	public final ArrayList ops;
 
-	public TerminalPatchV22(String terminalRunId, long baseSnapshotId, long fromStateSeq, long toStateSeq, ArrayList attrs, kotlin.UInt attrsBase, ArrayList ops) {
+	public TerminalPatch(String terminalRunId, long baseSnapshotId, long fromStateSeq, long toStateSeq, ArrayList attrs, kotlin.UInt attrsBase, ArrayList ops) {
 		this.terminalRunId = terminalRunId;
 		this.baseSnapshotId = baseSnapshotId;
 		this.fromStateSeq = fromStateSeq;
@@ -30,8 +30,8 @@ public final class TerminalPatchV22 {
 	@Override
 	public final boolean equals(Object o) {
 		if (this == o) return true;
-		if (!(o instanceof TerminalPatchV22)) return false;
-		TerminalPatchV22 other = (TerminalPatchV22) o;
+		if (!(o instanceof TerminalPatch)) return false;
+		TerminalPatch other = (TerminalPatch) o;
 		if (!this.terminalRunId.equals(other.terminalRunId)) return false;
 		if (this.baseSnapshotId != other.baseSnapshotId) return false;
 		if (this.fromStateSeq != other.fromStateSeq) return false;

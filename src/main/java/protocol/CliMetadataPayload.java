@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Payload tagged with wire type "cli_metadata". Equality and hash delegate entirely to the wrapped
  * metadata.
  */
-public final class CliMetadata2 implements Payload {
+public final class CliMetadataPayload implements Payload {
     public final CliMetadata metadata;
 
-    public CliMetadata2(CliMetadata cliMetadata) {
+    public CliMetadataPayload(CliMetadata cliMetadata) {
         this.metadata = cliMetadata;
     }
 
@@ -23,10 +23,10 @@ public final class CliMetadata2 implements Payload {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CliMetadata2)) {
+        if (!(obj instanceof CliMetadataPayload)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.metadata, ((CliMetadata2) obj).metadata)) {
+        if (!Intrinsics.areEqual(this.metadata, ((CliMetadataPayload) obj).metadata)) {
             return false;
         }
         return true;

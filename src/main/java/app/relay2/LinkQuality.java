@@ -3,7 +3,7 @@ package app.relay2;
 /**
  * Declared from no link up to the best quality; reordering changes ordinals.
  */
-public enum ConnectionState2 {
+public enum LinkQuality {
     DISCONNECTED,
     CONNECTING,
     POOR,

@@ -10,11 +10,11 @@ import protocol.AppJoinIntent;
  * connects with TAKEOVER, kind 1 first clears the pending error, and any other kind clears it and
  * disconnects.
  */
-public final class ActionLambda2 implements Function0 {
+public final class ConnectionControlAction implements Function0 {
     public final int kind;
     public final RelaySessionViewModel controller;
 
-    public ActionLambda2(RelaySessionViewModel controller, int kind) {
+    public ConnectionControlAction(RelaySessionViewModel controller, int kind) {
         this.kind = kind;
         this.controller = controller;
     }
