@@ -4,44 +4,44 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TextFieldKeyInput {
-    public final androidx.compose.foundation.text.LegacyTextFieldState a;
-    public final androidx.compose.foundation.text.selection.TextFieldSelectionManager b;
-    public final androidx.compose.ui.text.input.TextFieldValue c;
-    public final boolean d;
-    public final boolean e;
-    public final androidx.compose.foundation.text.selection.TextPreparedSelectionState f;
-    public final androidx.compose.ui.text.input.OffsetMapping g;
-    public final androidx.compose.foundation.text.UndoManager h;
-    public final androidx.compose.foundation.text.DeadKeyCombiner i;
-    public final androidx.compose.foundation.text.KeyMapping j;
-    public final kotlin.jvm.functions.Function1 k;
-    public final int l;
+    public final androidx.compose.foundation.text.LegacyTextFieldState state;
+    public final androidx.compose.foundation.text.selection.TextFieldSelectionManager selectionManager;
+    public final androidx.compose.ui.text.input.TextFieldValue value;
+    public final boolean editable;
+    public final boolean singleLine;
+    public final androidx.compose.foundation.text.selection.TextPreparedSelectionState preparedSelectionState;
+    public final androidx.compose.ui.text.input.OffsetMapping offsetMapping;
+    public final androidx.compose.foundation.text.UndoManager undoManager;
+    public final androidx.compose.foundation.text.DeadKeyCombiner keyCombiner;
+    public final androidx.compose.foundation.text.KeyMapping keyMapping;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final int imeAction;
 
-    public TextFieldKeyInput(androidx.compose.foundation.text.LegacyTextFieldState a, androidx.compose.foundation.text.selection.TextFieldSelectionManager b, androidx.compose.ui.text.input.TextFieldValue c, boolean d, boolean e, androidx.compose.foundation.text.selection.TextPreparedSelectionState f, androidx.compose.ui.text.input.OffsetMapping g, androidx.compose.foundation.text.UndoManager h, androidx.compose.foundation.text.DeadKeyCombiner i, kotlin.jvm.functions.Function1 k,
-            int l) {
-        // j is always the platform default key mapping; no parameter sets it.
+    public TextFieldKeyInput(androidx.compose.foundation.text.LegacyTextFieldState state, androidx.compose.foundation.text.selection.TextFieldSelectionManager selectionManager, androidx.compose.ui.text.input.TextFieldValue value, boolean editable, boolean singleLine, androidx.compose.foundation.text.selection.TextPreparedSelectionState preparedSelectionState, androidx.compose.ui.text.input.OffsetMapping offsetMapping, androidx.compose.foundation.text.UndoManager undoManager, androidx.compose.foundation.text.DeadKeyCombiner keyCombiner, kotlin.jvm.functions.Function1 onValueChange,
+            int imeAction) {
+        // keyMapping is always the platform default key mapping; no parameter sets it.
         androidx.compose.foundation.text.KeyMapping defaultMapping = androidx.compose.foundation.text.KeyMapping_androidKt.getPlatformDefaultKeyMapping();
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = defaultMapping;
-        this.k = k;
-        this.l = l;
+        this.state = state;
+        this.selectionManager = selectionManager;
+        this.value = value;
+        this.editable = editable;
+        this.singleLine = singleLine;
+        this.preparedSelectionState = preparedSelectionState;
+        this.offsetMapping = offsetMapping;
+        this.undoManager = undoManager;
+        this.keyCombiner = keyCombiner;
+        this.keyMapping = defaultMapping;
+        this.onValueChange = onValueChange;
+        this.imeAction = imeAction;
     }
 
-    public final void a(List list) {
-        androidx.compose.ui.text.input.EditProcessor processor = a.getProcessor();
+    public final void apply(List list) {
+        androidx.compose.ui.text.input.EditProcessor processor = state.getProcessor();
         ArrayList commands = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list);
         // a fresh command goes first, ahead of the given ones
         commands.add(0, new androidx.compose.ui.text.input.FinishComposingTextCommand());
-        // The processor's result is passed to callback k.
+        // The processor's result is passed to callback onValueChange.
         androidx.compose.ui.text.input.TextFieldValue newValue = processor.apply(commands);
-        k.invoke(newValue);
+        onValueChange.invoke(newValue);
     }
 }

@@ -10,36 +10,36 @@ import com.google.zxing.common.detector.MathUtils;
  * point near each corner of the box.
  */
 public final class WhiteRectangleDetector {
-    public final BitMatrix a;
-    public final int b;
-    public final int c;
-    public final int d;
-    public final int e;
-    public final int g;
-    public final int f;
+    public final BitMatrix image;
+    public final int height;
+    public final int width;
+    public final int leftInit;
+    public final int rightInit;
+    public final int upInit;
+    public final int downInit;
     public WhiteRectangleDetector(BitMatrix matrix, int size, int dimension, int dimension2) throws NotFoundException {
-        this.a = matrix;
-        this.b = matrix.getHeight();
-        this.c = matrix.getWidth();
+        this.image = matrix;
+        this.height = matrix.getHeight();
+        this.width = matrix.getWidth();
         // The box spans dimension plus or minus size/2 on x and dimension2 plus or minus size/2 on
         // y. Size 10 centred at (50, 40) gives x 45..55 and y 35..45. A starting box touching or
         // beyond the matrix edges throws.
         int halfSize = size / 2;
-        this.d = dimension - halfSize;
-        this.e = dimension + halfSize;
-        this.g = dimension2 - halfSize;
-        this.f = dimension2 + halfSize;
-        if (this.g < 0 || this.d < 0 || this.f >= this.b || this.e >= this.c) {
+        this.leftInit = dimension - halfSize;
+        this.rightInit = dimension + halfSize;
+        this.upInit = dimension2 - halfSize;
+        this.downInit = dimension2 + halfSize;
+        if (this.upInit < 0 || this.leftInit < 0 || this.downInit >= this.height || this.rightInit >= this.width) {
             throw NotFoundException.getNotFoundInstance();
         }
     }
 
     /**
      * Checks the inclusive range from..end along the line at fixed; horizontal varies the first
-     * argument of matrix.b. An empty range returns false.
+     * argument of matrix.get. An empty range returns false.
      */
-    public final boolean a(int from, int end, int fixed, boolean horizontal) {
-        var matrix = this.a;
+    public final boolean containsBlackPoint(int from, int end, int fixed, boolean horizontal) {
+        var matrix = this.image;
         if (horizontal) {
             while (from <= end) {
                 if (matrix.get(from++, fixed)) return true;
@@ -52,11 +52,11 @@ public final class WhiteRectangleDetector {
         return false;
     }
 
-    public final ResultPoint[] b() throws NotFoundException {
-        int left = this.d;
-        int right = this.e;
-        int top = this.g;
-        int bottom = this.f;
+    public final ResultPoint[] detect() throws NotFoundException {
+        int left = this.leftInit;
+        int right = this.rightInit;
+        int top = this.upInit;
+        int bottom = this.downInit;
         boolean sizeExceeded = false;
         boolean foundOnRight = false;
         boolean foundOnBottom = false;
@@ -67,7 +67,7 @@ public final class WhiteRectangleDetector {
         // Grow the rectangle outwards while any of its edges still crosses a black pixel
         label126:
         while (true) {
-            matrixWidth = this.c;
+            matrixWidth = this.width;
             // Full passes repeat until one completes with no edge pushed out by a hit.
             if (!foundOnBorder) {
                 break;
@@ -75,7 +75,7 @@ public final class WhiteRectangleDetector {
             foundOnBorder = false;
             boolean checkHorizontal = true;
             while ((checkHorizontal || !foundOnRight) && right < matrixWidth) {
-                checkHorizontal = this.a(top, bottom, right, false);
+                checkHorizontal = this.containsBlackPoint(top, bottom, right, false);
                 if (checkHorizontal) {
                     ++right;
                     foundOnRight = true;
@@ -91,14 +91,14 @@ public final class WhiteRectangleDetector {
             if (right < matrixWidth) {
                 boolean checkVertical = true;
                 while (true) {
-                    int matrixHeight = this.b;
+                    int matrixHeight = this.height;
                     if (!checkVertical && foundOnBottom || bottom >= matrixHeight) {
                         if (bottom >= matrixHeight) {
                             break;
                         }
                         boolean checkLeft = true;
                         while ((checkLeft || !foundOnLeft) && left >= 0) {
-                            checkLeft = this.a(top, bottom, left, false);
+                            checkLeft = this.containsBlackPoint(top, bottom, left, false);
                             if (checkLeft) {
                                 --left;
                                 foundOnLeft = true;
@@ -114,7 +114,7 @@ public final class WhiteRectangleDetector {
                         }
                         boolean checkTop = true;
                         while ((checkTop || !foundOnTop) && top >= 0) {
-                            checkTop = this.a(left, right, top, true);
+                            checkTop = this.containsBlackPoint(left, right, top, true);
                             if (checkTop) {
                                 --top;
                                 foundOnBorder = true;
@@ -130,7 +130,7 @@ public final class WhiteRectangleDetector {
                         }
                         continue label126;
                     }
-                    checkVertical = this.a(left, right, bottom, true);
+                    checkVertical = this.containsBlackPoint(left, right, bottom, true);
                     if (checkVertical) {
                         ++bottom;
                         foundOnBottom = true;
@@ -155,7 +155,7 @@ public final class WhiteRectangleDetector {
         ResultPoint bottomLeft = null;
         int step = 1;
         while (bottomLeft == null && step < maxSize) {
-            bottomLeft = this.c(left, bottom - step, left + step, bottom);
+            bottomLeft = this.getBlackPointOnSegment(left, bottom - step, left + step, bottom);
             ++step;
         }
         if (bottomLeft == null) {
@@ -164,7 +164,7 @@ public final class WhiteRectangleDetector {
         ResultPoint topLeft = null;
         step = 1;
         while (topLeft == null && step < maxSize) {
-            topLeft = this.c(left, top + step, left + step, top);
+            topLeft = this.getBlackPointOnSegment(left, top + step, left + step, top);
             ++step;
         }
         if (topLeft == null) {
@@ -173,7 +173,7 @@ public final class WhiteRectangleDetector {
         ResultPoint topRight = null;
         step = 1;
         while (topRight == null && step < maxSize) {
-            topRight = this.c(right, top + step, right - step, top);
+            topRight = this.getBlackPointOnSegment(right, top + step, right - step, top);
             ++step;
         }
         if (topRight == null) {
@@ -182,7 +182,7 @@ public final class WhiteRectangleDetector {
         ResultPoint bottomRight = null;
         step = 1;
         while (bottomRight == null && step < maxSize) {
-            bottomRight = this.c(right, bottom - step, right - step, bottom);
+            bottomRight = this.getBlackPointOnSegment(right, bottom - step, right - step, bottom);
             ++step;
         }
         if (bottomRight == null) {
@@ -210,7 +210,7 @@ public final class WhiteRectangleDetector {
      * With a rounded distance of 4 from x 10 to 14, x 10 to 13 are tested. A distance rounding to
      * 0 samples nothing and returns null.
      */
-    public final ResultPoint c(float fromX, float fromY, float toX, float toY) {
+    public final ResultPoint getBlackPointOnSegment(float fromX, float fromY, float toX, float toY) {
         int steps = MathUtils.round(MathUtils.distance(fromX, fromY, toX, toY));
         float stepCount = (float) steps;
         float stepX = (toX - fromX) / stepCount;
@@ -218,7 +218,7 @@ public final class WhiteRectangleDetector {
         int i = 0;
         while (i < steps) {
             float position = (float) i;
-            if (this.a.get(MathUtils.round(position * stepX + fromX), MathUtils.round(position * stepY + fromY))) {
+            if (this.image.get(MathUtils.round(position * stepX + fromX), MathUtils.round(position * stepY + fromY))) {
                 return new ResultPoint(MathUtils.round(position * stepX + fromX), MathUtils.round(position * stepY + fromY));
             }
             ++i;
