@@ -75,12 +75,12 @@ private suspend fun RelaySessionViewModel.joinRelay(
 
     val oldTransport = transport
     val newTransport = RelayCatWebSocket()
-    // The old transport is closed even when this join turns out to be stale; the new one is
-    // installed only if this join is still current.
-    oldTransport?.close()
+    // A stale join returns before touching the transport; a current one closes the old transport
+    // and installs the new one.
     if (!isCurrentSession(id, epoch)) {
         return
     }
+    oldTransport?.close()
     transport = newTransport
 
     // Reuse the key pair registered for this session id, or generate a new one.
