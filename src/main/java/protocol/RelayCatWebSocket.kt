@@ -28,6 +28,9 @@ internal class RelayCatWebSocket {
 
   fun connect(url: String) {
     socket?.let { it.cancel() }
+    // Each connect gets a new generation, handed to its listener, tying its callbacks to this
+    // connection. It changes before the drain, so the old listener's late callbacks are ignored.
+    generation += 1
 
     // Discard every queued frame and reset the holder's state.
     while (channel.queue.tryReceive().isSuccess) {
@@ -38,9 +41,6 @@ internal class RelayCatWebSocket {
     channel.failure.set(null)
 
     pendingFrame = null
-    // Each connect gets a new generation, handed to its listener, tying its callbacks to this
-    // connection.
-    generation += 1
     val frameGeneration = generation
     Log.d("RelayCatWebSocket", "connect url=$url")
 
