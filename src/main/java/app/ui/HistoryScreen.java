@@ -22,7 +22,7 @@ import runtime.ComposerEmpty;
 import scroll.BringIntoViewSpec;
 import app.ui.compose.AnnotatedText;
 import text.TextSelection;
-import app.ui.compose.TextStyleSpec;
+import androidx.compose.ui.text.TextStyle;
 import unit.Density;
 import unit.Dp;
 
@@ -32,7 +32,7 @@ import unit.Dp;
  */
 public final class HistoryScreen implements Function2 {
     public final ScreenState state;
-    public final TextStyleSpec layout;
+    public final TextStyle layout;
     public final int width;
     public final int height;
     public final ScrollOffsetState listState;
@@ -49,7 +49,7 @@ public final class HistoryScreen implements Function2 {
     public final boolean enabled;
     public final CursorPosition position;
 
-    public HistoryScreen(ScreenState state, TextStyleSpec layout, int width, int height, ScrollOffsetState listState, TextEvent selection, TextMeasurer textMeasurer, Modifier prefixModifier, Modifier suffixModifier, Modifier overlayModifier, Modifier fillModifier, BringIntoViewSpec bringIntoViewSpec, TextFieldState style, boolean enabled, Function1 onChange, CursorPosition position, Density density) {
+    public HistoryScreen(ScreenState state, TextStyle layout, int width, int height, ScrollOffsetState listState, TextEvent selection, TextMeasurer textMeasurer, Modifier prefixModifier, Modifier suffixModifier, Modifier overlayModifier, Modifier fillModifier, BringIntoViewSpec bringIntoViewSpec, TextFieldState style, boolean enabled, Function1 onChange, CursorPosition position, Density density) {
         this.state = state;
         this.layout = layout;
         this.width = width;
@@ -81,7 +81,7 @@ public final class HistoryScreen implements Function2 {
             Modifier paddedModifier = androidx.compose.foundation.layout.d_2.h(ModifierCompanion.INSTANCE, horizontalPadding, 0.0F, 2);
             int width = this.width;
             int height = this.height;
-            TextStyleSpec layout = this.layout;
+            TextStyle layout = this.layout;
             Modifier sizedModifier = ModifierKt.attach(paddedModifier, new IndexedSizeMeasure(width, height, layout));
             boolean stateChanged = composer.changed(state);
             Object remembered = composer.rememberedValue();
