@@ -59,6 +59,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.takeOrElse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -275,9 +276,11 @@ fun wsTextStyleCopy(
     style: TextStyle, color: Long, fontSize: Float, fontWeight: FontWeight?, fontStyle: Any?, fontFamily: FontFamily?,
     letterSpacing: Float, lineHeight: Float, textDecoration: TextDecoration?,
 ): TextStyle = style.copy(
-    color = if (color == 0L) Color.Unspecified else packedColor(color),
-    fontSize = spUnit(fontSize), fontWeight = fontWeight, fontStyle = fontStyle as FontStyle?, fontFamily = fontFamily,
-    letterSpacing = spUnit(letterSpacing), lineHeight = spUnit(lineHeight), textDecoration = textDecoration,
+    color = if (color == 0L) style.color else packedColor(color),
+    fontSize = spUnit(fontSize).takeOrElse { style.fontSize }, fontWeight = fontWeight ?: style.fontWeight,
+    fontStyle = fontStyle as FontStyle? ?: style.fontStyle, fontFamily = fontFamily ?: style.fontFamily,
+    letterSpacing = spUnit(letterSpacing).takeOrElse { style.letterSpacing },
+    lineHeight = spUnit(lineHeight).takeOrElse { style.lineHeight }, textDecoration = textDecoration ?: style.textDecoration,
 )
 
 /**

@@ -10,6 +10,7 @@ import app.relay2.TerminalUtilsKt
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +92,11 @@ class WorkspaceOverlayJobsTest {
             settle()
             assertTrue(ComposeTree.type(root(), "e"))
             assertTrue(shows(root) { "1/3" in it })
+            // The find field keeps the theme's labelSmall size where it only changes the colour.
+            val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+            ComposeTree.nodes(root()).last { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "e" }
+                .config[androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            assertEquals(androidx.compose.material3.Typography().labelSmall.fontSize, layouts[0].layoutInput.style.fontSize)
             // The arrows after the "i/n" label: previous, then next.
             val nodes = ComposeTree.nodes(root())
             val next = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "1/3" })
