@@ -68,20 +68,20 @@ private suspend fun RelaySessionViewModel.joinRelay(
     val pairing = params.toConfig()
     val token = pairing.pairingToken
     val roomID = pairing.roomId
-    // Keep the parsed pairing on the view model.
-    activeSubscription = pairing
 
     val identities = subscriptionIdentities
 
     val oldTransport = transport
     val newTransport = RelayCatWebSocket()
-    // A stale join returns before touching the transport; a current one closes the old transport
-    // and installs the new one.
+    // A stale join returns before touching the transport or the pairing; a current one closes the
+    // old transport and installs the new one.
     if (!isCurrentSession(id, epoch)) {
         return
     }
     oldTransport?.close()
     transport = newTransport
+    // Keep the parsed pairing on the view model.
+    activeSubscription = pairing
 
     // Reuse the key pair registered for this session id, or generate a new one.
     val keys = identities.getOrPut(id) { generateKeyPair() }
